@@ -1,0 +1,15 @@
+package com.veldevel.neteasevisualization.activity
+
+import com.veldevel.neteasevisualization.app.util.toStr
+import com.veldevel.neteasevisualization.bean.UserInfoBean
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Maps a user to its inspectorName, with "未知" used when toStr finds no usable value.
+ */
+internal object AddFLInspectionActivityOnCreateClosure7x2:Lambda<CharSequence>(1), Function1<UserInfoBean,CharSequence> {
+    override fun invoke(it: UserInfoBean): CharSequence {
+        return  toStr(it.inspectorName,"未知")
+    }
+}

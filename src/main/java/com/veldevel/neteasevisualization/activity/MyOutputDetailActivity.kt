@@ -1,0 +1,105 @@
+package com.veldevel.neteasevisualization.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.bean.DataList
+import com.veldevel.neteasevisualization.bean.FlowInfo
+import com.veldevel.neteasevisualization.bean.MyOutputMainBean
+import com.veldevel.neteasevisualization.bean.WorkerBean
+import com.veldevel.neteasevisualization.interfaces.IMyOutputMainView
+import com.veldevel.neteasevisualization.presenter.MyOutputMainPresenter
+import com.veldevel.neteasevisualization.widget.SpaceItemDecoration
+
+/**
+ * Shows the flow records carried in the "bean" extra. Nothing here calls the presenter.
+ */
+class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
+
+    private lateinit var adapter: MyOutputDetailAdapter
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var hud: KProgressHUD
+    private lateinit var presenter: MyOutputMainPresenter
+
+    private var bean: DataList? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_person_list_general)
+
+        // bean stays null when the extra is missing.
+        bean = intent.getParcelableExtra("bean")
+        findViewById<TextView>(R.id.pick_person).text = intent.getStringExtra("name")
+        findViewById<TextView>(R.id.group_name).text = intent.getStringExtra("groupName")
+
+        initView()
+    }
+
+    fun initView() {
+        hud = KProgressHUD(this)
+
+        presenter = MyOutputMainPresenter(this, this)
+
+        val toolbar = findViewById<View>(R.id.message_tool_bar)
+        toolbar.findViewById<TextView>(R.id.current_executor).text = "我的产量-明细"
+        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+            finish()
+        }
+
+        recyclerView = findViewById<RecyclerView>(R.id.right_side)
+        recyclerView.addItemDecoration(SpaceItemDecoration(1))
+        recyclerView.layoutManager = LinearLayoutManager(this)
+
+        // With a null bean or flowList the cast to ArrayList throws. toMutableList gives the
+        // adapter its own list, so the bean's list is not changed.
+        adapter = MyOutputDetailAdapter(bean?.flowList?.toMutableList() as ArrayList<FlowInfo>)
+
+        recyclerView.adapter = adapter
+    }
+
+
+
+    inner class MyOutputDetailAdapter(data: ArrayList<FlowInfo>) :
+        BaseQuickAdapter<FlowInfo, BaseViewHolder>(
+            R.layout.item_stock_in_out_record,
+            data
+        ) {
+
+        /**
+         * The view IDs are reused from the shared row layout: date, material, procedure, then
+         * finished, unqualified and spoiled counts.
+         */
+        override fun convert(holder: BaseViewHolder, item: FlowInfo) {
+            holder.setText(R.id.vp_main, item.createDate)
+                .setText(R.id.vv_divider, item.materialName)
+                .setText(R.id.warehouse, item.procedureName)
+                .setText(R.id.count_tv, item.actualFinishedAmount)
+                .setText(R.id.count_sp_tv, item.actualUnqualifiedProcessCount)
+                .setText(R.id.way_tv, item.actualSpoiledProcessCount)
+        }
+
+    }
+
+    /**
+     * Calling either presenter callback throws NotImplementedError.
+     */
+    override fun resultSupportList(isSuccess: Boolean, list: MutableList<WorkerBean>?, message: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun resultProductionInfo(
+        isSuccess: Boolean,
+        info: MyOutputMainBean?,
+        message: String
+    ) {
+        TODO("Not yet implemented")
+    }
+
+}

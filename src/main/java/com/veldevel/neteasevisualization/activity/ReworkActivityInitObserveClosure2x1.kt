@@ -1,0 +1,14 @@
+package com.veldevel.neteasevisualization.activity
+
+import com.veldevel.neteasevisualization.bean.ProcedureInfoBean
+
+internal class ReworkActivityInitObserveClosure2x1(
+    private val activity: ReworkActivity
+) : (List<ProcedureInfoBean>) -> Unit {
+
+    override fun invoke(it: List<ProcedureInfoBean>) {
+        // Replaces any earlier procedure list with the latest one received.
+        activity.procedures = it
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.veldevel.neteasevisualization.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.bean.SparePartsBean
+import com.veldevel.neteasevisualization.presenter.SparePartsPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.DecimalDigitsInputFilter
+import com.veldevel.neteasevisualization.util.QRCodeType
+import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
+
+class SparePartsEnterWarehouseActivity : BaseActivity() {
+    lateinit var recyclerView: RecyclerView
+
+    lateinit var mAdapter: ListAdapter
+
+    lateinit var kProgressHUD: KProgressHUD
+
+    lateinit var presenter: SparePartsPresenter
+
+    /**
+     * Holds the row that a pending pick, scan or detail result will overwrite. It is set before
+     * each startActivityForResult call.
+     */
+    var mPosition: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.common_no_data)
+        initView()
+    }
+
+    private fun initView() {
+        val titleBar = findViewById<View>(R.id.message_tool_bar)
+        titleBar.findViewById<TextView>(R.id.current_executor).text = "入库"
+        titleBar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+
+        val menu = findViewById<ImageView>(R.id.mine_search_rankine)
+        menu.visibility = View.VISIBLE
+        menu.setOnClickListener { addItem() }
+        kProgressHUD = KProgressHUD(this)
+        presenter = SparePartsPresenter(this)
+
+        recyclerView = findViewById<View>(R.id.right_side) as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        mAdapter = ListAdapter()
+        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.addChildClickViewIds(
+            R.id.device_bind_tool_line3,
+            R.id.common_recycler_view_tool_bar,
+            R.id.permissionText,
+            R.id.sub_title1
+        )
+        recyclerView.adapter = mAdapter
+        initObserve()
+        // The screen opens with one blank row, so the user can pick or scan straight away.
+        addItem()
+    }
+
+    private fun initObserve() {
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.common_recycler_view_tool_bar -> {
+                    mPosition = position
+                    startActivityForResult(
+                        Intent(
+                            this,
+                            SparePartsListActivity::class.java
+                        ), 10
+                    )
+                }
+
+                R.id.permissionText -> {
+                    mPosition = position
+                    startActivityForResult(
+                        Intent(
+                            this,
+                            SparePartsListActivity::class.java
+                        ), 10
+                    )
+                }
+
+                R.id.sub_title1 -> {
+                    mPosition = position
+                    val intent = Intent(
+                        this@SparePartsEnterWarehouseActivity,
+                        QrCodeScanActivity::class.java
+                    )
+                    startActivityForResult(intent, 11)
+                }
+
+                R.id.device_bind_tool_line3 -> {
+                    deleteItem(position)
+                }
+            }
+        }
+
+        val textTop = findViewById<TextView>(R.id.textTop)
+        textTop.setOnClickListener {
+            // Only rows with a positive id count as chosen parts. Blank rows added by addItem are
+            // left out of this check.
+            val list = mAdapter.data.filter { it.id > 0 }
+            if (list.isEmpty()) {
+                CustomToast.showToast(this@SparePartsEnterWarehouseActivity, "请添加备件")
+                return@setOnClickListener
+            }
+            // Only a quantity that is exactly "0" counts as zero here, so a row needs some other
+            // non-empty quantity to be submitted.
+            if (list.any { it.quantity.isNullOrEmpty() || it.quantity == "0" }) {
+                CustomToast.showToast(this@SparePartsEnterWarehouseActivity, "请填写入库数量")
+                return@setOnClickListener
+            }
+            // Every row carries its id again as bizId, because the whole adapter list is what gets
+            // sent in the map below.
+            for (li in mAdapter.data) {
+                li.bizId = li.id
+            }
+            val map = mutableMapOf<String, Any>()
+            map["inventoryType"] = 1
+            map["inventoryRecordItemList"] = mAdapter.data
+            presenter.enterWarehouseSubmit(map)
+        }
+        presenter.commonResult.observe(this) {
+            // The progress dialog is closed whether the call succeeds or fails.
+            kProgressHUD.dismiss()
+            if (it.isSuccess()) {
+                CustomToast.showToast(this, "操作成功")
+                finish()
+            } else {
+                CustomToast.showToast(this, it.msg)
+            }
+        }
+        presenter.sparePartsDetail.observe(this) {
+            kProgressHUD.dismiss()
+            if (it.isSuccess()) {
+                // The part detail loaded from a scanned code replaces the row whose scan button
+                // was tapped.
+                mAdapter.data[mPosition] = it.data!!
+                mAdapter.notifyItemChanged(mPosition)
+            }
+        }
+    }
+
+    private fun addItem() {
+        // Parsing an empty JSON object gives a bean with every field unset, which shows as a blank
+        // row ready to fill in.
+        val item: SparePartsBean = GsonUtils.fromJson("{}", SparePartsBean::class.java)
+        mAdapter.addData(item)
+    }
+
+    private fun deleteItem(position: Int) {
+        mAdapter.removeAt(position)
+    }
+
+    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.month_grid_header) {
+        override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
+            holder
+                .setText(R.id.task_new_submit, "${holder.layoutPosition + 1}")
+                .setText(R.id.common_recycler_view_tool_bar, item.partCode)
+                .setText(R.id.permissionText, item.partName)
+
+            val text = holder.getView<EditText>(R.id.report_process_produce_order)
+            text.setText(item.quantity)
+            text.filters = DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
+            // Edits are written back into the bound bean, so the typed quantity is kept when the
+            // row scrolls off screen and is included in the submitted list.
+            text.addTextChangedListenerStyle2 {
+                item.quantity = it
+            }
+
+            val text1 = holder.getView<EditText>(R.id.row_reverse)
+            text1.setText(item.remark)
+            // The remark is kept on the bean in the same way as the quantity.
+            text1.addTextChangedListenerStyle2 {
+                item.remark = it
+            }
+
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result with no intent, such as a cancelled pick or scan, changes nothing.
+        if (data == null) return
+        // The list screen returns result code 100 with the chosen part as JSON under "data". It
+        // replaces the row at mPosition.
+        if (requestCode == 10 && resultCode == 100) {
+            val bean: SparePartsBean = GsonUtils.fromJson(
+                data.getStringExtra("data"),
+                SparePartsBean::class.java
+            )
+            mAdapter.data[mPosition] = bean
+            mAdapter.notifyItemChanged(mPosition)
+        } else if (requestCode == 11) {
+            // The scanner returns a bundle, and the scanned text is stored under "content".
+            val bundle = data.getBundleExtra("data")
+            if (bundle == null) return
+            val qrCode = bundle.getString("content") ?: return
+            val isQrCode = QRCodeType.isSparePartsCode(qrCode)
+            // An "isCorrect" value of "0" means the code is not a spare-parts code. Its message is
+            // shown and no lookup is made.
+            if (isQrCode["isCorrect"] == "0") {
+                CustomToast.showToast(this@SparePartsEnterWarehouseActivity, isQrCode["message"])
+            } else {
+                presenter.sparePartDetailBySparePartId(isQrCode["content"]!!)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,227 @@
+package com.veldevel.neteasevisualization.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.bean.SparePartsBean
+import com.veldevel.neteasevisualization.presenter.Result
+import com.veldevel.neteasevisualization.presenter.SparePartsPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.DecimalDigitsInputFilter
+import com.veldevel.neteasevisualization.util.QRCodeType
+import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
+
+class SparePartsOutWarehouseActivity : BaseActivity() {
+    //选择备件或扫码成功后用于定位
+    var mPosition: Int = 0
+    lateinit var mAdapter: ListAdapter
+    lateinit var kProgressHUD: KProgressHUD
+    lateinit var presenter: SparePartsPresenter
+    lateinit var recyclerView: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.custom_dialog)
+        initView()
+    }
+
+    private fun initView() {
+        val message_tool_bar: View = findViewById(R.id.message_tool_bar)
+        val textUserName = message_tool_bar.findViewById<TextView>(R.id.current_executor)
+        textUserName.text = "出库"
+        val ivSend = message_tool_bar.findViewById<ImageView>(R.id.content_container)
+        ivSend.setOnClickListener { finish() }
+        val btnNewAdd: ImageView = findViewById(R.id.task_detail_material_code)
+        btnNewAdd.visibility = View.VISIBLE
+        btnNewAdd.setOnClickListener { addItem() }
+
+        kProgressHUD = KProgressHUD(this@SparePartsOutWarehouseActivity)
+        presenter = SparePartsPresenter(this@SparePartsOutWarehouseActivity)
+        recyclerView = findViewById(R.id.right_side)
+        recyclerView.layoutManager = LinearLayoutManager(this@SparePartsOutWarehouseActivity)
+        mAdapter = ListAdapter()
+        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.addChildClickViewIds(
+            R.id.device_bind_tool_line3,
+            R.id.common_recycler_view_tool_bar,
+            R.id.permissionText,
+            R.id.sub_title1
+        )
+        recyclerView.adapter = mAdapter
+        initObserve()
+        // Opens the screen with one blank row so the user can start picking or scanning at once.
+        addItem()
+    }
+
+    private fun initObserve() {
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            when (view.id) {
+                R.id.device_bind_tool_line3 -> {
+                    deleteItem(position)
+                }
+
+                R.id.common_recycler_view_tool_bar, R.id.permissionText -> {
+                    mPosition = position
+                    startActivityForResult(
+                        Intent(this@SparePartsOutWarehouseActivity, SparePartsListActivity::class.java),
+                        10
+                    )
+                }
+
+                R.id.sub_title1 -> {
+                    //扫码
+                    mPosition = position
+                    startActivityForResult(Intent(this@SparePartsOutWarehouseActivity, QrCodeScanActivity::class.java), 11)
+                }
+            }
+        }
+        findViewById<TextView>(R.id.textTop).setOnClickListener { initObserve7() }
+        presenter.commonResult.observe(this, Observer { result ->
+            initObserve8(result)
+        })
+        presenter.sparePartsDetail.observe(this, Observer { result ->
+            initObserve9(result)
+        })
+    }
+
+    /**
+     * 提交
+     */
+    private fun initObserve7() {
+        // Rows from addItem have no part chosen yet, so only rows with an id above zero count as
+        // selected.
+        val selected = mAdapter.data.filter { it.id > 0 }
+        if (selected.isEmpty()) {
+            CustomToast.showToast(this, "请添加备件")
+            return
+        }
+        // A quantity of "0.0" or "00" passes this check; only null, empty and the exact string "0"
+        // are refused.
+        val amountNull = selected.any { it.quantity.isNullOrEmpty() || it.quantity == "0" }
+        if (amountNull) {
+            CustomToast.showToast(this, "请填写出库数量")
+            return
+        }
+        // Every row is sent, including blank ones, with bizId copied from id; blank rows were only
+        // left out of the checks above.
+        mAdapter.data.forEach { it.bizId = it.id }
+        mutableMapOf<String, Any>(
+            "inventoryType" to 2,
+            "inventoryRecordItemList" to mAdapter.data
+        ).let {
+            presenter.outWarehouseSubmit(it)
+        }
+    }
+
+    private fun initObserve8(result: Result) {
+        // The same result is used for every submit, so the progress display is closed before
+        // success or failure is reported.
+        kProgressHUD.dismiss()
+        if (result.isSuccess()) {
+            CustomToast.showToast(this, "操作成功")
+            finish()
+        } else {
+            CustomToast.showToast(this, result.msg)
+        }
+    }
+
+    private fun initObserve9(result: Result) {
+        kProgressHUD.dismiss()
+        if (result.isSuccess()) {
+            // The scanned part replaces the row whose scan button was tapped, using the index
+            // saved before the scanner opened.
+            mAdapter.data[mPosition] = result.data!! as SparePartsBean
+            mAdapter.notifyItemChanged(mPosition)
+        }
+    }
+
+    private fun addItem() {
+        // Parsing "{}" gives a part with every field at its default, which is how a blank row is
+        // made.
+        GsonUtils.fromJson("{}", SparePartsBean::class.java).let {
+            mAdapter.addData(it)
+        }
+    }
+
+    private fun deleteItem(position: Int) {
+        mAdapter.removeAt(position)
+    }
+
+    inner class ListAdapter :
+        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.mtrl_alert_dialog_actions) {
+        override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
+            // Row numbers come from layoutPosition, so after a removal the remaining rows show
+            // their new numbers once rebound.
+            holder.setText(R.id.task_new_submit, (holder.layoutPosition + 1).toString())
+                .setText(R.id.common_recycler_view_tool_bar, item.partCode)
+                .setText(R.id.permissionText, item.partName)
+                .setText(R.id.textEmailSubject, item.currentQuantity)
+
+            val quantity: EditText = holder.getView(R.id.report_process_produce_order)
+            quantity.setText(item.quantity)
+            // The input filter limits the quantity to the digit counts passed as 10 and 5.
+            quantity.filters =
+                DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
+            // Typing writes straight into the row bean, so submitting reads the latest quantity
+            // without querying the views.
+            quantity.addTextChangedListenerStyle2 {
+                item.quantity = it
+            }
+
+            val text = holder.getView<EditText>(R.id.row_reverse)
+            text.setText(item.remark)
+            text.addTextChangedListenerStyle2 { item.remark = it }
+        }
+    }
+
+    /**
+     * 回调
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data == null) {
+            return
+        }
+        when {
+            // Only request 10 with result code 100 applies a chosen part; any other result from
+            // the parts list is ignored.
+            requestCode == 10 && resultCode == 100 -> {// 备件
+                GsonUtils.fromJson(data.getStringExtra("data"), SparePartsBean::class.java)
+                    .let {
+                        // Overwrites the row recorded in mPosition when the pick was started, so
+                        // that row must still exist when the result arrives.
+                        mAdapter.data[mPosition] = it
+                        mAdapter.notifyItemChanged(mPosition)
+                    }
+            }
+
+            requestCode == 11 -> {//扫码二维码
+                data.getBundleExtra("data")?.getString("content")?.let {
+                    val qrCodeType = QRCodeType.isSparePartsCode(it)
+                    // The isCorrect and message entries are read as QRCodeType.isSparePartsCode
+                    // fills them; "0" means the code is rejected.
+                    if (qrCodeType["isCorrect"] == "0") {
+                        CustomToast.showToast(this@SparePartsOutWarehouseActivity, qrCodeType["message"])
+                        // Returning from a lambda passed to let ends onActivityResult itself, so
+                        // no detail lookup is made.
+                        return
+                    }
+                    // Reached only when the scan succeeds; the reply goes to sparePartsDetail and
+                    // is handled by initObserve9.
+                    presenter.sparePartDetailBySparePartId(qrCodeType["content"]!! as String)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldevel.neteasevisualization.activity.brandnew.qc
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.app.util.wy_toDouble
+import com.veldevel.neteasevisualization.bean.QCTaskSchemeItemBean
+
+/**
+ * Text-change callback for a numeric sub-item: stores the raw input, then recolours the field
+ * against its limits.
+ */
+internal class AddQcTaskActivityQcItemAdapterQcSubItemAdapterConvertClosure(private val item: QCTaskSchemeItemBean, private val holder: BaseViewHolder):(String)->Unit {
+    override fun invoke(it: String) {
+        // Stored before validation so out-of-range values are still kept, only highlighted.
+        item.itemValue = it
+        // Values outside the lower/upper limits are shown in red
+        if (wy_toDouble(it) > wy_toDouble(item.upperLimit) || wy_toDouble(it) < wy_toDouble(item.lowerLimit)) {
+            holder.setTextColorRes(R.id.type1_content,R.color.red1)
+        } else {
+            holder.setTextColorRes(R.id.type1_content,R.color.title1)
+        }
+    }
+}

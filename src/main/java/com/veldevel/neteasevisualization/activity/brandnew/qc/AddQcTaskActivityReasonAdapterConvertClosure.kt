@@ -1,0 +1,10 @@
+package com.veldevel.neteasevisualization.activity.brandnew.qc
+
+/**
+ * Writes the edited count straight into the bean, unparsed.
+ */
+internal class AddQcTaskActivityReasonAdapterConvertClosure(private val item: AddQcTaskActivity.UnqualifiedItemBean):(String)->Unit {
+    override fun invoke(it: String) {
+        item.amount = it
+    }
+}

@@ -1,0 +1,12 @@
+package com.veldevel.neteasevisualization.activity.brandnew.qc
+
+import com.veldevel.neteasevisualization.bean.QCUnqualifiedItemBean
+
+/**
+ * Writes the edited remark into the bean as raw text.
+ */
+internal class NewQcTaskDetailActivityReasonAdapterConvertClosure2(private val item: QCUnqualifiedItemBean):(String)->Unit {
+    override fun invoke(it: String) {
+        item.remark = it
+    }
+}

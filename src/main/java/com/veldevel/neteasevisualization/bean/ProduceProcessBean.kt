@@ -1,0 +1,22 @@
+package com.veldevel.neteasevisualization.bean
+
+/**
+ * Production process entry; productionCode is the only nullable field, so it alone may be absent
+ * while every other value is always present.
+ */
+data class ProduceProcessBean(
+    val amount: Int,
+    val itemType: String,
+    val materialCode: String,
+    val materialName: String,
+    val orderCode: String,
+    val orderId: Long,
+    val postInOrder: Boolean,
+    val process: Int,
+    val productionCode: String?,
+    val productionType: Int,
+    val remainAmount: Int,
+    val routeName: String,
+    val semifinishedCount: Int,
+    val splitId: Long
+)

@@ -1,0 +1,184 @@
+package com.veldevel.neteasevisualization.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldevel.neteasevisualization.R;
+
+/**
+ * Field names do not match the ids bind looks up; for example clearTag comes from
+ * common_multi_list_line and mainBar from message_tool_bar. Go by the ids in bind when changing
+ * the layout.
+ */
+public final class ActivityFastStockOutMainBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView clearTag;
+
+  @NonNull
+  public final TextView fastAmount;
+
+  @NonNull
+  public final TextView fastMaterialNumber;
+
+  @NonNull
+  public final CommonToolbarBinding mainBar;
+
+  @NonNull
+  public final LinearLayout materialListLayout;
+
+  @NonNull
+  public final ImageView materialScan;
+
+  @NonNull
+  public final ImageView positionScan;
+
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final TextView submitTag;
+
+  @NonNull
+  public final TextView warehouseTag;
+
+  private ActivityFastStockOutMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView clearTag, @NonNull TextView fastAmount,
+      @NonNull TextView fastMaterialNumber, @NonNull CommonToolbarBinding mainBar,
+      @NonNull LinearLayout materialListLayout, @NonNull ImageView materialScan,
+      @NonNull ImageView positionScan, @NonNull TextView positionText, @NonNull TextView submitTag,
+      @NonNull TextView warehouseTag) {
+    this.rootView = rootView;
+    this.clearTag = clearTag;
+    this.fastAmount = fastAmount;
+    this.fastMaterialNumber = fastMaterialNumber;
+    this.mainBar = mainBar;
+    this.materialListLayout = materialListLayout;
+    this.materialScan = materialScan;
+    this.positionScan = positionScan;
+    this.positionText = positionText;
+    this.submitTag = submitTag;
+    this.warehouseTag = warehouseTag;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFastStockOutMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates activity_level_by_level_report_message_list, not a layout named after this class.
+   * Attaching happens only when attachToParent is true and needs a non-null parent.
+   */
+  @NonNull
+  public static ActivityFastStockOutMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_level_by_level_report_message_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each field is found by an id whose name differs from the field, and every one is required. The
+   * first absent id ends the block and is named in the thrown exception.
+   */
+  @NonNull
+  public static ActivityFastStockOutMainBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.common_multi_list_line;
+      TextView clearTag = ViewBindings.findChildViewById(rootView, id);
+      if (clearTag == null) {
+        break missingId;
+      }
+
+      id = R.id.floating;
+      TextView fastAmount = ViewBindings.findChildViewById(rootView, id);
+      if (fastAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.flush_btn;
+      TextView fastMaterialNumber = ViewBindings.findChildViewById(rootView, id);
+      if (fastMaterialNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.message_tool_bar;
+      View mainBar = ViewBindings.findChildViewById(rootView, id);
+      if (mainBar == null) {
+        break missingId;
+      }
+      // The view under message_tool_bar is treated as an include of the common toolbar and bound
+      // with its own binding.
+      CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
+
+      id = R.id.mtrl_picker_header;
+      LinearLayout materialListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (materialListLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mtrl_picker_text_input_date;
+      // The found views are cast to the field types, so a view of another type under one of these
+      // ids throws ClassCastException.
+      ImageView materialScan = ViewBindings.findChildViewById(rootView, id);
+      if (materialScan == null) {
+        break missingId;
+      }
+
+      id = R.id.red_seeker;
+      ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
+      if (positionScan == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      TextView positionText = ViewBindings.findChildViewById(rootView, id);
+      if (positionText == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView submitTag = ViewBindings.findChildViewById(rootView, id);
+      if (submitTag == null) {
+        break missingId;
+      }
+
+      id = R.id.warehouse_tag;
+      TextView warehouseTag = ViewBindings.findChildViewById(rootView, id);
+      if (warehouseTag == null) {
+        break missingId;
+      }
+
+      // Arguments follow constructor order; the root must be a ConstraintLayout or the cast
+      // throws.
+      return new ActivityFastStockOutMainBinding((ConstraintLayout) rootView, clearTag, fastAmount,
+          fastMaterialNumber, binding_mainBar, materialListLayout, materialScan, positionScan,
+          positionText, submitTag, warehouseTag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.veldevel.neteasevisualization.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldevel.neteasevisualization.R;
+
+/**
+ * LinearLayout-rooted binding with a GridLayout and five LinearLayout children, each looked up by
+ * id and required.
+ */
+public final class CardTwoMainLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final GridLayout gridView;
+
+  @NonNull
+  public final LinearLayout itemTag1;
+
+  @NonNull
+  public final LinearLayout itemTag2;
+
+  @NonNull
+  public final LinearLayout itemTag3;
+
+  @NonNull
+  public final LinearLayout itemTag4;
+
+  @NonNull
+  public final LinearLayout itemTag5;
+
+  private CardTwoMainLayoutBinding(@NonNull LinearLayout rootView, @NonNull GridLayout gridView,
+      @NonNull LinearLayout itemTag1, @NonNull LinearLayout itemTag2,
+      @NonNull LinearLayout itemTag3, @NonNull LinearLayout itemTag4,
+      @NonNull LinearLayout itemTag5) {
+    this.rootView = rootView;
+    this.gridView = gridView;
+    this.itemTag1 = itemTag1;
+    this.itemTag2 = itemTag2;
+    this.itemTag3 = itemTag3;
+    this.itemTag4 = itemTag4;
+    this.itemTag5 = itemTag5;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardTwoMainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardTwoMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached and attached afterwards only on request, so bind always runs
+    // against the new root.
+    View root = inflater.inflate(R.layout.fragment_level_by_level_report_message, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardTwoMainLayoutBinding bind(@NonNull View rootView) {
+    // Each failed lookup leaves the block with the id of the missing view.
+    int id;
+    missingId: {
+      // Lookups follow field order; whichever required view is missing first is the one reported.
+      id = R.id.info_view3;
+      GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
+      if (gridView == null) {
+        break missingId;
+      }
+
+      id = R.id.main_tab_layout;
+      LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
+      if (itemTag1 == null) {
+        break missingId;
+      }
+
+      id = R.id.main_tool_bar;
+      LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
+      if (itemTag2 == null) {
+        break missingId;
+      }
+
+      id = R.id.main_viewpager;
+      LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
+      if (itemTag3 == null) {
+        break missingId;
+      }
+
+      // Reached only when the grid and the first three item views were all found.
+      id = R.id.mainframe_error_container_id;
+      LinearLayout itemTag4 = ViewBindings.findChildViewById(rootView, id);
+      if (itemTag4 == null) {
+        break missingId;
+      }
+
+      id = R.id.mainframe_error_viewsub_id;
+      LinearLayout itemTag5 = ViewBindings.findChildViewById(rootView, id);
+      if (itemTag5 == null) {
+        break missingId;
+      }
+
+      // The cast requires a LinearLayout root; any other root type throws ClassCastException.
+      return new CardTwoMainLayoutBinding((LinearLayout) rootView, gridView, itemTag1, itemTag2,
+          itemTag3, itemTag4, itemTag5);
+    }
+    // Uses the id left behind by the failing lookup, so the message names that exact view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

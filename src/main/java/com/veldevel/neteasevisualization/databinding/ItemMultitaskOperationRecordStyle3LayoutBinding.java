@@ -1,0 +1,144 @@
+package com.veldevel.neteasevisualization.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldevel.neteasevisualization.R;
+
+/**
+ * Binds the item_multitask_operation_record_style3_layout views. It has the same seven fields as
+ * the style 2 and 4 bindings, but reads its own layout resource.
+ */
+public final class ItemMultitaskOperationRecordStyle3LayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView executor;
+
+  @NonNull
+  public final TextView qty1;
+
+  @NonNull
+  public final TextView qty2;
+
+  @NonNull
+  public final TextView qty3;
+
+  @NonNull
+  public final TextView qty4;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView time;
+
+  private ItemMultitaskOperationRecordStyle3LayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView executor, @NonNull TextView qty1, @NonNull TextView qty2,
+      @NonNull TextView qty3, @NonNull TextView qty4, @NonNull RecyclerView recyclerView,
+      @NonNull TextView time) {
+    this.rootView = rootView;
+    this.executor = executor;
+    this.qty1 = qty1;
+    this.qty2 = qty2;
+    this.qty3 = qty3;
+    this.qty4 = qty4;
+    this.recyclerView = recyclerView;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMultitaskOperationRecordStyle3LayoutBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // The returned root has no parent and is not attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMultitaskOperationRecordStyle3LayoutBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without attaching, so that addView below is the only place it joins the
+    // parent.
+    View root = inflater.inflate(R.layout.item_multitask_operation_record_style3_layout, parent, false);
+    if (attachToParent) {
+      // A true attachToParent with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMultitaskOperationRecordStyle3LayoutBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so the first missing one can be named below.
+    int id;
+    // The search order matters only for the error message. The first absent view in this sequence
+    // is the one reported, even when several are missing.
+    missingId: {
+      id = R.id.executor;
+      TextView executor = ViewBindings.findChildViewById(rootView, id);
+      if (executor == null) {
+        break missingId;
+      }
+
+      id = R.id.qty1;
+      TextView qty1 = ViewBindings.findChildViewById(rootView, id);
+      if (qty1 == null) {
+        break missingId;
+      }
+
+      id = R.id.qty2;
+      TextView qty2 = ViewBindings.findChildViewById(rootView, id);
+      if (qty2 == null) {
+        break missingId;
+      }
+
+      id = R.id.qty3;
+      TextView qty3 = ViewBindings.findChildViewById(rootView, id);
+      if (qty3 == null) {
+        break missingId;
+      }
+
+      id = R.id.qty4;
+      TextView qty4 = ViewBindings.findChildViewById(rootView, id);
+      if (qty4 == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The time id is taken from androidx.media.R, so the layout's time view must carry that id.
+      id = androidx.media.R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      // The root element must be a LinearLayout, or this cast throws.
+      return new ItemMultitaskOperationRecordStyle3LayoutBinding((LinearLayout) rootView, executor,
+          qty1, qty2, qty3, qty4, recyclerView, time);
+    }
+    // This is reached only through a break. id still holds the failed lookup's value.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

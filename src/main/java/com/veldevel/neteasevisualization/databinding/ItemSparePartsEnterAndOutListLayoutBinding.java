@@ -1,0 +1,85 @@
+package com.veldevel.neteasevisualization.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veldevel.neteasevisualization.R;
+
+/**
+ * View binding for one entry of a list layout; holds the four text views found under a
+ * LinearLayout root.
+ */
+public final class ItemSparePartsEnterAndOutListLayoutBinding implements ViewBinding {
+    public final TextView code;
+    public final TextView registrant;
+    private final LinearLayout rootView;
+    public final TextView time;
+    public final TextView type;
+
+    private ItemSparePartsEnterAndOutListLayoutBinding(LinearLayout rootView, TextView code, TextView registrant, TextView time, TextView type) {
+        this.rootView = rootView;
+        this.code = code;
+        this.registrant = registrant;
+        this.time = time;
+        this.type = type;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemSparePartsEnterAndOutListLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching so the layout params come from the parent, then adds the view
+     * only when asked. A null parent with attachToParent true fails at addView.
+     */
+    public static ItemSparePartsEnterAndOutListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.menu_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required child in order and stops at the first one absent; the thrown message
+     * names that child so a layout mismatch is easy to find.
+     */
+    public static ItemSparePartsEnterAndOutListLayoutBinding bind(View rootView) {
+        // id always holds the id being searched, so the failure message below reports exactly the
+        // view that was missing.
+        int id = R.id.common_recycler_view_tool_bar;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        if (code != null) {
+            id = R.id.row_0;
+            TextView registrant = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_0);
+            if (registrant != null) {
+                id = R.id.view_tree_saved_state_registry_owner;
+                TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_tree_saved_state_registry_owner);
+                if (time != null) {
+                    // Raw numeric id; it must stay in step with the generated resource table or
+                    // this lookup finds nothing.
+                    id = 2131232691;
+                    TextView type = (TextView) ViewBindings.findChildViewById(rootView, 2131232691);
+                    if (type != null) {
+                        // The cast assumes the root of the layout is a LinearLayout; any other
+                        // root type throws ClassCastException here.
+                        return new ItemSparePartsEnterAndOutListLayoutBinding((LinearLayout) rootView, code, registrant, time, type);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

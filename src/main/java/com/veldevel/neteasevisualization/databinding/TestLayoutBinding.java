@@ -1,0 +1,56 @@
+package com.veldevel.neteasevisualization.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.veldevel.neteasevisualization.R;
+
+/**
+ * test_layout has no bound children, so this binding only exposes its LinearLayout root.
+ */
+public final class TestLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private TestLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TestLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TestLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned root is the layout itself and not the parent.
+    View root = inflater.inflate(R.layout.test_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TestLayoutBinding bind(@NonNull View rootView) {
+    // Fails early with a named message instead of a bare NullPointerException at a later use.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new TestLayoutBinding((LinearLayout) rootView);
+  }
+}

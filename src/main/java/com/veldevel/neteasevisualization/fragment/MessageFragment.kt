@@ -1,0 +1,188 @@
+package com.veldevel.neteasevisualization.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.activity.MessageActivity
+import com.veldevel.neteasevisualization.adapter.MessageAdapter
+import com.veldevel.neteasevisualization.app.weight.recyclerview.SpaceItemDecoration
+import com.veldevel.neteasevisualization.bean.MessageBean
+import com.veldevel.neteasevisualization.db.UserDataHelper
+import com.veldevel.neteasevisualization.interfaces.IMessageView
+import com.veldevel.neteasevisualization.interfaces.observer.RVScrollListener
+import com.veldevel.neteasevisualization.interfaces.observer.ScrollListener
+import com.veldevel.neteasevisualization.presenter.MessagePresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Message list for one messageType taken from the arguments; setup runs on the first onResume
+ * only, and the unread count is posted over EventBus for the hosting activity.
+ */
+class MessageFragment : Fragment(), IMessageView, ScrollListener {
+
+    private var currentPage: Int = 1
+    private var hasInit = false
+    private var messageData: MutableList<MessageBean> = ArrayList()
+    private var messageType: Int? = null
+    private var messageNewCount: Int = 0
+    var adapter: MessageAdapter? = null
+    /**
+     * Read when the fragment is constructed, so a user must already be stored at that point.
+     */
+    val userId: Long = UserDataHelper.getInstance().lastUser.userId
+    var presenter: MessagePresenter? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View = LayoutInflater.from(activity).inflate(
+            R.layout.fragment_message,
+            container, false
+        )
+        return view
+    }
+
+    @SuppressLint("WrongConstant", "NotifyDataSetChanged")
+    override fun onResume() {
+        super.onResume()
+        // onResume runs on every return to the screen; this guard stops listeners, decorations and
+        // the first request from being added again.
+        if (hasInit) {
+            return
+        }
+        hasInit = true
+        this.messageType = this.arguments?.getInt("messageType")
+
+        requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).setColorSchemeColors(
+            ContextCompat.getColor(requireActivity().applicationContext, R.color.color_blue)
+        )
+        requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).setOnRefreshListener{
+            currentPage = 1
+            // Without a messageType argument, -1 is sent.
+            presenter?.requestMessageList(currentPage, userId, messageType ?: -1)
+        }
+        // The adapter is built on messageData, and results are added to that same list and then
+        // handed back through setList.
+        adapter = MessageAdapter(messageData)
+        val emptyView = LayoutInflater.from(activity).inflate(R.layout.common_no_message, null)
+        adapter!!.setEmptyView(emptyView);
+
+        adapter?.loadMoreModule?.setOnLoadMoreListener{
+            presenter?.requestMessageList(currentPage, userId, messageType ?: -1)
+        }
+
+        adapter?.setOnItemClickListener { _, _, position ->
+
+            Log.v("TEST", messageData[position].redirectFlag.toString())
+
+            //跳转的消息类型
+            val redirectFlag = messageData[position].redirectFlag
+            //消息是否已读
+            val hasRead = messageData[position].hasRead
+        }
+
+        //列表设置
+        requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view).addItemDecoration(SpaceItemDecoration())
+        requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view).layoutManager =
+            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view).addOnScrollListener(RVScrollListener(this))
+
+
+        requireView().findViewById<ImageView>(R.id.list_back2top_button).setOnClickListener {
+            requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view).layoutManager?.scrollToPosition(0)
+        }
+
+        // Created after the listeners are set up, so swipe or load-more before this point find a
+        // null presenter and do nothing.
+        presenter = MessagePresenter(requireActivity().applicationContext, this)
+
+        requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = true
+        presenter?.requestMessageList(currentPage, userId, messageType ?: -1)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshList(){
+        currentPage = 1
+        requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = true
+        presenter?.requestMessageList(currentPage, userId, messageType ?: -1)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun resultMessageList(
+        isSuccess: Boolean,
+        list: MutableList<MessageBean>?,
+        count: Int,
+        message: String
+    ) {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = false
+        // Clearing happens before the empty check, so an empty first page also empties the list.
+        if (currentPage == 1) {
+            messageData.clear();
+        }
+        // An empty or null page ends paging at once, and the adapter is not updated, whatever
+        // isSuccess is.
+        if (list == null || list.isEmpty()) {
+            adapter?.loadMoreModule?.loadMoreEnd(false)
+            return
+        }
+
+        if (isSuccess) {
+            // Only a non-empty successful page advances paging; example: page 1 with items sets
+            // currentPage to 2.
+            currentPage++
+            val msgCount = MessageActivity.MessageCount()
+            msgCount.messageType = messageType
+            // count is forwarded as this type's count for the activity to show.
+            msgCount.count = count
+            messageNewCount = count
+            EventBus.getDefault().post(msgCount)
+            if (list == null || list.isEmpty()) {
+                adapter?.loadMoreModule?.loadMoreEnd(false)
+                return
+            }
+            messageData.addAll(list)
+            adapter?.loadMoreModule?.loadMoreComplete()
+        } else {
+            CustomToast.showToast(activity, message)
+            adapter?.loadMoreModule?.loadMoreFail()
+        }
+
+        //设置数据
+        if (messageData.isEmpty()) {
+            // An empty list is given to the adapter as null so the empty view is shown.
+            adapter?.setNewInstance(null)
+        } else {
+            adapter?.setList(messageData)
+        }
+    }
+
+    override fun resultHasRead(isSuccess: Boolean, message: String) {
+
+    }
+
+    override fun onScroll2TopButtonHide() {
+        requireView().findViewById<ImageView>(R.id.list_back2top_button).visibility = View.GONE
+    }
+    override fun onScroll2TopButtonShow() {
+        requireView().findViewById<ImageView>(R.id.list_back2top_button).visibility = View.VISIBLE
+    }
+
+    override fun resultHasAllRead(isSuccess: Boolean, message: String) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldevel.neteasevisualization.interfaces
+
+import com.veldevel.neteasevisualization.bean.PersonalReportBean
+import com.veldevel.neteasevisualization.bean.PersonalReportNewBean
+
+/**
+ * Callbacks for the personal report and its detail.
+ */
+interface IPersonalReportView {
+    /**
+     * totalAmount comes alongside the list, not summed here.
+     */
+    fun resultPersonalReport(
+        isSuccess: Boolean,
+        reportList: List<PersonalReportBean>,
+        totalAmount: Float,
+        message: String
+    )
+    fun resultPersonalReportDetail(
+        isSuccess: Boolean,
+        reportList: List<PersonalReportNewBean>,
+        message: String
+    )
+}

@@ -1,0 +1,6 @@
+package com.veldevel.neteasevisualization.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.neteasevisualization.bean.ProductionPlanBean
+
+class PlanListType : TypeToken<List<ProductionPlanBean>>()

@@ -1,0 +1,6 @@
+package com.veldevel.neteasevisualization.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.neteasevisualization.bean.PropertyExtendBean
+
+class PropertyExtendListType : TypeToken<List<PropertyExtendBean>>()

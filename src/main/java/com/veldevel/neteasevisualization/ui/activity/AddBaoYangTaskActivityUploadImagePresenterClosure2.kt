@@ -1,0 +1,11 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.interfaces.IUploadImageView
+import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
+
+class AddBaoYangTaskActivityUploadImagePresenterClosure2(private val activity: AddBaoYangTaskActivity) : () -> UploadImagePresenter {
+    /**
+     * The cast throws ClassCastException unless the activity implements IUploadImageView.
+     */
+    override fun invoke(): UploadImagePresenter = UploadImagePresenter(activity as IUploadImageView)
+}

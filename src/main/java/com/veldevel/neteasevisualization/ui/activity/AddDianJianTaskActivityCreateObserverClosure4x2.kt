@@ -1,0 +1,15 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import es.dmoral.toasty.Toasty
+import kotlin.jvm.functions.Function1
+import me.hgj.jetpackmvvm.network.AppException
+
+/**
+ * Shows the failure message as an error toast and does nothing more.
+ */
+internal class AddDianJianTaskActivityCreateObserverClosure4x2(private val activity: AddDianJianTaskActivity) :
+    Function1<AppException, Unit> {
+    override fun invoke(it: AppException) {
+        Toasty.error(activity, it.errorMsg).show()
+    }
+}

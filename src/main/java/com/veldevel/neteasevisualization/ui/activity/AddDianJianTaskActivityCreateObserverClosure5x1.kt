@@ -1,0 +1,15 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes the device part of the result on to the activity's form.
+ */
+internal class AddDianJianTaskActivityCreateObserverClosure5x1(private val activity: AddDianJianTaskActivity) :
+    Function1<DeviceBean, Unit> {
+    override fun invoke(it: DeviceBean) {
+        val data = it.device
+        activity.setDeviceInfo(data)
+    }
+}

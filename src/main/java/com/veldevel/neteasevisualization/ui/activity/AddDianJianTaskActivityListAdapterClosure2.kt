@@ -1,0 +1,13 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.ui.adapter.AddDianJianTaskAdapter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each call returns a new AddDianJianTaskAdapter.
+ */
+internal object AddDianJianTaskActivityListAdapterClosure2 : Function0<AddDianJianTaskAdapter> {
+    override fun invoke(): AddDianJianTaskAdapter {
+        return AddDianJianTaskAdapter()
+    }
+}

@@ -1,0 +1,13 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each call returns a new TaskPartsAdapter.
+ */
+internal object AddDianJianTaskActivityPartAdapterClosure2 : Function0<TaskPartsAdapter> {
+    override fun invoke(): TaskPartsAdapter {
+        return TaskPartsAdapter()
+    }
+}

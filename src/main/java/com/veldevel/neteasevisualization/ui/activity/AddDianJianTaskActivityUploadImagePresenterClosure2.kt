@@ -1,0 +1,14 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.interfaces.IUploadImageView
+import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
+import kotlin.jvm.functions.Function0
+
+internal class AddDianJianTaskActivityUploadImagePresenterClosure2(private val activity: AddDianJianTaskActivity) :
+    Function0<UploadImagePresenter> {
+    override fun invoke(): UploadImagePresenter {
+        // The cast throws unless the activity implements IUploadImageView, which the presenter
+        // reports back to.
+        return UploadImagePresenter(activity as IUploadImageView)
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.bean.RepairTaskConfigObj
+
+/**
+ * Renders a config object as its objName for joining into display text.
+ */
+internal object AddWeiXiuTaskActivityCreateObserverClosure6x1x1 : (RepairTaskConfigObj) -> CharSequence {
+    override fun invoke(it: RepairTaskConfigObj): CharSequence = it.objName
+}

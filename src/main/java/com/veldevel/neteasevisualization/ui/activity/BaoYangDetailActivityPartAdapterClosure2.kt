@@ -1,0 +1,10 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
+
+/**
+ * Stateless factory, so a single shared object serves every call.
+ */
+internal object BaoYangDetailActivityPartAdapterClosure2 : () -> TaskPartsAdapter {
+    override fun invoke(): TaskPartsAdapter = TaskPartsAdapter()
+}

@@ -1,0 +1,10 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
+
+/**
+ * Keeps the activity so the presenter can be built later, bound to it.
+ */
+internal class BaoYangDetailActivityUploadImagePresenterClosure2(private val activity: BaoYangDetailActivity) : () -> UploadImagePresenter {
+    override fun invoke(): UploadImagePresenter = UploadImagePresenter(activity)
+}

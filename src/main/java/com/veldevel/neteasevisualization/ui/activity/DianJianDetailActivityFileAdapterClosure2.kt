@@ -1,0 +1,12 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
+
+internal object DianJianDetailActivityFileAdapterClosure2 : () -> TaskFileAdapter {
+    /**
+     * Builds a new adapter on each call.
+     */
+    override fun invoke(): TaskFileAdapter {
+        return TaskFileAdapter()
+    }
+}

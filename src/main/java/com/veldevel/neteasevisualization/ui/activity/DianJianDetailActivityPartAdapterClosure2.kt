@@ -1,0 +1,12 @@
+package com.veldevel.neteasevisualization.ui.activity
+
+import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
+
+internal object DianJianDetailActivityPartAdapterClosure2 : () -> TaskPartsAdapter {
+    /**
+     * Builds a new adapter on each call.
+     */
+    override fun invoke(): TaskPartsAdapter {
+        return TaskPartsAdapter()
+    }
+}

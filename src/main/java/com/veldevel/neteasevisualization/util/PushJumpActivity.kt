@@ -1,0 +1,5 @@
+package com.veldevel.neteasevisualization.util
+
+data class PushJumpActivity(
+    val jumpType:Int
+)

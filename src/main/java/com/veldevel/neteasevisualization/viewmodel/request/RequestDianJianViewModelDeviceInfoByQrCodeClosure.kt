@@ -1,0 +1,19 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.apiService
+import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * 通过二维码获取设备信息
+ */
+internal class RequestDianJianViewModelDeviceInfoByQrCodeClosure(
+    private val url: String
+) : suspend () -> BaseResponse<DeviceBean> {
+    /**
+     * The scanned QR code content is passed through unchanged as the url argument, and the result
+     * wraps one DeviceBean.
+     */
+    override suspend fun invoke(): BaseResponse<DeviceBean> =
+            apiService.deviceInfoByQrCode(url)
+}

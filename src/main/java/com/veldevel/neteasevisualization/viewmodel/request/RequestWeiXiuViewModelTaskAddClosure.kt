@@ -1,0 +1,14 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
+
+/**
+ * Deferred task-add call; the body map is sent as given, so callers must fill every required
+ * field.
+ */
+internal class RequestWeiXiuViewModelTaskAddClosure(
+    private val body: HashMap<String, Any>
+) : suspend () -> ApiResponse<String> {
+    override suspend fun invoke(): ApiResponse<String> = getApiService().weiXiuTaskAdd(body)
+}

@@ -1,0 +1,16 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
+
+/**
+ * Deferred assign call; model.token is read at invocation time, so a token refreshed after
+ * construction is still used.
+ */
+internal class RequestWeiXiuViewModelTaskAssignClosure(
+    private val id: Long,
+    private val userId: Long,
+    private val model: RequestWeiXiuViewModel
+) : suspend () -> ApiResponse<String> {
+    override suspend fun invoke(): ApiResponse<String> = getApiService().weiXiuTaskAssign(id, userId, model.token)
+}

@@ -1,0 +1,15 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.WeiXiuTaskCount
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Deferred task-count query; all filters travel in the string map, so non-string values must be
+ * converted first.
+ */
+internal class RequestWeiXiuViewModelTaskCountClosure2(
+    private val map: Map<String, String>
+) : suspend () -> BaseResponse<WeiXiuTaskCount> {
+    override suspend fun invoke(): BaseResponse<WeiXiuTaskCount> = getApiService().weiXiuTaskCount(map)
+}

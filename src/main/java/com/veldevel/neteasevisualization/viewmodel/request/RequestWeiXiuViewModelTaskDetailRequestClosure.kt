@@ -1,0 +1,16 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.WeiXiuTaskBean
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Deferred detail lookup for task id; the token comes from the model when the coroutine runs, not
+ * earlier.
+ */
+internal class RequestWeiXiuViewModelTaskDetailRequestClosure(
+    private val id: Long,
+    private val model: RequestWeiXiuViewModel
+) : suspend () -> BaseResponse<WeiXiuTaskBean> {
+    override suspend fun invoke(): BaseResponse<WeiXiuTaskBean> = getApiService().weiXiuTaskDetail(id, model.token)
+}

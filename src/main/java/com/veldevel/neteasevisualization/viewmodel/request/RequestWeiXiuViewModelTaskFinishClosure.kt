@@ -1,0 +1,14 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Deferred finish call; unlike assign, no token is added here, so the body must carry what the
+ * server expects.
+ */
+internal class RequestWeiXiuViewModelTaskFinishClosure(
+    private val body: Map<String, Any>
+) : suspend () -> BaseResponse<String> {
+    override suspend fun invoke(): BaseResponse<String> = getApiService().weiXiuTaskFinish(body)
+}

@@ -1,0 +1,14 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.WeiXiuListBean
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * Deferred list query; paging and filters come only from the map, and no token is appended here.
+ */
+internal class RequestWeiXiuViewModelTaskListRequestClosure2(
+    private val map: Map<String, Any>
+) : suspend () -> BaseResponse<WeiXiuListBean> {
+    override suspend fun invoke(): BaseResponse<WeiXiuListBean> = getApiService().weiXiuTaskList(map)
+}

@@ -1,0 +1,15 @@
+package com.veldevel.neteasevisualization.viewmodel.request
+
+import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
+
+/**
+ * Deferred reassign call; same argument order as assign, with model.token read only when invoked.
+ */
+internal class RequestWeiXiuViewModelTaskReAssignClosure(
+    private val id: Long,
+    private val userId: Long,
+    private val model: RequestWeiXiuViewModel
+) : suspend () -> ApiResponse<String> {
+    override suspend fun invoke(): ApiResponse<String> = getApiService().weiXiuTaskReAssign(id, userId, model.token)
+}

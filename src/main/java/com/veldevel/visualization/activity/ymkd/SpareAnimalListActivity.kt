@@ -1,0 +1,58 @@
+package com.veldevel.visualization.activity.ymkd
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+
+import com.flyco.tablayout.SlidingTabLayout
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.fragment.ymkd.SpareAnimalListFragment
+
+class SpareAnimalListActivity : YMKDBaseActivity() {
+
+    var fragments = ArrayList<Fragment>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_property_data)
+        initNav()
+        initTabView()
+    }
+
+    private fun initTabView() {
+        // One fragment per title, in title order; the index i tells each fragment which of the
+        // three lists it shows.
+        for ((i,_) in TITLES.withIndex()) {
+            fragments.add(SpareAnimalListFragment.newInstance(
+                intent.getLongExtra("id", -1), i
+            ))
+        }
+        // Titles and fragments line up by position, so TITLES and fragments must keep the same
+        // length and order.
+        findViewById<SlidingTabLayout>(R.id.loading_view).setViewPager(
+            findViewById<ViewPager>(R.id.login_commit), TITLES.toTypedArray(),
+            this, fragments
+        )
+    }
+
+    private fun initNav() {
+        val nav = findViewById<View>(R.id.mould_info_list_layout)
+        val back = nav.findViewById<ImageView>(R.id.common_filter_item_name)
+        back.setOnClickListener {
+            finish()
+        }
+        val title = nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        title.text = "备用动物"
+    }
+
+    companion object {
+        /**
+         * The order here fixes the fragment index 0, 1 or 2 passed to SpareAnimalListFragment.
+         */
+        val TITLES = arrayListOf("项目BU动物", "公共BU动物", "项目动物")
+    }
+}

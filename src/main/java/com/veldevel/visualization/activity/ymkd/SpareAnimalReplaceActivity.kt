@@ -1,0 +1,125 @@
+package com.veldevel.visualization.activity.ymkd
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.google.gson.Gson
+import com.kaopiz.kprogresshud.KProgressHUD
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.visualization.interfaces.ymkd.ISpareAnimal
+import com.veldevel.visualization.presenter.ymkd.SpareAnimalPresenter
+import com.veldevel.visualization.util.CustomToast
+
+import org.greenrobot.eventbus.EventBus
+
+class SpareAnimalReplaceActivity : YMKDBaseActivity(),
+    ISpareAnimal {
+    private lateinit var presenter: SpareAnimalPresenter
+    private lateinit var hud: KProgressHUD
+
+    private var type = -1
+    private var performNode = ""
+    private var animalCode = ""
+    private var bean: SpareAnimalBean? = null
+    private var id = -1L
+    private var animalTattooNumber = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_q_c_task_main)
+        // A missing "bean" extra gives Gson a null string, which leaves bean null; later reads use
+        // safe calls and fall back to "" or null.
+        bean =
+            Gson().fromJson(intent.getStringExtra("bean"), SpareAnimalBean::class.java)
+
+        initNav()
+        initView()
+        initEvent()
+    }
+
+    private fun initEvent() {
+        findViewById<TextView>(R.id.compatible).setOnClickListener {
+            val gson = Gson()
+            // Round-tripping through JSON turns dataFromRMS into a mutable map so the replace
+            // fields can be added next to its own keys. With bean null, toJson gives "null" and
+            // the map is null.
+            val map = gson.fromJson(gson.toJson(bean?.dataFromRMS), MutableMap::class.java) as MutableMap<String?, Any?>
+            // Missing extras are sent as the text "null" because of toString.
+            map["studyNo"] = intent.getStringExtra("studyNo").toString()
+            // The before tattoo number comes from the launching screen; the after number comes
+            // from the selected spare animal.
+            map["beforeTattooNo"] = animalTattooNumber
+            map["afterTattooNo"] = bean?.animalPosition?.animalTattooNumber ?: ""
+            map["replaceReason"] = findViewById<EditText>(R.id.remark_et).text.toString()
+            // The old animal is identified by the "animalCode" extra, not by the "id" extra.
+            map["oldAnimalId"] = intent.getStringExtra("animalCode").toString()
+
+            hud.show()
+            presenter.requestReplace(map)
+        }
+    }
+
+    private fun initView() {
+        hud = KProgressHUD(this)
+        presenter = SpareAnimalPresenter(this, this)
+        // The type chooses what happens after a successful replace; -1 is the value when the extra
+        // is absent.
+        type = intent.getIntExtra("type", -1)
+        id = intent.getLongExtra("id", -1L)
+        performNode = intent.getStringExtra("performNode").toString()
+        animalCode = intent.getStringExtra("animalCode").toString()
+        animalTattooNumber = intent.getStringExtra("animalTattooNumber").toString()
+        findViewById<TextView>(R.id.alpha_label).text = animalCode
+        findViewById<TextView>(R.id.multiply).text = animalTattooNumber
+
+        findViewById<TextView>(R.id.coordinator).text = bean?.animalPosition?.animalTattooNumber ?: ""
+        findViewById<TextView>(R.id.showFileDetails).text = performNode
+    }
+
+    private fun initNav() {
+        val nav = findViewById<View>(R.id.mould_info_list_layout)
+        val back = nav.findViewById<ImageView>(R.id.common_filter_item_name)
+        back.setOnClickListener {
+            finish()
+        }
+        val title = nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        title.text = "备用动物替换"
+    }
+
+    /**
+     * Required by ISpareAnimal; this screen only submits a replacement and never lists animals.
+     */
+    override fun spareAnimalResult(
+        isSuccess: Boolean,
+        data: MutableList<SpareAnimalBean>?,
+        message: String,
+        totalNum: Int
+    ) {
+
+    }
+
+    override fun replaceResult(isSuccess: Boolean, message: String) {
+        hud.dismiss()
+        if (isSuccess) {
+            // Only type 1 posts the ReplaceAnimal event and opens the outline screen; for other
+            // types a success does nothing more and the screen stays open.
+            if(type == 1){
+                val event = PreparationTaskActivity.PreparationTaskEvent(
+                    PreparationTaskActivity.PreparationTaskEventType.ReplaceAnimal, null,
+                )
+                // The event is posted before the outline screen starts, so current subscribers
+                // receive it first.
+                EventBus.getDefault().post(event)
+                val intent = Intent()
+                intent.setClass(this@SpareAnimalReplaceActivity, PreparationTaskOutlineActivity::class.java)
+                startActivity(intent)
+            }
+        } else {
+            CustomToast.showToast(this, message)
+        }
+    }
+}

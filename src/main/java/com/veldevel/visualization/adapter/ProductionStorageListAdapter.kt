@@ -1,0 +1,15 @@
+package com.veldevel.visualization.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+
+/**
+ * Each row shows only a material name string.
+ */
+class ProductionStorageListAdapter(data: ArrayList<String>) : BaseQuickAdapter<String,
+        BaseViewHolder>(R.layout.item_material_order_info_return_or_get,data) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.setText(R.id.maintain_device_title,"物料名称："+item)
+    }
+}

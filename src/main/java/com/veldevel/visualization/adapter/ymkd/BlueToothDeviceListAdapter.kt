@@ -1,0 +1,22 @@
+package com.veldevel.visualization.adapter.ymkd
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.activity.ymkd.CageCardReportActivity
+
+/**
+ * Binds each MyBleDevice as one row; the selected flag only switches the icon drawable, so
+ * selection state must live on the item itself.
+ */
+class BlueToothDeviceListAdapter(data: MutableList<CageCardReportActivity.MyBleDevice>?) :
+    BaseQuickAdapter<CageCardReportActivity.MyBleDevice, BaseViewHolder>(R.layout.include_toolbar, data), LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: CageCardReportActivity.MyBleDevice) {
+        // A null device name is shown as "-", while the MAC address is printed as is.
+        holder.setText(R.id.task_new_execute_person_layout, "名称：" + (item.name ?: "-"))
+            .setText(R.id.task_new_file, "地址：" + item.macAddress)
+            .setImageResource(R.id.task_submit_pass_num_edit, if (item.selected) R.drawable.ic_dialog_close else R.drawable.ic_device_2)
+    }
+}

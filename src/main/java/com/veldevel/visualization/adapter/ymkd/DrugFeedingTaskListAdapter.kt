@@ -1,0 +1,27 @@
+package com.veldevel.visualization.adapter.ymkd
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
+
+/**
+ * Binds DrugFeedingTaskBean rows; every field shown, whatever its label, is filled from item.code
+ * alone.
+ */
+class DrugFeedingTaskListAdapter(data: MutableList<DrugFeedingTaskBean>?) :
+    BaseQuickAdapter<DrugFeedingTaskBean, BaseViewHolder>(R.layout.item_common_detail_show, data), LoadMoreModule {
+
+    /**
+     * All five labels take the same code value, so the rows differ only by their Chinese prefixes.
+     */
+    override fun convert(holder: BaseViewHolder, item: DrugFeedingTaskBean) {
+        holder
+            .setText(R.id.color, item.code)
+            .setText(R.id.start, "开展日期：" + item.code)
+            .setText(R.id.finish, "房间号：" + item.code)
+            .setText(R.id.rv, "作业人员：" + item.code)
+            .setText(R.id.alpha_seeker, "动物数：" + item.code)
+    }
+}

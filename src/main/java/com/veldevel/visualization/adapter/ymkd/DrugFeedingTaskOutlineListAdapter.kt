@@ -1,0 +1,25 @@
+package com.veldevel.visualization.adapter.ymkd
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
+
+/**
+ * Description : 投喂药物作业任务清单
+ */
+class DrugFeedingTaskOutlineListAdapter(data: MutableList<DrugFeedingTaskBean>?) :
+    BaseQuickAdapter<DrugFeedingTaskBean, BaseViewHolder>(R.layout.item_common_detail_show_right_value, data), LoadMoreModule {
+
+    /**
+     * Four labelled lines are all built from item.code; the prefix is the only thing that tells
+     * them apart.
+     */
+    override fun convert(holder: BaseViewHolder, item: DrugFeedingTaskBean) {
+        holder.setText(R.id.alpha_value, "预动物编号：" + item.code) // 预动物编号
+            .setText(R.id.task_name, "纹身号：" + item.code) // 纹身号
+            .setText(R.id.recycler_toolbar, "房间号：" + item.code) // 房间号
+            .setText(R.id.btnCancel, "笼牌码：" + item.code) // 笼牌码
+    }
+}

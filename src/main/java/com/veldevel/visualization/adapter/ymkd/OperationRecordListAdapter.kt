@@ -1,0 +1,25 @@
+package com.veldevel.visualization.adapter.ymkd
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.bean.ymkd.OperationRecordBean
+
+/**
+ * Description : 操作记录
+ */
+class OperationRecordListAdapter(data: MutableList<OperationRecordBean>?) :
+    BaseQuickAdapter<OperationRecordBean, BaseViewHolder>(R.layout.item_dianjian_list, data),
+    LoadMoreModule {
+    /**
+     * Only username gets a "-" fallback; content and gmtCreate are passed through unchanged.
+     */
+    override fun convert(holder: BaseViewHolder, item: OperationRecordBean) {
+        holder.setText(R.id.task_new_execute_person_layout, item.content) //操作说明
+            .setText(R.id.task_new_file, item.username ?: "-") //操作人
+            .setText(R.id.task_new_finish, item.gmtCreate) //日期时间
+
+    }
+
+}

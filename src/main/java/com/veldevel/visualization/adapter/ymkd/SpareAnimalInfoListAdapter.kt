@@ -1,0 +1,58 @@
+package com.veldevel.visualization.adapter.ymkd
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.veldevel.neteasevisualization.R
+import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.visualization.util.toStr
+
+/**
+ * 备用动物信息列表适配器 - 展示备用动物信息及其替换前的原动物信息
+ */
+class SpareAnimalInfoListAdapter(data: MutableList<SpareAnimalBean>?) :
+    BaseQuickAdapter<SpareAnimalBean, BaseViewHolder>(
+        R.layout.item_multitask_other_device_info_layout, data), LoadMoreModule {
+
+    /**
+     * Binds one row: the upper block shows the spare animal, falling back to its own position data
+     * when dataFromRMS is null; the lower originalLayout block shows the replaced animal and is
+     * hidden when preAnimalInfo is null. The animal number prefers dataFromRMS.preAnimalId over
+     * animalPosition.animalCode. The "(替)" tag appears only when used equals 1L. Sex of the
+     * original animal maps "1" to 雄 and "2" to 雌, with any other value, including null, shown as
+     * 未知. The last three original fields pass "NA" to toStr, while the other fields use toStr with
+     * no argument.
+     */
+    override fun convert(holder: BaseViewHolder, item: SpareAnimalBean) {
+        holder.setText(R.id.tv_room, "房间号：${item.animalPosition.roomName.toStr()}")
+            .setText(R.id.tvIdCard, "动物编号：${if (item.dataFromRMS != null) item.dataFromRMS.preAnimalId.toStr() else item.animalPosition.animalCode.toStr()}")
+            .setText(R.id.task_new_assign, "纹身号：${item.animalPosition.animalTattooNumber.toStr()}")
+            .setText(R.id.tvUseIndex, if (item.used == 1L) "(替)" else "")
+            .setGone(R.id.must_tv, item.dataFromRMS == null)
+            .setText(R.id.rpd_material_name_tag, "性别：${item.dataFromRMS?.sex.toStr()}")
+            .setText(R.id.transaction_center_tab_layout, "体重：${item.dataFromRMS?.weight.toStr()}kg")
+            .setText(R.id.enterAlways, "代谢收集：${item.dataFromRMS?.excretaCollection.toStr()}")
+            .setText(R.id.exitUntilCollapsed, "是否禁食：${item.dataFromRMS?.isFasted.toStr()}")
+            .setText(R.id.scankit_return_scan_result, "特殊禁食：${item.dataFromRMS?.specialFasting.toStr()}")
+            .setGone(R.id.originalLayout, item.preAnimalInfo == null)
+            .setText(R.id.out_put_in_storage_person, item.preAnimalInfo?.studyNo.toStr())
+            .setText(R.id.out_put_in_storage_person_title, "房间号：${item.preAnimalInfo?.roomName.toStr()}")
+            .setText(R.id.other_device, "动物编号：${item.preAnimalInfo?.animalCode.toStr()}")
+            .setText(R.id.outline, "纹身号：${item.preAnimalInfo?.animalTattooNumber.toStr()}")
+            .setText(R.id.out_put_in_storage_time, "性别：${when (item.preAnimalInfo?.sex) {
+                "1" -> {
+                    "雄"
+                }
+                "2" -> {
+                    "雌"
+                }
+                else -> {
+                    "未知"
+                }
+            }}")
+            .setText(R.id.outmost_container, "体重：${item.preAnimalInfo?.referenceWeight.toStr()}kg")
+            .setText(R.id.other_performance, "代谢收集：${item.preAnimalInfo?.excretaCollection.toStr("NA")}")
+            .setText(R.id.other_task_item_layout, "是否禁食：${item.preAnimalInfo?.isFasted.toStr("NA")}")
+            .setText(R.id.out_put_in_storage_time_title, "特殊禁食：${item.preAnimalInfo?.specialFasting.toStr("NA")}")
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldevel.visualization.fragment.ymkd
+
+import android.view.View
+
+import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.visualization.util.CustomPartShadowPopupView
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * newData must be the same list the popup shows so that position matches the right address.
+ */
+class PreparationTaskFragmentInitEventClosure8x1 internal constructor(private val fragment: PreparationTaskFragment, private val newData: List<String>): CustomPartShadowPopupView.CellClickCallBack {
+    override fun onClick(view: View, position: Int) {
+        // position indexes newData directly; a position outside it throws.
+        fragment.updateLocalAddress(newData[position])
+        // 发送更新事件
+        val event = PreparationTaskActivity.PreparationTaskFilterEvent(PreparationTaskActivity.PreparationTaskEventType.Address, fragment.executorNode, newData[position])
+        EventBus.getDefault().post(event)
+    }
+}

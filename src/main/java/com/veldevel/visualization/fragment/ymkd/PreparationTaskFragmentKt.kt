@@ -1,0 +1,9 @@
+@file:JvmName("PreparationTaskFragmentKt")
+
+package com.veldevel.visualization.fragment.ymkd
+
+/**
+ * Bundle key for the status argument; only visible inside this file, so other fragments can reuse
+ * the same constant name.
+ */
+private const val ARG_PARAM1 = "status"

@@ -1,0 +1,1 @@
+package com.veldevel.visualization.fragment.ymkd

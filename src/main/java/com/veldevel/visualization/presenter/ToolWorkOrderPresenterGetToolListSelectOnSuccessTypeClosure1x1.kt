@@ -1,0 +1,10 @@
+package com.veldevel.visualization.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.visualization.bean.DeviceToolBindBean
+
+/**
+ * Subclassing TypeToken keeps the full List<DeviceToolBindBean> type at runtime, which Gson needs
+ * because generic arguments are erased.
+ */
+class ToolWorkOrderPresenterGetToolListSelectOnSuccessTypeClosure1x1 : TypeToken<List<DeviceToolBindBean>>() {}

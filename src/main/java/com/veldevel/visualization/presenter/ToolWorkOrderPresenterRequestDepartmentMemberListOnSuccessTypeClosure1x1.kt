@@ -1,0 +1,10 @@
+package com.veldevel.visualization.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.visualization.bean.WorkerBean
+
+/**
+ * A named subclass of TypeToken preserves the List<WorkerBean?>? element type, which would
+ * otherwise be lost to erasure.
+ */
+class ToolWorkOrderPresenterRequestDepartmentMemberListOnSuccessTypeClosure1x1 : TypeToken<List<WorkerBean?>?>() {}

@@ -1,0 +1,9 @@
+package com.veldevel.visualization.presenter.ymkd
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.visualization.bean.ymkd.AddressBean
+
+/**
+ * Keeps the generic element type at runtime so Gson can build a List<AddressBean>.
+ */
+class AddressListType : TypeToken<List<AddressBean>>()

@@ -1,0 +1,35 @@
+package com.veldevel.visualization.presenter.ymkd
+
+import android.content.Context
+import com.veldevel.visualization.interfaces.ymkd.ICageCardReport
+import com.veldevel.visualization.presenter.BasePresenter
+import com.veldevel.visualization.request.RequestSingleton
+import com.veldevel.visualization.util.ToolUtils
+import org.json.JSONObject
+
+/**
+ * Presenter for batch cage-card reporting; the caller builds the whole request body.
+ */
+class CageCardReportPresenter(context: Context, val iView: ICageCardReport) : BasePresenter(context) {
+
+    //笼卡批量上报
+    fun requestSubmit(body: HashMap<String, Any>) {
+        val url = "https://iot-platform.example/veldevel/device/hardware/multipleCagesBindingGateway"
+        getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
+            // A null reply still counts as success, with "成功" as the fallback message.
+            override fun onSuccess(jsonObject: JSONObject?) {
+                // A missing "msg" key throws from getString rather than falling back to the
+                // default.
+                iView.submitResult(true, jsonObject?.getString("msg") ?: "成功")
+            }
+
+            override fun onFailed(jsonObject: JSONObject?) {
+                iView.submitResult(false, ToolUtils.getMessage(jsonObject))
+            }
+
+            override fun onException() {
+                iView.submitResult(false, "数据请求失败")
+            }
+        })
+    }
+}

@@ -1,0 +1,9 @@
+package com.veldevel.visualization.presenter.ymkd
+
+import com.google.gson.reflect.TypeToken
+import com.veldevel.visualization.bean.ymkd.RoomBean
+
+/**
+ * Keeps the generic List<RoomBean> type at runtime for the gateway list.
+ */
+class RoomAndGWCodeListTypeToken : TypeToken<List<RoomBean>>()
