@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity;
+package com.veldevel.neteasevisualization.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,16 +17,16 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 import com.veldevel.neteasevisualization.R;
-import com.veldevel.visualization.activity.ymkd.ADFSLoginPageActivity;
-import com.veldevel.visualization.bean.LoginOrTokenLoginBean;
-import com.veldevel.visualization.bean.NewVersionBean;
-import com.veldevel.visualization.db.UserBean;
-import com.veldevel.visualization.db.UserDataHelper;
-import com.veldevel.visualization.interfaces.ILoginView;
-import com.veldevel.visualization.presenter.LoginPresenter;
-import com.veldevel.visualization.request.MSGraphRequestWrapper;
-import com.veldevel.visualization.util.CustomToast;
-import com.veldevel.visualization.util.ToolUtils;
+import com.veldevel.neteasevisualization.activity.ymkd.ADFSLoginPageActivity;
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean;
+import com.veldevel.neteasevisualization.bean.NewVersionBean;
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
+import com.veldevel.neteasevisualization.interfaces.ILoginView;
+import com.veldevel.neteasevisualization.presenter.LoginPresenter;
+import com.veldevel.neteasevisualization.request.MSGraphRequestWrapper;
+import com.veldevel.neteasevisualization.util.CustomToast;
+import com.veldevel.neteasevisualization.util.ToolUtils;
 
 public class LoginActivity extends BaseActivity implements ILoginView {
 

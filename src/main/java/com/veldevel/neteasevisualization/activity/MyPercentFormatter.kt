@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity
+package com.veldevel.neteasevisualization.activity
 
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_SETTER")
 
-package com.veldevel.visualization.activity
+package com.veldevel.neteasevisualization.activity
 
 import android.content.Intent
 import android.os.Bundle
@@ -17,23 +17,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.QCTaskAddMainOutlineAdapter
-import com.veldevel.visualization.adapter.QCTaskDetailListAdapter
-import com.veldevel.visualization.bean.ProductionPlanInfoBean
-import com.veldevel.visualization.bean.QCRequestModel
-import com.veldevel.visualization.bean.QualityBean
-import com.veldevel.visualization.bean.QualityErrorBean
-import com.veldevel.visualization.bean.QualityRequestSummaryBean
-import com.veldevel.visualization.bean.SearchProductionCodeListBean
-import com.veldevel.visualization.db.UserDataHelper
-import com.veldevel.visualization.fragment.QualityUploadSingleLineEdittextDialogFragment
-import com.veldevel.visualization.interfaces.IQualityAddTaskView
-import com.veldevel.visualization.interfaces.ISearchView
-import com.veldevel.visualization.presenter.QualityAddTaskPresenter
-import com.veldevel.visualization.presenter.SearchProduceCodePresenter
-import com.veldevel.visualization.presenter.WorkerBeanInfo
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.adapter.QCTaskAddMainOutlineAdapter
+import com.veldevel.neteasevisualization.adapter.QCTaskDetailListAdapter
+import com.veldevel.neteasevisualization.bean.ProductionPlanInfoBean
+import com.veldevel.neteasevisualization.bean.QCRequestModel
+import com.veldevel.neteasevisualization.bean.QualityBean
+import com.veldevel.neteasevisualization.bean.QualityErrorBean
+import com.veldevel.neteasevisualization.bean.QualityRequestSummaryBean
+import com.veldevel.neteasevisualization.bean.SearchProductionCodeListBean
+import com.veldevel.neteasevisualization.db.UserDataHelper
+import com.veldevel.neteasevisualization.fragment.QualityUploadSingleLineEdittextDialogFragment
+import com.veldevel.neteasevisualization.interfaces.IQualityAddTaskView
+import com.veldevel.neteasevisualization.interfaces.ISearchView
+import com.veldevel.neteasevisualization.presenter.QualityAddTaskPresenter
+import com.veldevel.neteasevisualization.presenter.SearchProduceCodePresenter
+import com.veldevel.neteasevisualization.presenter.WorkerBeanInfo
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.ToolUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

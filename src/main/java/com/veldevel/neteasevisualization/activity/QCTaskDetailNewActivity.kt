@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity
+package com.veldevel.neteasevisualization.activity
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,16 +16,16 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.QCTaskAddMainOutlineAdapter
-import com.veldevel.visualization.adapter.QCTaskDetailListOtherAdapter
-import com.veldevel.visualization.bean.QCRequestModel
-import com.veldevel.visualization.bean.QualityBean
-import com.veldevel.visualization.bean.QualityErrorBean
-import com.veldevel.visualization.bean.QualityRequestSummaryBean
-import com.veldevel.visualization.fragment.QualityUploadSingleLineEdittextDialogFragment
-import com.veldevel.visualization.interfaces.IQualityNewView
-import com.veldevel.visualization.presenter.new_presenter.QCTaskPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.adapter.QCTaskAddMainOutlineAdapter
+import com.veldevel.neteasevisualization.adapter.QCTaskDetailListOtherAdapter
+import com.veldevel.neteasevisualization.bean.QCRequestModel
+import com.veldevel.neteasevisualization.bean.QualityBean
+import com.veldevel.neteasevisualization.bean.QualityErrorBean
+import com.veldevel.neteasevisualization.bean.QualityRequestSummaryBean
+import com.veldevel.neteasevisualization.fragment.QualityUploadSingleLineEdittextDialogFragment
+import com.veldevel.neteasevisualization.interfaces.IQualityNewView
+import com.veldevel.neteasevisualization.presenter.new_presenter.QCTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 /**
  * 质检任务详情

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity
+package com.veldevel.neteasevisualization.activity
 
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity
+package com.veldevel.neteasevisualization.activity
 
 import android.Manifest
 import android.app.Activity
@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.CustomToast
 import pub.devrel.easypermissions.EasyPermissions
 
 /**

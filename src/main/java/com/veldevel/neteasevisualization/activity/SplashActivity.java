@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity;
+package com.veldevel.neteasevisualization.activity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -9,14 +9,14 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.R;
-import com.veldevel.visualization.bean.LoginOrTokenLoginBean;
-import com.veldevel.visualization.bean.NewVersionBean;
-import com.veldevel.visualization.db.UserBean;
-import com.veldevel.visualization.db.UserDataHelper;
-import com.veldevel.visualization.interfaces.ILoginView;
-import com.veldevel.visualization.presenter.LoginPresenter;
-import com.veldevel.visualization.util.CustomToast;
-import com.veldevel.visualization.util.ToolUtils;
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean;
+import com.veldevel.neteasevisualization.bean.NewVersionBean;
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
+import com.veldevel.neteasevisualization.interfaces.ILoginView;
+import com.veldevel.neteasevisualization.presenter.LoginPresenter;
+import com.veldevel.neteasevisualization.util.CustomToast;
+import com.veldevel.neteasevisualization.util.ToolUtils;
 
 import java.util.List;
 

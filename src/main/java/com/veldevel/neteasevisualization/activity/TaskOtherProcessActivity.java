@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity;
+package com.veldevel.neteasevisualization.activity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.veldevel.neteasevisualization.R;
-import com.veldevel.visualization.adapter.TaskOtherProcessAdapter;
-import com.veldevel.visualization.bean.OtherTaskProcessBean;
-import com.veldevel.visualization.interfaces.IOtherTaskProcessView;
-import com.veldevel.visualization.presenter.TaskOtherProcessPresenter;
-import com.veldevel.visualization.util.CustomToast;
-import com.veldevel.visualization.util.ToolUtils;
+import com.veldevel.neteasevisualization.adapter.TaskOtherProcessAdapter;
+import com.veldevel.neteasevisualization.bean.OtherTaskProcessBean;
+import com.veldevel.neteasevisualization.interfaces.IOtherTaskProcessView;
+import com.veldevel.neteasevisualization.presenter.TaskOtherProcessPresenter;
+import com.veldevel.neteasevisualization.util.CustomToast;
+import com.veldevel.neteasevisualization.util.ToolUtils;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.adapter
+package com.veldevel.neteasevisualization.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

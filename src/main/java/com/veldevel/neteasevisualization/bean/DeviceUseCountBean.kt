@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean
+package com.veldevel.neteasevisualization.bean
 
 /**
  * Every field is non-nullable, so a record missing any value fails to construct rather than

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment
+package com.veldevel.neteasevisualization.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.R
-import com.veldevel.visualization.adapter.CommonSingleStringAdapter
+import com.veldevel.neteasevisualization.adapter.CommonSingleStringAdapter
 
 class CommonSingleStringListDialogFragment : DialogFragment() {
     override fun onCreateView(

@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter
+package com.veldevel.neteasevisualization.presenter
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.DeviceToolBindBean
+import com.veldevel.neteasevisualization.bean.DeviceToolBindBean
 
 /**
  * Subclassing TypeToken keeps the full List<DeviceToolBindBean> type at runtime, which Gson needs

@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter
+package com.veldevel.neteasevisualization.presenter
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.DepartmentBean
+import com.veldevel.neteasevisualization.bean.DepartmentBean
 
 /**
  * The anonymous subclass captures List<DepartmentBean>? so Gson can build typed elements instead

@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter
+package com.veldevel.neteasevisualization.presenter
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.WorkerBean
+import com.veldevel.neteasevisualization.bean.WorkerBean
 
 /**
  * A named subclass of TypeToken preserves the List<WorkerBean?>? element type, which would

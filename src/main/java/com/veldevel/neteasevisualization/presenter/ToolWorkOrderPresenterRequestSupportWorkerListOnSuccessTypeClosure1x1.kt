@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter
+package com.veldevel.neteasevisualization.presenter
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.WorkerBean
+import com.veldevel.neteasevisualization.bean.WorkerBean
 
 /**
  * Gson reads the element type of List<WorkerBean> from this subclass's generic superclass.

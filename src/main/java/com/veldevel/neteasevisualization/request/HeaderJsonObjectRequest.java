@@ -1,8 +1,8 @@
-package com.veldevel.visualization.request;
+package com.veldevel.neteasevisualization.request;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.veldevel.visualization.db.UserDataHelper;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.util
+package com.veldevel.neteasevisualization.util
 
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.util
+package com.veldevel.neteasevisualization.util
 
 /**
  * double转String扩展方法

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Intent
 import android.net.http.SslError
@@ -16,12 +16,12 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.NewMainPageActivity
-import com.veldevel.visualization.bean.LoginOrTokenLoginBean
-import com.veldevel.visualization.db.UserDataHelper
-import com.veldevel.visualization.interfaces.ymkd.IADFSLoginView
-import com.veldevel.visualization.presenter.ymkd.ADFSLoginPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.activity.NewMainPageActivity
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean
+import com.veldevel.neteasevisualization.db.UserDataHelper
+import com.veldevel.neteasevisualization.interfaces.ymkd.IADFSLoginView
+import com.veldevel.neteasevisualization.presenter.ymkd.ADFSLoginPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 /**
  * Screen that runs the ADFS login in a WebView and exchanges the token from the callback URL for a

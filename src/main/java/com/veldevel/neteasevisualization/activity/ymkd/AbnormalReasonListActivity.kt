@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.os.Parcel
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.util.RecyclerSpace
+import com.veldevel.neteasevisualization.util.RecyclerSpace
 
 /**
  * Desc:质量异常历史上报信息

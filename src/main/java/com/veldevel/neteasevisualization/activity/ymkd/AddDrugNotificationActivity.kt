@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -9,10 +9,10 @@ import android.widget.TextView
 
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.DrugNotificationBean
-import com.veldevel.visualization.interfaces.ymkd.IDrugNotification
-import com.veldevel.visualization.presenter.ymkd.DrugNotificationPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.DrugNotificationBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IDrugNotification
+import com.veldevel.neteasevisualization.presenter.ymkd.DrugNotificationPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 /**
  * Form that collects two scanned codes and a notice type, then submits them. The result code 1

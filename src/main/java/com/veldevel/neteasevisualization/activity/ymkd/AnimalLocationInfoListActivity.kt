@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.ymkd.QueryAnimalLocationInfoListAdapter
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
-import com.veldevel.visualization.interfaces.ymkd.IQueryAnimal
-import com.veldevel.visualization.presenter.ymkd.QueryAnimalPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.adapter.ymkd.QueryAnimalLocationInfoListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IQueryAnimal
+import com.veldevel.neteasevisualization.presenter.ymkd.QueryAnimalPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 /**
  * 查询动物信息

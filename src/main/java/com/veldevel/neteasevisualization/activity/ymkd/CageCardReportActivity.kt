@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.Manifest
 import android.app.AlertDialog
@@ -26,10 +26,10 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.ymkd.BlueToothDeviceListAdapter
-import com.veldevel.visualization.interfaces.ymkd.ICageCardReport
-import com.veldevel.visualization.presenter.ymkd.CageCardReportPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.adapter.ymkd.BlueToothDeviceListAdapter
+import com.veldevel.neteasevisualization.interfaces.ymkd.ICageCardReport
+import com.veldevel.neteasevisualization.presenter.ymkd.CageCardReportPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import java.util.concurrent.atomic.AtomicReference
 

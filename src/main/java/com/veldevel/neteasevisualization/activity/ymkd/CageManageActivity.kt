@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.lxj.xpopup.XPopup
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.CageManageItemBean
-import com.veldevel.visualization.bean.ymkd.CageManageRowBean
-import com.veldevel.visualization.bean.ymkd.RoomCageBindInfoBean
-import com.veldevel.visualization.interfaces.ymkd.ICageManage
-import com.veldevel.visualization.presenter.ymkd.CageManagePresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.CageManageItemBean
+import com.veldevel.neteasevisualization.bean.ymkd.CageManageRowBean
+import com.veldevel.neteasevisualization.bean.ymkd.RoomCageBindInfoBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ICageManage
+import com.veldevel.neteasevisualization.presenter.ymkd.CageManagePresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 //房间笼位管理
 class CageManageActivity: YMKDBaseActivity(), ICageManage {

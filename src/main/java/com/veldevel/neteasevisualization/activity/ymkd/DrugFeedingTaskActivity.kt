@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.view.View
@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
-import com.veldevel.visualization.fragment.ymkd.DrugFeedingTaskFragment
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.fragment.ymkd.DrugFeedingTaskFragment
 
 /**
  * 开药——喂药 任务清单

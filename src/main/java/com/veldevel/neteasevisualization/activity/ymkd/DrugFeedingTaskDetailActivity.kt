@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.view.View
@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
-import com.veldevel.visualization.fragment.ymkd.DrugFeedingTaskDetailType1Fragment
-import com.veldevel.visualization.fragment.ymkd.OperationRecordFragment
-import com.veldevel.visualization.interfaces.ymkd.IDrugFeedingTask
-import com.veldevel.visualization.presenter.ymkd.DrugFeedingTaskPresenter
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.fragment.ymkd.DrugFeedingTaskDetailType1Fragment
+import com.veldevel.neteasevisualization.fragment.ymkd.OperationRecordFragment
+import com.veldevel.neteasevisualization.interfaces.ymkd.IDrugFeedingTask
+import com.veldevel.neteasevisualization.presenter.ymkd.DrugFeedingTaskPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskActivity.DrugFeedingTaskEvent
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskActivity.DrugFeedingTaskEventType
-import com.veldevel.visualization.adapter.ymkd.DrugFeedingTaskOutlineListAdapter
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
-import com.veldevel.visualization.interfaces.ymkd.IDrugFeedingTask
-import com.veldevel.visualization.presenter.ymkd.DrugFeedingTaskPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity.DrugFeedingTaskEvent
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity.DrugFeedingTaskEventType
+import com.veldevel.neteasevisualization.adapter.ymkd.DrugFeedingTaskOutlineListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IDrugFeedingTask
+import com.veldevel.neteasevisualization.presenter.ymkd.DrugFeedingTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

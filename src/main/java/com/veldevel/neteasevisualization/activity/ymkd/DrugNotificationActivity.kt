@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -21,12 +21,12 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.ymkd.DrugNotificationListAdapter
-import com.veldevel.visualization.bean.ymkd.DrugNotificationBean
-import com.veldevel.visualization.interfaces.ymkd.IDrugNotification
-import com.veldevel.visualization.presenter.ymkd.DrugNotificationPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.adapter.ymkd.DrugNotificationListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.DrugNotificationBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IDrugNotification
+import com.veldevel.neteasevisualization.presenter.ymkd.DrugNotificationPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.ToolUtils
 
 import java.util.Calendar
 import java.util.Locale

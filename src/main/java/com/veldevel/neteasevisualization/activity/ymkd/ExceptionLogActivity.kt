@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.ymkd.ExceptionLogListAdapter
-import com.veldevel.visualization.bean.ymkd.ExceptionLogBean
-import com.veldevel.visualization.interfaces.ymkd.IExceptionLog
-import com.veldevel.visualization.presenter.ymkd.ExceptionLogPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.adapter.ymkd.ExceptionLogListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.ExceptionLogBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IExceptionLog
+import com.veldevel.neteasevisualization.presenter.ymkd.ExceptionLogPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 /**
  * Screen listing exception logs fetched through ExceptionLogPresenter, with pull-to-refresh

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.os.Handler
@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
-import com.veldevel.visualization.interfaces.ymkd.ILookingForCageCard
-import com.veldevel.visualization.presenter.ymkd.LookingForCageCardPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ILookingForCageCard
+import com.veldevel.neteasevisualization.presenter.ymkd.LookingForCageCardPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
     private lateinit var hud: KProgressHUD

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
-import com.veldevel.visualization.interfaces.ymkd.ILookingForCageCard
-import com.veldevel.visualization.presenter.ymkd.LookingForCageCardPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ILookingForCageCard
+import com.veldevel.neteasevisualization.presenter.ymkd.LookingForCageCardPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 import java.util.HashMap
 
 /**

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -13,14 +13,14 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.google.gson.Gson
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.AddressBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.ReportLogBean
-import com.veldevel.visualization.fragment.ymkd.OperationRecordFragment
-import com.veldevel.visualization.fragment.ymkd.PreparationTaskExecutionDetailFragment
-import com.veldevel.visualization.interfaces.ymkd.IPreparationTask
-import com.veldevel.visualization.presenter.ymkd.PreparationTaskPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.ReportLogBean
+import com.veldevel.neteasevisualization.fragment.ymkd.OperationRecordFragment
+import com.veldevel.neteasevisualization.fragment.ymkd.PreparationTaskExecutionDetailFragment
+import com.veldevel.neteasevisualization.interfaces.ymkd.IPreparationTask
+import com.veldevel.neteasevisualization.presenter.ymkd.PreparationTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import org.greenrobot.eventbus.EventBus
 

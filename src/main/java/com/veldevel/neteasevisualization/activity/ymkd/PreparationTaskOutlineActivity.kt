@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Context
 import android.content.Intent
@@ -29,15 +29,15 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.adapter.ymkd.PreparationTaskOutlineFormListAdapter
-import com.veldevel.visualization.bean.ymkd.AddressBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.ReportLogBean
-import com.veldevel.visualization.interfaces.ymkd.IPreparationTask
-import com.veldevel.visualization.presenter.ymkd.PreparationTaskPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.ToolUtils
-import com.veldevel.visualization.util.toStr
+import com.veldevel.neteasevisualization.adapter.ymkd.PreparationTaskOutlineFormListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.ReportLogBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IPreparationTask
+import com.veldevel.neteasevisualization.presenter.ymkd.PreparationTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.ToolUtils
+import com.veldevel.neteasevisualization.util.toStr
 import java.lang.reflect.Field
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -103,7 +103,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
                     return@setOnItemClickListener
                 }
                 val intent = Intent()
-                intent.setClass(this@PreparationTaskOutlineActivity, com.veldevel.visualization.activity.ymkd.PreparationTaskDetailActivity::class.java)
+                intent.setClass(this@PreparationTaskOutlineActivity, com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity::class.java)
                 intent.putExtra("id", id)
                 intent.putExtra("dailyMedicationId", bean.dailyMedicationId)
                 intent.putExtra("projectInfo", Gson().toJson(mBean))
@@ -491,7 +491,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
                     val intent = Intent()
                     intent.setClass(
                         this@PreparationTaskOutlineActivity,
-                        com.veldevel.visualization.activity.ymkd.PreparationTaskDetailActivity::class.java
+                        com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity::class.java
                     )
                     intent.putExtra("id", id)
                     intent.putExtra("dailyMedicationId", bean.dailyMedicationId)

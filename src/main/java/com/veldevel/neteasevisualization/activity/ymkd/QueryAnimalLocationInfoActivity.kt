@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -12,13 +12,13 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
-import com.veldevel.visualization.interfaces.ymkd.IQueryAnimal
-import com.veldevel.visualization.presenter.ymkd.QueryAnimalPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.setOnShakeProofTextChangeListener
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IQueryAnimal
+import com.veldevel.neteasevisualization.presenter.ymkd.QueryAnimalPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.setOnShakeProofTextChangeListener
 import io.reactivex.rxjava3.disposables.Disposable
 
 class QueryAnimalLocationInfoActivity : YMKDBaseActivity(),IQueryAnimal {

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Context
 import android.os.Looper
@@ -8,7 +8,7 @@ import com.speedata.libuhf.IUHFService
 import com.speedata.libuhf.UHFManager
 import com.speedata.libuhf.bean.SpdInventoryData
 import com.speedata.libuhf.interfaces.OnSpdInventoryListener
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.util.ToolUtils
 
 object RFIDService {
 

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.RoomBean
-import com.veldevel.visualization.interfaces.ymkd.ICommonSingleTextList
-import com.veldevel.visualization.presenter.ymkd.CommonSingleTextListPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.RoomBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ICommonSingleTextList
+import com.veldevel.neteasevisualization.presenter.ymkd.CommonSingleTextListPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 class RoomListActivity : YMKDBaseActivity(),
     ICommonSingleTextList {

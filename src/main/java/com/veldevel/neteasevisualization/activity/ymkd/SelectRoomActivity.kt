@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Context
 import android.content.Intent
@@ -21,12 +21,12 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.AddressBean
-import com.veldevel.visualization.interfaces.ymkd.ISelectRoom
-import com.veldevel.visualization.presenter.ymkd.SelectRoomPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.RecyclerSpace
-import com.veldevel.visualization.util.wySplit
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ISelectRoom
+import com.veldevel.neteasevisualization.presenter.ymkd.SelectRoomPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.RecyclerSpace
+import com.veldevel.neteasevisualization.util.wySplit
 
 /**
  * Room picker that drills down city -> park -> floor -> room over the tree loaded by

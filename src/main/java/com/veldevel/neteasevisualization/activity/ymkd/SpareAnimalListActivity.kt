@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.SlidingTabLayout
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.fragment.ymkd.SpareAnimalListFragment
+import com.veldevel.neteasevisualization.fragment.ymkd.SpareAnimalListFragment
 
 class SpareAnimalListActivity : YMKDBaseActivity() {
 

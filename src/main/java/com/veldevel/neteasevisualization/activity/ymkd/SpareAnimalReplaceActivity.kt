@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
-import com.veldevel.visualization.interfaces.ymkd.ISpareAnimal
-import com.veldevel.visualization.presenter.ymkd.SpareAnimalPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ISpareAnimal
+import com.veldevel.neteasevisualization.presenter.ymkd.SpareAnimalPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import org.greenrobot.eventbus.EventBus
 

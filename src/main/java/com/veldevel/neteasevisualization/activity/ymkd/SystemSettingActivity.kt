@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.addTextChangedListener
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.addTextChangedListener
 
 class SystemSettingActivity:YMKDBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {

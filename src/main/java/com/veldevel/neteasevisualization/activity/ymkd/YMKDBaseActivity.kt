@@ -1,4 +1,4 @@
-package com.veldevel.visualization.activity.ymkd
+package com.veldevel.neteasevisualization.activity.ymkd
 
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
@@ -8,9 +8,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import com.veldevel.visualization.activity.BaseActivity
-import com.veldevel.visualization.activity.QrCodeScanActivity
-import com.veldevel.visualization.activity.ymkd.scan.ScannerInterface
+import com.veldevel.neteasevisualization.activity.BaseActivity
+import com.veldevel.neteasevisualization.activity.QrCodeScanActivity
+import com.veldevel.neteasevisualization.activity.ymkd.scan.ScannerInterface
 
 /**
  * This is the base for screens that scan codes, either by camera or by the device's laser scanner,

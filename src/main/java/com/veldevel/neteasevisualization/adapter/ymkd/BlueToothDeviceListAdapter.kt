@@ -1,10 +1,10 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.CageCardReportActivity
+import com.veldevel.neteasevisualization.activity.ymkd.CageCardReportActivity
 
 /**
  * Binds each MyBleDevice as one row; the selected flag only switches the icon drawable, so

@@ -1,10 +1,10 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
 
 /**
  * Binds DrugFeedingTaskBean rows; every field shown, whatever its label, is filled from item.code

@@ -1,10 +1,10 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.DrugNotificationBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugNotificationBean
 
 class DrugNotificationListAdapter(data: MutableList<DrugNotificationBean>?) :
     BaseQuickAdapter<DrugNotificationBean, BaseViewHolder>(R.layout.item_common_filter, data), LoadMoreModule {

@@ -1,10 +1,10 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.ExceptionLogBean
+import com.veldevel.neteasevisualization.bean.ymkd.ExceptionLogBean
 
 /**
  * Description : 异常日志

@@ -1,10 +1,10 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.OperationRecordBean
+import com.veldevel.neteasevisualization.bean.ymkd.OperationRecordBean
 
 /**
  * Description : 操作记录

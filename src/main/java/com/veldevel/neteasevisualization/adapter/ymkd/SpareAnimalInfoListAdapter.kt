@@ -1,11 +1,11 @@
-package com.veldevel.visualization.adapter.ymkd
+package com.veldevel.neteasevisualization.adapter.ymkd
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
-import com.veldevel.visualization.util.toStr
+import com.veldevel.neteasevisualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.neteasevisualization.util.toStr
 
 /**
  * 备用动物信息列表适配器 - 展示备用动物信息及其替换前的原动物信息

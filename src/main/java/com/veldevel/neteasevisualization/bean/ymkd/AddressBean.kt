@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 //项目选择Bean
 data class AddressBean(

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 /**
  * 笼位卡、动物信息

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 /**
  * Each of zx, zs, yx, ys may be null, which leaves that position in the row empty.

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 /**
  *   desc: 药剂交接通知数据

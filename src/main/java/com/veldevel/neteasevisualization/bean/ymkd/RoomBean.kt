@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 /**
  * Plain data class, not Parcelable, so it cannot go into an Intent or Bundle as is.

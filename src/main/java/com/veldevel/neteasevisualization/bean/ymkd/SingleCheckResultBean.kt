@@ -1,4 +1,4 @@
-package com.veldevel.visualization.bean.ymkd
+package com.veldevel.neteasevisualization.bean.ymkd
 
 /**
  * Each record can nest a new and an old version of itself, and either may be null.

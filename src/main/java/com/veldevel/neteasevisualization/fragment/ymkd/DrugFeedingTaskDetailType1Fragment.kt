@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskActivity
-import com.veldevel.visualization.activity.ymkd.SpareAnimalListActivity
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.SpareAnimalListActivity
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
 
 import java.util.ArrayList
 

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -17,14 +17,14 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskActivity
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskOutlineActivity
-import com.veldevel.visualization.adapter.ymkd.DrugFeedingTaskListAdapter
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
-import com.veldevel.visualization.interfaces.ymkd.IDrugFeedingTask
-import com.veldevel.visualization.presenter.ymkd.DrugFeedingTaskPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskOutlineActivity
+import com.veldevel.neteasevisualization.adapter.ymkd.DrugFeedingTaskListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IDrugFeedingTask
+import com.veldevel.neteasevisualization.presenter.ymkd.DrugFeedingTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

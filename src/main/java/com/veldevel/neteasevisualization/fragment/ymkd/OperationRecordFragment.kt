@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.os.Bundle
 import android.util.Log
@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.DrugFeedingTaskActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
-import com.veldevel.visualization.adapter.ymkd.OperationRecordListAdapter
-import com.veldevel.visualization.bean.ymkd.OperationRecordBean
-import com.veldevel.visualization.interfaces.ymkd.IOperationRecord
-import com.veldevel.visualization.presenter.ymkd.OperationRecordPresenter
-import com.veldevel.visualization.util.CustomToast
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.adapter.ymkd.OperationRecordListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.OperationRecordBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IOperationRecord
+import com.veldevel.neteasevisualization.presenter.ymkd.OperationRecordPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

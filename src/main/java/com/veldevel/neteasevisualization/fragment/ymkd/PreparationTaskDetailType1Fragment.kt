@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -13,16 +13,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.AnimalLocationInfoListActivity
-import com.veldevel.visualization.activity.ymkd.LookingForCageCardActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskDetailActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskExecutionActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskRevokePageActivity
-import com.veldevel.visualization.activity.ymkd.RFIDService
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.toStr
+import com.veldevel.neteasevisualization.activity.ymkd.AnimalLocationInfoListActivity
+import com.veldevel.neteasevisualization.activity.ymkd.LookingForCageCardActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskExecutionActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskRevokePageActivity
+import com.veldevel.neteasevisualization.activity.ymkd.RFIDService
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.toStr
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

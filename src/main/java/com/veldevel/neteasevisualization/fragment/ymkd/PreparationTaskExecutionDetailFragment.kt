@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -27,18 +27,18 @@ import com.speedata.libuhf.UHFManager
 import com.speedata.libuhf.bean.SpdInventoryData
 import com.speedata.libuhf.interfaces.OnSpdInventoryListener
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskExecutionActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskRevokePageActivity
-import com.veldevel.visualization.activity.ymkd.SpareAnimalListActivity
-import com.veldevel.visualization.bean.ymkd.AddressBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.ReportLogBean
-import com.veldevel.visualization.interfaces.ymkd.IPreparationTask
-import com.veldevel.visualization.presenter.ymkd.PreparationTaskPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.ToolUtils
-import com.veldevel.visualization.util.toStr
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskExecutionActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskRevokePageActivity
+import com.veldevel.neteasevisualization.activity.ymkd.SpareAnimalListActivity
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.ReportLogBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IPreparationTask
+import com.veldevel.neteasevisualization.presenter.ymkd.PreparationTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.ToolUtils
+import com.veldevel.neteasevisualization.util.toStr
 import java.util.Calendar
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus

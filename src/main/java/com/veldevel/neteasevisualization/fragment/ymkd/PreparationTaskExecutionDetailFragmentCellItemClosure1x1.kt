@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 internal class PreparationTaskExecutionDetailFragmentCellItemClosure1x1(private val fragment: PreparationTaskExecutionDetailFragment, private val which: Int): (() -> Unit) {
     override fun invoke() {

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 // 调用接口提交
 internal class PreparationTaskExecutionDetailFragmentInitEventClosure6x3(private val fragment: PreparationTaskExecutionDetailFragment, private val body: HashMap<String, Any>): (() -> Unit) {

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.content.Context
 import android.content.Intent
@@ -26,18 +26,18 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.lxj.xpopup.XPopup
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
-import com.veldevel.visualization.activity.ymkd.PreparationTaskOutlineActivity
-import com.veldevel.visualization.adapter.ymkd.PreparationTaskListAdapter
-import com.veldevel.visualization.bean.ymkd.AddressBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.ReportLogBean
-import com.veldevel.visualization.interfaces.ymkd.IPreparationTask
-import com.veldevel.visualization.presenter.ymkd.PreparationTaskPresenter
-import com.veldevel.visualization.util.CustomPartShadowPopupView
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.setOnShakeProofTextChangeListener
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskOutlineActivity
+import com.veldevel.neteasevisualization.adapter.ymkd.PreparationTaskListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.ReportLogBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IPreparationTask
+import com.veldevel.neteasevisualization.presenter.ymkd.PreparationTaskPresenter
+import com.veldevel.neteasevisualization.util.CustomPartShadowPopupView
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.setOnShakeProofTextChangeListener
+import com.veldevel.neteasevisualization.util.ToolUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,9 +1,9 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.view.View
 
-import com.veldevel.visualization.activity.ymkd.PreparationTaskActivity
-import com.veldevel.visualization.util.CustomPartShadowPopupView
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.util.CustomPartShadowPopupView
 
 import org.greenrobot.eventbus.EventBus
 

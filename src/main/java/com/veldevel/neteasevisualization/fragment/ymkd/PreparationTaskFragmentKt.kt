@@ -1,6 +1,6 @@
 @file:JvmName("PreparationTaskFragmentKt")
 
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 /**
  * Bundle key for the status argument; only visible inside this file, so other fragments can reuse

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.fragment.ymkd
+package com.veldevel.neteasevisualization.fragment.ymkd
 
 import android.content.Intent
 import android.os.Bundle
@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
-import com.veldevel.visualization.activity.ymkd.SpareAnimalReplaceActivity
-import com.veldevel.visualization.adapter.ymkd.SpareAnimalInfoListAdapter
-import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
-import com.veldevel.visualization.interfaces.ymkd.ISpareAnimal
-import com.veldevel.visualization.presenter.ymkd.SpareAnimalPresenter
-import com.veldevel.visualization.util.CustomToast
-import com.veldevel.visualization.util.RecyclerSpace
+import com.veldevel.neteasevisualization.activity.ymkd.SpareAnimalReplaceActivity
+import com.veldevel.neteasevisualization.adapter.ymkd.SpareAnimalInfoListAdapter
+import com.veldevel.neteasevisualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ISpareAnimal
+import com.veldevel.neteasevisualization.presenter.ymkd.SpareAnimalPresenter
+import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.RecyclerSpace
 
 /**
  * Bundle key for the id passed through newInstance and read back in onCreate.

@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.LoginOrTokenLoginBean
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean
 
 /**
  * desc   : 联合登录 接口

@@ -1,4 +1,4 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
 /**
  * View callback for cage card report submission; message carries the server or fallback text.

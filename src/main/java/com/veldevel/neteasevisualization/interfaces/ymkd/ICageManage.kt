@@ -1,7 +1,7 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.CageManageRowBean
-import com.veldevel.visualization.bean.ymkd.RoomCageBindInfoBean
+import com.veldevel.neteasevisualization.bean.ymkd.CageManageRowBean
+import com.veldevel.neteasevisualization.bean.ymkd.RoomCageBindInfoBean
 
 /**
  * desc   : 笼卡 管理界面 相关接口

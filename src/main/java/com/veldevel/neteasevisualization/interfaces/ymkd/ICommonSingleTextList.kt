@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.RoomBean
+import com.veldevel.neteasevisualization.bean.ymkd.RoomBean
 
 /**
  * View callback for a paged room list; totalNum is the server-side total, not data size.

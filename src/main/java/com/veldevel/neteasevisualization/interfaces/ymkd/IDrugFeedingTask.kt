@@ -1,7 +1,7 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.DrugFeedingTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
 
 /**
  * View callbacks for drug feeding tasks. List results carry totalNum for paging; data is null when

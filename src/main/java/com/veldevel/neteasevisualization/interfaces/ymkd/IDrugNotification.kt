@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.DrugNotificationBean
+import com.veldevel.neteasevisualization.bean.ymkd.DrugNotificationBean
 
 /**
  * desc   : 用药通知 界面 接口

@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.ExceptionLogBean
+import com.veldevel.neteasevisualization.bean.ymkd.ExceptionLogBean
 
 /**
  * desc   : 异常日志

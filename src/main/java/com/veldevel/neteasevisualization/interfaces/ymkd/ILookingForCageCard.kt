@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
 
 /**
  * View callbacks for cage card lookup and light control. Green, red and plain light-up each report

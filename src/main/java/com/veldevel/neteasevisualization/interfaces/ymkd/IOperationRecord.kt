@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.OperationRecordBean
+import com.veldevel.neteasevisualization.bean.ymkd.OperationRecordBean
 
 /**
  * View callback for a paged operation record list; totalNum is the full record count.

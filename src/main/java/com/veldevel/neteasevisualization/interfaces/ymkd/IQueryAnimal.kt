@@ -1,8 +1,8 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
 
 /**
  * View callbacks for animal and cage card queries, including light control.

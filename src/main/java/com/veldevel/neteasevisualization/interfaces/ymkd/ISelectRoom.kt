@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
 
 /**
  * desc   : 选择楼栋

@@ -1,6 +1,6 @@
-package com.veldevel.visualization.interfaces.ymkd
+package com.veldevel.neteasevisualization.interfaces.ymkd
 
-import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.SpareAnimalBean
 
 /**
  * View callbacks for listing spare cage cards and replacing a card with a spare.

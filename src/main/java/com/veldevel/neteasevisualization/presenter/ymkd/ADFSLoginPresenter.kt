@@ -1,10 +1,10 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import android.content.Context
-import com.veldevel.visualization.bean.LoginOrTokenLoginBean
-import com.veldevel.visualization.interfaces.ymkd.IADFSLoginView
-import com.veldevel.visualization.request.RequestSingleton
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IADFSLoginView
+import com.veldevel.neteasevisualization.request.RequestSingleton
+import com.veldevel.neteasevisualization.util.ToolUtils
 import org.json.JSONObject
 
 /**

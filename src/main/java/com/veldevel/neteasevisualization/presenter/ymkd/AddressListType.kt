@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.ymkd.AddressBean
+import com.veldevel.neteasevisualization.bean.ymkd.AddressBean
 
 /**
  * Keeps the generic element type at runtime so Gson can build a List<AddressBean>.

@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.ymkd.CageManageRowBean
+import com.veldevel.neteasevisualization.bean.ymkd.CageManageRowBean
 
 /**
  * Keeps the generic List<CageManageRowBean> type at runtime so Gson can build the row list.

@@ -1,12 +1,12 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import android.content.Context
-import com.veldevel.visualization.bean.ymkd.CageManageRowBean
-import com.veldevel.visualization.bean.ymkd.RoomCageBindInfoBean
-import com.veldevel.visualization.interfaces.ymkd.ICageManage
-import com.veldevel.visualization.presenter.BasePresenter
-import com.veldevel.visualization.request.RequestSingleton
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.bean.ymkd.CageManageRowBean
+import com.veldevel.neteasevisualization.bean.ymkd.RoomCageBindInfoBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ICageManage
+import com.veldevel.neteasevisualization.presenter.BasePresenter
+import com.veldevel.neteasevisualization.request.RequestSingleton
+import com.veldevel.neteasevisualization.util.ToolUtils
 import org.json.JSONObject
 
 /**

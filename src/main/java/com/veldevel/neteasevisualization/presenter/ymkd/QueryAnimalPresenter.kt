@@ -1,14 +1,14 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.ymkd.AnimalBean
-import com.veldevel.visualization.bean.ymkd.PreparationTaskBean
-import com.veldevel.visualization.bean.ymkd.SingleCheckResultBean
-import com.veldevel.visualization.interfaces.ymkd.IQueryAnimal
-import com.veldevel.visualization.presenter.BasePresenter
-import com.veldevel.visualization.request.RequestSingleton
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.bean.ymkd.AnimalBean
+import com.veldevel.neteasevisualization.bean.ymkd.PreparationTaskBean
+import com.veldevel.neteasevisualization.bean.ymkd.SingleCheckResultBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.IQueryAnimal
+import com.veldevel.neteasevisualization.presenter.BasePresenter
+import com.veldevel.neteasevisualization.request.RequestSingleton
+import com.veldevel.neteasevisualization.util.ToolUtils
 import org.json.JSONObject
 
 /**

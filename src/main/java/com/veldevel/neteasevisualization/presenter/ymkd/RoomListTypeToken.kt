@@ -1,7 +1,7 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.ymkd.RoomBean
+import com.veldevel.neteasevisualization.bean.ymkd.RoomBean
 
 /**
  * Keeps the generic List<RoomBean> type at runtime for the room list.

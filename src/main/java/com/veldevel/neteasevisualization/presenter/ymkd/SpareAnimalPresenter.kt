@@ -1,13 +1,13 @@
-package com.veldevel.visualization.presenter.ymkd
+package com.veldevel.neteasevisualization.presenter.ymkd
 
 import android.content.Context
 import android.net.Uri
 import com.google.gson.reflect.TypeToken
-import com.veldevel.visualization.bean.ymkd.SpareAnimalBean
-import com.veldevel.visualization.interfaces.ymkd.ISpareAnimal
-import com.veldevel.visualization.presenter.BasePresenter
-import com.veldevel.visualization.request.RequestSingleton
-import com.veldevel.visualization.util.ToolUtils
+import com.veldevel.neteasevisualization.bean.ymkd.SpareAnimalBean
+import com.veldevel.neteasevisualization.interfaces.ymkd.ISpareAnimal
+import com.veldevel.neteasevisualization.presenter.BasePresenter
+import com.veldevel.neteasevisualization.request.RequestSingleton
+import com.veldevel.neteasevisualization.util.ToolUtils
 import org.json.JSONObject
 
 /**
