@@ -45,7 +45,7 @@ public class ChartDataPresenter {
      * 请求本月订单统计
      */
     public void requestMonthOrderCount() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/monthOrderCount?token=" + token;
+        String url = "http://203.0.113.10" + "/api/AppKanban/monthOrderCount?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -75,7 +75,7 @@ public class ChartDataPresenter {
      * 请求今日出库和到岗员工数量
      */
     public void requestOupPutANDArrivalStaffAmount() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/oupPutANDArrivalStaffAmount" +
+        String url = "http://203.0.113.10" + "/api/AppKanban/oupPutANDArrivalStaffAmount" +
                 "?token=" + token + "&timeNode=" + 1;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -106,7 +106,7 @@ public class ChartDataPresenter {
      * 请求当天已触发待处理的异常信息
      */
     public void requestDailyUntreatedExceptionDetail() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/dailyUntreatedExceptionDetail" +
+        String url = "http://203.0.113.10" + "/api/AppKanban/dailyUntreatedExceptionDetail" +
                 "?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -140,7 +140,7 @@ public class ChartDataPresenter {
      * 今日异常处理和未处理统计
      */
     public void requestDailyAllExceptionCount() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/dailyAllExceptionCount?token=" + token;
+        String url = "http://203.0.113.10" + "/api/AppKanban/dailyAllExceptionCount?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -171,7 +171,7 @@ public class ChartDataPresenter {
      * 请求未处理异常信息统计
      */
     public void requestDntreatedExceptionCount() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/untreatedExceptionCount?token=" + token;
+        String url = "http://203.0.113.10" + "/api/AppKanban/untreatedExceptionCount?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -203,7 +203,7 @@ public class ChartDataPresenter {
      * 请求异常信息按日统计
      */
     public void requestEverydayExceptionCount() {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/everydayExceptionCount?token=" + token;
+        String url = "http://203.0.113.10" + "/api/AppKanban/everydayExceptionCount?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -248,7 +248,7 @@ public class ChartDataPresenter {
      * 车间管控统计
      */
     public void requestWorkshopControl(int timeNode) {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/workshopControl" +
+        String url = "http://203.0.113.10" + "/api/AppKanban/workshopControl" +
                 "?token=" + token + "&timeNode=" + timeNode;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -294,7 +294,7 @@ public class ChartDataPresenter {
      * 质检统计
      */
     public void requestQualityControl(int timeNode) {
-        String url = "http://192.168.90.17:82" + "/api/AppKanban/qualityControl" +
+        String url = "http://203.0.113.10" + "/api/AppKanban/qualityControl" +
                 "?token=" + token + "&timeNode=" + timeNode;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override

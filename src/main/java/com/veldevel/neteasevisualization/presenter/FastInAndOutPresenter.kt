@@ -19,7 +19,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
      * 查询所有工厂信息
      */
     fun requestListFactoryModel() {
-        val url = "http://192.168.90.17:82/api/stockInOut/listMaterialFactoryModel?token=" + token
+        val url = "http://203.0.113.10/api/stockInOut/listMaterialFactoryModel?token=" + token
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 try {
@@ -53,7 +53,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
      * 校验物料编码
      */
     fun requestJudgeCode(id: Int, codeValue: String) {
-        val url = "http://192.168.90.17:82/api/stockInOut/judgeCode?token=" + token
+        val url = "http://203.0.113.10/api/stockInOut/judgeCode?token=" + token
         val map: MutableMap<String, Any?> = HashMap()
         map["id"] = id
         map["codeValue"] = codeValue
@@ -84,7 +84,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
      * 根据料号查询物料
      */
     fun requestListMaterial(materialCode: String) {
-        val url = "http://192.168.90.17:82/api/stockInOut/listMaterial?token=" + token
+        val url = "http://203.0.113.10/api/stockInOut/listMaterial?token=" + token
         val map: MutableMap<String, Any> = HashMap()
         map["materialCode"] = materialCode
         request.onRequest(context, url, map, object : RequestSingleton.OnRequestListener {
@@ -121,7 +121,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
         factoryId: Int,
         materialStockInOutVOList: ArrayList<Map<String, String?>?>
     ) {
-        val url = "http://192.168.90.17:82/api/stockInOut/stockIn?token=" + token
+        val url = "http://203.0.113.10/api/stockInOut/stockIn?token=" + token
         val map: MutableMap<String, Any> = HashMap()
         map["factoryId"] = factoryId
         map["materialStockInOutVOList"] = materialStockInOutVOList
@@ -149,7 +149,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
         factoryId: Int,
         materialStockInOutVOList: ArrayList<Map<String, String?>?>
     ) {
-        val url = "http://192.168.90.17:82/api/stockInOut/stockOut?token=" + token
+        val url = "http://203.0.113.10/api/stockInOut/stockOut?token=" + token
         val map: MutableMap<String, Any> = HashMap()
         map["factoryId"] = factoryId
         map["materialStockInOutVOList"] = materialStockInOutVOList

@@ -15,7 +15,7 @@ class MyOutputMainPresenter(context: Context, val iView: IMyOutputMainView): Bas
      * 请求获取支持列表
      */
     fun requestSupportWorkerList() {
-        val url = "http://192.168.90.17:82/api/select/listWorker?token=$token"
+        val url = "http://203.0.113.10/api/select/listWorker?token=$token"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
                 val type = object : TypeToken<List<WorkerBean>>() {
@@ -43,7 +43,7 @@ class MyOutputMainPresenter(context: Context, val iView: IMyOutputMainView): Bas
      * @param searchUserId 搜索用户id
      */
     fun requestGetProductionInfo(searchType: Int, baseDate: String, searchUserId: Long) {
-        val url = "http://192.168.90.17:82/api/productionPlan/getProduction?token=$token&searchType=$searchType&baseDate=$baseDate&searchUserId=$searchUserId"
+        val url = "http://203.0.113.10/api/productionPlan/getProduction?token=$token&searchType=$searchType&baseDate=$baseDate&searchUserId=$searchUserId"
         request.onRequestGet(context, url, object: RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 iView.resultProductionInfo(true, ToolUtils.json2Bean(jsonObject?.getString("data"), MyOutputMainBean::class.java), ToolUtils.getMessage(jsonObject))

@@ -20,7 +20,7 @@ class PersonalReportPresenter(private val context: Context, private val iView: I
     fun requestPersonalReport(calculateType: Int?) {
         request.onRequestGet(
             context,
-            "http://192.168.90.17:82/api/user/calculateSalary?token=$token&calculateType=${calculateType!!}",
+            "http://203.0.113.10/api/user/calculateSalary?token=$token&calculateType=${calculateType!!}",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val type =
@@ -46,7 +46,7 @@ class PersonalReportPresenter(private val context: Context, private val iView: I
     fun requestPersonalReportDetail(calculateType: Int?) {
         request.onRequestGet(
             context,
-            "http://192.168.90.17:82/api/user/calculateSalary?token=$token&calculateType=${calculateType!!}",
+            "http://203.0.113.10/api/user/calculateSalary?token=$token&calculateType=${calculateType!!}",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val type =

@@ -22,7 +22,7 @@ class ProcurementStoragePresenter(
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
         getRequest().onRequestGet(
             context,
-            "http://203.0.113.20:82/api/purchase/selectMayInStockListOfAPP?token=" + getToken() + "&taskStatus=$taskType&searchText=$searchStr",
+            "http://203.0.113.10/api/purchase/selectMayInStockListOfAPP?token=" + getToken() + "&taskStatus=$taskType&searchText=$searchStr",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
 
@@ -58,7 +58,7 @@ class ProcurementStoragePresenter(
     fun getFactoryPositionOfQRCode(id: String) {
         getRequest().onRequestGet(
             context,
-            "http://203.0.113.20:82/api/factoryModel/getFactoryPositionOfQRCode?token=" + getToken() + "&id=$id",
+            "http://203.0.113.10/api/factoryModel/getFactoryPositionOfQRCode?token=" + getToken() + "&id=$id",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
 
@@ -95,7 +95,7 @@ class ProcurementStoragePresenter(
 
         getRequest().onRequest(
             context,
-            "http://203.0.113.20:82/api/arrivalNotice/decodeArrivalNotice?token=" + getToken(),
+            "http://203.0.113.10/api/arrivalNotice/decodeArrivalNotice?token=" + getToken(),
             requestMap,
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
@@ -128,7 +128,7 @@ class ProcurementStoragePresenter(
     fun requestCheckLocationInTheWarehouse(warehouseId: Int, locationId: Int) {
         getRequest().onRequestGet(
             context,
-            "http://203.0.113.20:82/api/factoryModel/checkLocationInTheWarehouse?token=" + getToken() +
+            "http://203.0.113.10/api/factoryModel/checkLocationInTheWarehouse?token=" + getToken() +
                     "&factoryModelParentId=" + warehouseId + "&factoryModelId=$locationId",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
@@ -157,7 +157,7 @@ class ProcurementStoragePresenter(
     ) {
         getRequest().onRequestGet(
             context,
-            "http://203.0.113.20:82/api/purchase/getInStockDetail?token=" + getToken() + "&arrivalNoticeId=$id",
+            "http://203.0.113.10/api/purchase/getInStockDetail?token=" + getToken() + "&arrivalNoticeId=$id",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val bean: ProcurementStorageDetailBean? = ToolUtils.json2Bean(
@@ -198,7 +198,7 @@ class ProcurementStoragePresenter(
 
         getRequest().onRequest(
             context,
-            "http://203.0.113.20:82/api/purchase/inStock?token=" + getToken(),
+            "http://203.0.113.10/api/purchase/inStock?token=" + getToken(),
             requestMap,
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {

@@ -12,7 +12,7 @@ import java.net.URLEncoder
 class ProductionStoragePresenter(context: Context, val iView: IProductionStorageView): BasePresenter(context){
 
     fun requestMaterialInfo(splitPrintId: String){
-        val url = "http://203.0.113.17:82/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=$token&splitPrintId=${URLEncoder.encode(splitPrintId, "UTF-8")}"
+        val url = "http://203.0.113.10/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=$token&splitPrintId=${URLEncoder.encode(splitPrintId, "UTF-8")}"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(jsonObject?.getString("data"), ProductPlanDetailBean::class.java)
@@ -32,7 +32,7 @@ class ProductionStoragePresenter(context: Context, val iView: IProductionStorage
     }
 
     fun getFactoryPositionOfQRCode(id: String){
-        val url = "http://203.0.113.17:82/api/factoryModel/getFactoryPositionOfQRCode?token=$token&id=${URLEncoder.encode(id, "UTF-8")}"
+        val url = "http://203.0.113.10/api/factoryModel/getFactoryPositionOfQRCode?token=$token&id=${URLEncoder.encode(id, "UTF-8")}"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(jsonObject?.getString("data"), NewWarehouseInfoBean::class.java)
@@ -52,7 +52,7 @@ class ProductionStoragePresenter(context: Context, val iView: IProductionStorage
     }
 
     fun requestCheckLocationInTheWarehouse(warehouseId: Int, locationId: Int){
-        val url = "http://203.0.113.17:82/api/factoryModel/checkLocationInTheWarehouse?token=$token&factoryModelParentId=$warehouseId&factoryModelId=$locationId"
+        val url = "http://203.0.113.10/api/factoryModel/checkLocationInTheWarehouse?token=$token&factoryModelParentId=$warehouseId&factoryModelId=$locationId"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = ToolUtils.getMessage(jsonObject)
@@ -72,7 +72,7 @@ class ProductionStoragePresenter(context: Context, val iView: IProductionStorage
     }
 
     fun requestSubmit(warehouseId: Int, locationId: Int, materialStockInOutVOList: ArrayList<Map<String, String>>){
-        val url = "http://203.0.113.17:82/api/stock/submitProductionStockIn?token=$token"
+        val url = "http://203.0.113.10/api/stock/submitProductionStockIn?token=$token"
         val requestMap = HashMap<String, Any>()
         requestMap["factoryModelParentId"] = warehouseId
         requestMap["factoryModelId"] = locationId

@@ -23,7 +23,7 @@ class ProductionTaskListFromFlowCardPresenter(context: Context): BasePresenter(c
     )
 
     fun getProductionTaskListBySplitPrintId(splitPrintId: Long){
-        val url = "http://203.0.113.68/api/production-plan/app/query-task-list?token=$token&splitPrintId=$splitPrintId"
+        val url = "http://203.0.113.10/api/production-plan/app/query-task-list?token=$token&splitPrintId=$splitPrintId"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = ToolUtils.getMessage(jsonObject)
@@ -44,7 +44,7 @@ class ProductionTaskListFromFlowCardPresenter(context: Context): BasePresenter(c
     }
 
     fun getProcedureListBySplitPrintId(splitPrintId: Long){
-        val url = "http://203.0.113.68/api/production-plan/app/query-by-split-print-id?token=$token&splitPrintId=$splitPrintId&isMine=false&hasDone=false&" +
+        val url = "http://203.0.113.10/api/production-plan/app/query-by-split-print-id?token=$token&splitPrintId=$splitPrintId&isMine=false&hasDone=false&" +
                 "interfaceType=1"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -69,7 +69,7 @@ class ProductionTaskListFromFlowCardPresenter(context: Context): BasePresenter(c
     }
 
     fun getProcedureListByProductionBatchCode(productionBatchCode: String){
-        val url = "http://203.0.113.68/api/production-plan/app/query-by-split-print-id?token=$token&productionBatchCode=${URLEncoder.encode(productionBatchCode, "UTF-8")}&isMine=false&hasDone=false&" +
+        val url = "http://203.0.113.10/api/production-plan/app/query-by-split-print-id?token=$token&productionBatchCode=${URLEncoder.encode(productionBatchCode, "UTF-8")}&isMine=false&hasDone=false&" +
                 "interfaceType=1"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -94,7 +94,7 @@ class ProductionTaskListFromFlowCardPresenter(context: Context): BasePresenter(c
     }
 
     fun getProductionTaskListByDeviceId(deviceId: Long){
-        val url = "http://203.0.113.68/api/production-plan/app/query-device-arrange-list?token=$token&deviceId=$deviceId"
+        val url = "http://203.0.113.10/api/production-plan/app/query-device-arrange-list?token=$token&deviceId=$deviceId"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = ToolUtils.getMessage(jsonObject)
@@ -115,7 +115,7 @@ class ProductionTaskListFromFlowCardPresenter(context: Context): BasePresenter(c
     }
 
     fun requestRemovePlan(planId: Long){
-        val url = "http://203.0.113.68/api/production-plan/app/delete"
+        val url = "http://203.0.113.10/api/production-plan/app/delete"
         val requestMap: Map<String, Any> = mapOf(
             "token" to token,
             "planId" to planId

@@ -33,7 +33,7 @@ public class QualityAddTaskPresenter {
     }
 
     public void getProductionPlanBySplitPrintId(String splitPrintId, int qcType) {
-        String url = "http://192.168.90.17:82/api/select/getProductionPlanBySplitPrintId" + "?token=" + token
+        String url = "http://203.0.113.10/api/select/getProductionPlanBySplitPrintId" + "?token=" + token
                 + "&splitPrintId=" + splitPrintId + "&qcType=" + qcType;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -55,7 +55,7 @@ public class QualityAddTaskPresenter {
     }
 
     public void requestGetWorker(String splitPrintId, String materialId, String procedureId) {
-        String url = "http://192.168.90.17:82/api/select/getWorker" + "?token=" + token + "&splitPrintId=" + splitPrintId
+        String url = "http://203.0.113.10/api/select/getWorker" + "?token=" + token + "&splitPrintId=" + splitPrintId
                 + "&materialId=" + materialId
                 + "&procedureId=" + procedureId;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
@@ -80,7 +80,7 @@ public class QualityAddTaskPresenter {
     }
 
     public void requestGetInspectCountAndQcSchemeItem(String splitPrintId, String materialId, String procedureId, String workerId, int qcType) {
-        String url = "http://192.168.90.17:82/api/select/getInspectCountAndQcSchemeItem" + "?token=" + token
+        String url = "http://203.0.113.10/api/select/getInspectCountAndQcSchemeItem" + "?token=" + token
                 + "&splitPrintId=" + splitPrintId
                 + "&materialId=" + materialId
                 + "&procedureId=" + procedureId
@@ -107,7 +107,7 @@ public class QualityAddTaskPresenter {
     }
 
     public void requestAddQcTask(QCRequestModel model) {
-        String url = "http://192.168.90.17:82/api/qcTask/appAddQcTask" + "?token=" + token;
+        String url = "http://203.0.113.10/api/qcTask/appAddQcTask" + "?token=" + token;
         request.onRequestWithJson(context, url, gson.toJson(model), new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -127,7 +127,7 @@ public class QualityAddTaskPresenter {
     }
 
     public void getQualityErrorList() {
-        String url = "http://192.168.90.17:82/api/qcErrorDefine/ListQcError" + "?token=" + token;
+        String url = "http://203.0.113.10/api/qcErrorDefine/ListQcError" + "?token=" + token;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject json) {

@@ -21,7 +21,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
      * 请求返工计划列表
      */
     fun requestPlanList(status: Int, appSearchStr: String, page: Int) {
-        val fixUrl = "http://192.168.90.17:82/api/reworkPlan/listAppReworkPlan?pageSize=10&pageNum=$page&token=${getToken()}" +
+        val fixUrl = "http://203.0.113.10/api/reworkPlan/listAppReworkPlan?pageSize=10&pageNum=$page&token=${getToken()}" +
                 "&reworkPlanDetailStatus=$status" +
                 "&appSearchText=${URLEncoder.encode(appSearchStr, "utf-8")}"
         getRequest().onRequestGet(context, fixUrl,
@@ -51,10 +51,10 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
      * 请求 返工计划详情
      */
     fun requestTaskDetail(id: Int, fromQRCode: Boolean) {
-        var fixUrl = "http://192.168.90.17:82/api/reworkPlan/getAppReworkPlanDetail?token=${getToken()}&id=$id"
+        var fixUrl = "http://203.0.113.10/api/reworkPlan/getAppReworkPlanDetail?token=${getToken()}&id=$id"
         if (fromQRCode) {
             fixUrl =
-                    "http://192.168.90.17:82/api/reworkPlan/getAppReworkPlanDetailByCode?token=${getToken()}&reworkPlanId=$id"
+                    "http://203.0.113.10/api/reworkPlan/getAppReworkPlanDetailByCode?token=${getToken()}&reworkPlanId=$id"
         }
         val finalFixUrl = fixUrl
         getRequest().onRequestGet(context, finalFixUrl,
@@ -81,7 +81,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
      * 获取拆分打印详情
      */
     fun requestMaterialInfo(splitPrintId: Long) {
-        val fixUrl = "http://192.168.90.17:82/api/productionPlan/getSplitPrint?token=${getToken()}&splitPrintId=$splitPrintId"
+        val fixUrl = "http://203.0.113.10/api/productionPlan/getSplitPrint?token=${getToken()}&splitPrintId=$splitPrintId"
         getRequest().onRequestGet(context, fixUrl, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val result =
@@ -131,7 +131,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
         params["procedureId"] = procedureId
         params["deviceId"] = deviceId
         params["reworkPlanId"] = reworkPlanId
-        getRequest().onRequest(context, "http://192.168.90.17:82/api/reworkPlan/bindDevice", params,
+        getRequest().onRequest(context, "http://203.0.113.10/api/reworkPlan/bindDevice", params,
                 object : RequestSingleton.OnRequestListener {
                     override fun onSuccess(jsonObject: JSONObject) {
                         iView.resultBindDevice(true, null, null)
@@ -151,7 +151,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
      * 开始任务
      */
     fun requestStartTask(id: Int, procedureId: Int, reworkPlanId: Int) {
-        val fixUrl = "http://192.168.90.17:82/api/reworkPlan/submitReworkPlanDetail"
+        val fixUrl = "http://203.0.113.10/api/reworkPlan/submitReworkPlanDetail"
         val params: MutableMap<String, Any> = mutableMapOf()
         params["token"] = getToken()
         params["id"] = id
@@ -185,7 +185,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
             qualifiedProcessCount: Double,
             spoiledProcessCount: Double,
             procedureId: Int) {
-        val fixUrl = "http://192.168.90.17:82/api/reworkPlan/submitReworkPlanDetail"
+        val fixUrl = "http://203.0.113.10/api/reworkPlan/submitReworkPlanDetail"
         val params: MutableMap<String, Any> = mutableMapOf()
         params["token"] = token
         params["workAction"] = workerAction

@@ -31,7 +31,7 @@ public class SearchProduceCodePresenter {
     }
 
     public void requestSearchProduceCode(int qcType, String productionBatchCode) {
-        String url = "http://192.168.90.17:82/api/select/listProductionPlan?token=" + token + "&qcType=" + qcType + "&productionBatchCode=" + productionBatchCode;
+        String url = "http://203.0.113.10/api/select/listProductionPlan?token=" + token + "&qcType=" + qcType + "&productionBatchCode=" + productionBatchCode;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -65,7 +65,7 @@ public class SearchProduceCodePresenter {
     }
 
     public void requestProduceCodeInfo(int qcType, Long id) {
-        String url = "http://192.168.90.17:82/api/select/getProductionPlanQcScheme?token=" + token + "&qcType=" + qcType + "&planId=" + id;
+        String url = "http://203.0.113.10/api/select/getProductionPlanQcScheme?token=" + token + "&qcType=" + qcType + "&planId=" + id;
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {

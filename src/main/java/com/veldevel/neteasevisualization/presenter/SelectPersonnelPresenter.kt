@@ -17,7 +17,7 @@ class SelectPersonnelPresenter(context: Context) : BasePresenter(context) {
 
     //获取人员列表   /api/pull/list/app/user/select
     fun getUser(type: Int, name: String) {
-        val url = "http://192.168.90.17:82/api/pull/list/app/user/select/${type}"
+        val url = "http://203.0.113.10/api/pull/list/app/user/select/${type}"
         val map = mutableMapOf<String, Any?>()
         map["name"] = name
         map["token"] = getToken()

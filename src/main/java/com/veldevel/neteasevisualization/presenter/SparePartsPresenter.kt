@@ -35,7 +35,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
     fun getSparePartsData(map: MutableMap<String, Any>) {
         map["token"] = token
         val isLoadMore = Integer.parseInt(map["pageNum"].toString()) > 1
-        request.onRequest(context, "http://192.168.90.17:82/api/spare-part/app-list-page", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/spare-part/app-list-page", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 val type = GsonUtils.getListType(SparePartsBean::class.java)
@@ -60,7 +60,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
      */
     fun enterWarehouseSubmit(map: MutableMap<String, Any>) {
         map["token"] = token
-        request.onRequest(context, "http://192.168.90.17:82/api/inventory-record/app-inbound", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/inventory-record/app-inbound", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 commonResult.value = Result(true, message, null)
@@ -82,7 +82,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
      */
     fun outWarehouseSubmit(map: MutableMap<String, Any>) {
         map["token"] = token
-        request.onRequest(context, "http://192.168.90.17:82/api/inventory-record/app-outbound", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/inventory-record/app-outbound", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 commonResult.value = Result(true, message, null)
@@ -102,7 +102,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
     fun outOrEnterWarehouseData(map: MutableMap<String, Any>) {
         map["token"] = token
         val isLoadMore = Integer.parseInt(map["pageNum"].toString()) > 1
-        request.onRequest(context, "http://192.168.90.17:82/api/inventory-record/app-list-page", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/inventory-record/app-list-page", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 val type = GsonUtils.getListType(WarehouseOutOrEnterRecordBean::class.java)
@@ -124,7 +124,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
 
     fun outOrEnterWarehouseDetail(map: MutableMap<String, Any>) {
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/inventory-record/app-item-list", map)
+        val urlGet = getUrl("http://203.0.113.10/api/inventory-record/app-item-list", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -150,7 +150,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
      */
     fun takeStockSubmit(map: MutableMap<String, Any>) {
         map["token"] = token
-        request.onRequest(context, "http://192.168.90.17:82/api/stock-tacking/app-submit", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/stock-tacking/app-submit", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 commonResult.value = Result(true, message, null)
@@ -170,7 +170,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
     fun takeStockListData(map: MutableMap<String, Any>) {
         map["token"] = token
         val isLoadMore = Integer.parseInt(map["pageNum"].toString()) > 1
-        request.onRequest(context, "http://192.168.90.17:82/api/stock-tacking/app-list-page", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/stock-tacking/app-list-page", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 val type = GsonUtils.getListType(SparePartTakeStockBean::class.java)
@@ -192,7 +192,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
 
     fun takeStockDetailData(map: MutableMap<String, Any>) {
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/stock-tacking/app-item-list", map)
+        val urlGet = getUrl("http://203.0.113.10/api/stock-tacking/app-item-list", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -217,7 +217,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
         val map = mutableMapOf<String, Any>()
         map["sparePartId"] = id
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/spare-part/app-detail", map)
+        val urlGet = getUrl("http://203.0.113.10/api/spare-part/app-detail", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -239,7 +239,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
 
     fun partReplacementCreate(map: MutableMap<String, Any>) {
         map["token"] = token
-        request.onRequest(context, "http://192.168.90.17:82/api/device-part-replacement/app-create", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device-part-replacement/app-create", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 commonResult.value = Result(true, message, null)
@@ -259,7 +259,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
     fun partReplacementList(map: MutableMap<String, Any>) {
         map["token"] = token
         val isLoadMore = Integer.parseInt(map["pageNum"].toString()) > 1
-        request.onRequest(context, "http://192.168.90.17:82/api/device-part-replacement/app-list-page", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device-part-replacement/app-list-page", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
                 val type = GsonUtils.getListType(SparePartsReplaceBean::class.java)
@@ -286,7 +286,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
         val map = mutableMapOf<String, Any>()
         map["sparePartId"] = sparePartId
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/select/app-part-device-list", map)
+        val urlGet = getUrl("http://203.0.113.10/api/select/app-part-device-list", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -311,7 +311,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
         map["sparePartId"] = sparePartId
         map["deviceId"] = deviceId
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/select/app-device-part-used-list", map)
+        val urlGet = getUrl("http://203.0.113.10/api/select/app-device-part-used-list", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -335,7 +335,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
         map["token"] = token
         map["categoryType"] = 3
         val isLoadMore = Integer.parseInt(map["pageNum"].toString()) > 1
-        val urlGet = getUrl("http://192.168.90.17:82/api/message-notification/selectMessageNotificationPage", map)
+        val urlGet = getUrl("http://203.0.113.10/api/message-notification/selectMessageNotificationPage", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -358,7 +358,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
 
     fun getSparePartsNoticeMessageDataDetail(type: Int, map: MutableMap<String, Any>) {
         map["token"] = token
-        val urlGet = getUrl(if (type == 3) "http://192.168.90.17:82/api/select/app-reminder-inventory" else "http://192.168.90.17:82/api/select/app-reminder-lifetime", map)
+        val urlGet = getUrl(if (type == 3) "http://203.0.113.10/api/select/app-reminder-inventory" else "http://203.0.113.10/api/select/app-reminder-lifetime", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)
@@ -380,7 +380,7 @@ class SparePartsPresenter(context: Context) : BasePresenter(context) {
 
     fun getSparePartsDataByDeviceId(map: MutableMap<String, Any>) {
         map["token"] = token
-        val urlGet = getUrl("http://192.168.90.17:82/api/select/app-spare-part-list", map)
+        val urlGet = getUrl("http://203.0.113.10/api/select/app-spare-part-list", map)
         request.onRequestGet(context, urlGet, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message: String = ToolUtils.getMessage(jsonObject)

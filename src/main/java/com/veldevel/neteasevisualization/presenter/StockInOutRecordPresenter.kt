@@ -15,10 +15,10 @@ class StockInOutRecordPresenter(context: Context, val iView: IStockInOutRecordVi
 
     fun requestInOutRecordList(type: Int, materialId: Int) {
         var url =
-            "http://192.168.90.17:82/api/stockInOut/listMaterialStockOutHis?token=${getToken()}&materialId=$materialId"
+            "http://203.0.113.10/api/stockInOut/listMaterialStockOutHis?token=${getToken()}&materialId=$materialId"
         // 2 查入库记录，其余查出库记录
         if (type == 2) {
-            url = "http://192.168.90.17:82/api/stockInOut/listMaterialStockInHis?token=${getToken()}&materialId=$materialId"
+            url = "http://203.0.113.10/api/stockInOut/listMaterialStockInHis?token=${getToken()}&materialId=$materialId"
         }
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {

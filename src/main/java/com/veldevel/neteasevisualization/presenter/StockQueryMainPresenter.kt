@@ -21,7 +21,7 @@ class StockQueryMainPresenter(context: Context, val iView: IStockQueryMainView) 
         materialId: String? = null,
         materialCode: String? = null
     ) {
-        var url = "http://192.168.90.17:82/api/stock/listStock?token=${getToken()}&pageSize=10&pageNum=${pageNum}"
+        var url = "http://203.0.113.10/api/stock/listStock?token=${getToken()}&pageSize=10&pageNum=${pageNum}"
         if (appSearchStr != null) {
             url += "&appSearchStr=${Uri.encode(appSearchStr)}"
         }
@@ -54,7 +54,7 @@ class StockQueryMainPresenter(context: Context, val iView: IStockQueryMainView) 
      * 查物料信息
      */
     fun requestMaterialInfo(id: Int) {
-        val url = "http://192.168.90.17:82/api/productionPlan/getSplitPrint?token=${getToken()}&splitPrintId=$id"
+        val url = "http://203.0.113.10/api/productionPlan/getSplitPrint?token=${getToken()}&splitPrintId=$id"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val data = ToolUtils.json2Bean(
@@ -78,7 +78,7 @@ class StockQueryMainPresenter(context: Context, val iView: IStockQueryMainView) 
      * 查询单个物料信息
      */
     fun requestStockDetail(id: Int) {
-        val url = "http://192.168.90.17:82/api/stock/listStockById?token=${getToken()}&id=$id"
+        val url = "http://203.0.113.10/api/stock/listStockById?token=${getToken()}&id=$id"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<StockInfoBean>>() {}.type

@@ -22,7 +22,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun getToolTypeList(){
-        val url = "http://203.0.113.1/api/toolType/listToolType?token=${getToken()}"
+        val url = "http://203.0.113.10/api/toolType/listToolType?token=${getToken()}"
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<ToolTypeBean>>(){}.type
@@ -44,7 +44,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun getToolList(toolType: Long?, toolStatus: Int?, pageNum: Int, keyword: String){
-        var url = "http://203.0.113.1/api/tool/listTool?token=${getToken()}&pageSize=10&pageNum=$pageNum&isApp=true&appSearchStr=${URLEncoder.encode(keyword, "utf-8")}"
+        var url = "http://203.0.113.10/api/tool/listTool?token=${getToken()}&pageSize=10&pageNum=$pageNum&isApp=true&appSearchStr=${URLEncoder.encode(keyword, "utf-8")}"
         if (toolType != null){
             url = "$url&toolTypeId=$toolType"
         }
@@ -72,7 +72,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun getToolDetail(id: Long){
-        val url = "http://203.0.113.1/api/tool/getTool?token=${getToken()}&id=${id}&isApp=true"
+        val url = "http://203.0.113.10/api/tool/getTool?token=${getToken()}&id=${id}&isApp=true"
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean<ToolDetailBean>(jsonObject?.getString("data"), ToolDetailBean::class.java)
@@ -93,7 +93,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun getDeviceListSelect(toolId: Long, searchFor: String, keyword: String){
-        val url = "http://203.0.113.1/api/tool/listDeviceSelect?token=${getToken()}&toolId=${toolId}&${searchFor}=${URLEncoder.encode(keyword, "utf-8")}"
+        val url = "http://203.0.113.10/api/tool/listDeviceSelect?token=${getToken()}&toolId=${toolId}&${searchFor}=${URLEncoder.encode(keyword, "utf-8")}"
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<DeviceToolBindBean>>(){}.type
@@ -115,7 +115,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun getToolListSelect(searchFor: String, keyword: String){
-        val url = "http://203.0.113.1/api/tool/listToolSelect?token=${getToken()}&${searchFor}=${URLEncoder.encode(keyword, "utf-8")}"
+        val url = "http://203.0.113.10/api/tool/listToolSelect?token=${getToken()}&${searchFor}=${URLEncoder.encode(keyword, "utf-8")}"
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<DeviceToolBindBean>>(){}.type
@@ -137,7 +137,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun deviceToolBind(toolId: Long, deviceId: Long){
-        val url = "http://203.0.113.1/api/tool/toolDeviceBind?token=${getToken()}"
+        val url = "http://203.0.113.10/api/tool/toolDeviceBind?token=${getToken()}"
         val map = hashMapOf<String, Any>().apply {
             this["toolId"] = toolId
             this["deviceId"] = deviceId
@@ -160,7 +160,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
     }
 
     fun deviceToolUnbind(toolId: Long, deviceId: Long){
-        val url = "http://203.0.113.1/api/tool/toolDeviceUnBind?token=${getToken()}"
+        val url = "http://203.0.113.10/api/tool/toolDeviceUnBind?token=${getToken()}"
         val map = hashMapOf<String, Any>().apply {
             this["toolId"] = toolId
             this["deviceId"] = deviceId

@@ -42,7 +42,7 @@ public class WarehouseInputPresenter {
 
     // 详情内的物料列表
     public void requestInputDetail(Integer stockApplicationManageId, Integer stockType) {
-        String url = "http://192.168.90.17:82/api/stock/stockIn/getDetail?token=" + token + "&id=" + stockApplicationManageId.toString()
+        String url = "http://203.0.113.10/api/stock/stockIn/getDetail?token=" + token + "&id=" + stockApplicationManageId.toString()
                 + "&stockType=" + stockType.toString();
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -71,7 +71,7 @@ public class WarehouseInputPresenter {
     // 查询仓库列表
     public void requestListWarehouse(String warehouseCodeOrName) {
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/select/listWarehouseOfAPP?token=" + token);// 基础
+        url_builder.append("http://203.0.113.10/api/select/listWarehouseOfAPP?token=" + token);// 基础
         if (warehouseCodeOrName != null) {
             url_builder.append("&codeOrName=" + warehouseCodeOrName);
         }
@@ -103,7 +103,7 @@ public class WarehouseInputPresenter {
     // 查询物料列表
     public void requestListMaterial(String materialNameOrCode) {
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/select/listMaterialNameOfAPP?token=" + token);// 基础
+        url_builder.append("http://203.0.113.10/api/select/listMaterialNameOfAPP?token=" + token);// 基础
         if (materialNameOrCode != null) {
             url_builder.append("&codeOrName=" + materialNameOrCode);
         }
@@ -136,7 +136,7 @@ public class WarehouseInputPresenter {
     public void getDetailInfoOfMaterialByCode(String materialCode) {
 
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/select/getDetailInfoOfMaterialByCode?token=" + token);// 基础
+        url_builder.append("http://203.0.113.10/api/select/getDetailInfoOfMaterialByCode?token=" + token);// 基础
         if (materialCode != null) {
             url_builder.append("&materialCode=" + materialCode);
         }
@@ -170,7 +170,7 @@ public class WarehouseInputPresenter {
     public void getDetailInfoOfWarehouseByCode(String apiPath) {
 
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/" + apiPath + "&token=" + token + "&platform=IMASTER");// 基础
+        url_builder.append("http://203.0.113.10/api/" + apiPath + "&token=" + token + "&platform=IMASTER");// 基础
         String url = url_builder.toString();
 
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
@@ -201,9 +201,9 @@ public class WarehouseInputPresenter {
     public void requestAddOrUpdateInputInfo(int isAdd, Map<String, Object> data) {
         String url;
         if (isAdd == 1) {
-            url = "http://192.168.90.17:82/api/stock/application/stockIn";
+            url = "http://203.0.113.10/api/stock/application/stockIn";
         } else {
-            url = "http://192.168.90.17:82/api/stock/update/stockIn";
+            url = "http://203.0.113.10/api/stock/update/stockIn";
         }
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);

@@ -42,7 +42,7 @@ public class WarehousePresenter {
     // 出入库统计 列表
     public void requestWarehouseManageList(int pageNum, Integer auditStatus, String warehouseCodeOrName, String date,String stockManageInType) {
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/stock/getStockInOutListOfAPP?token=" + token + "&pageSize=10&pageNum=" + pageNum);// 基础
+        url_builder.append("http://203.0.113.10/api/stock/getStockInOutListOfAPP?token=" + token + "&pageSize=10&pageNum=" + pageNum);// 基础
         if (warehouseCodeOrName != null) {
             url_builder.append("&codeOrName=" + warehouseCodeOrName);
         }
@@ -106,10 +106,10 @@ public class WarehousePresenter {
 
         String url = "";
         if ("2".equals(stockManageInType)) {
-            url = "http://192.168.90.17:82/api/stock/getStockInOutDetailOfAPP?token=" + token + "&id=" + stockApplicationManageId.toString()
+            url = "http://203.0.113.10/api/stock/getStockInOutDetailOfAPP?token=" + token + "&id=" + stockApplicationManageId.toString()
                     + "&stockType=" + stockType.toString() + "&stockOutType=" + stockManageInType;
         } else {
-            url = "http://192.168.90.17:82/api/stock/getStockInOutDetailOfAPP?token=" + token + "&id=" + stockApplicationManageId.toString()
+            url = "http://203.0.113.10/api/stock/getStockInOutDetailOfAPP?token=" + token + "&id=" + stockApplicationManageId.toString()
                     + "&stockType=" + stockType.toString() + "&stockInType=" + stockManageInType;
         }
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
@@ -142,9 +142,9 @@ public class WarehousePresenter {
     public void requestWarehouseCheck(Integer chooseType, Integer applicationId, Integer auditStatus, String auditRemark) {
         String url = "";
         if (chooseType == 0) {
-            url = "http://192.168.90.17:82/api/stock/handleApplication/stockIn";
+            url = "http://203.0.113.10/api/stock/handleApplication/stockIn";
         } else {
-            url = "http://192.168.90.17:82/api/stock/handleApplication/stockOut";
+            url = "http://203.0.113.10/api/stock/handleApplication/stockOut";
         }
 
         Map<String, Object> params = new HashMap<>();

@@ -40,7 +40,7 @@ public class WarehouseoutputPresenter {
 
     // 详情内的物料列表
     public void requestOutputDetail(Integer stockApplicationManageId, Integer stockType) {
-        String url = "http://192.168.90.17:82/api/stock/stockOut/getDetail?token=" + token + "&id=" + stockApplicationManageId.toString()
+        String url = "http://203.0.113.10/api/stock/stockOut/getDetail?token=" + token + "&id=" + stockApplicationManageId.toString()
                 + "&stockType=" + stockType.toString();
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
@@ -70,7 +70,7 @@ public class WarehouseoutputPresenter {
     public void getDetailInfoOfMaterialByCode(String materialCode) {
 
         StringBuilder url_builder = new StringBuilder("");
-        url_builder.append("http://192.168.90.17:82/api/select/getDetailInfoOfMaterialByCode?token=" + token);// 基础
+        url_builder.append("http://203.0.113.10/api/select/getDetailInfoOfMaterialByCode?token=" + token);// 基础
         if (materialCode != null) {
             url_builder.append("&materialCode=" + materialCode);
         }
@@ -102,7 +102,7 @@ public class WarehouseoutputPresenter {
 
     // 加载该物料所在的仓库信息
     public void getAllStocksViaMaterial(int materialId) {
-        String url = "http://192.168.90.17:82/api/stock/getAllStocksViaMaterial?token=" + token;
+        String url = "http://203.0.113.10/api/stock/getAllStocksViaMaterial?token=" + token;
         String materialId_url = "&materialId=" + materialId;
 
         request.onRequestGet(context, url + materialId_url, new RequestSingleton.OnRequestListener() {
@@ -133,9 +133,9 @@ public class WarehouseoutputPresenter {
     public void requestAddOrUpdateOutputInfo(int isAdd, Map<String, Object> data) {
         String url;
         if (isAdd == 1) {
-            url = "http://192.168.90.17:82/api/stock/application/stockOut";
+            url = "http://203.0.113.10/api/stock/application/stockOut";
         } else {
-            url = "http://192.168.90.17:82/api/stock/update/stockOut";
+            url = "http://203.0.113.10/api/stock/update/stockOut";
         }
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);

@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.request;
 
 public class RequestUtil {
 
-    public static final String HOST = "http://203.0.113.1/api/";
+    public static final String HOST = "http://203.0.113.10/api/";
 
     public static final String REQUEST_ERROR = "请求失败、请检查网络或者咨询管理员";
 

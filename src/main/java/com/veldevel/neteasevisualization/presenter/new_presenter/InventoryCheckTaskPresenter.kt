@@ -19,7 +19,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     BasePresenter(context) {
 
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
-        val url = "http://192.168.90.17:82/api/inventory/listAppData?token=${getToken()}&appStatus=$taskType&appSearchText=${URLEncoder.encode(searchStr, "UTF-8")}"
+        val url = "http://203.0.113.10/api/inventory/listAppData?token=${getToken()}&appStatus=$taskType&appSearchText=${URLEncoder.encode(searchStr, "UTF-8")}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<InventoryTaskInfoBean>>() {}.type
@@ -41,7 +41,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     }
 
     fun requestDetail(id: Int) {
-        val url = "http://192.168.90.17:82/api/inventory/getAppData?token=${getToken()}&id=$id"
+        val url = "http://203.0.113.10/api/inventory/getAppData?token=${getToken()}&id=$id"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(
@@ -63,7 +63,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     }
 
     fun getFactoryPositionData(id: Int) {
-        val url = "http://192.168.90.17:82/api/inventory/getFactoryPositionData?token=${getToken()}&id=$id"
+        val url = "http://203.0.113.10/api/inventory/getFactoryPositionData?token=${getToken()}&id=$id"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(
@@ -86,7 +86,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
 
     //获取标签信息
     fun requestMaterialInfo(purchaseDetailId: String) {
-        val url = "http://192.168.90.17:82/api/purchase/decodePurchaseCode?token=${getToken()}"
+        val url = "http://203.0.113.10/api/purchase/decodePurchaseCode?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
         map["purchaseDetailId"] = purchaseDetailId
         getRequest().onRequest(getContext(), url, map, object : RequestSingleton.OnRequestListener {
@@ -111,7 +111,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
 
     //获取标签信息
     fun getDecodeArrivalNotice(id: String) {
-        val url = "http://192.168.90.17:82/api/arrivalNotice/decodeArrivalNotice?token=${getToken()}"
+        val url = "http://203.0.113.10/api/arrivalNotice/decodeArrivalNotice?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
         map["id"] = id
         getRequest().onRequest(getContext(), url, map, object : RequestSingleton.OnRequestListener {
@@ -139,7 +139,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
         splitPrintId: String
     ) {
         val url =
-            "http://192.168.90.17:82/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=${getToken()}&splitPrintId=${URLEncoder.encode(splitPrintId, "UTF-8")}"
+            "http://203.0.113.10/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=${getToken()}&splitPrintId=${URLEncoder.encode(splitPrintId, "UTF-8")}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(
@@ -162,7 +162,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
 
     //确认盘点
     fun submitInventory(id: Int) {
-        val url = "http://192.168.90.17:82/api/inventory/submitInventory?token=${getToken()}"
+        val url = "http://203.0.113.10/api/inventory/submitInventory?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
         map["id"] = id
         getRequest().onRequest(getContext(), url, map, object : RequestSingleton.OnRequestListener {
@@ -187,7 +187,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
         isFinished: Boolean,
         materialList: ArrayList<Map<String, String>>
     ) {
-        val url = "http://192.168.90.17:82/api/inventory/submitInventoryDetail?token=${getToken()}"
+        val url = "http://203.0.113.10/api/inventory/submitInventoryDetail?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
         map["id"] = id
         map["isFinished"] = isFinished
@@ -210,7 +210,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
 
     //获取物料信息
     fun requestListMaterial(materialCode: String) {
-        val url = "http://192.168.90.17:82/api/stockInOut/listMaterial?token=${getToken()}"
+        val url = "http://203.0.113.10/api/stockInOut/listMaterial?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
         map["materialCode"] = materialCode
         getRequest().onRequest(getContext(), url, map, object : RequestSingleton.OnRequestListener {
@@ -239,7 +239,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     //通过二维码找库位
     fun getFactoryPositionOfQRCode(id: String) {
         val url =
-            "http://192.168.90.17:82/api/factoryModel/getFactoryPositionOfQRCode?token=${getToken()}&id=${URLEncoder.encode(id, "UTF-8")}"
+            "http://203.0.113.10/api/factoryModel/getFactoryPositionOfQRCode?token=${getToken()}&id=${URLEncoder.encode(id, "UTF-8")}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = ToolUtils.json2Bean(

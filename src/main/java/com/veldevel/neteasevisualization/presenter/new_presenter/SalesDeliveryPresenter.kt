@@ -25,7 +25,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
      */
     fun requestData(numPage: Int, taskType: Int, searchStr: String?="") {
         val url: String =
-            "http://192.168.90.17:82/api/stock/selectMarketStockOutList?token=" + token + "&taskStatus=" +
+            "http://203.0.113.10/api/stock/selectMarketStockOutList?token=" + token + "&taskStatus=" +
                     taskType + "&searchText=" + encodeParam(searchStr)
         this.request.onRequestGet(this.context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -64,7 +64,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
 
     fun requestMaterialInfo(splitPrintId: String) {
         val url: String =
-            "http://192.168.90.17:82/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=" +
+            "http://203.0.113.10/api/productionPlan/getPlanOrProceduresBySplitPrintId?token=" +
                     token + "&splitPrintId=" + encodeParam(splitPrintId)
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -86,7 +86,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
 
     fun getFactoryPositionOfQRCode(id: String) {
         val url: String =
-            "http://192.168.90.17:82/api/factoryModel/getFactoryPositionOfQRCode?token=" +
+            "http://203.0.113.10/api/factoryModel/getFactoryPositionOfQRCode?token=" +
                     token + "&id=" + encodeParam(id)
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -108,7 +108,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
 
     fun requestDetail(id: Int) {
         val url: String =
-            "http://192.168.90.17:82/api/stock/getMarketStockOutDetail?token=" + token + "&id=" + id
+            "http://203.0.113.10/api/stock/getMarketStockOutDetail?token=" + token + "&id=" + id
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val detailBean: SalesDeliveryDetailBean? =
@@ -129,7 +129,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
 
     fun requestSubmit(id: Int, materialList: List<HashMap<String?, Any?>?>) {
         val url: String =
-            "http://192.168.90.17:82/api/stock/submitMarketStockOut?token=" + token + "&id=" + id
+            "http://203.0.113.10/api/stock/submitMarketStockOut?token=" + token + "&id=" + id
         val map: MutableMap<String?, Any?> = HashMap()
         map["id"] = id
         map["materialList"] = materialList

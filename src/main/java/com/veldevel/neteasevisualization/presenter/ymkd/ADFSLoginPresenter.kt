@@ -22,7 +22,7 @@ class ADFSLoginPresenter(val context: Context, val iView: IADFSLoginView) {
             put("token", token)
             put("loginType", "2")
         }
-        val url = "https://iot-platform.example/veldevel/user/auth/loginOfAzure"
+        val url = "http://203.0.113.10/api/user/auth/loginOfAzure"
         request.onRequest(context, url, dataMap, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
                 // getString throws if "data" is absent, so a success reply without it fails inside

@@ -14,7 +14,7 @@ class CageCardReportPresenter(context: Context, val iView: ICageCardReport) : Ba
 
     //笼卡批量上报
     fun requestSubmit(body: HashMap<String, Any>) {
-        val url = "https://iot-platform.example/veldevel/device/hardware/multipleCagesBindingGateway"
+        val url = "http://203.0.113.10/api/device/hardware/multipleCagesBindingGateway"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             // A null reply still counts as success, with "成功" as the fallback message.
             override fun onSuccess(jsonObject: JSONObject?) {

@@ -18,7 +18,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
      * 笼位绑定查询
      */
     fun requestCageList(roomId: Long) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/selectCageNoList"
+        val url = "http://203.0.113.10/api/device/cageNoBind/selectCageNoList"
         val dataMap = mapOf("token" to getToken(), "roomId" to roomId)
         getRequest().onRequest(getContext(), url, dataMap, object : RequestSingleton.OnRequestListener {
 
@@ -47,7 +47,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
 
     //添加新行
     fun requestAddRow(roomId: Long, lineNumber: Int, cageNoStrList: List<String>) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/saveCageNoList"
+        val url = "http://203.0.113.10/api/device/cageNoBind/saveCageNoList"
         // The list is passed as a List value, so how it is sent depends on how onRequest
         // serialises the map.
         val dataMap = mapOf("token" to getToken(), "roomId" to roomId, "lineNumber" to lineNumber, "cageNoStrList" to cageNoStrList)
@@ -69,7 +69,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
 
     //删除所在行
     fun requestDeleteRow(roomId: Long, lineNumber: Int) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/deleteLineNumber"
+        val url = "http://203.0.113.10/api/device/cageNoBind/deleteLineNumber"
         val dataMap = mapOf("token" to getToken(), "roomId" to roomId, "lineNumber" to lineNumber)
         getRequest().onRequest(getContext(), url, dataMap, object : RequestSingleton.OnRequestListener {
 
@@ -89,7 +89,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
 
     //判断笼卡是否可用
     fun requestCheckCageCardState(cageCard: String, roomId: Long) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/selectCageCardIsBindCageNo"
+        val url = "http://203.0.113.10/api/device/cageNoBind/selectCageCardIsBindCageNo"
         // The card is checked within the given room, so the same card may get different results in
         // different rooms.
         val dataMap = mapOf("token" to getToken(), "cageCard" to cageCard, "roomId" to roomId)
@@ -111,7 +111,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
 
     //解绑
     fun requestUnBind(cageNoList: List<Map<String, String>>) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/removeBindCageNoList"
+        val url = "http://203.0.113.10/api/device/cageNoBind/removeBindCageNoList"
         // Each map in the list describes one binding to remove; the whole list goes in a single
         // request.
         val dataMap = mapOf("token" to getToken(), "cageNoList" to cageNoList)
@@ -133,7 +133,7 @@ class CageManagePresenter(context: Context, val iView: ICageManage) : BasePresen
 
     //绑定
     fun requestBind(cageNoId: String, cageCard: String) {
-        val url = "https://iot-platform.example/veldevel/device/cageNoBind/bindCageNo"
+        val url = "http://203.0.113.10/api/device/cageNoBind/bindCageNo"
         val dataMap = mapOf("token" to getToken(), "cageNoId" to cageNoId, "cageCard" to cageCard)
         getRequest().onRequest(getContext(), url, dataMap, object : RequestSingleton.OnRequestListener {
 

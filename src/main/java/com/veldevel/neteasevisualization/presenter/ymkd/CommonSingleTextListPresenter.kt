@@ -15,7 +15,7 @@ class CommonSingleTextListPresenter(context: Context, val iView: ICommonSingleTe
 
     //房间列表
     fun requestRoomList(searchText: String?, numPage: Int?) {
-        var url = "https://iot-platform.example/veldevel/device/addressFourLevel/searchAllRoom"
+        var url = "http://203.0.113.10/api/device/addressFourLevel/searchAllRoom"
 
         // GET request with no parameters, so no token is attached here.
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
@@ -43,7 +43,7 @@ class CommonSingleTextListPresenter(context: Context, val iView: ICommonSingleTe
     fun requestRoomAndGWCodeList(searchText: String?, numPage: Int?) {
         // Gateway entries are turned into RoomBean and reported through roomListResult, so the
         // view treats them like rooms.
-        val url = "https://iot-platform.example/veldevel/device/gateway/searchAll"
+        val url = "http://203.0.113.10/api/device/gateway/searchAll"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
 
             override fun onSuccess(jsonObject: JSONObject?) {

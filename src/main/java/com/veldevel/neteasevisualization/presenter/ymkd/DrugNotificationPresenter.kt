@@ -25,7 +25,7 @@ class DrugNotificationPresenter(context: Context, val iView: IDrugNotification) 
     fun requestTaskList(transferCont: String?, startDate: String, endDate: String, numPage: Int) {
         // The token goes both in the query string and in the body below; dropping either may
         // change how the server authenticates.
-        val api = "https://iot-platform.example/app/device/preparation/pda/select?token=$token"
+        val api = "http://203.0.113.10/api/device/preparation/pda/select?token=$token"
         val params: MutableMap<String, Any?> = HashMap()
         params["token"] = token
         // A null search text leaves the key out entirely rather than sending null, so an empty
@@ -66,7 +66,7 @@ class DrugNotificationPresenter(context: Context, val iView: IDrugNotification) 
     fun requestAdd(map: Map<String, Any?>) {
         // The caller's map is sent as given, so the required fields and the token depend on
         // whoever builds it.
-        request.onRequest(context, "https://iot-platform.example/app/device/preparation/pda/add", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device/preparation/pda/add", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
                 iView.addResult(true, msg ?: "成功")

@@ -22,7 +22,7 @@ class ExceptionLogPresenter(context: Context, val iView: IExceptionLog) : BasePr
         // It sends an empty body with no token or operator id, so which operator's logs come back
         // depends on what the request layer attaches.
         request.onRequest(context,
-                "https://iot-platform.example/app/device/exceptionLog/pda/searchByOperatorId", HashMap<String, Any>(), object : RequestSingleton.OnRequestListener {
+                "http://203.0.113.10/api/device/exceptionLog/pda/searchByOperatorId", HashMap<String, Any>(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
                 val list: List<ExceptionLogBean>? = gson.fromJson(jsonObject?.getString("data"),

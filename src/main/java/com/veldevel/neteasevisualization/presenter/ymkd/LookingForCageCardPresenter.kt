@@ -21,7 +21,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
     fun requestVerification(body: HashMap<String, Any?>) {
         // The body is passed through as given. A reply whose "data" is a JSON null reaches the
         // view as a null info with success true.
-        request.onRequest(context, "https://iot-platform.example/app/device/cageDevice/singleCheck", body, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device/cageDevice/singleCheck", body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
                 // Gson maps the "data" string straight onto SingleCheckResultBean; fields missing
@@ -48,7 +48,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
         // A whole-gateway inventory with an empty body. Only the message is returned, and no
         // result list is parsed.
         request.onRequest(context,
-                "https://iot-platform.example/app/device/gateway/wholePoint", HashMap<String, Any>(),
+                "http://203.0.113.10/api/device/gateway/wholePoint", HashMap<String, Any>(),
                 object : RequestSingleton.OnRequestListener {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         val msg = jsonObject?.getString("msg")
@@ -78,7 +78,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
         params["roomId"] = roomId ?: -1L//实验房间ID
         params["cageCard"] = cageCard ?: ""//笼卡编号
         request.onRequest(context,
-                "https://iot-platform.example/app/device/animalPosition/pda/cageLights", params,
+                "http://203.0.113.10/api/device/animalPosition/pda/cageLights", params,
                 object : RequestSingleton.OnRequestListener {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         val msg = jsonObject?.getString("msg")
@@ -106,7 +106,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
         val map: MutableMap<String, Any?> = HashMap()
         map["roomId"] = roomId ?: -1L//实验房间ID
         map["cageCard"] = cageCard ?: ""//笼卡编号
-        request.onRequest(context, "https://iot-platform.example/app/device/animalPosition/pda/cageLightsGreenContinue", map, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device/animalPosition/pda/cageLightsGreenContinue", map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
                 iView.lightUpGreenResult(true, msg ?: "成功")
@@ -135,7 +135,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
         params["cageCard"] = cageCard ?: ""//笼卡编号
         // Success here only means the server accepted the command. The reply is not checked to
         // confirm the light actually changed.
-        request.onRequest(context, "https://iot-platform.example/app/device/animalPosition/pda/redContinue", params, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device/animalPosition/pda/redContinue", params, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
                 iView.lightUpRedResult(true, msg ?: "成功")

@@ -20,7 +20,7 @@ class OperationRecordPresenter(context: Context, val iView: IOperationRecord) :
      */
     fun requestOperationRecord(id: Long){
 
-        val url = "https://iot-platform.example/veldevel/device/projectTask/pda/dailyOperationLog?id=${id}"
+        val url = "http://203.0.113.10/api/device/projectTask/pda/dailyOperationLog?id=${id}"
         getRequest().onRequestGet(getContext(),url,object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")

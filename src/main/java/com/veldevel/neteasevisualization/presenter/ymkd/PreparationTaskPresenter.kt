@@ -30,9 +30,9 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
         // Only type 0 selects the search-all endpoint. Every other value, negative ones included,
         // selects the individual endpoint.
         val url = if (type == 0) {
-            "https://iot-platform.example/veldevel/device/projectTaskOperationInfo/pda/searchAllByExeStatus"
+            "http://203.0.113.10/api/device/projectTaskOperationInfo/pda/searchAllByExeStatus"
         } else {
-            "https://iot-platform.example/veldevel/device/projectTaskOperationInfo/pda/searchIndividualByExeStatus"
+            "http://203.0.113.10/api/device/projectTaskOperationInfo/pda/searchIndividualByExeStatus"
         }
         // exeStatus and type are always sent. The optional filters below are added only when they
         // hold a value, so an omitted key means no filter.
@@ -80,7 +80,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
      */
     fun requestTaskDetailOutline(id: Long) {
         val url =
-            "https://iot-platform.example/veldevel/device/proTaskAnimalOperInfo/pda/searchByProTaskOperInfoId?projectTaskOperationInfoId=${id}"
+            "http://203.0.113.10/api/device/proTaskAnimalOperInfo/pda/searchByProTaskOperInfoId?projectTaskOperationInfoId=${id}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -107,7 +107,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
      */
     fun requestTaskDetail(id: Long, dailyMedicationId: Long) {
         val url =
-            "https://iot-platform.example/veldevel/device/proTaskAnimalOperInfo/pda/searchDetailByProTaskOperInfoId?projectTaskOperationInfoId=${id}&dailyMedicationId=${dailyMedicationId}"
+            "http://203.0.113.10/api/device/proTaskAnimalOperInfo/pda/searchDetailByProTaskOperInfoId?projectTaskOperationInfoId=${id}&dailyMedicationId=${dailyMedicationId}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -137,7 +137,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
         if (taskCancelAnimalDTOList != null) {
             body["taskCancelAnimalDTOList"] = taskCancelAnimalDTOList
         }
-        val url = "https://iot-platform.example/veldevel/device/projectTask/pda/taskAnimalCancel"
+        val url = "http://203.0.113.10/api/device/projectTask/pda/taskAnimalCancel"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -160,7 +160,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
      * needs.
      */
     fun requestExecution(body: HashMap<String, Any>) {
-        val url = "https://iot-platform.example/veldevel/device/dailyMedication/pda/updateStatus"
+        val url = "http://203.0.113.10/api/device/dailyMedication/pda/updateStatus"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -179,7 +179,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
     }
 
     fun requestAddAbnormal(body: HashMap<String, Any>) {
-        val url = "https://iot-platform.example/veldevel/device/projectTaskAbnormalInfo/add"
+        val url = "http://203.0.113.10/api/device/projectTaskAbnormalInfo/add"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -201,7 +201,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
      * Fetches every abnormal record with no paging or filter.
      */
     fun requestAbnormalRecord() {
-        val url = "https://iot-platform.example/veldevel/device/projectTaskAbnormalInfo/searchAll"
+        val url = "http://203.0.113.10/api/device/projectTaskAbnormalInfo/searchAll"
 
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -226,7 +226,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
     }
 
     fun requestAnimalReplaceResult(body: Map<String, Any>) {
-        val url = "https://iot-platform.example/veldevel/device/hardware/pda/groupReplace"
+        val url = "http://203.0.113.10/api/device/hardware/pda/groupReplace"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -249,7 +249,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
      * the same callback.
      */
     fun requestAnimalSplitResult(body: Map<String, Any>) {
-        val url = "https://iot-platform.example/veldevel/device/hardware/pda/groupBreak"
+        val url = "http://203.0.113.10/api/device/hardware/pda/groupBreak"
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
@@ -271,7 +271,7 @@ class PreparationTaskPresenter(context: Context, val iView: IPreparationTask) :
         // The token is sent in the body, not in a header. Page and size are strings, so at most
         // 100 "site" entries are requested in a single page.
         val body = mapOf("token" to getToken(), "dropKey" to "site", "page" to "1", "pageSize" to "100")
-        val url = "https://iot-platform.example/veldevel/device/dropConfig/select"
+        val url = "http://203.0.113.10/api/device/dropConfig/select"
 
         getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {

@@ -26,7 +26,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
     fun requestQuery(tattoo: String?, roomId: Long?, cageCard: String?){
         // Only the ear tag goes into the query string, appended as given. A null tattoo becomes
         // the text "null".
-        val url = StringBuffer("https://iot.example/veldevel/device/animalPosition/pda/searchByAniTatNum?animalTattooNumber=")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalPosition/pda/searchByAniTatNum?animalTattooNumber=")
             .append(tattoo)
         request.onRequestGet(context, url.toString(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -67,7 +67,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
         map["animalTattooNumber"] = tattoo ?: ""
         map["roomName"] = roomName ?: ""
         map["cageCard"] = cageCard ?: ""
-        val url = StringBuffer("https://iot.example/veldevel/device/animalPosition/pda/searchByCondition")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalPosition/pda/searchByCondition")
         request.onRequest(context, url.toString(), map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 // 字符串转集合
@@ -100,7 +100,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
         // A null roomId is sent as -1 and a null cageCard as "", so the body always has both keys.
         map["roomId"] = roomId ?: -1L
         map["cageCard"] = cageCard ?: ""
-        val url = StringBuffer("https://iot.example/veldevel/device/animalPosition/pda/cageLights")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalPosition/pda/cageLights")
         request.onRequest(context, url.toString(), map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message = jsonObject?.getString("msg")
@@ -127,7 +127,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
         // Same body shape as requestLightUp; only the endpoint differs.
         map["roomId"] = roomId ?: -1L
         map["cageCard"] = cageCard ?: ""
-        val url = StringBuffer("https://iot.example/veldevel/device/animalPosition/pda/redContinue")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalPosition/pda/redContinue")
         request.onRequest(context, url.toString(), map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message = jsonObject?.getString("msg")
@@ -154,7 +154,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
         // Same body shape as requestLightUp; only the endpoint differs.
         map["roomId"] = roomId ?: -1L
         map["cageCard"] = cageCard ?: ""
-        val url = StringBuffer("https://iot.example/veldevel/device/animalPosition/pda/cageLightsGreenContinue")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalPosition/pda/cageLightsGreenContinue")
         request.onRequest(context, url.toString(), map, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val message = jsonObject?.getString("msg")
@@ -177,7 +177,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
      */
     fun requestSeekCageCard(body: HashMap<String, Any>){
         // The caller builds the whole body. It is passed on without adding or checking keys.
-        request.onRequest(context, "https://iot.example/veldevel/device/cageDevice/singleCheck", body, object : RequestSingleton.OnRequestListener {
+        request.onRequest(context, "http://203.0.113.10/api/device/cageDevice/singleCheck", body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 // 字符串转对象
                 val message = jsonObject?.getString("msg")
@@ -202,7 +202,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
      * @param animalTattooNumber    动物耳标号
      */
     fun requestSearchAnimalTattoo(animalTattooNumber: String){
-        val url = StringBuffer("https://iot.example/veldevel/device/animal/searchByAnimalTatNum?animalTatNum=")
+        val url = StringBuffer("http://203.0.113.10/api/device/animal/searchByAnimalTatNum?animalTatNum=")
             .append(animalTattooNumber)
         request.onRequestGet(context, url.toString(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -229,7 +229,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
      * @param proCode    项目号
      */
     fun requestSearchProCode(proCode: String){
-        val url = StringBuffer("https://iot.example/veldevel/device/projectTask/getByProCode?proCode=")
+        val url = StringBuffer("http://203.0.113.10/api/device/projectTask/getByProCode?proCode=")
             .append(proCode)
         request.onRequestGet(context, url.toString(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
@@ -257,7 +257,7 @@ class QueryAnimalPresenter(context: Context, val iView: IQueryAnimal): BasePrese
      * @param cageCard    笼卡编号
      */
     fun requestSearchCageCard(cageCard: String){
-        val url = StringBuffer("https://iot.example/veldevel/device/animalCageCard/searchByCageCard?cageCard=")
+        val url = StringBuffer("http://203.0.113.10/api/device/animalCageCard/searchByCageCard?cageCard=")
             .append(cageCard)
         request.onRequestGet(context, url.toString(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {

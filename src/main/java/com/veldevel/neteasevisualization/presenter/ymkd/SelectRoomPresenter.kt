@@ -16,7 +16,7 @@ class SelectRoomPresenter(context: Context, val iView: ISelectRoom): BasePresent
      */
     fun requestAddress(id: Int = 4){
         // The id is appended as a number. The default 4 is used when the caller passes none.
-        val url = StringBuffer("https://iot.example/veldevel/device/addressFourLevel/selectFourAddress?id=")
+        val url = StringBuffer("http://203.0.113.10/api/device/addressFourLevel/selectFourAddress?id=")
             .append(id)
         request.onRequestGet(context, url.toString(), object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {

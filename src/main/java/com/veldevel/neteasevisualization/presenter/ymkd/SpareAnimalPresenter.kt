@@ -29,13 +29,13 @@ class SpareAnimalPresenter(context: Context, val iView: ISpareAnimal) : BasePres
         // it.
         val method = when (type) {
             0 -> {
-                "https://api.example/veldevel/device/animal/getProjectReserveAnimal?studyNo=$encode"
+                "http://203.0.113.10/api/device/animal/getProjectReserveAnimal?studyNo=$encode"
             }
             1 -> {
-                "https://api.example/veldevel/device/animal/getCommunalReserveAnimal?studyNo=$encode"
+                "http://203.0.113.10/api/device/animal/getCommunalReserveAnimal?studyNo=$encode"
             }
             2 -> {
-                "https://api.example/veldevel/device/animal/getProjectAnimal?studyNo=$encode"
+                "http://203.0.113.10/api/device/animal/getProjectAnimal?studyNo=$encode"
             }
             else -> {
                 ""
@@ -79,7 +79,7 @@ class SpareAnimalPresenter(context: Context, val iView: ISpareAnimal) : BasePres
      * 修改预留、库存、批次动物 replace
      */
     fun requestReplace(body: Map<String, Any>) {
-        val method = "https://api.example/veldevel/device/hardware/updateProCodeAnimal"
+        val method = "http://203.0.113.10/api/device/hardware/updateProCodeAnimal"
         request.onRequest(context, method, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = jsonObject?.getString("msg")
