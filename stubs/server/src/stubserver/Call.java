@@ -1,0 +1,68 @@
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** One request as a route or handler sees it, with the replies' envelope. */
+public final class Call {
+    public final StubServer server;
+    /** The route's settings from the data file. */
+    public final Map<String, Object> route;
+    public final String path;
+    /** Query parameters, path variables and the JSON body's fields. */
+    public final Map<String, Object> params;
+    private final String authorization;
+
+    Call(StubServer server, Map<String, Object> route, String path, Map<String, Object> params, String authorization) {
+        this.server = server;
+        this.route = route;
+        this.path = path;
+        this.params = params;
+        this.authorization = authorization;
+    }
+
+    public String param(String name) {
+        return text(params.get(name));
+    }
+
+    public List<Map<String, Object>> records(String name) {
+        return server.records(name);
+    }
+
+    /** The user in "users" whose token the request carries (token parameter or Bearer header), or null. */
+    public Map<String, Object> user() {
+        String t = param("token");
+        if (t == null && authorization != null) t = authorization.replaceFirst("^Bearer ", "");
+        for (Map<String, Object> u : records("users")) {
+            if (t != null && t.equals(u.get("token"))) return u;
+        }
+        return null;
+    }
+
+    /** Success envelope: both msg (Volley parsers) and message (Retrofit's ApiResponse). */
+    public static Map<String, Object> ok(Object data, String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", 0);
+        r.put("msg", msg);
+        r.put("message", msg);
+        r.put("data", data);
+        return r;
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        return ok(data, "操作成功");
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> r = ok(null, msg);
+        r.put("code", code);
+        return r;
+    }
+
+    /** A value as the text a query parameter would carry (whole doubles without ".0"), or null. */
+    static String text(Object v) {
+        if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        return v == null ? null : String.valueOf(v);
+    }
+}
