@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_error_detail);
+        setContentView(R.layout.activity_login);
 
         initView();
         progressHUD = ToolUtils.initProgressHUD(this);
@@ -60,9 +60,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     private void initView(){
-        loginBtn = findViewById(R.id.cancel_login);
-        userNameEt = findViewById(R.id.ll_container);
-        passwordEt = findViewById(R.id.lenient);
+        loginBtn = findViewById(R.id.login_commit);
+        userNameEt = findViewById(R.id.login_username_edit);
+        passwordEt = findViewById(R.id.login_pwd_edit);
         loginBtn.setOnClickListener(view -> {
             String username = userNameEt.getText().toString();
             String password = passwordEt.getText().toString();
@@ -249,6 +249,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             user.userId = loginBean.getId();
             user.refreshToken = loginBean.getRefreshToken();
             user.pushType = loginBean.getPushType();
+            user.btnPermission = loginBean.getBtnPermission();
             user.autoLogin = true;
 
             Log.e("t", "===login job id : " + loginBean.getJobId());

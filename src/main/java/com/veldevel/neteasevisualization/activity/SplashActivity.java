@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_qc_re_view_detail);
+        setContentView(R.layout.activity_splash);
         initView();
         // This may post the delayed message before the presenter and the helper are assigned
         // below. That is fine, because the message is handled on this same thread only after
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
     }
 
     private void initView() {
-        TextView tv_version = findViewById(R.id.tv_version);
+        TextView tv_version = findViewById(R.id.app_version_text);
         tv_version.setText(("v" + ToolUtils.getVersion(getApplicationContext())));
     }
 
@@ -115,11 +115,11 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
             // meantime is taken into account.
             userBean = userDataHelper.getLastUser();
             // There is no stored user, or the user turned auto login off: go to the login screen.
-            // Otherwise go straight to the main page without a network call.
+            // Otherwise the saved token is checked first; resultTokenLogin picks the next screen.
             if (null == userBean || !userBean.autoLogin) {
                 jump2Login();
             } else {
-                jump2Main();
+                presenter.requestTokenLogin();
             }
             return false;
         }
@@ -130,14 +130,6 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
         intent.setClass(this, LoginActivity.class);
         startActivity(intent);
         // The splash screen is finished so that Back does not come back to it.
-        finish();
-    }
-
-    private void jump2Main() {
-        Intent intent = new Intent();
-        intent.setClass(this, NewMainPageActivity.class);
-        startActivity(intent);
-        // Finished for the same reason as in jump2Login.
         finish();
     }
 
@@ -167,6 +159,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
                 currentUser.isOrgLeader = orTokenLoginBean.isOrgLeader();
             }
             currentUser.organizationId = orTokenLoginBean.getOrganizationId();
+            currentUser.btnPermission = orTokenLoginBean.getBtnPermission();
             Log.e("t", "===token login job id: " + orTokenLoginBean.getJobId());
             currentUser.jobId = orTokenLoginBean.getJobId();
             // A missing job id is stored as 1. This overrides the raw assignment just above, so
@@ -453,6 +446,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
             bean.refreshToken = orTokenLoginBean.getRefreshToken();
             bean.userId = orTokenLoginBean.getUserId();
             bean.subscriptionId = orTokenLoginBean.getSubscriptionId();
+            bean.btnPermission = orTokenLoginBean.getBtnPermission();
             // Each flag is copied only when the server sends it. A null flag or a null permission
             // block keeps the stored value. This holds for every flag below.
             if (orTokenLoginBean.getBtnPermission() != null) {

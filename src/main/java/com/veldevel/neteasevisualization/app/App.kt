@@ -15,6 +15,7 @@ import com.veldevel.neteasevisualization.app.weight.loadCallback.EmptyCallback
 import com.veldevel.neteasevisualization.app.weight.loadCallback.ErrorCallback
 import com.veldevel.neteasevisualization.app.weight.loadCallback.LoadingCallback
 import com.veldevel.neteasevisualization.db.ObjectBox
+import com.veldevel.neteasevisualization.util.PrefUtil
 
 import androidx.multidex.MultiDex
 
@@ -30,6 +31,7 @@ open class App : BaseApp() {
         // rooted under files/mmkv.
         MMKV.initialize(filesDir.absolutePath + "/mmkv")
         instance = this
+        PrefUtil.init(this)
 
         //从 App 的全局作用域获取 ViewModel
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)

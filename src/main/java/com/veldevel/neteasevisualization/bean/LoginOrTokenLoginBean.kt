@@ -5,7 +5,7 @@ package com.veldevel.neteasevisualization.bean
  * non-null, has no such allowance.
  */
 data class LoginOrTokenLoginBean(
-    val btnPermission: Map<String, Boolean>?,
+    val btnPermission: BtnPermission?,
     val isOrgLeader: Boolean?,
     val organizationId: Long?,
     val refreshToken: String?,
@@ -16,5 +16,16 @@ data class LoginOrTokenLoginBean(
     val carNumber:String?,
     val isAccumulate: Boolean?,
     val message: String?,
-    val code: Int?
+    val code: Int?,
+    val expireTime: String?,
+    val jobId: Int?,
+    val nonce: String?,
+    val signature: String?,
+    val id: Long,
+    val pushType: Int?,
+    val isDefaultRole: Boolean?,
+    val nickName: String?,
+    val email: String?,
+    val roleName: String?,
+    val userPic: String?
 )

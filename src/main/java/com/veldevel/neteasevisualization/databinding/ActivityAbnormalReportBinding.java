@@ -70,7 +70,7 @@ public final class ActivityAbnormalReportBinding implements ViewBinding {
   @NonNull
   public static ActivityAbnormalReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_add_bao_yang_task, parent, false);
+    View root = inflater.inflate(R.layout.activity_abnormal_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -159,7 +159,7 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
     // Inflates this binding from the activity_added_quality_anomaly layout, the same layout
     // ActivityAddedQualityAnomalyBinding uses. If that layout lacks any ID that bind requires,
     // bind throws.
-    View root = inflater.inflate(R.layout.activity_added_quality_anomaly, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_qctask, parent, false);
     // Inflation never attaches; adding the view here keeps one path for both cases. Passing true
     // with a null parent throws a NullPointerException.
     if (attachToParent) {

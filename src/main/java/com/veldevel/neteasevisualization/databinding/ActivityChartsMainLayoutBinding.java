@@ -48,7 +48,7 @@ public final class ActivityChartsMainLayoutBinding implements ViewBinding {
      */
     public static ActivityChartsMainLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_common_recycler_view_without_toolbar_with_refresh, parent, false);
+        View root = inflater.inflate(R.layout.activity_charts_main_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

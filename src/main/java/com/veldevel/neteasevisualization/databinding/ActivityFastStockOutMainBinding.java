@@ -91,7 +91,7 @@ public final class ActivityFastStockOutMainBinding implements ViewBinding {
   @NonNull
   public static ActivityFastStockOutMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_level_by_level_report_message_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_fast_stock_out_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -90,7 +90,7 @@ public final class ActivityFastStorageMainBinding implements ViewBinding {
   @NonNull
   public static ActivityFastStorageMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_list_qctask_work_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_fast_storage_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -79,7 +79,7 @@ public final class ActivityInventoryCheckTaskDetailBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates activity_media_preview, so bind expects that layout's ids; inflating another
     // layout would fail in bind.
-    View root = inflater.inflate(R.layout.activity_media_preview, parent, false);
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_detail, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -100,7 +100,7 @@ public final class ActivityInventoryCheckTaskDetailEditBinding implements ViewBi
   public static ActivityInventoryCheckTaskDetailEditBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates activity_message_center, whose ids are the ones bind looks up.
-    View root = inflater.inflate(R.layout.activity_message_center, parent, false);
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_detail_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -71,7 +71,7 @@ public final class ActivityInventoryCheckTaskMainControllerBinding implements Vi
   public static ActivityInventoryCheckTaskMainControllerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates activity_mould_delivery; bind expects that layout's ids.
-    View root = inflater.inflate(R.layout.activity_mould_delivery, parent, false);
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_main_controller, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class ActivityMyOutputDetailBinding implements ViewBinding {
   public static ActivityMyOutputDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates the layout without attaching so bind receives the new root, not the parent.
-    View root = inflater.inflate(R.layout.activity_person_list_general, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_output_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

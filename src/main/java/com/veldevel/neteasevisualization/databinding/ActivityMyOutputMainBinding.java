@@ -98,7 +98,7 @@ public final class ActivityMyOutputMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView below attaches only on request, and needs a non-null parent
     // then.
-    View root = inflater.inflate(R.layout.activity_person_under_execution_group, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_output_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

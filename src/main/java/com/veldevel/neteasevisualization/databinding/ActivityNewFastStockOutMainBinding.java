@@ -96,7 +96,7 @@ public final class ActivityNewFastStockOutMainBinding implements ViewBinding {
     // Inflates with attachToParent false and adds the view by hand afterwards, so root is the
     // inflated layout itself rather than the parent, and bind always looks up the views under that
     // root.
-    View root = inflater.inflate(R.layout.activity_produce_process, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_fast_stock_out_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class ActivityNewFastStorageMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand afterwards, so bind always gets the layout's own
     // root and not the parent.
-    View root = inflater.inflate(R.layout.activity_production_task_list_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_fast_storage_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -116,7 +116,7 @@ public final class ActivityProcurementStorageDetailBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater attaches nothing. The root is added by hand so that bind() receives it
     // directly.
-    View root = inflater.inflate(R.layout.activity_quality_anomaly_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_procurement_storage_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

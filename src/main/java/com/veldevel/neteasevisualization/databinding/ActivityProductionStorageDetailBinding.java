@@ -96,7 +96,7 @@ public final class ActivityProductionStorageDetailBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout inflated here is activity_quick_task_submit, not one named after this class;
     // changing either side must keep the ids in bind() present.
-    View root = inflater.inflate(R.layout.activity_quick_task_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_production_storage_detail, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -71,7 +71,7 @@ public final class ActivityProductionStorageMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates activity_recoil_procedures_submit detached, then binds before any attach, so a
     // missing view throws before the parent changes.
-    View root = inflater.inflate(R.layout.activity_recoil_procedures_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_production_storage_main, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);

@@ -135,7 +135,7 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // This class inflates activity_transaction_center, so bind looks up IDs in that layout.
         // The IDs must exist in that file for binding to succeed.
-        View root = inflater.inflate(R.layout.activity_transaction_center, parent, false);
+        View root = inflater.inflate(R.layout.activity_rework_task_detail, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws a NullPointerException here.
             parent.addView(root);

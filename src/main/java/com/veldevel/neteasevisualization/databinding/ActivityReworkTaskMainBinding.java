@@ -72,7 +72,7 @@ public final class ActivityReworkTaskMainBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // This class inflates activity_user_info. The IDs checked in bind must exist in that
         // layout.
-        View root = inflater.inflate(R.layout.activity_user_info, parent, false);
+        View root = inflater.inflate(R.layout.activity_rework_task_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -96,7 +96,7 @@ public final class ActivityReworkTaskSubmitBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // This class inflates activity_web_view, so that layout must supply every ID listed in
         // bind.
-        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+        View root = inflater.inflate(R.layout.activity_rework_task_submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

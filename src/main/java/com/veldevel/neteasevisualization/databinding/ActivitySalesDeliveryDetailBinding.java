@@ -123,7 +123,7 @@ public final class ActivitySalesDeliveryDetailBinding implements ViewBinding {
         // The view is always inflated unattached and added by hand afterwards, so bind() receives
         // the layout's own root rather than the parent; bind() casts that root to
         // ConstraintLayout.
-        View root = inflater.inflate(R.layout.activity_wei_xiu_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_sales_delivery_detail, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws; the one-argument
         // overload avoids this by passing null with false.
         if (attachToParent) {

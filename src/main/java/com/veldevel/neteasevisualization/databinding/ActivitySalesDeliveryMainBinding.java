@@ -72,7 +72,7 @@ public final class ActivitySalesDeliveryMainBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind() gets the layout root; attaching is done afterwards
         // by hand, which needs a non-null parent.
-        View root = inflater.inflate(R.layout.activity_wei_xiu_task, parent, false);
+        View root = inflater.inflate(R.layout.activity_sales_delivery_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

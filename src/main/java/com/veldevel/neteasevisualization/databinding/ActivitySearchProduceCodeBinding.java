@@ -60,7 +60,7 @@ public final class ActivitySearchProduceCodeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually when asked, so bind() gets the layout root;
         // parent must then be non-null.
-        View root = inflater.inflate(R.layout.activity_workshop2, parent, false);
+        View root = inflater.inflate(R.layout.activity_search_produce_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -90,7 +90,7 @@ public final class ActivitySelectDeviceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching happens after inflation so bind() receives the layout root; a true
         // attachToParent with a null parent throws.
-        View root = inflater.inflate(R.layout.adapter_image, parent, false);
+        View root = inflater.inflate(R.layout.activity_select_device, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

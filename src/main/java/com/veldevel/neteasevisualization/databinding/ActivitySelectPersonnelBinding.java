@@ -94,7 +94,7 @@ public final class ActivitySelectPersonnelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view afterwards, so bind always receives the
     // inflated layout's own root view.
-    View root = inflater.inflate(R.layout.agentweb_error_page, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_personnel, parent, false);
     // When attachToParent is true a null parent throws here, so callers that attach must pass a
     // parent.
     if (attachToParent) {

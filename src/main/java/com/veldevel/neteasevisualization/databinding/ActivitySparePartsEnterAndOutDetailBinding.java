@@ -65,7 +65,7 @@ public final class ActivitySparePartsEnterAndOutDetailBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding to the parent is deferred to addView, so bind always gets the inflated root. When
     // attaching, a non-null parent is required.
-    View root = inflater.inflate(R.layout.calendar_body, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_and_out_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,7 +74,7 @@ public final class ActivitySparePartsEnterAndOutListBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attachment and then optionally added, so a null parent is valid only when
     // attachToParent is false.
-    View root = inflater.inflate(R.layout.chart_list_cell, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_and_out_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

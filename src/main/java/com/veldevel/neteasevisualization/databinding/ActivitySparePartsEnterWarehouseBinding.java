@@ -55,7 +55,7 @@ public final class ActivitySparePartsEnterWarehouseBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives this layout's root. Attaching requires a non-null
     // parent.
-    View root = inflater.inflate(R.layout.common_no_data, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_warehouse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class ActivitySparePartsListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand, because inflating with attachToParent true
     // would return the parent, not the new root that bind needs.
-    View root = inflater.inflate(R.layout.common_no_message, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this call throws
       // NullPointerException.

@@ -100,7 +100,7 @@ public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewB
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the inflated root itself. Inflating with
     // attachToParent true would return the parent.
-    View root = inflater.inflate(R.layout.common_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_notice_message_detail, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

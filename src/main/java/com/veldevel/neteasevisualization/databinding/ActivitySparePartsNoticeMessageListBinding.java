@@ -56,7 +56,7 @@ public final class ActivitySparePartsNoticeMessageListBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent by hand so that bind gets the new root, not the parent. parent may be null
     // only when attachToParent is false.
-    View root = inflater.inflate(R.layout.container_recycler_view_with_back_top, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_notice_message_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

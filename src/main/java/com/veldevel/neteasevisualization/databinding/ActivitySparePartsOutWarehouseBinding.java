@@ -57,7 +57,7 @@ public final class ActivitySparePartsOutWarehouseBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the root, then adds it by hand. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.custom_dialog, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_out_warehouse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -95,7 +95,7 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the new root rather than the parent, then attaches by
     // hand if asked.
-    View root = inflater.inflate(R.layout.custom_marker_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_replace, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

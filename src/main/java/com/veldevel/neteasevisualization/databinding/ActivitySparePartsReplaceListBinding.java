@@ -75,7 +75,7 @@ public final class ActivitySparePartsReplaceListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added by hand so that bind receives the root, not the parent. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(R.layout.customactivityoncrash_default_error_activity, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_replace_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

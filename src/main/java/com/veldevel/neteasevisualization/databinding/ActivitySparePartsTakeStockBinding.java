@@ -60,7 +60,7 @@ public final class ActivitySparePartsTakeStockBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached even when a parent is given, so the parent only supplies layout params
         // and attachment happens below.
-        View root = inflater.inflate(R.layout.date_picker, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock, parent, false);
         // With attachToParent true the parent must be non-null, otherwise addView throws.
         if (attachToParent) {
             parent.addView(root);

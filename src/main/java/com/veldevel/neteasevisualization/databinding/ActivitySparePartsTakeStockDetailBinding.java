@@ -68,7 +68,7 @@ public final class ActivitySparePartsTakeStockDetailBinding implements ViewBindi
     public static ActivitySparePartsTakeStockDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching is done separately so the parent only lends layout params.
-        View root = inflater.inflate(R.layout.design_bottom_navigation_item, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock_detail, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);

@@ -66,7 +66,7 @@ public final class ActivitySparePartsTakeStockListBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the parent only provides layout params unless attachToParent adds the
         // view afterwards.
-        View root = inflater.inflate(R.layout.design_bottom_sheet_dialog, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock_list, parent, false);
         // attachToParent true with a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);

@@ -64,7 +64,7 @@ public final class ActivityStockInOutRecordBinding implements ViewBinding {
     public static ActivityStockInOutRecordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params.
-        View root = inflater.inflate(R.layout.design_layout_tab_text, parent, false);
+        View root = inflater.inflate(R.layout.activity_stock_in_out_record, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);

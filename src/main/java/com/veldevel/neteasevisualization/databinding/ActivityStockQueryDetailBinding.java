@@ -100,7 +100,7 @@ public final class ActivityStockQueryDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, even when a parent is given. The parent is passed
     // only so the root gets matching layout params. Attaching is done separately below.
-    View root = inflater.inflate(R.layout.design_menu_item_action_area, parent, false);
+    View root = inflater.inflate(R.layout.activity_stock_query_detail, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

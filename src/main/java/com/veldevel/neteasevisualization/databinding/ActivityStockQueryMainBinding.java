@@ -72,7 +72,7 @@ public final class ActivityStockQueryMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is handled below rather than by the inflater, so a parent is used only for layout
     // params unless attachToParent is set.
-    View root = inflater.inflate(R.layout.design_navigation_item, parent, false);
+    View root = inflater.inflate(R.layout.activity_stock_query_main, parent, false);
     // A null parent together with attachToParent set to true throws NullPointerException in
     // addView.
     if (attachToParent) {

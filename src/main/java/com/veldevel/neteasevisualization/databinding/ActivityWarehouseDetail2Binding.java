@@ -139,7 +139,7 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
   public static ActivityWarehouseDetail2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This layout's root must be a CoordinatorLayout, as the cast in bind requires.
-    View root = inflater.inflate(R.layout.dialog_footer_style_3, parent, false);
+    View root = inflater.inflate(R.layout.activity_warehouse_detail2, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

@@ -60,7 +60,7 @@ public final class ActivityWarehouseDetailCheckBinding implements ViewBinding {
   public static ActivityWarehouseDetailCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root of this layout must be a ConstraintLayout, as the cast in bind requires.
-    View root = inflater.inflate(R.layout.dialog_fragment_common_single_btn_with_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_warehouse_detail_check, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when asked to attach with a null parent.
       parent.addView(root);

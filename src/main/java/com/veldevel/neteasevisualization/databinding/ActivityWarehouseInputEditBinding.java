@@ -82,7 +82,7 @@ public final class ActivityWarehouseInputEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates dialog_fragment_common_single_btn_without_image, and bind then looks up ids
     // like btn3 and chip, so those ids must exist there or bind throws.
-    View root = inflater.inflate(R.layout.dialog_fragment_common_single_btn_without_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_warehouse_input_edit, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

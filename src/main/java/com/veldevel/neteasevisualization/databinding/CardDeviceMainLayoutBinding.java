@@ -60,7 +60,7 @@ public final class CardDeviceMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates edit_text_layout; bind then requires that layout to contain all four IDs below,
     // else it throws.
-    View root = inflater.inflate(R.layout.edit_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.card_device_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

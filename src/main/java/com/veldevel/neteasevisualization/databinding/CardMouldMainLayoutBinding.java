@@ -58,7 +58,7 @@ public final class CardMouldMainLayoutBinding implements ViewBinding {
   public static CardMouldMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates expand_button; bind requires that layout to hold all four IDs, else it throws.
-    View root = inflater.inflate(R.layout.expand_button, parent, false);
+    View root = inflater.inflate(R.layout.card_mould_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

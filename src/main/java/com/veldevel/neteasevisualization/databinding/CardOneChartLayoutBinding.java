@@ -63,7 +63,7 @@ public final class CardOneChartLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates fragment_chart_page; bind throws unless that layout has all five IDs with a
     // LinearLayout root.
-    View root = inflater.inflate(R.layout.fragment_chart_page, parent, false);
+    View root = inflater.inflate(R.layout.card_one_chart_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

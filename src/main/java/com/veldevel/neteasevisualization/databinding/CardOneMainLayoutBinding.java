@@ -68,7 +68,7 @@ public final class CardOneMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates fragment_device_list; bind throws unless all six IDs are present and the root is a
     // LinearLayout.
-    View root = inflater.inflate(R.layout.fragment_device_list, parent, false);
+    View root = inflater.inflate(R.layout.card_one_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class CardThreeChartLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so that bind runs on the new root itself; attaching is done by hand
     // afterwards.
-    View root = inflater.inflate(R.layout.fragment_device_overview, parent, false);
+    View root = inflater.inflate(R.layout.card_three_chart_layout, parent, false);
     if (attachToParent) {
       // Only reached with attachToParent true, so a null parent with true throws here.
       parent.addView(root);

@@ -68,7 +68,7 @@ public final class CardThreeMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the root is added to the parent only when asked, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R.layout.fragment_error_list, parent, false);
+    View root = inflater.inflate(R.layout.card_three_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -69,7 +69,7 @@ public final class CardTwoChartLayoutBinding implements ViewBinding {
   public static CardTwoChartLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind always receives the inflated root rather than the parent.
-    View root = inflater.inflate(R.layout.fragment_function, parent, false);
+    View root = inflater.inflate(R.layout.card_two_chart_layout, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -68,7 +68,7 @@ public final class CardTwoMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached afterwards only on request, so bind always runs
     // against the new root.
-    View root = inflater.inflate(R.layout.fragment_level_by_level_report_message, parent, false);
+    View root = inflater.inflate(R.layout.card_two_main_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

@@ -57,7 +57,7 @@ public final class FragmentAbnormalDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params; attaching is done by hand below so
     // attachToParent alone decides it. A true flag with a null parent throws on addView.
-    View root = inflater.inflate(R.layout.item_common_detail_show_right_value, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -70,7 +70,7 @@ public final class FragmentAbnormalManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the optional addView below is the single place the root joins
     // the parent; attachToParent true with a null parent fails there.
-    View root = inflater.inflate(R.layout.item_common_filter, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

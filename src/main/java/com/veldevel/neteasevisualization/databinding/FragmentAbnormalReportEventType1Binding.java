@@ -72,7 +72,7 @@ public final class FragmentAbnormalReportEventType1Binding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied after inflation, not by the inflater; passing true without a
     // parent throws a NullPointerException on addView.
-    View root = inflater.inflate(R.layout.item_common_five_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_report_event_type1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

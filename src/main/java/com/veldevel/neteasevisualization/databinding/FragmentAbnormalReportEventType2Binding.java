@@ -75,7 +75,7 @@ public final class FragmentAbnormalReportEventType2Binding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the root is added to the parent only when attachToParent is true, which
     // then needs a non-null parent.
-    View root = inflater.inflate(R.layout.item_common_four_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_report_event_type2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

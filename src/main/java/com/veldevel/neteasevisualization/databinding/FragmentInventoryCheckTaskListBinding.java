@@ -50,7 +50,7 @@ public static FragmentInventoryCheckTaskListBinding inflate(@NonNull LayoutInfla
     @Nullable ViewGroup parent, boolean attachToParent) {
   // This inflates item_device_bound_tool_in_device_detail_page, and bind requires its root to be a
   // SwipeRefreshLayout holding a RecyclerView with id md_button_layout.
-  View root = inflater.inflate(R.layout.item_device_bound_tool_in_device_detail_page, parent, false);
+  View root = inflater.inflate(R.layout.fragment_inventory_check_task_list, parent, false);
   if (attachToParent) {
     parent.addView(root);
   }

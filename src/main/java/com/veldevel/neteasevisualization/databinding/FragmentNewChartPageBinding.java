@@ -60,7 +60,7 @@ public final class FragmentNewChartPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates item_header_list, and bind expects that layout to contain every id looked up
     // below.
-    View root = inflater.inflate(R.layout.item_header_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_new_chart_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This inflates item_image_grid_list, so that layout must hold all seven ids that bind looks
     // up.
-    View root = inflater.inflate(R.layout.item_image_grid_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_new_main_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

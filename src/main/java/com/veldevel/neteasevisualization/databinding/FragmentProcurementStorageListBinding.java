@@ -50,7 +50,7 @@ public final class FragmentProcurementStorageListBinding implements ViewBinding 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates item_material_info_return_or_get without attaching it, so bind() always gets
         // that layout's own root and never the parent.
-        View root = inflater.inflate(R.layout.item_material_info_return_or_get, parent, false);
+        View root = inflater.inflate(R.layout.fragment_procurement_storage_list, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent set to true throws NullPointerException here.
             parent.addView(root);

@@ -49,7 +49,7 @@ public final class FragmentProductionStorageListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates item_mould_maintenance_list detached, so the returned root belongs to that
         // layout and never to the parent.
-        View root = inflater.inflate(R.layout.item_mould_maintenance_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_production_storage_list, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);

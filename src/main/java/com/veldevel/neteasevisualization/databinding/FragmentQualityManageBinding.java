@@ -78,7 +78,7 @@ public final class FragmentQualityManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation; attaching happens in the next step, so
     // inflation never needs the parent to be attached.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style1_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_quality_manage, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -48,7 +48,7 @@ public final class FragmentReworkTaskListBinding implements ViewBinding {
   public static FragmentReworkTaskListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the same bind path works both with and without a parent.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style1_sub_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rework_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

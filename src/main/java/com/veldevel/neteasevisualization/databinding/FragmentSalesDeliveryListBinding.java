@@ -49,7 +49,7 @@ public final class FragmentSalesDeliveryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; a non-null parent only supplies layout params until addView
     // below.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style2_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sales_delivery_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

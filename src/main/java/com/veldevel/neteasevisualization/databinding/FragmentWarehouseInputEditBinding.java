@@ -84,7 +84,7 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
   public static FragmentWarehouseInputEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(R.layout.item_multitask_other_device_info_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_input_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

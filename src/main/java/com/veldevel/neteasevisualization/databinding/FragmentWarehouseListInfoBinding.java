@@ -51,7 +51,7 @@ public final class FragmentWarehouseListInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false, so the parent only supplies layout params;
     // attaching happens below, after inflation succeeds.
-    View root = inflater.inflate(R.layout.item_multitask_task_info_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_list_info, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);

@@ -75,7 +75,7 @@ public final class FragmentWarehouseOutputEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only provides layout params here; with attachToParent true it must be
     // non-null.
-    View root = inflater.inflate(R.layout.item_multitask_task_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_output_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class FragmentWorkshopManageBinding implements ViewBinding {
   public static FragmentWorkshopManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; attaching below requires a non-null parent.
-    View root = inflater.inflate(R.layout.item_multitask_task_list_sub_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_workshop_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class ItemInventoryCheckTaskListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so that bind receives it directly. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.item_work_order_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_inventory_check_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for node items; inflate() uses R.layout.material_clockface_view, not a layout named
+ * Binding for node items; inflate() uses R.layout.item_node_first, not a layout named
  * after this class.
  */
 public final class ItemNodeFirstBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class ItemNodeFirstBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If the inflated root is not a LinearLayout, the cast in bind() fails; changing the layout
     // reference requires matching root and child ids.
-    View root = inflater.inflate(R.layout.material_clockface_view, parent, false);
+    View root = inflater.inflate(R.layout.item_node_first, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

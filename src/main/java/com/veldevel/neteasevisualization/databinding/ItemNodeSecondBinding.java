@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for second-level node items; inflate() uses R.layout.material_radial_view_group.
+ * Binding for second-level node items; inflate() uses R.layout.item_node_second.
  */
 public final class ItemNodeSecondBinding implements ViewBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class ItemNodeSecondBinding implements ViewBinding {
   public static ItemNodeSecondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root must be a LinearLayout containing a TextView with id phone, or bind() fails.
-    View root = inflater.inflate(R.layout.material_radial_view_group, parent, false);
+    View root = inflater.inflate(R.layout.item_node_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class ItemProcurementStorageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Note the layout and ids used here carry names unlike the field names; bind() requires each
     // of those ids to resolve to a TextView child.
-    View root = inflater.inflate(R.layout.material_timepicker_textinput_display, parent, false);
+    View root = inflater.inflate(R.layout.item_procurement_storage_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class ItemProductionStorageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout and ids carry names unlike the fields; each id must resolve to a TextView under a
     // CardView root.
-    View root = inflater.inflate(R.layout.md_color_chooser_preview_frame, parent, false);
+    View root = inflater.inflate(R.layout.item_production_storage_list, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);

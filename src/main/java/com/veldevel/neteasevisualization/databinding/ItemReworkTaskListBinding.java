@@ -95,7 +95,7 @@ public final class ItemReworkTaskListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates md_listitem_multichoice, so bind only succeeds if that layout contains every id
     // looked up below.
-    View root = inflater.inflate(R.layout.md_listitem_multichoice, parent, false);
+    View root = inflater.inflate(R.layout.item_rework_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

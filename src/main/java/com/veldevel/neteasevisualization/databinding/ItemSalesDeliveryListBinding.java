@@ -58,7 +58,7 @@ public final class ItemSalesDeliveryListBinding implements ViewBinding {
   public static ItemSalesDeliveryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates md_listitem_singlechoice, which must hold all four ids below.
-    View root = inflater.inflate(R.layout.md_listitem_singlechoice, parent, false);
+    View root = inflater.inflate(R.layout.item_sales_delivery_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class ItemSparePartsEnterAndOutDetailListLayoutBinding implements V
   public static ItemSparePartsEnterAndOutDetailListLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates media_grid_item, so bind needs that layout to contain all five ids below.
-    View root = inflater.inflate(R.layout.media_grid_item, parent, false);
+    View root = inflater.inflate(R.layout.item_spare_parts_enter_and_out_detail_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

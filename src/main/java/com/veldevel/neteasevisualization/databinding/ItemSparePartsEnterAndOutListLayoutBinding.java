@@ -44,7 +44,7 @@ public final class ItemSparePartsEnterAndOutListLayoutBinding implements ViewBin
      * only when asked. A null parent with attachToParent true fails at addView.
      */
     public static ItemSparePartsEnterAndOutListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.menu_list, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_enter_and_out_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -52,7 +52,7 @@ public final class ItemSparePartsEnterWarehouseLayoutBinding implements ViewBind
      * attachToParent is true; a null parent with true fails at addView.
      */
     public static ItemSparePartsEnterWarehouseLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.month_grid_header, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_enter_warehouse_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

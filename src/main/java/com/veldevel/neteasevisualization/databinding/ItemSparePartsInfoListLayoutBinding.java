@@ -41,7 +41,7 @@ public final class ItemSparePartsInfoListLayoutBinding implements ViewBinding {
      * path serves both modes.
      */
     public static ItemSparePartsInfoListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.month_grid_item, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_info_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

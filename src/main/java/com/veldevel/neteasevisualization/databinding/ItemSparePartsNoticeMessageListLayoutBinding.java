@@ -41,7 +41,7 @@ public final class ItemSparePartsNoticeMessageListLayoutBinding implements ViewB
      * throws at addView.
      */
     public static ItemSparePartsNoticeMessageListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_notice_message_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -54,7 +54,7 @@ public final class ItemSparePartsOutWarehouseLayoutBinding implements ViewBindin
      * null parent with true throws.
      */
     public static ItemSparePartsOutWarehouseLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog_actions, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_out_warehouse_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

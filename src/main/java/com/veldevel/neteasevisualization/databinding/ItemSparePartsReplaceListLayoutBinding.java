@@ -56,7 +56,7 @@ public final class ItemSparePartsReplaceListLayoutBinding implements ViewBinding
      * way.
      */
     public static ItemSparePartsReplaceListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog_title, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_replace_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

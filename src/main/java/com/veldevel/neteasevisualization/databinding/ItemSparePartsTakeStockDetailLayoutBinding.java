@@ -45,7 +45,7 @@ public final class ItemSparePartsTakeStockDetailLayoutBinding implements ViewBin
      * throws at addView.
      */
     public static ItemSparePartsTakeStockDetailLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_item, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_take_stock_detail_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -78,7 +78,7 @@ public final class ItemSparePartsTakeStockLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is always false so the inflater never attaches on its own; attaching
     // happens only below, and the parent still supplies layout params.
-    View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_multichoice, parent, false);
+    View root = inflater.inflate(R.layout.item_spare_parts_take_stock_layout, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);

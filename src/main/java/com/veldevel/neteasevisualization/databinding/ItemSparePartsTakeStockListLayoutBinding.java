@@ -57,7 +57,7 @@ public final class ItemSparePartsTakeStockListLayoutBinding implements ViewBindi
   public static ItemSparePartsTakeStockListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach; attaching is done below only when requested.
-    View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_singlechoice, parent, false);
+    View root = inflater.inflate(R.layout.item_spare_parts_take_stock_list_layout, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false.
       parent.addView(root);

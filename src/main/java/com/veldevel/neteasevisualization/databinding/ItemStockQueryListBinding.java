@@ -57,7 +57,7 @@ public final class ItemStockQueryListBinding implements ViewBinding {
   public static ItemStockQueryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself; only the branch below does.
-    View root = inflater.inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
+    View root = inflater.inflate(R.layout.item_stock_query_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -48,7 +48,7 @@ public final class ItemTaskFileInfoLayoutBinding implements ViewBinding {
   public static ItemTaskFileInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached by the inflater; attaching happens below if requested.
-    View root = inflater.inflate(R.layout.mtrl_calendar_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.item_task_file_info_layout, parent, false);
     if (attachToParent) {
       // parent must not be null on this path.
       parent.addView(root);

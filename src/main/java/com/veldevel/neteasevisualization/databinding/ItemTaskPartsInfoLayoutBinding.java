@@ -82,7 +82,7 @@ public final class ItemTaskPartsInfoLayoutBinding implements ViewBinding {
   public static ItemTaskPartsInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout inflated here must contain every id looked up in bind(), or inflate() throws.
-    View root = inflater.inflate(R.layout.mtrl_calendar_month_navigation, parent, false);
+    View root = inflater.inflate(R.layout.item_task_parts_info_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

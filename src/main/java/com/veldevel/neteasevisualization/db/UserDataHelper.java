@@ -1,5 +1,7 @@
 package com.veldevel.neteasevisualization.db;
 
+import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean;
+
 import io.objectbox.Box;
 
 import java.util.List;
@@ -43,6 +45,10 @@ public class UserDataHelper {
      */
     public void updateUser(UserBean userBean){
         userBeanBox.put(userBean);
+    }
+
+    public void save(LoginOrTokenLoginBean bean) {
+        updateUser(getLastUser());
     }
 
 }

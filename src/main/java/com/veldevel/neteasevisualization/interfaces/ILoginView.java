@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.interfaces;
 
 import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean;
+import com.veldevel.neteasevisualization.bean.NewVersionBean;
 
 /**
  * Login callbacks. Password login, token login and token refresh all return the same bean type.
@@ -20,4 +21,8 @@ public interface ILoginView {
      * Token refresh result, returned as a full login bean.
      */
     void resultRefreshToken(boolean ischeck, LoginOrTokenLoginBean loginBean,String message);
+
+    void resultAdfsLogin(boolean isSuccess, String message);
+
+    void resultCheckVersion(boolean isSuccess, String message, NewVersionBean newVersionBean);
 }

@@ -1,16 +1,20 @@
 package com.veldevel.neteasevisualization.presenter;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.veldevel.neteasevisualization.bean.LoginOrTokenLoginBean;
+import com.veldevel.neteasevisualization.bean.NewVersionBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.interfaces.ILoginView;
 import com.veldevel.neteasevisualization.request.RequestSingleton;
+import com.veldevel.neteasevisualization.request.RequestUtil;
 import com.veldevel.neteasevisualization.util.ToolUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginPresenter {
@@ -19,6 +23,7 @@ public class LoginPresenter {
     private final RequestSingleton request;
     private final String token;
     private final Long userId;
+    private final String refreshToken;
 
     public LoginPresenter(Context context, ILoginView iView) {
         this.context = context;
@@ -28,6 +33,75 @@ public class LoginPresenter {
                 UserDataHelper.getInstance().getLastUser().token : "";
         userId = UserDataHelper.getInstance().getLastUser() != null ?
                 UserDataHelper.getInstance().getLastUser().userId : -1L;
+        refreshToken = UserDataHelper.getInstance().getLastUser() != null ?
+                UserDataHelper.getInstance().getLastUser().refreshToken : "";
+    }
+
+    /**
+     * 请求tokenLogin
+     */
+    public void requestTokenLogin() {
+        // token为空时提示登录
+        if (token == null || token.isEmpty()) {
+            iView.resultTokenLogin(false, null, "请登录");
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("platform", 1);
+        map.put("version", ToolUtils.getVersion(context));
+        request.onRequest(context, RequestUtil.TOKEN_LOGIN + "?token=" + token, map, new TokenLoginListener(this));
+    }
+
+    /**
+     * 实现刷新token
+     */
+    public void requestRefreshToken() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        request.onRequest(context, RequestUtil.REFRESH_TOKEN + "?token=" + refreshToken, map, new RefreshTokenListener(this));
+    }
+
+    // 请求版本检测
+    public void requestCheckVersion() {
+        String version = "";
+        try {
+            version = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("platform", 0);
+        map.put("version", version);
+        String url = "http://203.0.113.10/api/device/pdaPackage/getPdaPackageListPagePDA";
+        request.onRequest(context, url, map, new RequestSingleton.OnRequestListener() {
+            @Override
+            public void onSuccess(JSONObject resultStr) {
+                try {
+                    NewVersionBean newVersion = ToolUtils.json2Bean(resultStr.getJSONArray("data").get(0).toString(), NewVersionBean.class);
+                    String message = resultStr.getString("msg");
+                    iView.resultCheckVersion(true, message, newVersion);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed(JSONObject resultStr) {
+                try {
+                    String message = resultStr.getString("msg");
+                    iView.resultCheckVersion(false, message, null);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onException() {
+                iView.resultCheckVersion(false, "数据请求失败", null);
+            }
+        });
     }
 
     public void requestLogin(String username, String password, String registerId, int platform, String version) {
