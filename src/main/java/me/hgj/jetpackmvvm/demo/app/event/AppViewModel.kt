@@ -1,0 +1,12 @@
+// Stand-in for AppViewModel from JetpackMvvm's demo app (in no artifact): the app-scoped state the
+// screens share. It sits with the app's sources, not in stubs/, because it holds the app's UserInfo.
+package me.hgj.jetpackmvvm.demo.app.event
+
+import androidx.lifecycle.MutableLiveData
+import com.veldevel.neteasevisualization.data.model.bean.UserInfo
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class AppViewModel : BaseViewModel() {
+    /** The signed-in user; null after logging out. */
+    val userInfo = MutableLiveData<UserInfo?>()
+}
