@@ -2,6 +2,8 @@ package com.veldevel.neteasevisualization.util
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -69,3 +71,33 @@ fun EditText.setOnShakeProofTextChangeListener(l:Long,listener: (String) -> Unit
  */
 fun EditText.setOnShakeProofTextChangeListener(listener: (String) -> Unit)
         = setOnShakeProofTextChangeListener(timeout = 500,listener = listener)
+
+/**
+ * Reports the settled text after each change.
+ */
+fun EditText.addTextChangedListenerStyle2(changedListener: (String) -> Unit) {
+    this.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(p0: Editable?) {
+            changedListener.invoke(p0.toString())
+        }
+
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    })
+}
+
+/**
+ * Runs the search when the keyboard's search action or the Enter key is pressed.
+ */
+fun EditText.setOnSearchKeyListener(search: () -> Unit) {
+    setOnEditorActionListener { _, actionId, event ->
+        val enter = event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || enter) {
+            search()
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for AppViewModel from JetpackMvvm's demo app (in no artifact): the app-scoped state the
-// screens share. It sits with the app's sources, not in stubs/, because it holds the app's UserInfo.
+// screens share. It holds the app's UserInfo, so it compiles with the app, not alone.
 package me.hgj.jetpackmvvm.demo.app.event
 
 import androidx.lifecycle.MutableLiveData
