@@ -1,9 +1,15 @@
 package com.veldevel.neteasevisualization.app
 
+import android.app.Application
+import android.content.Context
 import android.util.Log
 
 import cat.ereza.customactivityoncrash.config.CaocConfig
 
+import com.hjq.toast.ActivityToast
+import com.hjq.toast.ToastStrategy
+import com.hjq.toast.ToastUtils
+import com.hjq.toast.config.IToast
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.liulishuo.filedownloader.FileDownloader
@@ -32,6 +38,20 @@ open class App : BaseApp() {
         MMKV.initialize(filesDir.absolutePath + "/mmkv")
         instance = this
         PrefUtil.init(this)
+        //Toast初始化
+        ToastUtils.init(this, object : ToastStrategy() {
+            override fun createToast(application: Application): IToast {
+                // The duration is stored in seconds with a default of 2; short and long toasts
+                // both use it.
+                val toastDuration = getSharedPreferences("SystemSetting", Context.MODE_PRIVATE).getInt("ToastDuration", 2)
+                val iToast = super.createToast(application)
+                if (iToast is ActivityToast) {
+                    iToast.setShortDuration(toastDuration * 1000)
+                    iToast.setLongDuration(toastDuration * 1000)
+                }
+                return iToast
+            }
+        })
 
         //从 App 的全局作用域获取 ViewModel
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
