@@ -70,7 +70,7 @@ public final class ActivityAbnormalReportBinding implements ViewBinding {
   @NonNull
   public static ActivityAbnormalReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_add_bao_yang_task, parent, false);
+    View root = inflater.inflate(R.layout.activity_abnormal_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,25 +87,25 @@ public final class ActivityAbnormalReportBinding implements ViewBinding {
     // id is set before each lookup so that the code after this block can name the view that
     // failed.
     missingId: {
-      id = R.id.check_user;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id.filter_type_image;
+      id = R.id.event_name;
       TextView eventName = ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R.id.immersion_fits_layout_overlap;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ActivityAbnormalReportBinding implements ViewBinding {
       // its own check for required views.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.textView;
+      id = R.id.submit_btn;
       LinearLayout submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;

@@ -104,9 +104,7 @@ public final class ActivityAddMultitaskBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out to the exception below.
     int id;
     missingId: {
-      // This id comes from the com.king.zxing R class, not the app's own, so the add view must
-      // carry that id in the layout.
-      id = com.king.zxing.R.id.add;
+      id = R.id.add;
       ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;

@@ -156,10 +156,8 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
   @NonNull
   public static ActivityAddQctaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates this binding from the activity_added_quality_anomaly layout, the same layout
-    // ActivityAddedQualityAnomalyBinding uses. If that layout lacks any ID that bind requires,
-    // bind throws.
-    View root = inflater.inflate(R.layout.activity_added_quality_anomaly, parent, false);
+    // Inflates activity_add_qctask. If that layout lacks any ID that bind requires, bind throws.
+    View root = inflater.inflate(R.layout.activity_add_qctask, parent, false);
     // Inflation never attaches; adding the view here keeps one path for both cases. Passing true
     // with a null parent throws a NullPointerException.
     if (attachToParent) {
@@ -173,21 +171,19 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      // Several IDs here do not match their field names; the field is bound to whatever view
-      // carries that ID, so renaming an ID in the layout silently rebinds or breaks a field.
-      id = R.id.actual_execute_user;
+      id = R.id.actual_quantity;
       TextView actualQuantity = ViewBindings.findChildViewById(rootView, id);
       if (actualQuantity == null) {
         break missingId;
       }
 
-      id = R.id.add_order_to_select_device;
+      id = R.id.add;
       TextView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.id.bottom_ll1;
+      id = R.id.bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
@@ -199,25 +195,25 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_tag;
+      id = R.id.fold_head_btn;
       TextView foldHeadBtn = ViewBindings.findChildViewById(rootView, id);
       if (foldHeadBtn == null) {
         break missingId;
       }
 
-      id = R.id.italic;
+      id = R.id.head_info_view;
       LinearLayout headInfoView = ViewBindings.findChildViewById(rootView, id);
       if (headInfoView == null) {
         break missingId;
       }
 
-      id = R.id.ivFlash;
+      id = R.id.inspect_count;
       TextView inspectCount = ViewBindings.findChildViewById(rootView, id);
       if (inspectCount == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // Looked up as a plain View because it is an included layout; its children are bound by the
       // nested binding next.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -227,19 +223,19 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
       // Throws from the nested bind if the included layout is missing its own required views.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_anchor_parent;
+      id = R.id.material_info;
       TextView materialInfo = ViewBindings.findChildViewById(rootView, id);
       if (materialInfo == null) {
         break missingId;
       }
 
-      id = R.id.previewView;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
       }
 
-      id = R.id.remark_ll;
+      id = R.id.procedure_info;
       TextView procedureInfo = ViewBindings.findChildViewById(rootView, id);
       if (procedureInfo == null) {
         break missingId;
@@ -269,43 +265,43 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.report_process_state_type;
+      id = R.id.quantity_view;
       LinearLayout quantityView = ViewBindings.findChildViewById(rootView, id);
       if (quantityView == null) {
         break missingId;
       }
 
-      id = R.id.right_ll;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.spacer;
+      id = R.id.revoke;
       TextView revoke = ViewBindings.findChildViewById(rootView, id);
       if (revoke == null) {
         break missingId;
       }
 
-      id = R.id.subItemUnqualified;
+      id = R.id.save;
       TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id.sub_title_tv;
+      id = R.id.scan_btn;
       ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
-      id = R.id.textTop;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.id.workshop2_text2;
+      id = R.id.top_line;
       LinearLayout topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

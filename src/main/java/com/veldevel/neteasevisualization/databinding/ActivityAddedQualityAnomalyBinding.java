@@ -234,9 +234,7 @@ public final class ActivityAddedQualityAnomalyBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the androidx.media R class, not the app's own. The layout must use that
-      // same ID for the lookup to succeed.
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

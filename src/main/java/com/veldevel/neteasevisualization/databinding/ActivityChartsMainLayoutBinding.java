@@ -48,7 +48,7 @@ public final class ActivityChartsMainLayoutBinding implements ViewBinding {
      */
     public static ActivityChartsMainLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_common_recycler_view_without_toolbar_with_refresh, parent, false);
+        View root = inflater.inflate(R.layout.activity_charts_main_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class ActivityChartsMainLayoutBinding implements ViewBinding {
         // Each lookup stores its id first, so the exception below names the view that could not be
         // found.
         missingId: {
-            id = R.id.choose_procedure_percent;
+            id = R.id.chart_bar;
             View chartBar = ViewBindings.findChildViewById(rootView, id);
             if (chartBar == null) {
                 break missingId;
@@ -69,13 +69,13 @@ public final class ActivityChartsMainLayoutBinding implements ViewBinding {
             // The include is wrapped in its own binding only once the view has been found.
             CommonToolbarBinding binding_chartBar = CommonToolbarBinding.bind(chartBar);
 
-            id = R.id.choose_procedure_seq;
+            id = R.id.chart_tab_layout;
             SlidingTabLayout chartTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (chartTabLayout == null) {
                 break missingId;
             }
 
-            id = 2131230964;
+            id = R.id.chart_viewpager;
             ViewPager chartViewpager = ViewBindings.findChildViewById(rootView, id);
             if (chartViewpager == null) {
                 break missingId;

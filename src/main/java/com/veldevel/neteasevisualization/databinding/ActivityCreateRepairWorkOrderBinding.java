@@ -133,9 +133,7 @@ public final class ActivityCreateRepairWorkOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is a raw integer rather than an R.id constant; it must match the end time
-            // view's id in the layout or bind will fail here.
-            id = 2131231203;
+            id = R.id.end_time;
             TextView endTime = ViewBindings.findChildViewById(rootView, id);
             if (endTime == null) {
                 break missingId;
@@ -174,13 +172,13 @@ public final class ActivityCreateRepairWorkOrderBinding implements ViewBinding {
             // CommonToolbarBinding.bind never receives null.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.mould_code_tv;
+            id = R.id.mould_code;
             TextView mouldCode = ViewBindings.findChildViewById(rootView, id);
             if (mouldCode == null) {
                 break missingId;
             }
 
-            id = R.id.mould_name_tv;
+            id = R.id.mould_name;
             TextView mouldName = ViewBindings.findChildViewById(rootView, id);
             if (mouldName == null) {
                 break missingId;

@@ -16,9 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Field names do not match the ids bind looks up; for example clearTag comes from
- * common_multi_list_line and mainBar from message_tool_bar. Go by the ids in bind when changing
- * the layout.
+ * Holds the views of activity_fast_stock_out_main; every field is non-null once bind returns.
  */
 public final class ActivityFastStockOutMainBinding implements ViewBinding {
   @NonNull
@@ -85,13 +83,13 @@ public final class ActivityFastStockOutMainBinding implements ViewBinding {
   }
 
   /**
-   * Inflates activity_level_by_level_report_message_list, not a layout named after this class.
+   * Inflates activity_fast_stock_out_main.
    * Attaching happens only when attachToParent is true and needs a non-null parent.
    */
   @NonNull
   public static ActivityFastStockOutMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_level_by_level_report_message_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_fast_stock_out_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,48 +97,48 @@ public final class ActivityFastStockOutMainBinding implements ViewBinding {
   }
 
   /**
-   * Each field is found by an id whose name differs from the field, and every one is required. The
-   * first absent id ends the block and is named in the thrown exception.
+   * Every field is required. The first absent id ends the block and is named in the thrown
+   * exception.
    */
   @NonNull
   public static ActivityFastStockOutMainBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.common_multi_list_line;
+      id = R.id.clear_tag;
       TextView clearTag = ViewBindings.findChildViewById(rootView, id);
       if (clearTag == null) {
         break missingId;
       }
 
-      id = R.id.floating;
+      id = R.id.fast_amount;
       TextView fastAmount = ViewBindings.findChildViewById(rootView, id);
       if (fastAmount == null) {
         break missingId;
       }
 
-      id = R.id.flush_btn;
+      id = R.id.fast_material_number;
       TextView fastMaterialNumber = ViewBindings.findChildViewById(rootView, id);
       if (fastMaterialNumber == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }
-      // The view under message_tool_bar is treated as an include of the common toolbar and bound
+      // The view under main_bar is treated as an include of the common toolbar and bound
       // with its own binding.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_picker_header;
+      id = R.id.material_list_layout;
       LinearLayout materialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (materialListLayout == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_text_input_date;
+      id = R.id.material_scan;
       // The found views are cast to the field types, so a view of another type under one of these
       // ids throws ClassCastException.
       ImageView materialScan = ViewBindings.findChildViewById(rootView, id);
@@ -148,19 +146,19 @@ public final class ActivityFastStockOutMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.red_seeker;
+      id = R.id.position_scan;
       ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
       if (positionScan == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.textView4;
+      id = R.id.submit_tag;
       TextView submitTag = ViewBindings.findChildViewById(rootView, id);
       if (submitTag == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Uses the same ids as ActivityFastStockOutMainBinding, with field names that do not match them;
- * changing an id in one layout can break both classes.
+ * Holds the views of activity_fast_storage_main; every field is non-null once bind returns.
  */
 public final class ActivityFastStorageMainBinding implements ViewBinding {
   @NonNull
@@ -84,13 +83,13 @@ public final class ActivityFastStorageMainBinding implements ViewBinding {
   }
 
   /**
-   * Inflates activity_list_qctask_work_order; the root is added to parent only when attachToParent
+   * Inflates activity_fast_storage_main; the root is added to parent only when attachToParent
    * is true, which needs a non-null parent.
    */
   @NonNull
   public static ActivityFastStorageMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_list_qctask_work_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_fast_storage_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,58 +105,58 @@ public final class ActivityFastStorageMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.common_multi_list_line;
+      id = R.id.clear_tag;
       TextView clearTag = ViewBindings.findChildViewById(rootView, id);
       if (clearTag == null) {
         break missingId;
       }
 
-      id = R.id.floating;
+      id = R.id.fast_amount;
       TextView fastAmount = ViewBindings.findChildViewById(rootView, id);
       if (fastAmount == null) {
         break missingId;
       }
 
-      id = R.id.flush_btn;
+      id = R.id.fast_material_number;
       TextView fastMaterialNumber = ViewBindings.findChildViewById(rootView, id);
       if (fastMaterialNumber == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }
-      // message_tool_bar is bound as a CommonToolbarBinding, so its layout must hold that
+      // main_bar is bound as a CommonToolbarBinding, so its layout must hold that
       // toolbar's required children.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_picker_header;
+      id = R.id.material_list_layout;
       LinearLayout materialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (materialListLayout == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_text_input_date;
+      id = R.id.material_scan;
       ImageView materialScan = ViewBindings.findChildViewById(rootView, id);
       if (materialScan == null) {
         break missingId;
       }
 
-      id = R.id.red_seeker;
+      id = R.id.position_scan;
       ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
       if (positionScan == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.textView4;
+      id = R.id.submit_tag;
       TextView submitTag = ViewBindings.findChildViewById(rootView, id);
       if (submitTag == null) {
         break missingId;

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Field names do not match the ids they are looked up by; bind is the only place that maps one to
- * the other.
+ * Holds the views of activity_inventory_check_task_detail; every field is non-null once bind
+ * returns.
  */
 public final class ActivityInventoryCheckTaskDetailBinding implements ViewBinding {
   @NonNull
@@ -77,9 +77,9 @@ public final class ActivityInventoryCheckTaskDetailBinding implements ViewBindin
   @NonNull
   public static ActivityInventoryCheckTaskDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This inflates activity_media_preview, so bind expects that layout's ids; inflating another
-    // layout would fail in bind.
-    View root = inflater.inflate(R.layout.activity_media_preview, parent, false);
+    // This inflates activity_inventory_check_task_detail, so bind expects that layout's ids;
+    // inflating another layout would fail in bind.
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_detail, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -93,13 +93,13 @@ public final class ActivityInventoryCheckTaskDetailBinding implements ViewBindin
     int id;
     // Lookups run in the order shown, so the exception names only the first id that is absent.
     missingId: {
-      id = R.id.item1;
+      id = R.id.head_content;
       LinearLayout headContent = ViewBindings.findChildViewById(rootView, id);
       if (headContent == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -108,33 +108,32 @@ public final class ActivityInventoryCheckTaskDetailBinding implements ViewBindin
       // CommonToolbarBinding.bind.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.person;
+      id = R.id.name_value;
       TextView nameValue = ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
 
-      id = R.id.pm_line_chart;
+      id = R.id.number_value;
       TextView numberValue = ViewBindings.findChildViewById(rootView, id);
       if (numberValue == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.right_ll;
-      // Typed by the field, not the id name; a view of another class under right_ll fails with
-      // ClassCastException.
+      id = R.id.recycler_view;
+      // A view of another class under recycler_view fails with ClassCastException.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.textWebEditText;
+      id = R.id.submit_view;
       TextView submitView = ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;

@@ -99,8 +99,8 @@ public final class ActivityInventoryCheckTaskDetailEditBinding implements ViewBi
   @NonNull
   public static ActivityInventoryCheckTaskDetailEditBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates activity_message_center, whose ids are the ones bind looks up.
-    View root = inflater.inflate(R.layout.activity_message_center, parent, false);
+    // Inflates activity_inventory_check_task_detail_edit, whose ids are the ones bind looks up.
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_detail_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -115,37 +115,37 @@ public final class ActivityInventoryCheckTaskDetailEditBinding implements ViewBi
     // On the first null lookup control jumps past the return, and id names the absent view in the
     // message.
     missingId: {
-      id = R.id.album_media_count;
+      id = R.id.add_material_list_layout;
       LinearLayout addMaterialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMaterialListLayout == null) {
         break missingId;
       }
 
-      id = R.id.hour;
+      id = R.id.finish_number_text;
       TextView finishNumberText = ViewBindings.findChildViewById(rootView, id);
       if (finishNumberText == null) {
         break missingId;
       }
 
-      id = R.id.image_tag3;
+      id = R.id.foot_view_tag;
       LinearLayout footViewTag = ViewBindings.findChildViewById(rootView, id);
       if (footViewTag == null) {
         break missingId;
       }
 
-      id = R.id.item1;
+      id = R.id.head_content;
       LinearLayout headContent = ViewBindings.findChildViewById(rootView, id);
       if (headContent == null) {
         break missingId;
       }
 
-      id = R.id.item_device_is_out_of_warranty;
+      id = R.id.i_finish_tag;
       TextView iFinishTag = ViewBindings.findChildViewById(rootView, id);
       if (iFinishTag == null) {
         break missingId;
       }
 
-      id = R.id.item_device_is_out_of_warranty_layout;
+      id = R.id.i_position_scan;
       // An ImageView is expected under this id; a view of another type throws ClassCastException,
       // not the missing-view exception.
       ImageView iPositionScan = ViewBindings.findChildViewById(rootView, id);
@@ -153,31 +153,31 @@ public final class ActivityInventoryCheckTaskDetailEditBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.item_device_is_relate;
+      id = R.id.i_position_text;
       TextView iPositionText = ViewBindings.findChildViewById(rootView, id);
       if (iPositionText == null) {
         break missingId;
       }
 
-      id = R.id.item_device_is_stop;
+      id = R.id.i_produce_code_scan;
       ImageView iProduceCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (iProduceCodeScan == null) {
         break missingId;
       }
 
-      id = R.id.item_device_model;
+      id = R.id.i_save_tag;
       TextView iSaveTag = ViewBindings.findChildViewById(rootView, id);
       if (iSaveTag == null) {
         break missingId;
       }
 
-      id = R.id.item_device_name;
+      id = R.id.i_submit_tag;
       TextView iSubmitTag = ViewBindings.findChildViewById(rootView, id);
       if (iSubmitTag == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class ActivityInventoryCheckTaskDetailEditBinding implements ViewBi
       // The included toolbar gets its own binding, which checks its own children.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.red_label;
+      id = R.id.position_name_text;
       TextView positionNameText = ViewBindings.findChildViewById(rootView, id);
       if (positionNameText == null) {
         break missingId;
       }
 
-      id = R.id.task_report_unpass_worker;
+      id = R.id.source_material_list_layout;
       LinearLayout sourceMaterialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (sourceMaterialListLayout == null) {
         break missingId;

@@ -18,7 +18,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * The search field and tab bar are looked up under ids whose names differ from the fields.
+ * Holds the toolbar, search field, tab bar and list of
+ * activity_inventory_check_task_main_controller.
  */
 public final class ActivityInventoryCheckTaskMainControllerBinding implements ViewBinding {
   @NonNull
@@ -70,8 +71,8 @@ public final class ActivityInventoryCheckTaskMainControllerBinding implements Vi
   @NonNull
   public static ActivityInventoryCheckTaskMainControllerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates activity_mould_delivery; bind expects that layout's ids.
-    View root = inflater.inflate(R.layout.activity_mould_delivery, parent, false);
+    // Inflates activity_inventory_check_task_main_controller; bind expects that layout's ids.
+    View root = inflater.inflate(R.layout.activity_inventory_check_task_main_controller, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -85,7 +86,7 @@ public final class ActivityInventoryCheckTaskMainControllerBinding implements Vi
     int id;
     // The first absent id ends the lookups, and the exception reports only that one.
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -93,7 +94,7 @@ public final class ActivityInventoryCheckTaskMainControllerBinding implements Vi
       // The toolbar view is wrapped in its own binding before the other lookups run.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.month_list;
+      id = R.id.main_tab_layout;
       // A CommonTabLayout is expected here; another view class under this id throws
       // ClassCastException.
       CommonTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +102,25 @@ public final class ActivityInventoryCheckTaskMainControllerBinding implements Vi
         break missingId;
       }
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.round_rect;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.transaction_list_refresh_layout;
+      id = R.id.task_search_layout;
       LinearLayout taskSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskSearchLayout == null) {
         break missingId;
       }
 
-      id = R.id.transitionToEnd;
+      id = R.id.task_search_text;
       EditText taskSearchText = ViewBindings.findChildViewById(rootView, id);
       if (taskSearchText == null) {
         break missingId;

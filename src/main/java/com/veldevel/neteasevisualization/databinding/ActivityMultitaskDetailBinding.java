@@ -116,10 +116,7 @@ public final class ActivityMultitaskDetailBinding implements ViewBinding {
     // A missing view breaks out of the block so its id can be reported below.
     int id;
     missingId: {
-      // This id constant comes from the com.king.zxing package's R class rather than the app's
-      // own. The lookup only succeeds if that constant matches the id given to the view in this
-      // layout.
-      id = com.king.zxing.R.id.add;
+      id = R.id.add;
       TextView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
@@ -212,7 +209,7 @@ public final class ActivityMultitaskDetailBinding implements ViewBinding {
           deviceInfo, deviceScan, binding_mainBar, materialInfo, procedure, qty1, qty2, qty3, qty4,
           qty5, recyclerView, specification);
     }
-    // Names the id of the lookup that failed, which may be the zxing add id.
+    // Names the id of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binds the activity_person_list_general layout; the field names do not match the ids they are
- * read from, so follow the bind method when renaming views.
+ * Binds the activity_my_output_detail layout.
  */
 public final class ActivityMyOutputDetailBinding implements ViewBinding {
   @NonNull
@@ -69,7 +68,7 @@ public final class ActivityMyOutputDetailBinding implements ViewBinding {
   public static ActivityMyOutputDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates the layout without attaching so bind receives the new root, not the parent.
-    View root = inflater.inflate(R.layout.activity_person_list_general, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_output_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,43 +79,41 @@ public final class ActivityMyOutputDetailBinding implements ViewBinding {
   public static ActivityMyOutputDetailBinding bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing view.
     int id;
-    // Each field comes from a differently named id, for example groupName from inventory and
-    // recyclerView from right_side.
     missingId: {
-      id = R.id.inventory;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.id.item2_title_tv;
+      id = R.id.header_view;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_end_time;
+      id = R.id.info_bar;
       LinearLayout infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }
-      // mainBar is read from message_tool_bar and bound as a CommonToolbarBinding, so that id must
-      // point at an included common toolbar layout.
+      // main_bar is bound as a CommonToolbarBinding, so that id must point at an included common
+      // toolbar layout.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.quality_summary_unpass_reason;
+      id = R.id.pick_person;
       TextView pickPerson = ViewBindings.findChildViewById(rootView, id);
       if (pickPerson == null) {
         break missingId;
       }
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

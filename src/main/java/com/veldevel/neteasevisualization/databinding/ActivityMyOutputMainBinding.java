@@ -18,8 +18,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binds the activity_person_under_execution_group layout; most field names differ from the ids
- * they are read from, so the bind method is the mapping to trust.
+ * Binds the activity_my_output_main layout.
  */
 public final class ActivityMyOutputMainBinding implements ViewBinding {
   @NonNull
@@ -98,7 +97,7 @@ public final class ActivityMyOutputMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView below attaches only on request, and needs a non-null parent
     // then.
-    View root = inflater.inflate(R.layout.activity_person_under_execution_group, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_output_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,78 +110,78 @@ public final class ActivityMyOutputMainBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with its id, so later views are never searched.
     missingId: {
-      id = R.id.inventory;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.id.item_device_center_device_code;
-      // The view with id item_device_center_device_code must be a BarChart or this assignment
+      id = R.id.horizontal_bar_chart;
+      // The view with id horizontal_bar_chart must be a BarChart or this assignment
       // fails with a ClassCastException.
       BarChart horizontalBarChart = ViewBindings.findChildViewById(rootView, id);
       if (horizontalBarChart == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_end_time;
+      id = R.id.info_bar;
       LinearLayout infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.month_list;
+      id = R.id.main_tab_layout;
       SegmentTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainTabLayout == null) {
         break missingId;
       }
 
-      id = R.id.quality_summary_remark;
+      id = R.id.pick_bar;
       LinearLayout pickBar = ViewBindings.findChildViewById(rootView, id);
       if (pickBar == null) {
         break missingId;
       }
 
-      id = R.id.quality_summary_unpass_count;
+      id = R.id.pick_date;
       TextView pickDate = ViewBindings.findChildViewById(rootView, id);
       if (pickDate == null) {
         break missingId;
       }
 
-      id = R.id.quality_summary_unpass_reason;
+      id = R.id.pick_person;
       TextView pickPerson = ViewBindings.findChildViewById(rootView, id);
       if (pickPerson == null) {
         break missingId;
       }
 
-      id = R.id.quantity;
-      // The view with id quantity must be a PieChart in this layout.
+      id = R.id.pie_chart;
+      // The view with id pie_chart must be a PieChart in this layout.
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R.id.quantity_title;
+      id = R.id.pie_chart_mask_btn;
       TextView pieChartMaskBtn = ViewBindings.findChildViewById(rootView, id);
       if (pieChartMaskBtn == null) {
         break missingId;
       }
 
-      id = R.id.visible_removing_fragment_view_tag;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.vp_main;
-      // title1 comes from the vp_main id and must be a TextView.
+      id = R.id.title1;
+      // title1 must be a TextView.
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;

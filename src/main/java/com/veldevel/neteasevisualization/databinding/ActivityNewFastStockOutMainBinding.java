@@ -96,7 +96,7 @@ public final class ActivityNewFastStockOutMainBinding implements ViewBinding {
     // Inflates with attachToParent false and adds the view by hand afterwards, so root is the
     // inflated layout itself rather than the parent, and bind always looks up the views under that
     // root.
-    View root = inflater.inflate(R.layout.activity_produce_process, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_fast_stock_out_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,25 +112,25 @@ public final class ActivityNewFastStockOutMainBinding implements ViewBinding {
     // Always holds the id being looked up, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R.id.btn3;
+      id = R.id.bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.item2_title_tv;
+      id = R.id.header_view;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_end_time;
+      id = R.id.info_bar;
       LinearLayout infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // The toolbar is found as a plain View and then wrapped by its own binding, which runs its
       // own checks on the views inside it.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class ActivityNewFastStockOutMainBinding implements ViewBinding {
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.textTop;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.id.workshop_tv;
+      id = R.id.total_num;
       TextView totalNum = ViewBindings.findChildViewById(rootView, id);
       if (totalNum == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ActivityNewFastStorageMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand afterwards, so bind always gets the layout's own
     // root and not the parent.
-    View root = inflater.inflate(R.layout.activity_production_task_list_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_fast_storage_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +100,7 @@ public final class ActivityNewFastStorageMainBinding implements ViewBinding {
   public static ActivityNewFastStorageMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // Looked up as a plain View, then wrapped by the toolbar binding, which can throw on its own
       // missing views.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -109,43 +109,43 @@ public final class ActivityNewFastStorageMainBinding implements ViewBinding {
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.id.plan_execute_user;
+      id = R.id.num;
       EditText num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = R.id.red_seeker;
+      id = R.id.position_scan;
       ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
       if (positionScan == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.textView4;
+      id = R.id.submit_tag;
       TextView submitTag = ViewBindings.findChildViewById(rootView, id);
       if (submitTag == null) {
         break missingId;
       }
 
-      id = R.id.texttitle;
+      id = R.id.warehouse_tag;
       TextView warehouseTag = ViewBindings.findChildViewById(rootView, id);
       if (warehouseTag == null) {
         break missingId;

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding whose fields are filled from the ids looked up in bind() below. Field names and resource
- * ids differ, so the pairing is fixed only by the assignments there.
+ * Binding for activity_procurement_storage_detail; its fields are filled from the ids looked up
+ * in bind() below.
  */
 public final class ActivityProcurementStorageDetailBinding implements ViewBinding {
   @NonNull
@@ -116,7 +116,7 @@ public final class ActivityProcurementStorageDetailBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater attaches nothing. The root is added by hand so that bind() receives it
     // directly.
-    View root = inflater.inflate(R.layout.activity_quality_anomaly_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_procurement_storage_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,43 +128,43 @@ public final class ActivityProcurementStorageDetailBinding implements ViewBindin
     int id;
     // Breaking out keeps id at the failed lookup, which the message after the block reports.
     missingId: {
-      id = R.id.auto;
+      id = R.id.arrival_code1;
       TextView arrivalCode1 = ViewBindings.findChildViewById(rootView, id);
       if (arrivalCode1 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteToEnd;
+      id = R.id.arrow_iv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.id.common_multi_list_line;
+      id = R.id.clear_tag;
       TextView clearTag = ViewBindings.findChildViewById(rootView, id);
       if (clearTag == null) {
         break missingId;
       }
 
-      id = R.id.floorLL;
+      id = R.id.fast_amount1;
       TextView fastAmount1 = ViewBindings.findChildViewById(rootView, id);
       if (fastAmount1 == null) {
         break missingId;
       }
 
-      id = R.id.fold1;
+      id = R.id.fast_material_number1;
       TextView fastMaterialNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (fastMaterialNumber1 == null) {
         break missingId;
       }
 
-      id = R.id.image_tag3;
+      id = R.id.foot_view_tag;
       LinearLayout footViewTag = ViewBindings.findChildViewById(rootView, id);
       if (footViewTag == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // Looked up as a plain View because it is wrapped in CommonToolbarBinding next.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
@@ -172,49 +172,49 @@ public final class ActivityProcurementStorageDetailBinding implements ViewBindin
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header;
+      id = R.id.material_list_layout;
       LinearLayout materialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (materialListLayout == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_text_input_date;
+      id = R.id.material_scan;
       ImageView materialScan = ViewBindings.findChildViewById(rootView, id);
       if (materialScan == null) {
         break missingId;
       }
 
-      id = R.id.red_seeker;
+      id = R.id.position_scan;
       ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
       if (positionScan == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.textView4;
+      id = R.id.submit_tag;
       TextView submitTag = ViewBindings.findChildViewById(rootView, id);
       if (submitTag == null) {
         break missingId;
       }
 
-      id = R.id.wrap;
+      id = R.id.total_view_tag;
       LinearLayout totalViewTag = ViewBindings.findChildViewById(rootView, id);
       if (totalViewTag == null) {
         break missingId;
       }
 
-      id = R.id.warehouseBarrelLL;
+      id = R.id.warehouse_tag;
       TextView warehouseTag = ViewBindings.findChildViewById(rootView, id);
       if (warehouseTag == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binds the layout activity_quick_task_submit; field names differ from the ids they are looked up
- * by, so the id column in bind() is the one that must match the layout.
+ * Binds the layout activity_production_storage_detail.
  */
 public final class ActivityProductionStorageDetailBinding implements ViewBinding {
   @NonNull
@@ -94,9 +93,7 @@ public final class ActivityProductionStorageDetailBinding implements ViewBinding
   @NonNull
   public static ActivityProductionStorageDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout inflated here is activity_quick_task_submit, not one named after this class;
-    // changing either side must keep the ids in bind() present.
-    View root = inflater.inflate(R.layout.activity_quick_task_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_production_storage_detail, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -112,31 +109,31 @@ public final class ActivityProductionStorageDetailBinding implements ViewBinding
     // id.
     missingId: {
       // arrowIv is read from this id, so the layout must hold an ImageView under it.
-      id = R.id.autoCompleteToEnd;
+      id = R.id.arrow_iv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.id.common_multi_list_line;
+      id = R.id.clear_tag;
       TextView clearTag = ViewBindings.findChildViewById(rootView, id);
       if (clearTag == null) {
         break missingId;
       }
 
-      id = R.id.floating;
+      id = R.id.fast_amount;
       TextView fastAmount = ViewBindings.findChildViewById(rootView, id);
       if (fastAmount == null) {
         break missingId;
       }
 
-      id = R.id.flush_btn;
+      id = R.id.fast_material_number;
       TextView fastMaterialNumber = ViewBindings.findChildViewById(rootView, id);
       if (fastMaterialNumber == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -145,19 +142,19 @@ public final class ActivityProductionStorageDetailBinding implements ViewBinding
       // missing.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_picker_header;
+      id = R.id.material_list_layout;
       LinearLayout materialListLayout = ViewBindings.findChildViewById(rootView, id);
       if (materialListLayout == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_text_input_date;
+      id = R.id.material_scan;
       ImageView materialScan = ViewBindings.findChildViewById(rootView, id);
       if (materialScan == null) {
         break missingId;
       }
 
-      id = R.id.red_seeker;
+      id = R.id.position_scan;
       ImageView positionScan = ViewBindings.findChildViewById(rootView, id);
       if (positionScan == null) {
         break missingId;
@@ -165,13 +162,13 @@ public final class ActivityProductionStorageDetailBinding implements ViewBinding
 
       // positionText comes from this id and must be a TextView in the layout, or the assignment
       // throws ClassCastException.
-      id = R.id.refreshLayout;
+      id = R.id.position_text;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.id.textView4;
+      id = R.id.submit_tag;
       TextView submitTag = ViewBindings.findChildViewById(rootView, id);
       if (submitTag == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binds activity_recoil_procedures_submit; each field is read from an id of a different name,
- * listed in bind().
+ * Binds activity_production_storage_main.
  */
 public final class ActivityProductionStorageMainBinding implements ViewBinding {
   @NonNull
@@ -69,9 +68,9 @@ public final class ActivityProductionStorageMainBinding implements ViewBinding {
   @NonNull
   public static ActivityProductionStorageMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates activity_recoil_procedures_submit detached, then binds before any attach, so a
+    // Inflates activity_production_storage_main detached, then binds before any attach, so a
     // missing view throws before the parent changes.
-    View root = inflater.inflate(R.layout.activity_recoil_procedures_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_production_storage_main, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -85,33 +84,33 @@ public final class ActivityProductionStorageMainBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id kept for the error message.
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.month_list;
+      id = R.id.main_tab_layout;
       SlidingTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainTabLayout == null) {
         break missingId;
       }
 
-      id = R.id.month_navigation_fragment_toggle;
+      id = R.id.main_viewpager;
       // The view under this id must be a ViewPager, or the assignment throws ClassCastException.
       ViewPager mainViewpager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewpager == null) {
         break missingId;
       }
 
-      id = R.id.transaction_list_refresh_layout;
+      id = R.id.task_search_layout;
       LinearLayout taskSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskSearchLayout == null) {
         break missingId;
       }
 
-      id = R.id.transitionToEnd;
+      id = R.id.task_search_text;
       EditText taskSearchText = ViewBindings.findChildViewById(rootView, id);
       if (taskSearchText == null) {
         break missingId;
@@ -122,7 +121,7 @@ public final class ActivityProductionStorageMainBinding implements ViewBinding {
           mainTabLayout, mainViewpager, taskSearchLayout, taskSearchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    // Message gives the full resource name, for example package:id/transitionToEnd.
+    // Message gives the full resource name, for example package:id/main_viewpager.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -133,9 +133,9 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
     @NonNull
     public static ActivityReworkTaskDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // This class inflates activity_transaction_center, so bind looks up IDs in that layout.
+        // This class inflates activity_rework_task_detail, so bind looks up IDs in that layout.
         // The IDs must exist in that file for binding to succeed.
-        View root = inflater.inflate(R.layout.activity_transaction_center, parent, false);
+        View root = inflater.inflate(R.layout.activity_rework_task_detail, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws a NullPointerException here.
             parent.addView(root);
@@ -149,9 +149,8 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
         // Lookups run in field order, and the first null ends the search. The error then reports
         // only that one ID, even if others are also absent.
         missingId: {
-            id = R.id.foot_grid;
-            // The ID used here does not match the field name. The field is filled from whatever
-            // view carries foot_grid, and it must be a TextView.
+            id = R.id.fg_bind_btn;
+            // The view under fg_bind_btn must be a TextView.
             TextView fgBindBtn = ViewBindings.findChildViewById(rootView, id);
             if (fgBindBtn == null) {
                 break missingId;
@@ -169,9 +168,8 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Field names and IDs differ throughout this method. What binds is the ID, and the
-            // view's class must match the declared type, or the cast fails at runtime.
-            id = R.id.forever;
+            // Each view's class must match the declared type, or the cast fails at runtime.
+            id = R.id.fg_current_progress_title;
             TextView fgCurrentProgressTitle = ViewBindings.findChildViewById(rootView, id);
             if (fgCurrentProgressTitle == null) {
                 break missingId;
@@ -183,89 +181,90 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fragment_container_view_tag;
+            id = R.id.fg_finish_btn;
             TextView fgFinishBtn = ViewBindings.findChildViewById(rootView, id);
             if (fgFinishBtn == null) {
                 break missingId;
             }
 
-            id = R.id.fullPopupContainer;
-            // The view behind fullPopupContainer must be a LinearLayout. A different class gives a
+            id = R.id.fg_foot_grid;
+            // The view behind fg_foot_grid must be a LinearLayout. A different class gives a
             // ClassCastException, not the missing-view error.
             LinearLayout fgFootGrid = ViewBindings.findChildViewById(rootView, id);
             if (fgFootGrid == null) {
                 break missingId;
             }
 
-            id = R.id.ghost_view;
+            id = R.id.fg_material_code;
             TextView fgMaterialCode = ViewBindings.findChildViewById(rootView, id);
             if (fgMaterialCode == null) {
                 break missingId;
             }
 
-            id = R.id.ghost_view_holder;
+            id = R.id.fg_material_name;
             TextView fgMaterialName = ViewBindings.findChildViewById(rootView, id);
             if (fgMaterialName == null) {
                 break missingId;
             }
 
-            id = R.id.gif;
+            id = R.id.fg_order_code;
             TextView fgOrderCode = ViewBindings.findChildViewById(rootView, id);
             if (fgOrderCode == null) {
                 break missingId;
             }
 
-            id = R.id.glide_custom_view_target_tag;
+            id = R.id.fg_origin_sequence;
             TextView fgOriginSequence = ViewBindings.findChildViewById(rootView, id);
             if (fgOriginSequence == null) {
                 break missingId;
             }
 
-            id = R.id.gone;
+            id = R.id.fg_production_batch_code;
             TextView fgProductionBatchCode = ViewBindings.findChildViewById(rootView, id);
             if (fgProductionBatchCode == null) {
                 break missingId;
             }
 
-            id = R.id.grade_tv;
+            id = R.id.fg_specification;
             TextView fgSpecification = ViewBindings.findChildViewById(rootView, id);
             if (fgSpecification == null) {
                 break missingId;
             }
 
-            id = R.id.graph;
+            id = R.id.fg_start_or_pause_btn;
             TextView fgStartOrPauseBtn = ViewBindings.findChildViewById(rootView, id);
             if (fgStartOrPauseBtn == null) {
                 break missingId;
             }
 
-            id = R.id.graph_wrap;
-            // The view behind graph_wrap must be a ProgressBar for this assignment to succeed.
+            id = R.id.fg_total_progress;
+            // The view behind fg_total_progress must be a ProgressBar for this assignment to
+            // succeed.
             ProgressBar fgTotalProgress = ViewBindings.findChildViewById(rootView, id);
             if (fgTotalProgress == null) {
                 break missingId;
             }
 
-            id = R.id.green_label;
+            id = R.id.fg_total_progress_title;
             TextView fgTotalProgressTitle = ViewBindings.findChildViewById(rootView, id);
             if (fgTotalProgressTitle == null) {
                 break missingId;
             }
 
-            id = R.id.green_seeker;
+            id = R.id.fg_type;
             TextView fgType = ViewBindings.findChildViewById(rootView, id);
             if (fgType == null) {
                 break missingId;
             }
 
-            id = R.id.item1;
+            id = R.id.head_content;
             FrameLayout headContent = ViewBindings.findChildViewById(rootView, id);
             if (headContent == null) {
                 break missingId;
             }
 
-            id = R.id.message_tool_bar;
-            // message_tool_bar holds the included toolbar. Its own binding validates the children
+            id = R.id.main_bar;
+            // main_bar holds the included toolbar. Its own binding validates the children
             // inside it.
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
@@ -273,8 +272,8 @@ public final class ActivityReworkTaskDetailBinding implements ViewBinding {
             }
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.standard_info;
-            // standard_info must resolve to a NestedScrollView under the root for the detail
+            id = R.id.root_scroll_view;
+            // root_scroll_view must resolve to a NestedScrollView under the root for the detail
             // screen to bind.
             NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, id);
             if (rootScrollView == null) {

@@ -70,9 +70,9 @@ public final class ActivityReworkTaskMainBinding implements ViewBinding {
     @NonNull
     public static ActivityReworkTaskMainBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // This class inflates activity_user_info. The IDs checked in bind must exist in that
+        // This class inflates activity_rework_task_main. The IDs checked in bind must exist in that
         // layout.
-        View root = inflater.inflate(R.layout.activity_user_info, parent, false);
+        View root = inflater.inflate(R.layout.activity_rework_task_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,7 +84,7 @@ public final class ActivityReworkTaskMainBinding implements ViewBinding {
         int id;
         // The lookups stop at the first missing ID. Later views are not searched once one fails.
         missingId: {
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -93,33 +93,33 @@ public final class ActivityReworkTaskMainBinding implements ViewBinding {
             // inside the toolbar surfaces first.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.month_list;
-            // month_list must be a SlidingTabLayout, or the cast fails at runtime.
+            id = R.id.main_tab_layout;
+            // main_tab_layout must be a SlidingTabLayout, or the cast fails at runtime.
             SlidingTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.month_navigation_fragment_toggle;
-            // month_navigation_fragment_toggle must be a ViewPager for this to bind.
+            id = R.id.main_viewpager;
+            // main_viewpager must be a ViewPager for this to bind.
             ViewPager mainViewpager = ViewBindings.findChildViewById(rootView, id);
             if (mainViewpager == null) {
                 break missingId;
             }
 
-            id = R.id.submit_area;
+            id = R.id.scan_content_search;
             ImageView scanContentSearch = ViewBindings.findChildViewById(rootView, id);
             if (scanContentSearch == null) {
                 break missingId;
             }
 
-            id = R.id.transaction_list_refresh_layout;
+            id = R.id.task_search_layout;
             LinearLayout taskSearchLayout = ViewBindings.findChildViewById(rootView, id);
             if (taskSearchLayout == null) {
                 break missingId;
             }
 
-            id = R.id.transitionToEnd;
+            id = R.id.task_search_text;
             EditText taskSearchText = ViewBindings.findChildViewById(rootView, id);
             if (taskSearchText == null) {
                 break missingId;

@@ -94,9 +94,9 @@ public final class ActivityReworkTaskSubmitBinding implements ViewBinding {
     @NonNull
     public static ActivityReworkTaskSubmitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // This class inflates activity_web_view, so that layout must supply every ID listed in
-        // bind.
-        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+        // This class inflates activity_rework_task_submit, so that layout must supply every ID
+        // listed in bind.
+        View root = inflater.inflate(R.layout.activity_rework_task_submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,25 +108,25 @@ public final class ActivityReworkTaskSubmitBinding implements ViewBinding {
         int id;
         // The first null lookup leaves this block. Only that ID is named in the thrown exception.
         missingId: {
-            id = R.id.title;
+            id = R.id.tag_broken;
             TextView tagBroken = ViewBindings.findChildViewById(rootView, id);
             if (tagBroken == null) {
                 break missingId;
             }
 
-            id = R.id.title1;
+            id = R.id.tag_broken_num;
             TextView tagBrokenNum = ViewBindings.findChildViewById(rootView, id);
             if (tagBrokenNum == null) {
                 break missingId;
             }
 
-            id = R.id.title_template;
+            id = R.id.tag_pass;
             TextView tagPass = ViewBindings.findChildViewById(rootView, id);
             if (tagPass == null) {
                 break missingId;
             }
 
-            id = R.id.title_tv;
+            id = R.id.tag_pass_num;
             TextView tagPassNum = ViewBindings.findChildViewById(rootView, id);
             if (tagPassNum == null) {
                 break missingId;
@@ -144,19 +144,19 @@ public final class ActivityReworkTaskSubmitBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.transitionToStart;
+            id = R.id.task_submit;
             TextView taskSubmit = ViewBindings.findChildViewById(rootView, id);
             if (taskSubmit == null) {
                 break missingId;
             }
 
-            id = R.id.transition_current_scene;
+            id = R.id.task_submit_broken_num_edit;
             EditText taskSubmitBrokenNumEdit = ViewBindings.findChildViewById(rootView, id);
             if (taskSubmitBrokenNumEdit == null) {
                 break missingId;
             }
 
-            id = R.id.transition_layout_save;
+            id = R.id.task_submit_line1;
             // These divider fields are typed as plain View, so any view class with this ID is
             // accepted.
             View taskSubmitLine1 = ViewBindings.findChildViewById(rootView, id);
@@ -164,20 +164,20 @@ public final class ActivityReworkTaskSubmitBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.transition_position;
+            id = R.id.task_submit_line3;
             View taskSubmitLine3 = ViewBindings.findChildViewById(rootView, id);
             if (taskSubmitLine3 == null) {
                 break missingId;
             }
 
-            id = R.id.transition_scene_layoutid_cache;
+            id = R.id.task_submit_pass_num_edit;
             // The pass-count field must be an EditText, as must the broken-count field above.
             EditText taskSubmitPassNumEdit = ViewBindings.findChildViewById(rootView, id);
             if (taskSubmitPassNumEdit == null) {
                 break missingId;
             }
 
-            id = R.id.transition_transform;
+            id = R.id.task_submit_toolbar;
             // The toolbar is found last. A missing toolbar is only reported after all the form
             // fields have been found.
             View taskSubmitToolbar = ViewBindings.findChildViewById(rootView, id);

@@ -123,7 +123,7 @@ public final class ActivitySalesDeliveryDetailBinding implements ViewBinding {
         // The view is always inflated unattached and added by hand afterwards, so bind() receives
         // the layout's own root rather than the parent; bind() casts that root to
         // ConstraintLayout.
-        View root = inflater.inflate(R.layout.activity_wei_xiu_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_sales_delivery_detail, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws; the one-argument
         // overload avoids this by passing null with false.
         if (attachToParent) {
@@ -139,45 +139,43 @@ public final class ActivitySalesDeliveryDetailBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id holding the first
         // missing view and the message below names that one; later views are not checked.
         missingId: {
-            id = R.id.animateToStart;
-            // Field names and resource ids differ here; the binding keeps the field names, so the
-            // ids below are the ones the layout must define.
+            id = R.id.amount_tag2;
             EditText amountTag2 = ViewBindings.findChildViewById(rootView, id);
             if (amountTag2 == null) {
                 break missingId;
             }
 
-            id = R.id.app_version_text;
+            id = R.id.amount_tag3;
             EditText amountTag3 = ViewBindings.findChildViewById(rootView, id);
             if (amountTag3 == null) {
                 break missingId;
             }
 
-            id = R.id.bottom;
+            id = R.id.batch_scan1;
             ImageView batchScan1 = ViewBindings.findChildViewById(rootView, id);
             if (batchScan1 == null) {
                 break missingId;
             }
 
-            id = R.id.common_multi_list_line;
+            id = R.id.clear_tag;
             TextView clearTag = ViewBindings.findChildViewById(rootView, id);
             if (clearTag == null) {
                 break missingId;
             }
 
-            id = R.id.device_bind_tool_name_arrow;
+            id = R.id.deliver_time;
             TextView deliverTime = ViewBindings.findChildViewById(rootView, id);
             if (deliverTime == null) {
                 break missingId;
             }
 
-            id = R.id.image_tag3;
+            id = R.id.foot_view_tag;
             LinearLayout footViewTag = ViewBindings.findChildViewById(rootView, id);
             if (footViewTag == null) {
                 break missingId;
             }
 
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -186,61 +184,61 @@ public final class ActivitySalesDeliveryDetailBinding implements ViewBinding {
             // child inside it fails in CommonToolbarBinding.bind rather than here.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.month_list;
+            id = R.id.main_tab_layout;
             CommonTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.mtrl_calendar_text_input_frame;
+            id = R.id.material_code;
             TextView materialCode = ViewBindings.findChildViewById(rootView, id);
             if (materialCode == null) {
                 break missingId;
             }
 
-            id = R.id.mtrl_picker_header_toggle;
+            id = R.id.material_name;
             TextView materialName = ViewBindings.findChildViewById(rootView, id);
             if (materialName == null) {
                 break missingId;
             }
 
-            id = R.id.preview_frame;
+            id = R.id.order_code;
             TextView orderCode = ViewBindings.findChildViewById(rootView, id);
             if (orderCode == null) {
                 break missingId;
             }
 
-            id = R.id.red_value;
+            id = R.id.position_scan1;
             ImageView positionScan1 = ViewBindings.findChildViewById(rootView, id);
             if (positionScan1 == null) {
                 break missingId;
             }
 
-            id = R.id.register_date;
+            id = R.id.position_text1;
             TextView positionText1 = ViewBindings.findChildViewById(rootView, id);
             if (positionText1 == null) {
                 break missingId;
             }
 
-            id = R.id.repair_start_time;
+            id = R.id.production_batch_code1;
             TextView productionBatchCode1 = ViewBindings.findChildViewById(rootView, id);
             if (productionBatchCode1 == null) {
                 break missingId;
             }
 
-            id = R.id.start;
+            id = R.id.root_scroll_view1;
             NestedScrollView rootScrollView1 = ViewBindings.findChildViewById(rootView, id);
             if (rootScrollView1 == null) {
                 break missingId;
             }
 
-            id = R.id.subItemRadioGroup;
+            id = R.id.sales_amount_tag;
             EditText salesAmountTag = ViewBindings.findChildViewById(rootView, id);
             if (salesAmountTag == null) {
                 break missingId;
             }
 
-            id = R.id.textView4;
+            id = R.id.submit_tag;
             TextView submitTag = ViewBindings.findChildViewById(rootView, id);
             if (submitTag == null) {
                 break missingId;

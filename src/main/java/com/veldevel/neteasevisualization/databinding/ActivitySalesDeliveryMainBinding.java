@@ -72,7 +72,7 @@ public final class ActivitySalesDeliveryMainBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind() gets the layout root; attaching is done afterwards
         // by hand, which needs a non-null parent.
-        View root = inflater.inflate(R.layout.activity_wei_xiu_task, parent, false);
+        View root = inflater.inflate(R.layout.activity_sales_delivery_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,7 +86,7 @@ public final class ActivitySalesDeliveryMainBinding implements ViewBinding {
         // The first view not found ends the block with id still set to it; the views after it are
         // never looked up.
         missingId: {
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -95,31 +95,31 @@ public final class ActivitySalesDeliveryMainBinding implements ViewBinding {
             // CommonToolbarBinding.bind.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.month_list;
+            id = R.id.main_tab_layout;
             CommonTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.round_rect;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.id.transaction_list_refresh_layout;
+            id = R.id.task_search_layout;
             LinearLayout taskSearchLayout = ViewBindings.findChildViewById(rootView, id);
             if (taskSearchLayout == null) {
                 break missingId;
             }
 
-            id = R.id.transitionToEnd;
+            id = R.id.task_search_text;
             EditText taskSearchText = ViewBindings.findChildViewById(rootView, id);
             if (taskSearchText == null) {
                 break missingId;

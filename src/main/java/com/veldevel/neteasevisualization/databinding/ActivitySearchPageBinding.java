@@ -92,9 +92,7 @@ public final class ActivitySearchPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is a raw int rather than an R.id constant; it must match the layout's search
-            // field or the lookup fails.
-            id = 2131232291;
+            id = R.id.task_search_text;
             EditText taskSearchText = ViewBindings.findChildViewById(rootView, id);
             if (taskSearchText == null) {
                 break missingId;

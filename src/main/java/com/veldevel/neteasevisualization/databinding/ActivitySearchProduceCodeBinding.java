@@ -60,7 +60,7 @@ public final class ActivitySearchProduceCodeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually when asked, so bind() gets the layout root;
         // parent must then be non-null.
-        View root = inflater.inflate(R.layout.activity_workshop2, parent, false);
+        View root = inflater.inflate(R.layout.activity_search_produce_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +74,25 @@ public final class ActivitySearchProduceCodeBinding implements ViewBinding {
         // id is set before each lookup, so when a view is missing the break leaves id naming it
         // for the exception below.
         missingId: {
-            id = R.id.common_detail_show_line;
+            id = R.id.choose_rv;
             RecyclerView chooseRv = ViewBindings.findChildViewById(rootView, id);
             if (chooseRv == null) {
                 break missingId;
             }
 
-            id = R.id.common_detail_show_value;
+            id = R.id.choose_search_edit_text;
             EditText chooseSearchEditText = ViewBindings.findChildViewById(rootView, id);
             if (chooseSearchEditText == null) {
                 break missingId;
             }
 
-            id = R.id.common_filter_item_checked;
+            id = R.id.choose_search_layout;
             LinearLayout chooseSearchLayout = ViewBindings.findChildViewById(rootView, id);
             if (chooseSearchLayout == null) {
                 break missingId;
             }
 
-            id = R.id.common_filter_item_name;
+            id = R.id.choose_tool_bar;
             View chooseToolBar = ViewBindings.findChildViewById(rootView, id);
             if (chooseToolBar == null) {
                 break missingId;

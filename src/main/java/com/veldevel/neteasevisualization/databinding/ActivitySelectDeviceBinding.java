@@ -90,7 +90,7 @@ public final class ActivitySelectDeviceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching happens after inflation so bind() receives the layout root; a true
         // attachToParent with a null parent throws.
-        View root = inflater.inflate(R.layout.adapter_image, parent, false);
+        View root = inflater.inflate(R.layout.activity_select_device, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,19 +104,19 @@ public final class ActivitySelectDeviceBinding implements ViewBinding {
         // Lookups stop at the first missing view; id then holds that view's id for the error
         // message.
         missingId: {
-            id = R.id.item1_title_tv;
+            id = R.id.header_recycler_view;
             RecyclerView headerRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (headerRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.md_button_layout;
+            id = R.id.list_view;
             LinearLayout listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -125,25 +125,25 @@ public final class ActivitySelectDeviceBinding implements ViewBinding {
             // here.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.tag_title5_content;
+            id = R.id.search_layout;
             LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = R.id.tag_title7_content;
+            id = R.id.search_text;
             EditText searchText = ViewBindings.findChildViewById(rootView, id);
             if (searchText == null) {
                 break missingId;
             }
 
-            id = R.id.task_report_broken_reason_tag;
+            id = R.id.side_bar;
             // WaveSideBar is a custom view; the lookup only succeeds if the view with this id is
             // of that class, otherwise the assignment throws ClassCastException.
             WaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);

@@ -94,7 +94,7 @@ public final class ActivitySelectPersonnelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view afterwards, so bind always receives the
     // inflated layout's own root view.
-    View root = inflater.inflate(R.layout.agentweb_error_page, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_personnel, parent, false);
     // When attachToParent is true a null parent throws here, so callers that attach must pass a
     // parent.
     if (attachToParent) {
@@ -113,19 +113,19 @@ public final class ActivitySelectPersonnelBinding implements ViewBinding {
     // Every lookup assigns id before it runs, so after a break, id holds the first id that was not
     // found.
     missingId: {
-      id = R.id.item1_title_tv;
+      id = R.id.header_recycler_view;
       RecyclerView headerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (headerRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.md_button_layout;
+      id = R.id.list_view;
       LinearLayout listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // Found as a plain View and then wrapped by CommonToolbarBinding.bind, which runs its own
       // required-view checks on that subtree.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -134,25 +134,25 @@ public final class ActivitySelectPersonnelBinding implements ViewBinding {
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tag_title5_content;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.id.tag_title7_content;
+      id = R.id.search_text;
       EditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.id.task_report_broken_reason_tag;
+      id = R.id.side_bar;
       WaveSideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;

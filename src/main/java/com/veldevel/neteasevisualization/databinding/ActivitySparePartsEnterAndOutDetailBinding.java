@@ -65,7 +65,7 @@ public final class ActivitySparePartsEnterAndOutDetailBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding to the parent is deferred to addView, so bind always gets the inflated root. When
     // attaching, a non-null parent is required.
-    View root = inflater.inflate(R.layout.calendar_body, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_and_out_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class ActivitySparePartsEnterAndOutDetailBinding implements ViewBin
     // The ids are checked in field order, and id is always updated before each lookup, so a break
     // reports exactly the id that failed.
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // The nested toolbar binding is created only after the toolbar's View is confirmed present.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
@@ -92,19 +92,19 @@ public final class ActivitySparePartsEnterAndOutDetailBinding implements ViewBin
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.row_0;
+      id = R.id.registrant;
       TextView registrant = ViewBindings.findChildViewById(rootView, id);
       if (registrant == null) {
         break missingId;
       }
 
-      id = R.id.view_tree_saved_state_registry_owner;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

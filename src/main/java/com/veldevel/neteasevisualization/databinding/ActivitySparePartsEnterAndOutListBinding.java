@@ -74,7 +74,7 @@ public final class ActivitySparePartsEnterAndOutListBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attachment and then optionally added, so a null parent is valid only when
     // attachToParent is false.
-    View root = inflater.inflate(R.layout.chart_list_cell, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_and_out_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +87,19 @@ public final class ActivitySparePartsEnterAndOutListBinding implements ViewBindi
     // Each required view is assigned to id before its lookup, so that a break can name the view
     // that was missing.
     missingId: {
-      id = R.id.layout;
+      id = R.id.item1;
       LinearLayout item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
-      id = R.id.leftToRight;
+      id = R.id.item2;
       LinearLayout item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // The toolbar View is checked for presence first, and CommonToolbarBinding.bind then checks
       // the toolbar's own children.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class ActivitySparePartsEnterAndOutListBinding implements ViewBindi
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.text_tag0;
+      id = R.id.swipe_refresh;
       // The SwipeRefreshLayout is looked up as a descendant of the root, and the root itself must
       // be a LinearLayout.
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class ActivitySparePartsEnterAndOutListBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.view_tree_saved_state_registry_owner;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

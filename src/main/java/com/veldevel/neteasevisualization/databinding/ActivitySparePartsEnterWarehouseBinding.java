@@ -55,7 +55,7 @@ public final class ActivitySparePartsEnterWarehouseBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives this layout's root. Attaching requires a non-null
     // parent.
-    View root = inflater.inflate(R.layout.common_no_data, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_enter_warehouse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class ActivitySparePartsEnterWarehouseBinding implements ViewBindin
   public static ActivitySparePartsEnterWarehouseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // The toolbar View must exist before CommonToolbarBinding.bind validates its own children.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
@@ -74,13 +74,13 @@ public final class ActivitySparePartsEnterWarehouseBinding implements ViewBindin
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.textTop;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Holds the views bound from the common_no_message layout. Every field is non-null, because bind
- * throws rather than return a partial binding.
+ * Holds the views bound from the activity_spare_parts_list layout. Every field is non-null, because
+ * bind throws rather than return a partial binding.
  */
 public final class ActivitySparePartsListBinding implements ViewBinding {
   @NonNull
@@ -75,7 +75,7 @@ public final class ActivitySparePartsListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand, because inflating with attachToParent true
     // would return the parent, not the new root that bind needs.
-    View root = inflater.inflate(R.layout.common_no_message, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this call throws
       // NullPointerException.
@@ -89,13 +89,13 @@ public final class ActivitySparePartsListBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -104,32 +104,32 @@ public final class ActivitySparePartsListBinding implements ViewBinding {
       // before the later views are checked.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.permissionText;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tag_title1_content;
+      id = R.id.search_bar;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       IncludeSearchbarAndScanBinding binding_searchBar = IncludeSearchbarAndScanBinding.bind(searchBar);
 
-      id = R.id.text_tag0;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for the common_toolbar layout: nine info views, the toolbar include, a moreInfo
- * container and two titles. The object is built only after all thirteen lookups succeed.
+ * Binding for the activity_spare_parts_notice_message_detail layout: nine info views, the toolbar
+ * include, a moreInfo container and two titles. The object is built only after all thirteen lookups
+ * succeed.
  */
 public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewBinding {
   @NonNull
@@ -100,7 +101,7 @@ public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewB
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the inflated root itself. Inflating with
     // attachToParent true would return the parent.
-    View root = inflater.inflate(R.layout.common_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_notice_message_detail, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -113,7 +114,7 @@ public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewB
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.item_tool_status;
+      id = R.id.info1;
       // findChildViewById is generic. A view with this id that is not a TextView therefore fails
       // with ClassCastException at this assignment instead of counting as missing.
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
@@ -121,55 +122,55 @@ public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewB
         break missingId;
       }
 
-      id = R.id.item_tool_title;
+      id = R.id.info2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.id.item_tool_type;
+      id = R.id.info3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R.id.item_tool_workshop;
+      id = R.id.info4;
       TextView info4 = ViewBindings.findChildViewById(rootView, id);
       if (info4 == null) {
         break missingId;
       }
 
-      id = R.id.item_touch_helper_previous_elevation;
+      id = R.id.info5;
       TextView info5 = ViewBindings.findChildViewById(rootView, id);
       if (info5 == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_code;
+      id = R.id.info6;
       TextView info6 = ViewBindings.findChildViewById(rootView, id);
       if (info6 == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_device_code;
+      id = R.id.info7;
       TextView info7 = ViewBindings.findChildViewById(rootView, id);
       if (info7 == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_device_name;
+      id = R.id.info8;
       TextView info8 = ViewBindings.findChildViewById(rootView, id);
       if (info8 == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_device_type;
+      id = R.id.info9;
       TextView info9 = ViewBindings.findChildViewById(rootView, id);
       if (info9 == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -178,21 +179,21 @@ public final class ActivitySparePartsNoticeMessageDetailBinding implements ViewB
       // further down are checked.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.option_bar;
-      // moreInfo must be a LinearLayout. Another container type under option_bar fails at this
+      id = R.id.more_info;
+      // moreInfo must be a LinearLayout. Another container type under more_info fails at this
       // assignment.
       LinearLayout moreInfo = ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
-      id = R.id.warehouse;
+      id = R.id.title3;
       TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
-      id = R.id.warehouse_position;
+      id = R.id.title4;
       TextView title4 = ViewBindings.findChildViewById(rootView, id);
       if (title4 == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for the container_recycler_view_with_back_top layout: the toolbar include, a
+ * Binding for the activity_spare_parts_notice_message_list layout: the toolbar include, a
  * RecyclerView and the SwipeRefreshLayout around it.
  */
 public final class ActivitySparePartsNoticeMessageListBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ActivitySparePartsNoticeMessageListBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added to parent by hand so that bind gets the new root, not the parent. parent may be null
     // only when attachToParent is false.
-    View root = inflater.inflate(R.layout.container_recycler_view_with_back_top, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_notice_message_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivitySparePartsNoticeMessageListBinding implements ViewBin
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       // The search covers only views below rootView, so the root's own id never matches. If
       // rootView is not a ViewGroup, this first lookup already fails.
       View mainBar = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ActivitySparePartsNoticeMessageListBinding implements ViewBin
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.text_tag0;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for the custom_dialog layout: the toolbar include, a RecyclerView and the submit
- * TextView.
+ * Binding for the activity_spare_parts_out_warehouse layout: the toolbar include, a RecyclerView
+ * and the submit TextView.
  */
 public final class ActivitySparePartsOutWarehouseBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class ActivitySparePartsOutWarehouseBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the root, then adds it by hand. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.custom_dialog, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_out_warehouse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ActivitySparePartsOutWarehouseBinding implements ViewBinding 
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ActivitySparePartsOutWarehouseBinding implements ViewBinding 
       // Toolbar binding runs before the list and submit lookups, so its errors come first.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.textTop;
+      id = R.id.submit;
       // Any TextView subclass under this id also satisfies the assignment. Other view types throw
       // ClassCastException here.
       TextView submit = ViewBindings.findChildViewById(rootView, id);

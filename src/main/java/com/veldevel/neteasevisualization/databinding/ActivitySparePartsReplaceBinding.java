@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for the custom_marker_view layout with twelve views. quantity is an EditText and the two
- * scan views are ImageViews, while the rest are TextViews.
+ * Binding for the activity_spare_parts_replace layout with twelve views. quantity is an EditText
+ * and the two scan views are ImageViews, while the rest are TextViews.
  */
 public final class ActivitySparePartsReplaceBinding implements ViewBinding {
   @NonNull
@@ -95,7 +95,7 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the new root rather than the parent, then attaches by
     // hand if asked.
-    View root = inflater.inflate(R.layout.custom_marker_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_replace, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -108,25 +108,25 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.device_info_use_count_layout;
+      id = R.id.device_code;
       TextView deviceCode = ViewBindings.findChildViewById(rootView, id);
       if (deviceCode == null) {
         break missingId;
       }
 
-      id = R.id.dialog_commit;
+      id = R.id.device_name;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.id.down_line;
+      id = R.id.device_scan;
       // deviceScan must be an ImageView. A view of another type under this id fails at this
       // assignment, not as a missing view.
       ImageView deviceScan = ViewBindings.findChildViewById(rootView, id);
@@ -134,13 +134,13 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fitToContents;
+      id = R.id.executor;
       TextView executor = ViewBindings.findChildViewById(rootView, id);
       if (executor == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
       // lookups.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.permissionText;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       // quantity must be an EditText. A plain TextView under this id throws ClassCastException
       // here instead of a missing-view error.
       EditText quantity = ViewBindings.findChildViewById(rootView, id);
@@ -163,19 +163,19 @@ public final class ActivitySparePartsReplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.showHome;
+      id = R.id.replace_date;
       TextView replaceDate = ViewBindings.findChildViewById(rootView, id);
       if (replaceDate == null) {
         break missingId;
       }
 
-      id = R.id.sub_title1;
+      id = R.id.scan;
       ImageView scan = ViewBindings.findChildViewById(rootView, id);
       if (scan == null) {
         break missingId;
       }
 
-      id = R.id.textTop;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

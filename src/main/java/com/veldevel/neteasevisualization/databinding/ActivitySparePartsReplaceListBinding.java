@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for the customactivityoncrash_default_error_activity layout: two LinearLayout items, the
+ * Binding for the activity_spare_parts_replace_list layout: two LinearLayout items, the
  * toolbar include, a list inside a SwipeRefreshLayout and two TextViews.
  */
 public final class ActivitySparePartsReplaceListBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class ActivitySparePartsReplaceListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Added by hand so that bind receives the root, not the parent. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(R.layout.customactivityoncrash_default_error_activity, parent, false);
+    View root = inflater.inflate(R.layout.activity_spare_parts_replace_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,20 +87,20 @@ public final class ActivitySparePartsReplaceListBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.layout;
+      id = R.id.item1;
       // The item lookups come first. A missing one stops the chain before the toolbar is bound.
       LinearLayout item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
-      id = R.id.leftToRight;
+      id = R.id.item2;
       LinearLayout item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ActivitySparePartsReplaceListBinding implements ViewBinding {
       // are checked.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.text_tag0;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.view_tree_saved_state_registry_owner;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

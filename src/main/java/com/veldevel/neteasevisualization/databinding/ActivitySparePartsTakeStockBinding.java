@@ -60,7 +60,7 @@ public final class ActivitySparePartsTakeStockBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached even when a parent is given, so the parent only supplies layout params
         // and attachment happens below.
-        View root = inflater.inflate(R.layout.date_picker, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock, parent, false);
         // With attachToParent true the parent must be non-null, otherwise addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -75,7 +75,7 @@ public final class ActivitySparePartsTakeStockBinding implements ViewBinding {
         // Views are looked up in field order, and the first one not found stops the block with its
         // id still in id.
         missingId: {
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -84,19 +84,19 @@ public final class ActivitySparePartsTakeStockBinding implements ViewBinding {
             // view.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.subItemUnqualified;
+            id = R.id.save;
             TextView save = ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
-            id = R.id.textTop;
+            id = R.id.submit;
             TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;

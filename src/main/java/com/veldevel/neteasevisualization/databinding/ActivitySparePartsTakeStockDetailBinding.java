@@ -68,7 +68,7 @@ public final class ActivitySparePartsTakeStockDetailBinding implements ViewBindi
     public static ActivitySparePartsTakeStockDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching is done separately so the parent only lends layout params.
-        View root = inflater.inflate(R.layout.design_bottom_navigation_item, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock_detail, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -83,25 +83,25 @@ public final class ActivitySparePartsTakeStockDetailBinding implements ViewBindi
         // Lookups run in field order, and the first missing view breaks out with its id left in id
         // for the error below.
         missingId: {
-            id = R.id.common_recycler_view_tool_bar;
+            id = R.id.code;
             TextView code = ViewBindings.findChildViewById(rootView, id);
             if (code == null) {
                 break missingId;
             }
 
-            id = R.id.event_code;
+            id = R.id.end_time;
             TextView endTime = ViewBindings.findChildViewById(rootView, id);
             if (endTime == null) {
                 break missingId;
             }
 
-            id = R.id.fitToContents;
+            id = R.id.executor;
             TextView executor = ViewBindings.findChildViewById(rootView, id);
             if (executor == null) {
                 break missingId;
             }
 
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -109,13 +109,13 @@ public final class ActivitySparePartsTakeStockDetailBinding implements ViewBindi
             // The toolbar is bound through its own binding class from the included root view.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.test_checkbox_android_button_tint;
+            id = R.id.start_time;
             TextView startTime = ViewBindings.findChildViewById(rootView, id);
             if (startTime == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class ActivitySparePartsTakeStockListBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the parent only provides layout params unless attachToParent adds the
         // view afterwards.
-        View root = inflater.inflate(R.layout.design_bottom_sheet_dialog, parent, false);
+        View root = inflater.inflate(R.layout.activity_spare_parts_take_stock_list, parent, false);
         // attachToParent true with a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -80,7 +80,7 @@ public final class ActivitySparePartsTakeStockListBinding implements ViewBinding
         int id;
         // Each lookup sets id first, so a break leaves the missing view's id for the exception.
         missingId: {
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -88,19 +88,19 @@ public final class ActivitySparePartsTakeStockListBinding implements ViewBinding
             // The found toolbar view becomes the root of a nested binding.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.month_list;
+            id = R.id.main_tab_layout;
             CommonTabLayout mainTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainTabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.tag_title1_content;
+            id = R.id.search_bar;
             View searchBar = ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
@@ -108,7 +108,7 @@ public final class ActivitySparePartsTakeStockListBinding implements ViewBinding
             // The search bar is an included layout and is bound the same way as the toolbar.
             IncludeSearchbarBinding binding_searchBar = IncludeSearchbarBinding.bind(searchBar);
 
-            id = R.id.text_tag0;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ActivityStockInOutRecordBinding implements ViewBinding {
     public static ActivityStockInOutRecordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params.
-        View root = inflater.inflate(R.layout.design_layout_tab_text, parent, false);
+        View root = inflater.inflate(R.layout.activity_stock_in_out_record, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -78,7 +78,7 @@ public final class ActivityStockInOutRecordBinding implements ViewBinding {
         int id;
         // Lookups run in field order, and the first missing view leaves its id in id.
         missingId: {
-            id = R.id.message_tool_bar;
+            id = R.id.main_bar;
             View mainBar = ViewBindings.findChildViewById(rootView, id);
             if (mainBar == null) {
                 break missingId;
@@ -86,25 +86,25 @@ public final class ActivityStockInOutRecordBinding implements ViewBinding {
             // The toolbar view is wrapped in its own binding before the remaining lookups.
             CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-            id = R.id.mtrl_calendar_text_input_frame;
+            id = R.id.material_code;
             TextView materialCode = ViewBindings.findChildViewById(rootView, id);
             if (materialCode == null) {
                 break missingId;
             }
 
-            id = R.id.mtrl_picker_header_toggle;
+            id = R.id.material_name;
             TextView materialName = ViewBindings.findChildViewById(rootView, id);
             if (materialName == null) {
                 break missingId;
             }
 
-            id = R.id.right_side;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.task_detail_list_head_image;
+            id = R.id.segmented;
             // The generic lookup casts to the declared type, so a view of another type under this
             // id throws ClassCastException.
             CommonTabLayout segmented = ViewBindings.findChildViewById(rootView, id);

@@ -100,7 +100,7 @@ public final class ActivityStockQueryDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, even when a parent is given. The parent is passed
     // only so the root gets matching layout params. Attaching is done separately below.
-    View root = inflater.inflate(R.layout.design_menu_item_action_area, parent, false);
+    View root = inflater.inflate(R.layout.activity_stock_query_detail, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -116,25 +116,25 @@ public final class ActivityStockQueryDetailBinding implements ViewBinding {
     // Breaking out of this labelled block is the only way to reach the throw below. A normal pass
     // always returns from inside it.
     missingId: {
-      id = R.id.btn3;
+      id = R.id.bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.item2_title_tv;
+      id = R.id.header_view;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id.item_work_order_end_time;
+      id = R.id.info_bar;
       LinearLayout infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -143,37 +143,37 @@ public final class ActivityStockQueryDetailBinding implements ViewBinding {
       // the remaining views here are checked.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.textCapCharacters;
+      id = R.id.stock_in;
       TextView stockIn = ViewBindings.findChildViewById(rootView, id);
       if (stockIn == null) {
         break missingId;
       }
 
-      id = R.id.textEmailAddress;
+      id = R.id.stock_out;
       TextView stockOut = ViewBindings.findChildViewById(rootView, id);
       if (stockOut == null) {
         break missingId;
       }
 
-      id = R.id.workshop_tv;
+      id = R.id.total_num;
       TextView totalNum = ViewBindings.findChildViewById(rootView, id);
       if (totalNum == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityStockQueryMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is handled below rather than by the inflater, so a parent is used only for layout
     // params unless attachToParent is set.
-    View root = inflater.inflate(R.layout.design_navigation_item, parent, false);
+    View root = inflater.inflate(R.layout.activity_stock_query_main, parent, false);
     // A null parent together with attachToParent set to true throws NullPointerException in
     // addView.
     if (attachToParent) {
@@ -86,13 +86,13 @@ public final class ActivityStockQueryMainBinding implements ViewBinding {
     int id;
     // Leaving this block by break means a lookup failed. The id then holds that lookup's id.
     missingId: {
-      id = R.id.item_work_order_end_time;
+      id = R.id.info_bar;
       LinearLayout infoBar = ViewBindings.findChildViewById(rootView, id);
       if (infoBar == null) {
         break missingId;
       }
 
-      id = R.id.message_tool_bar;
+      id = R.id.main_bar;
       View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class ActivityStockQueryMainBinding implements ViewBinding {
       // Toolbar children are checked here, before the list and refresh views are looked up.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.right_side;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.round_rect;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.tag_title1_content;
+      id = R.id.search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.id.tag_title7_content;
+      id = R.id.search_text;
       EditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;

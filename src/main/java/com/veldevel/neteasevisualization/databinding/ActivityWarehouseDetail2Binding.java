@@ -21,8 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding whose fields are looked up in dialog_footer_style_3, not in a layout named after the
- * class; several fields use ids whose names differ from the field names.
+ * Binding for the activity_warehouse_detail2 layout.
  */
 public final class ActivityWarehouseDetail2Binding implements ViewBinding {
   @NonNull
@@ -139,7 +138,7 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
   public static ActivityWarehouseDetail2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This layout's root must be a CoordinatorLayout, as the cast in bind requires.
-    View root = inflater.inflate(R.layout.dialog_footer_style_3, parent, false);
+    View root = inflater.inflate(R.layout.activity_warehouse_detail2, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -166,10 +165,7 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the one for the procedure tag, time, type, tab layout, view pager, summary
-      // list and toolbar are named differently from their fields, so renaming an id means editing
-      // the matching line here.
-      id = R.id.repair_order_detail_support_tag;
+      id = R.id.quality_detail_appbar;
       // findChildViewById returns the view cast to the declared type; a view of another class
       // under this id fails with ClassCastException, not a missing-view error.
       AppBarLayout qualityDetailAppbar = ViewBindings.findChildViewById(rootView, id);
@@ -201,7 +197,7 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.repair_pause_arrow;
+      id = R.id.quality_detail_procedure_tag;
       TextView qualityDetailProcedureTag = ViewBindings.findChildViewById(rootView, id);
       if (qualityDetailProcedureTag == null) {
         break missingId;
@@ -219,7 +215,7 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.repair_pause_line;
+      id = R.id.quality_detail_time;
       TextView qualityDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (qualityDetailTime == null) {
         break missingId;
@@ -231,34 +227,34 @@ public final class ActivityWarehouseDetail2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.repair_pause_remark_tip;
+      id = R.id.quality_detail_type;
       TextView qualityDetailType = ViewBindings.findChildViewById(rootView, id);
       if (qualityDetailType == null) {
         break missingId;
       }
 
-      id = R.id.repair_recent3_tag;
+      id = R.id.quality_single_tab_layout;
       // Expects a Material TabLayout under this id; a different view class fails the cast.
       TabLayout qualitySingleTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (qualitySingleTabLayout == null) {
         break missingId;
       }
 
-      id = R.id.repairman_tv;
+      id = R.id.quality_singles_view_pager;
       // The view under this id must be a ViewPager for the cast to hold.
       ViewPager qualitySinglesViewPager = ViewBindings.findChildViewById(rootView, id);
       if (qualitySinglesViewPager == null) {
         break missingId;
       }
 
-      id = R.id.report_process_deliver_time;
+      id = R.id.quality_summary_list_view;
       // The view under this id must be a RecyclerView.
       RecyclerView qualitySummaryListView = ViewBindings.findChildViewById(rootView, id);
       if (qualitySummaryListView == null) {
         break missingId;
       }
 
-      id = R.id.report_process_percent_new;
+      id = R.id.quality_toolbar;
       // The view under this id must be an appcompat Toolbar.
       Toolbar qualityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (qualityToolbar == null) {

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding whose fields come from dialog_fragment_common_single_btn_with_image; the ids looked up
- * do not share the field names.
+ * Binding for the activity_warehouse_detail_check layout.
  */
 public final class ActivityWarehouseDetailCheckBinding implements ViewBinding {
   @NonNull
@@ -60,7 +59,7 @@ public final class ActivityWarehouseDetailCheckBinding implements ViewBinding {
   public static ActivityWarehouseDetailCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root of this layout must be a ConstraintLayout, as the cast in bind requires.
-    View root = inflater.inflate(R.layout.dialog_fragment_common_single_btn_with_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_warehouse_detail_check, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when asked to attach with a null parent.
       parent.addView(root);
@@ -74,9 +73,9 @@ public final class ActivityWarehouseDetailCheckBinding implements ViewBinding {
     int id;
     // Stops at the first id not found and reports that id by name.
     missingId: {
-      id = R.id.select_template;
-      // The view under select_template is treated as the included common toolbar, so its children
-      // must match what CommonToolbarBinding expects.
+      id = R.id.repair_order_tool_bar;
+      // The view under repair_order_tool_bar is treated as the included common toolbar, so its
+      // children must match what CommonToolbarBinding expects.
       View repairOrderToolBar = ViewBindings.findChildViewById(rootView, id);
       if (repairOrderToolBar == null) {
         break missingId;
@@ -85,21 +84,21 @@ public final class ActivityWarehouseDetailCheckBinding implements ViewBinding {
       // remaining views here are checked.
       CommonToolbarBinding binding_repairOrderToolBar = CommonToolbarBinding.bind(repairOrderToolBar);
 
-      id = R.id.title4;
-      // The view under title4 must be an EditText, and those under title6 and title_template must
-      // be Buttons, or the cast fails.
+      id = R.id.tag_edit_text;
+      // The view under tag_edit_text must be an EditText, and those under tag_no_pass and tag_pass
+      // must be Buttons, or the cast fails.
       EditText tagEditText = ViewBindings.findChildViewById(rootView, id);
       if (tagEditText == null) {
         break missingId;
       }
 
-      id = R.id.title6;
+      id = R.id.tag_no_pass;
       Button tagNoPass = ViewBindings.findChildViewById(rootView, id);
       if (tagNoPass == null) {
         break missingId;
       }
 
-      id = R.id.title_template;
+      id = R.id.tag_pass;
       Button tagPass = ViewBindings.findChildViewById(rootView, id);
       if (tagPass == null) {
         break missingId;

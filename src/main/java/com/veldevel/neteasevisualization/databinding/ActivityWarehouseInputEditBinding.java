@@ -80,9 +80,9 @@ public final class ActivityWarehouseInputEditBinding implements ViewBinding {
   @NonNull
   public static ActivityWarehouseInputEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This inflates dialog_fragment_common_single_btn_without_image, and bind then looks up ids
-    // like btn3 and chip, so those ids must exist there or bind throws.
-    View root = inflater.inflate(R.layout.dialog_fragment_common_single_btn_without_image, parent, false);
+    // This inflates activity_warehouse_input_edit; bind then throws unless every id it looks up is
+    // there.
+    View root = inflater.inflate(R.layout.activity_warehouse_input_edit, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -98,13 +98,13 @@ public final class ActivityWarehouseInputEditBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break leaves id holding the first required
     // view that was not found, and the exception names that resource.
     missingId: {
-      id = R.id.btn3;
+      id = R.id.bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.chip;
+      id = R.id.center_tool_bar;
       View centerToolBar = ViewBindings.findChildViewById(rootView, id);
       if (centerToolBar == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class ActivityWarehouseInputEditBinding implements ViewBinding {
       // reported by its own id rather than failing inside CommonToolbarBinding.bind.
       CommonToolbarBinding binding_centerToolBar = CommonToolbarBinding.bind(centerToolBar);
 
-      id = R.id.time_item;
+      id = R.id.tag_add_icon;
       ImageView tagAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagAddIcon == null) {
         break missingId;
       }
 
-      id = R.id.title3;
+      id = R.id.tag_done;
       Button tagDone = ViewBindings.findChildViewById(rootView, id);
       if (tagDone == null) {
         break missingId;
       }
 
-      id = R.id.toast_root;
+      id = R.id.tag_remark;
       EditText tagRemark = ViewBindings.findChildViewById(rootView, id);
       if (tagRemark == null) {
         break missingId;
       }
 
-      id = R.id.toast_text;
+      id = R.id.tag_remark_layout;
       LinearLayout tagRemarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagRemarkLayout == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_name_tag;
+      id = R.id.tag_tab_layout;
       TabLayout tagTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagTabLayout == null) {
         break missingId;
       }
 
-      id = R.id.tool_detail_unbind_device;
+      id = R.id.tag_viewpager;
       ViewPager tagViewpager = ViewBindings.findChildViewById(rootView, id);
       if (tagViewpager == null) {
         break missingId;

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Fields are named gridView and itemTag1 to itemTag3, but bind fills them from the ids info_view3,
- * main_tab_layout, main_tool_bar and main_viewpager, so each field maps to the ID given in bind
- * rather than to its own name.
+ * Binding for card_device_main_layout: a grid and three item containers.
  */
 public final class CardDeviceMainLayoutBinding implements ViewBinding {
   @NonNull
@@ -58,9 +56,9 @@ public final class CardDeviceMainLayoutBinding implements ViewBinding {
   @NonNull
   public static CardDeviceMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates edit_text_layout; bind then requires that layout to contain all four IDs below,
-    // else it throws.
-    View root = inflater.inflate(R.layout.edit_text_layout, parent, false);
+    // Inflates card_device_main_layout; bind then requires that layout to contain all four IDs
+    // below, else it throws.
+    View root = inflater.inflate(R.layout.card_device_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +72,25 @@ public final class CardDeviceMainLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing ID, which id keeps for the error message.
     missingId: {
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;

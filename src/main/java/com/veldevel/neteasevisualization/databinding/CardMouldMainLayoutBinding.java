@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Same field-to-ID mapping as the device card: gridView reads info_view3 and itemTag1 to itemTag3
- * read main_tab_layout, main_tool_bar and main_viewpager.
+ * Binding for card_mould_main_layout: a grid and three item containers.
  */
 public final class CardMouldMainLayoutBinding implements ViewBinding {
   @NonNull
@@ -57,8 +56,9 @@ public final class CardMouldMainLayoutBinding implements ViewBinding {
   @NonNull
   public static CardMouldMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates expand_button; bind requires that layout to hold all four IDs, else it throws.
-    View root = inflater.inflate(R.layout.expand_button, parent, false);
+    // Inflates card_mould_main_layout; bind requires that layout to hold all four IDs, else it
+    // throws.
+    View root = inflater.inflate(R.layout.card_mould_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class CardMouldMainLayoutBinding implements ViewBinding {
     // id is assigned before each lookup, so the first missing view is the one named in the
     // exception.
     missingId: {
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Five child views are required; itemTag4 is read from mainframe_error_container_id, the others
- * from the same IDs as the other card bindings.
+ * Five child views are required.
  */
 public final class CardOneChartLayoutBinding implements ViewBinding {
   @NonNull
@@ -61,9 +60,9 @@ public final class CardOneChartLayoutBinding implements ViewBinding {
   @NonNull
   public static CardOneChartLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates fragment_chart_page; bind throws unless that layout has all five IDs with a
+    // Inflates card_one_chart_layout; bind throws unless that layout has all five IDs with a
     // LinearLayout root.
-    View root = inflater.inflate(R.layout.fragment_chart_page, parent, false);
+    View root = inflater.inflate(R.layout.card_one_chart_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +76,32 @@ public final class CardOneChartLayoutBinding implements ViewBinding {
     int id;
     // Checks run in field order and stop at the first ID not found, which id then names.
     missingId: {
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;
       }
 
       // This fifth lookup is the only one not shared with the three-tag card bindings.
-      id = R.id.mainframe_error_container_id;
+      id = R.id.item_tag4;
       LinearLayout itemTag4 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag4 == null) {
         break missingId;

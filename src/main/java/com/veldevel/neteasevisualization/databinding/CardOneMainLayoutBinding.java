@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * There is no itemTag3 field: the tags run 1, 2, 4, 5, 6, and itemTag4 to itemTag6 read
- * mainframe_error_container_id, mainframe_error_viewsub_id and maintain_device_check_method.
+ * There is no itemTag3 field: the tags run 1, 2, 4, 5, 6.
  */
 public final class CardOneMainLayoutBinding implements ViewBinding {
   @NonNull
@@ -66,9 +65,9 @@ public final class CardOneMainLayoutBinding implements ViewBinding {
   @NonNull
   public static CardOneMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates fragment_device_list; bind throws unless all six IDs are present and the root is a
+    // Inflates card_one_main_layout; bind throws unless all six IDs are present and the root is a
     // LinearLayout.
-    View root = inflater.inflate(R.layout.fragment_device_list, parent, false);
+    View root = inflater.inflate(R.layout.card_one_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +81,37 @@ public final class CardOneMainLayoutBinding implements ViewBinding {
     int id;
     // The first ID not found stops the checks and is reported by name below.
     missingId: {
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.mainframe_error_container_id;
+      id = R.id.item_tag4;
       LinearLayout itemTag4 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag4 == null) {
         break missingId;
       }
 
-      id = R.id.mainframe_error_viewsub_id;
+      id = R.id.item_tag5;
       LinearLayout itemTag5 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag5 == null) {
         break missingId;
       }
 
-      id = R.id.maintain_device_check_method;
+      id = R.id.item_tag6;
       LinearLayout itemTag6 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag6 == null) {
         break missingId;

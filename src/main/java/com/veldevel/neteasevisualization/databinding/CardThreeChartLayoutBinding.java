@@ -59,7 +59,7 @@ public final class CardThreeChartLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so that bind runs on the new root itself; attaching is done by hand
     // afterwards.
-    View root = inflater.inflate(R.layout.fragment_device_overview, parent, false);
+    View root = inflater.inflate(R.layout.card_three_chart_layout, parent, false);
     if (attachToParent) {
       // Only reached with attachToParent true, so a null parent with true throws here.
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class CardThreeChartLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the first missing view named in the error is the earliest
       // one in this sequence.
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class CardThreeMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the root is added to the parent only when asked, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R.layout.fragment_error_list, parent, false);
+    View root = inflater.inflate(R.layout.card_three_main_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,38 +82,38 @@ public final class CardThreeMainLayoutBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which missing id is reported when several are absent: the
       // first in this list wins.
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;
       }
 
       // Later lookups only run if every earlier view was found.
-      id = R.id.mainframe_error_container_id;
+      id = R.id.item_tag4;
       LinearLayout itemTag4 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag4 == null) {
         break missingId;
       }
 
-      id = R.id.mainframe_error_viewsub_id;
+      id = R.id.item_tag5;
       LinearLayout itemTag5 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag5 == null) {
         break missingId;

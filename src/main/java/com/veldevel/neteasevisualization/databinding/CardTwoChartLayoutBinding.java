@@ -69,7 +69,7 @@ public final class CardTwoChartLayoutBinding implements ViewBinding {
   public static CardTwoChartLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind always receives the inflated root rather than the parent.
-    View root = inflater.inflate(R.layout.fragment_function, parent, false);
+    View root = inflater.inflate(R.layout.card_two_chart_layout, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -85,7 +85,7 @@ public final class CardTwoChartLayoutBinding implements ViewBinding {
     missingId: {
       // Each view is checked in turn; a null result stops the chain and skips the remaining
       // lookups.
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class CardTwoChartLayoutBinding implements ViewBinding {
 
       // The id names may not match the field types; only the view class found at each id must
       // match the declared type.
-      id = R.id.item_error_material_code;
+      id = R.id.image_tag;
       ImageView imageTag = ViewBindings.findChildViewById(rootView, id);
       if (imageTag == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;
       }
 
-      id = R.id.wheel_picker_date_day_label;
+      id = R.id.title_tag_text;
       TextView titleTagText = ViewBindings.findChildViewById(rootView, id);
       if (titleTagText == null) {
         break missingId;

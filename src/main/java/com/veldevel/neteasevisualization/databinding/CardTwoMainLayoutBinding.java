@@ -68,7 +68,7 @@ public final class CardTwoMainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached afterwards only on request, so bind always runs
     // against the new root.
-    View root = inflater.inflate(R.layout.fragment_level_by_level_report_message, parent, false);
+    View root = inflater.inflate(R.layout.card_two_main_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -82,38 +82,38 @@ public final class CardTwoMainLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups follow field order; whichever required view is missing first is the one reported.
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;
       }
 
       // Reached only when the grid and the first three item views were all found.
-      id = R.id.mainframe_error_container_id;
+      id = R.id.item_tag4;
       LinearLayout itemTag4 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag4 == null) {
         break missingId;
       }
 
-      id = R.id.mainframe_error_viewsub_id;
+      id = R.id.item_tag5;
       LinearLayout itemTag5 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag5 == null) {
         break missingId;

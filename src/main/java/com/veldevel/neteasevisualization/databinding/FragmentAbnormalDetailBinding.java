@@ -57,7 +57,7 @@ public final class FragmentAbnormalDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params; attaching is done by hand below so
     // attachToParent alone decides it. A true flag with a null parent throws on addView.
-    View root = inflater.inflate(R.layout.item_common_detail_show_right_value, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +70,14 @@ public final class FragmentAbnormalDetailBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports the first view that is
     // absent; the checks run in field order.
     missingId: {
-      id = R.id.add1;
-      PieChart adPieChart = ViewBindings.findChildViewById(rootView, R.id.add1);
+      id = R.id.ad_pie_chart;
+      PieChart adPieChart = ViewBindings.findChildViewById(rootView, R.id.ad_pie_chart);
       if (adPieChart == null) {
         break missingId;
       }
 
-      id = R.id.add2;
-      TextView adPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.add2);
+      id = R.id.ad_pie_chart_title;
+      TextView adPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.ad_pie_chart_title);
       if (adPieChartTitle == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class FragmentAbnormalManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the optional addView below is the single place the root joins
     // the parent; attachToParent true with a null parent fails there.
-    View root = inflater.inflate(R.layout.item_common_filter, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,40 +83,40 @@ public final class FragmentAbnormalManageBinding implements ViewBinding {
     // Ids are checked in a fixed order and the id is set before each lookup, so the exception
     // names the first absent view even when several are absent.
     missingId: {
-      id = R.id.amount3;
-      TextView amPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.amount3);
+      id = R.id.am_pie_chart_title;
+      TextView amPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.am_pie_chart_title);
       if (amPieChartTitle == null) {
         break missingId;
       }
 
-      id = R.id.choose_procedure_name;
+      id = R.id.chart4_bar_view;
       // The view under this id must be a HorizontalBarChart; a different view class fails with a
       // ClassCastException at this assignment rather than the missing-view error.
-      HorizontalBarChart chart4BarView = ViewBindings.findChildViewById(rootView, R.id.choose_procedure_name);
+      HorizontalBarChart chart4BarView = ViewBindings.findChildViewById(rootView, R.id.chart4_bar_view);
       if (chart4BarView == null) {
         break missingId;
       }
 
-      id = R.id.standard;
-      LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, R.id.standard);
+      id = R.id.root_linear_layout;
+      LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, R.id.root_linear_layout);
       if (rootLinearLayout == null) {
         break missingId;
       }
 
-      id = R.id.upload_image;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.upload_image);
+      id = R.id.text_view1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.text_view1);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.id.upload_image_layout;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.upload_image_layout);
+      id = R.id.text_view2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.upper;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.upper);
+      id = R.id.text_view3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.text_view3);
       if (textView3 == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class FragmentAbnormalReportEventType1Binding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied after inflation, not by the inflater; passing true without a
     // parent throws a NullPointerException on addView.
-    View root = inflater.inflate(R.layout.item_common_five_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_report_event_type1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,26 +85,26 @@ public final class FragmentAbnormalReportEventType1Binding implements ViewBindin
     // The labelled block lets any failed lookup jump straight to the error path with the id of
     // that lookup still in id.
     missingId: {
-      id = R.id.device_mode_tv;
-      TextView deviceInfo = ViewBindings.findChildViewById(rootView, R.id.device_mode_tv);
+      id = R.id.device_info;
+      TextView deviceInfo = ViewBindings.findChildViewById(rootView, R.id.device_info);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.id.issue;
-      TextView handler = ViewBindings.findChildViewById(rootView, R.id.issue);
+      id = R.id.handler;
+      TextView handler = ViewBindings.findChildViewById(rootView, R.id.handler);
       if (handler == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_internal_children_alpha_tag;
-      TextView materialInfo = ViewBindings.findChildViewById(rootView, R.id.mtrl_internal_children_alpha_tag);
+      id = R.id.material_info;
+      TextView materialInfo = ViewBindings.findChildViewById(rootView, R.id.material_info);
       if (materialInfo == null) {
         break missingId;
       }
 
-      id = R.id.procedure_item;
-      TextView orderNumber = ViewBindings.findChildViewById(rootView, R.id.procedure_item);
+      id = R.id.order_number;
+      TextView orderNumber = ViewBindings.findChildViewById(rootView, R.id.order_number);
       if (orderNumber == null) {
         break missingId;
       }
@@ -115,16 +115,16 @@ public final class FragmentAbnormalReportEventType1Binding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       // Field type fixes the view class: the views under this id and the next must be EditText, or
       // the assignment throws ClassCastException.
-      EditText quantity = ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+      EditText quantity = ViewBindings.findChildViewById(rootView, R.id.quantity);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.id.row_reverse;
-      EditText remark = ViewBindings.findChildViewById(rootView, R.id.row_reverse);
+      id = R.id.remark;
+      EditText remark = ViewBindings.findChildViewById(rootView, R.id.remark);
       if (remark == null) {
         break missingId;
       }

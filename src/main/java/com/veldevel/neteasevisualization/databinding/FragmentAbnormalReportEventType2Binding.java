@@ -75,7 +75,7 @@ public final class FragmentAbnormalReportEventType2Binding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the root is added to the parent only when attachToParent is true, which
     // then needs a non-null parent.
-    View root = inflater.inflate(R.layout.item_common_four_title_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_abnormal_report_event_type2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,46 +88,46 @@ public final class FragmentAbnormalReportEventType2Binding implements ViewBindin
     // Lookups run in field order and each stores its id first, so the first absent child is the
     // one reported.
     missingId: {
-      id = R.id.device_mode_tv;
-      TextView deviceInfo = ViewBindings.findChildViewById(rootView, R.id.device_mode_tv);
+      id = R.id.device_info;
+      TextView deviceInfo = ViewBindings.findChildViewById(rootView, R.id.device_info);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.id.event_type;
-      EditText errorCode = ViewBindings.findChildViewById(rootView, R.id.event_type);
+      id = R.id.error_code;
+      EditText errorCode = ViewBindings.findChildViewById(rootView, R.id.error_code);
       if (errorCode == null) {
         break missingId;
       }
 
-      id = R.id.issue;
-      TextView handler = ViewBindings.findChildViewById(rootView, R.id.issue);
+      id = R.id.handler;
+      TextView handler = ViewBindings.findChildViewById(rootView, R.id.handler);
       if (handler == null) {
         break missingId;
       }
 
-      id = R.id.result_item_1;
+      id = R.id.radio_group;
       // Both radio buttons are looked up separately from the group and are searched from the root,
       // so they need not sit directly under the group.
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.result_item_1);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radio_group);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.id.reverseSawtooth;
-      RadioButton radioNo = ViewBindings.findChildViewById(rootView, R.id.reverseSawtooth);
+      id = R.id.radio_no;
+      RadioButton radioNo = ViewBindings.findChildViewById(rootView, R.id.radio_no);
       if (radioNo == null) {
         break missingId;
       }
 
-      id = R.id.rework_device;
-      RadioButton radioYes = ViewBindings.findChildViewById(rootView, R.id.rework_device);
+      id = R.id.radio_yes;
+      RadioButton radioYes = ViewBindings.findChildViewById(rootView, R.id.radio_yes);
       if (radioYes == null) {
         break missingId;
       }
 
-      id = R.id.row_reverse;
-      EditText remark = ViewBindings.findChildViewById(rootView, R.id.row_reverse);
+      id = R.id.remark;
+      EditText remark = ViewBindings.findChildViewById(rootView, R.id.remark);
       if (remark == null) {
         break missingId;
       }

@@ -48,9 +48,9 @@ public static FragmentInventoryCheckTaskListBinding inflate(@NonNull LayoutInfla
 @NonNull
 public static FragmentInventoryCheckTaskListBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-  // This inflates item_device_bound_tool_in_device_detail_page, and bind requires its root to be a
-  // SwipeRefreshLayout holding a RecyclerView with id md_button_layout.
-  View root = inflater.inflate(R.layout.item_device_bound_tool_in_device_detail_page, parent, false);
+  // This inflates fragment_inventory_check_task_list, and bind requires its root to be a
+  // SwipeRefreshLayout holding a RecyclerView with id list_view.
+  View root = inflater.inflate(R.layout.fragment_inventory_check_task_list, parent, false);
   if (attachToParent) {
     parent.addView(root);
   }
@@ -62,9 +62,9 @@ public static FragmentInventoryCheckTaskListBinding bind(@NonNull View rootView)
   // id holds the view currently looked up, so a missing one can be named in the error.
   int id;
   missingId: {
-    // The RecyclerView is looked up by md_button_layout, and a view with that id that is not a
+    // The RecyclerView is looked up by list_view, and a view with that id that is not a
     // RecyclerView fails with ClassCastException.
-    id = R.id.md_button_layout;
+    id = R.id.list_view;
     RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
     if (listView == null) {
       break missingId;

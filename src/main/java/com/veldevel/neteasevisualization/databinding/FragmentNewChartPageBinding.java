@@ -58,9 +58,9 @@ public final class FragmentNewChartPageBinding implements ViewBinding {
   @NonNull
   public static FragmentNewChartPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This inflates item_header_list, and bind expects that layout to contain every id looked up
-    // below.
-    View root = inflater.inflate(R.layout.item_header_list, parent, false);
+    // This inflates fragment_new_chart_page, and bind expects that layout to contain every id
+    // looked up below.
+    View root = inflater.inflate(R.layout.fragment_new_chart_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class FragmentNewChartPageBinding implements ViewBinding {
     missingId: {
       // Each included card is found as a plain View and then handed to its own binding, which
       // checks its own children.
-      id = R.id.check_standard;
+      id = R.id.card_section_three;
       View cardSectionThree = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionThree == null) {
         break missingId;
@@ -82,14 +82,14 @@ public final class FragmentNewChartPageBinding implements ViewBinding {
       // from that binding first.
       CardThreeChartLayoutBinding binding_cardSectionThree = CardThreeChartLayoutBinding.bind(cardSectionThree);
 
-      id = R.id.check_standard_et;
+      id = R.id.card_section_two;
       View cardSectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionTwo == null) {
         break missingId;
       }
       CardTwoChartLayoutBinding binding_cardSectionTwo = CardTwoChartLayoutBinding.bind(cardSectionTwo);
 
-      id = R.id.choose_procedure_submit_tool_bar;
+      id = R.id.chart_tool_bar;
       View chartToolBar = ViewBindings.findChildViewById(rootView, id);
       if (chartToolBar == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class FragmentNewChartPageBinding implements ViewBinding {
       // several pages.
       CommonToolbarBinding binding_chartToolBar = CommonToolbarBinding.bind(chartToolBar);
 
-      id = R.id.standard;
+      id = R.id.root_linear_layout;
       LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLinearLayout == null) {
         break missingId;

@@ -73,9 +73,9 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
   @NonNull
   public static FragmentNewMainPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This inflates item_image_grid_list, so that layout must hold all seven ids that bind looks
+    // This inflates fragment_new_main_page, so that layout must hold all seven ids that bind looks
     // up.
-    View root = inflater.inflate(R.layout.item_image_grid_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_new_main_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +89,7 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order five, four, one, three, two; the first missing id aborts the
       // rest.
-      id = R.id.check_mode;
+      id = R.id.card_section_five;
       View cardSectionFive = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionFive == null) {
         break missingId;
@@ -98,14 +98,14 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
       // whole page bind.
       CardMouldMainLayoutBinding binding_cardSectionFive = CardMouldMainLayoutBinding.bind(cardSectionFive);
 
-      id = R.id.check_mode_tv;
+      id = R.id.card_section_four;
       View cardSectionFour = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionFour == null) {
         break missingId;
       }
       CardDeviceMainLayoutBinding binding_cardSectionFour = CardDeviceMainLayoutBinding.bind(cardSectionFour);
 
-      id = R.id.check_recent3_tag;
+      id = R.id.card_section_one;
       View cardSectionOne = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionOne == null) {
         break missingId;
@@ -113,21 +113,21 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
       CardOneMainLayoutBinding binding_cardSectionOne = CardOneMainLayoutBinding.bind(cardSectionOne);
 
       // Same id as the chart page's third card, but bound with the main-page card binding here.
-      id = R.id.check_standard;
+      id = R.id.card_section_three;
       View cardSectionThree = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionThree == null) {
         break missingId;
       }
       CardThreeMainLayoutBinding binding_cardSectionThree = CardThreeMainLayoutBinding.bind(cardSectionThree);
 
-      id = R.id.check_standard_et;
+      id = R.id.card_section_two;
       View cardSectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardSectionTwo == null) {
         break missingId;
       }
       CardTwoMainLayoutBinding binding_cardSectionTwo = CardTwoMainLayoutBinding.bind(cardSectionTwo);
 
-      id = R.id.month_navigation_bar;
+      id = R.id.main_tool_bar;
       View mainToolBar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolBar == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class FragmentNewMainPageBinding implements ViewBinding {
       // Built with the same CommonToolbarBinding as the other pages that show a toolbar.
       CommonToolbarBinding binding_mainToolBar = CommonToolbarBinding.bind(mainToolBar);
 
-      id = R.id.standard;
+      id = R.id.root_linear_layout;
       LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLinearLayout == null) {
         break missingId;

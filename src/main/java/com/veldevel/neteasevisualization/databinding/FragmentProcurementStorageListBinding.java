@@ -48,9 +48,9 @@ public final class FragmentProcurementStorageListBinding implements ViewBinding 
     @NonNull
     public static FragmentProcurementStorageListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // Inflates item_material_info_return_or_get without attaching it, so bind() always gets
+        // Inflates fragment_procurement_storage_list without attaching it, so bind() always gets
         // that layout's own root and never the parent.
-        View root = inflater.inflate(R.layout.item_material_info_return_or_get, parent, false);
+        View root = inflater.inflate(R.layout.fragment_procurement_storage_list, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent set to true throws NullPointerException here.
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class FragmentProcurementStorageListBinding implements ViewBinding 
     public static FragmentProcurementStorageListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.md_button_layout;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

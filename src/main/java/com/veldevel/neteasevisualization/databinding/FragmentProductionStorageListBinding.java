@@ -47,9 +47,9 @@ public final class FragmentProductionStorageListBinding implements ViewBinding {
     @NonNull
     public static FragmentProductionStorageListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // Inflates item_mould_maintenance_list detached, so the returned root belongs to that
+        // Inflates fragment_production_storage_list detached, so the returned root belongs to that
         // layout and never to the parent.
-        View root = inflater.inflate(R.layout.item_mould_maintenance_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_production_storage_list, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class FragmentProductionStorageListBinding implements ViewBinding {
     public static FragmentProductionStorageListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.md_button_layout;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
@@ -74,7 +74,7 @@ public final class FragmentProductionStorageListBinding implements ViewBinding {
             return new FragmentProductionStorageListBinding((SwipeRefreshLayout) rootView, listView,
                     refreshLayout);
         }
-        // Reached only if the list was not found. The message names md_button_layout.
+        // Reached only if the list was not found. The message names list_view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

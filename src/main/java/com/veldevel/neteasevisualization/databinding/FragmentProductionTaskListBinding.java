@@ -62,7 +62,7 @@ public final class FragmentProductionTaskListBinding implements ViewBinding {
     public static FragmentProductionTaskListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.md_button_layout;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class FragmentQcTaskListBinding implements ViewBinding {
     public static FragmentQcTaskListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.md_button_layout;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

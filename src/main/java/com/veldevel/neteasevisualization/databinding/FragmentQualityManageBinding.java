@@ -78,7 +78,7 @@ public final class FragmentQualityManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation; attaching happens in the next step, so
     // inflation never needs the parent to be attached.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style1_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_quality_manage, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,19 +92,19 @@ public final class FragmentQualityManageBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id names the first missing view, in the
     // order listed below.
     missingId: {
-      id = R.id.call_user;
+      id = R.id.button21;
       RadioButton button21 = ViewBindings.findChildViewById(rootView, id);
       if (button21 == null) {
         break missingId;
       }
 
-      id = R.id.cancel;
+      id = R.id.button22;
       RadioButton button22 = ViewBindings.findChildViewById(rootView, id);
       if (button22 == null) {
         break missingId;
       }
 
-      id = R.id.cancel_action;
+      id = R.id.button23;
       RadioButton button23 = ViewBindings.findChildViewById(rootView, id);
       if (button23 == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class FragmentQualityManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.task_name;
+      id = R.id.segmented2;
       SegmentedGroup segmented2 = ViewBindings.findChildViewById(rootView, id);
       if (segmented2 == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class FragmentReworkTaskListBinding implements ViewBinding {
   public static FragmentReworkTaskListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the same bind path works both with and without a parent.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style1_sub_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rework_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,9 +60,9 @@ public final class FragmentReworkTaskListBinding implements ViewBinding {
     int id;
     // The list is the only child that is looked up; if it is missing, an exception naming its id
     // is thrown.
-    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.md_button_layout);
+    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
     if (listView == null) {
-      id = R.id.md_button_layout;
+      id = R.id.list_view;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

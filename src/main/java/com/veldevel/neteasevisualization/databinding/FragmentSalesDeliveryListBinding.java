@@ -49,7 +49,7 @@ public final class FragmentSalesDeliveryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; a non-null parent only supplies layout params until addView
     // below.
-    View root = inflater.inflate(R.layout.item_multitask_operation_record_style2_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sales_delivery_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,9 +61,9 @@ public final class FragmentSalesDeliveryListBinding implements ViewBinding {
     int id;
     // The RecyclerView is the only child required; a missing one ends binding with its resource
     // name.
-    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.md_button_layout);
+    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
     if (listView == null) {
-      id = R.id.md_button_layout;
+      id = R.id.list_view;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

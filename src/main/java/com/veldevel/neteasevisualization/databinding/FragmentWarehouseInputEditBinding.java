@@ -84,7 +84,7 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
   public static FragmentWarehouseInputEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(R.layout.item_multitask_other_device_info_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_input_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,10 +94,8 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
   @NonNull
   public static FragmentWarehouseInputEditBinding bind(@NonNull View rootView) {
     int id;
-    // Field names and the ids looked up for them differ; each field gets whatever view carries the
-    // id on the line above it.
     missingId: {
-      id = R.id.time_title;
+      id = R.id.tag_amount;
       // The lookup is generic, so a view with this id that is not an EditText fails with
       // ClassCastException, not with the missing-view exception.
       EditText tagAmount = ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +103,13 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toast_icon;
+      id = R.id.tag_production_batch;
       EditText tagProductionBatch = ViewBindings.findChildViewById(rootView, id);
       if (tagProductionBatch == null) {
         break missingId;
       }
 
-      id = R.id.toggle;
+      id = R.id.tag_scan1;
       ImageView tagScan1 = ViewBindings.findChildViewById(rootView, id);
       if (tagScan1 == null) {
         break missingId;
@@ -123,13 +121,13 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_code_arrow;
+      id = R.id.tag_sel_batch;
       ImageView tagSelBatch = ViewBindings.findChildViewById(rootView, id);
       if (tagSelBatch == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_code_tag;
+      id = R.id.tag_sel_code;
       TextView tagSelCode = ViewBindings.findChildViewById(rootView, id);
       if (tagSelCode == null) {
         break missingId;
@@ -141,13 +139,13 @@ public final class FragmentWarehouseInputEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_line1;
+      id = R.id.tag_sel_unit;
       TextView tagSelUnit = ViewBindings.findChildViewById(rootView, id);
       if (tagSelUnit == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_line2;
+      id = R.id.tag_sel_warehouse;
       TextView tagSelWarehouse = ViewBindings.findChildViewById(rootView, id);
       if (tagSelWarehouse == null) {
         break missingId;

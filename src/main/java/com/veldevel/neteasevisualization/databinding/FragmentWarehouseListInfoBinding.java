@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Holds the root FrameLayout and two required children. The class name and the inflated layout
- * name differ, so the cast in bind requires that layout's root to be a FrameLayout.
+ * Holds the root FrameLayout and two required children; the cast in bind requires the layout's
+ * root to be a FrameLayout.
  */
 public final class FragmentWarehouseListInfoBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class FragmentWarehouseListInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false, so the parent only supplies layout params;
     // attaching happens below, after inflation succeeds.
-    View root = inflater.inflate(R.layout.item_multitask_task_info_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_list_info, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);
@@ -65,14 +65,14 @@ public final class FragmentWarehouseListInfoBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports the first missing view by
     // resource name.
     missingId: {
-      id = R.id.standard;
-      LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, R.id.standard);
+      id = R.id.root_linear_layout;
+      LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, R.id.root_linear_layout);
       if (rootLinearLayout == null) {
         break missingId;
       }
 
-      id = R.id.standard_info;
-      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.standard_info);
+      id = R.id.root_scroll_view;
+      NestedScrollView rootScrollView = ViewBindings.findChildViewById(rootView, R.id.root_scroll_view);
       if (rootScrollView == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class FragmentWarehouseManageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind sees the detached root; attaching is done below only on
     // request.
-    View root = inflater.inflate(R.layout.item_multitask_task_info_submit_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_manage_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class FragmentWarehouseOutputEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only provides layout params here; with attachToParent true it must be
     // non-null.
-    View root = inflater.inflate(R.layout.item_multitask_task_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_warehouse_output_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,46 +88,46 @@ public final class FragmentWarehouseOutputEditBinding implements ViewBinding {
     // Lookups run in a fixed order and id always holds the one being tried, so the exception names
     // the first absent view.
     missingId: {
-      id = R.id.textNoSuggestions;
-      LinearLayout subContainerLayout = ViewBindings.findChildViewById(rootView, R.id.textNoSuggestions);
+      id = R.id.sub_container_layout;
+      LinearLayout subContainerLayout = ViewBindings.findChildViewById(rootView, R.id.sub_container_layout);
       if (subContainerLayout == null) {
         break missingId;
       }
 
-      id = R.id.time_title;
+      id = R.id.tag_amount;
       // Typed lookup: if the view with this id is not an EditText, the assignment fails with
       // ClassCastException rather than a missing-view error.
-      EditText tagAmount = ViewBindings.findChildViewById(rootView, R.id.time_title);
+      EditText tagAmount = ViewBindings.findChildViewById(rootView, R.id.tag_amount);
       if (tagAmount == null) {
         break missingId;
       }
 
-      id = R.id.title2;
-      TextView tagConvertValue = ViewBindings.findChildViewById(rootView, R.id.title2);
+      id = R.id.tag_convert_value;
+      TextView tagConvertValue = ViewBindings.findChildViewById(rootView, R.id.tag_convert_value);
       if (tagConvertValue == null) {
         break missingId;
       }
 
-      id = R.id.toggle;
-      ImageView tagScan1 = ViewBindings.findChildViewById(rootView, R.id.toggle);
+      id = R.id.tag_scan1;
+      ImageView tagScan1 = ViewBindings.findChildViewById(rootView, R.id.tag_scan1);
       if (tagScan1 == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_code_tag;
-      TextView tagSelCode = ViewBindings.findChildViewById(rootView, R.id.tool_bind_device_code_tag);
+      id = R.id.tag_sel_code;
+      TextView tagSelCode = ViewBindings.findChildViewById(rootView, R.id.tag_sel_code);
       if (tagSelCode == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_code_tag2;
-      TextView tagSelType = ViewBindings.findChildViewById(rootView, R.id.tool_bind_device_code_tag2);
+      id = R.id.tag_sel_type;
+      TextView tagSelType = ViewBindings.findChildViewById(rootView, R.id.tag_sel_type);
       if (tagSelType == null) {
         break missingId;
       }
 
-      id = R.id.tool_bind_device_line1;
-      TextView tagSelUnit = ViewBindings.findChildViewById(rootView, R.id.tool_bind_device_line1);
+      id = R.id.tag_sel_unit;
+      TextView tagSelUnit = ViewBindings.findChildViewById(rootView, R.id.tag_sel_unit);
       if (tagSelUnit == null) {
         break missingId;
       }

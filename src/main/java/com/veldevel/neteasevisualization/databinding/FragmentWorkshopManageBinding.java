@@ -20,8 +20,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 /**
  * Binds a ConstraintLayout root with three radio buttons, a LineChart, a RecyclerView, a
- * SegmentedGroup and a TextView, all required. Ids differ from field names, so match by the ids in
- * bind.
+ * SegmentedGroup and a TextView, all required.
  */
 public final class FragmentWorkshopManageBinding implements ViewBinding {
   @NonNull
@@ -77,7 +76,7 @@ public final class FragmentWorkshopManageBinding implements ViewBinding {
   public static FragmentWorkshopManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; attaching below requires a non-null parent.
-    View root = inflater.inflate(R.layout.item_multitask_task_list_sub_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_workshop_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,21 +89,21 @@ public final class FragmentWorkshopManageBinding implements ViewBinding {
     // The id variable tracks the current lookup so the first absent view is named in the
     // exception.
     missingId: {
-      id = R.id.call_user;
+      id = R.id.button21;
       // The three radio buttons are found by separate ids; each must exist and be a RadioButton.
-      RadioButton button21 = ViewBindings.findChildViewById(rootView, R.id.call_user);
+      RadioButton button21 = ViewBindings.findChildViewById(rootView, R.id.button21);
       if (button21 == null) {
         break missingId;
       }
 
-      id = R.id.cancel;
-      RadioButton button22 = ViewBindings.findChildViewById(rootView, R.id.cancel);
+      id = R.id.button22;
+      RadioButton button22 = ViewBindings.findChildViewById(rootView, R.id.button22);
       if (button22 == null) {
         break missingId;
       }
 
-      id = R.id.cancel_action;
-      RadioButton button23 = ViewBindings.findChildViewById(rootView, R.id.cancel_action);
+      id = R.id.button23;
+      RadioButton button23 = ViewBindings.findChildViewById(rootView, R.id.button23);
       if (button23 == null) {
         break missingId;
       }
@@ -121,16 +120,16 @@ public final class FragmentWorkshopManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.task_name;
+      id = R.id.segmented2;
       // This id must resolve to a SegmentedGroup, or the typed assignment throws
       // ClassCastException.
-      SegmentedGroup segmented2 = ViewBindings.findChildViewById(rootView, R.id.task_name);
+      SegmentedGroup segmented2 = ViewBindings.findChildViewById(rootView, R.id.segmented2);
       if (segmented2 == null) {
         break missingId;
       }
 
-      id = R.id.upload_image_layout;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.upload_image_layout);
+      id = R.id.text_view2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
       if (textView2 == null) {
         break missingId;
       }

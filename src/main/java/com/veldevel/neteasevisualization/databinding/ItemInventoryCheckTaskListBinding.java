@@ -65,7 +65,7 @@ public final class ItemInventoryCheckTaskListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so that bind receives it directly. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.item_work_order_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_inventory_check_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,34 +81,31 @@ public final class ItemInventoryCheckTaskListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // Field names do not follow the ids: inventoryCheckName comes from ivScan,
-      // inventoryCheckNumber from iv_bg, inventoryCheckTime from iv_delete, inventoryCheckType
-      // from iv_image and inventoryCheckWarehouse from iv_tab_icon.
-      id = R.id.ivScan;
+      id = R.id.inventory_check_name;
       TextView inventoryCheckName = ViewBindings.findChildViewById(rootView, id);
       if (inventoryCheckName == null) {
         break missingId;
       }
 
-      id = R.id.iv_bg;
+      id = R.id.inventory_check_number;
       TextView inventoryCheckNumber = ViewBindings.findChildViewById(rootView, id);
       if (inventoryCheckNumber == null) {
         break missingId;
       }
 
-      id = R.id.iv_delete;
+      id = R.id.inventory_check_time;
       TextView inventoryCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (inventoryCheckTime == null) {
         break missingId;
       }
 
-      id = R.id.iv_image;
+      id = R.id.inventory_check_type;
       TextView inventoryCheckType = ViewBindings.findChildViewById(rootView, id);
       if (inventoryCheckType == null) {
         break missingId;
       }
 
-      id = R.id.iv_tab_icon;
+      id = R.id.inventory_check_warehouse;
       TextView inventoryCheckWarehouse = ViewBindings.findChildViewById(rootView, id);
       if (inventoryCheckWarehouse == null) {
         break missingId;

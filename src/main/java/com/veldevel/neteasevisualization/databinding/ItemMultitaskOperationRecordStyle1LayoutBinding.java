@@ -95,7 +95,7 @@ public final class ItemMultitaskOperationRecordStyle1LayoutBinding implements Vi
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

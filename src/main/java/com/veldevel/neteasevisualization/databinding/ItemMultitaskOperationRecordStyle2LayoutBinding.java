@@ -126,9 +126,7 @@ public final class ItemMultitaskOperationRecordStyle2LayoutBinding implements Vi
         break missingId;
       }
 
-      // This id comes from the androidx.media R class, not the app's, so the layout must use that
-      // same id for the lookup to match.
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -126,8 +126,7 @@ public final class ItemMultitaskOperationRecordStyle3LayoutBinding implements Vi
         break missingId;
       }
 
-      // The time id is taken from androidx.media.R, so the layout's time view must carry that id.
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

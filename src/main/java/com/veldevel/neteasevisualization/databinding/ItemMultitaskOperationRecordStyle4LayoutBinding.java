@@ -125,8 +125,7 @@ public final class ItemMultitaskOperationRecordStyle4LayoutBinding implements Vi
         break missingId;
       }
 
-      // The time id comes from androidx.media.R, not the app R class. The layout must use that id.
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for node items; inflate() uses R.layout.material_clockface_view, not a layout named
- * after this class.
+ * Binding for node items (item_node_first).
  */
 public final class ItemNodeFirstBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class ItemNodeFirstBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If the inflated root is not a LinearLayout, the cast in bind() fails; changing the layout
     // reference requires matching root and child ids.
-    View root = inflater.inflate(R.layout.material_clockface_view, parent, false);
+    View root = inflater.inflate(R.layout.item_node_first, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,9 +70,7 @@ public final class ItemNodeFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title field is looked up under R.id.phone, so the layout must give the title view that
-      // id.
-      id = R.id.phone;
+      id = R.id.node_title_text;
       TextView nodeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (nodeTitleText == null) {
         break missingId;

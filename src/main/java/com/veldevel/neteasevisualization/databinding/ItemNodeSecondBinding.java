@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for second-level node items; inflate() uses R.layout.material_radial_view_group.
+ * Binding for second-level node items; inflate() uses R.layout.item_node_second.
  */
 public final class ItemNodeSecondBinding implements ViewBinding {
   @NonNull
@@ -42,8 +42,9 @@ public final class ItemNodeSecondBinding implements ViewBinding {
   @NonNull
   public static ItemNodeSecondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The root must be a LinearLayout containing a TextView with id phone, or bind() fails.
-    View root = inflater.inflate(R.layout.material_radial_view_group, parent, false);
+    // The root must be a LinearLayout containing a TextView with id node_title_text, or bind()
+    // fails.
+    View root = inflater.inflate(R.layout.item_node_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,8 +55,7 @@ public final class ItemNodeSecondBinding implements ViewBinding {
   public static ItemNodeSecondBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The title field comes from R.id.phone, not an id matching its own name.
-      id = R.id.phone;
+      id = R.id.node_title_text;
       TextView nodeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (nodeTitleText == null) {
         break missingId;

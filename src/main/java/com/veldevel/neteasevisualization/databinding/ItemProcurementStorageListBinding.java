@@ -62,7 +62,7 @@ public final class ItemProcurementStorageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Note the layout and ids used here carry names unlike the field names; bind() requires each
     // of those ids to resolve to a TextView child.
-    View root = inflater.inflate(R.layout.material_timepicker_textinput_display, parent, false);
+    View root = inflater.inflate(R.layout.item_procurement_storage_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -77,31 +77,31 @@ public final class ItemProcurementStorageListBinding implements ViewBinding {
     // Lookups run in field order; only the first missing id is reported, even if later ones are
     // missing too.
     missingId: {
-      id = R.id.attachPopupContainer;
+      id = R.id.arrival_code;
       TextView arrivalCode = ViewBindings.findChildViewById(rootView, id);
       if (arrivalCode == null) {
         break missingId;
       }
 
-      id = R.id.autoComplete;
+      id = R.id.arrival_time;
       TextView arrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (arrivalTime == null) {
         break missingId;
       }
 
-      id = R.id.cardview_group_tag_id;
+      id = R.id.purchase_code;
       TextView purchaseCode = ViewBindings.findChildViewById(rootView, id);
       if (purchaseCode == null) {
         break missingId;
       }
 
-      id = R.id.cardview_group_tag_timestamp;
+      id = R.id.purchase_date;
       TextView purchaseDate = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDate == null) {
         break missingId;
       }
 
-      id = R.id.text_input_end_icon;
+      id = R.id.supplier;
       TextView supplier = ViewBindings.findChildViewById(rootView, id);
       if (supplier == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemProductionStorageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout and ids carry names unlike the fields; each id must resolve to a TextView under a
     // CardView root.
-    View root = inflater.inflate(R.layout.md_color_chooser_preview_frame, parent, false);
+    View root = inflater.inflate(R.layout.item_production_storage_list, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class ItemProductionStorageListBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;

@@ -93,9 +93,9 @@ public final class ItemReworkTaskListBinding implements ViewBinding {
   @NonNull
   public static ItemReworkTaskListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates md_listitem_multichoice, so bind only succeeds if that layout contains every id
+    // Inflates item_rework_task_list, so bind only succeeds if that layout contains every id
     // looked up below.
-    View root = inflater.inflate(R.layout.md_listitem_multichoice, parent, false);
+    View root = inflater.inflate(R.layout.item_rework_task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,32 +106,31 @@ public final class ItemReworkTaskListBinding implements ViewBinding {
   public static ItemReworkTaskListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This view is stored as currentUserTurn even though its id is named differently.
-      id = R.id.delete_tv;
+      id = R.id.current_user_turn;
       ImageView currentUserTurn = ViewBindings.findChildViewById(rootView, id);
       if (currentUserTurn == null) {
         break missingId;
       }
 
-      id = R.id.fitCenter;
+      id = R.id.execute_count;
       TextView executeCount = ViewBindings.findChildViewById(rootView, id);
       if (executeCount == null) {
         break missingId;
       }
 
-      id = R.id.main_page_main_tab4_text;
+      id = R.id.item_model;
       TextView itemModel = ViewBindings.findChildViewById(rootView, id);
       if (itemModel == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
@@ -143,7 +142,7 @@ public final class ItemReworkTaskListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.preview_frame;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
@@ -157,7 +156,7 @@ public final class ItemReworkTaskListBinding implements ViewBinding {
 
       // Plain numeric id here, unlike the others; it only works while it matches the id the layout
       // gets at build time.
-      id = 2131231901;
+      id = R.id.process_ratio;
       TextView processRatio = ViewBindings.findChildViewById(rootView, id);
       if (processRatio == null) {
         break missingId;

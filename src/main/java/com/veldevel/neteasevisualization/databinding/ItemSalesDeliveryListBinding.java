@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binds four text views; each field takes the view from the id looked up just before it, whose
- * name differs from the field.
+ * Binds four text views.
  */
 public final class ItemSalesDeliveryListBinding implements ViewBinding {
   @NonNull
@@ -57,8 +56,8 @@ public final class ItemSalesDeliveryListBinding implements ViewBinding {
   @NonNull
   public static ItemSalesDeliveryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates md_listitem_singlechoice, which must hold all four ids below.
-    View root = inflater.inflate(R.layout.md_listitem_singlechoice, parent, false);
+    // Inflates item_sales_delivery_list, which must hold all four ids below.
+    View root = inflater.inflate(R.layout.item_sales_delivery_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +68,25 @@ public final class ItemSalesDeliveryListBinding implements ViewBinding {
   public static ItemSalesDeliveryListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.device_bind_tool_name_arrow;
+      id = R.id.deliver_time;
       TextView deliverTime = ViewBindings.findChildViewById(rootView, id);
       if (deliverTime == null) {
         break missingId;
       }
 
-      id = R.id.preview_frame;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
       }
 
-      id = R.id.procedure_blank_block1;
+      id = R.id.order_customer_name;
       TextView orderCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (orderCustomerName == null) {
         break missingId;
       }
 
-      // The view under process_ratio goes into orderTime.
-      id = R.id.process_ratio;
+      id = R.id.order_time;
       TextView orderTime = ViewBindings.findChildViewById(rootView, id);
       if (orderTime == null) {
         break missingId;

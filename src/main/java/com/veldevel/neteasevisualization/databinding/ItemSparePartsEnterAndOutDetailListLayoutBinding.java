@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Fields are filled from ids named unlike them: code from common_recycler_view_tool_bar, remark
- * from row_reverse.
+ * Binding for item_spare_parts_enter_and_out_detail_list_layout.
  */
 public final class ItemSparePartsEnterAndOutDetailListLayoutBinding implements ViewBinding {
   @NonNull
@@ -62,8 +61,9 @@ public final class ItemSparePartsEnterAndOutDetailListLayoutBinding implements V
   @NonNull
   public static ItemSparePartsEnterAndOutDetailListLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates media_grid_item, so bind needs that layout to contain all five ids below.
-    View root = inflater.inflate(R.layout.media_grid_item, parent, false);
+    // Inflates item_spare_parts_enter_and_out_detail_list_layout, so bind needs that layout to
+    // contain all five ids below.
+    View root = inflater.inflate(R.layout.item_spare_parts_enter_and_out_detail_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class ItemSparePartsEnterAndOutDetailListLayoutBinding implements V
   public static ItemSparePartsEnterAndOutDetailListLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.permissionText;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemSparePartsEnterAndOutDetailListLayoutBinding implements V
 
       // The quantity view shares its id with a field in another binding; the lookup only searches
       // under this root.
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.id.requestItem;
+      id = R.id.quantity_title;
       TextView quantityTitle = ViewBindings.findChildViewById(rootView, id);
       if (quantityTitle == null) {
         break missingId;
       }
 
-      id = R.id.row_reverse;
+      id = R.id.remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;

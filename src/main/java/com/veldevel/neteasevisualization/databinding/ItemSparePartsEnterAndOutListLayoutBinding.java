@@ -44,7 +44,7 @@ public final class ItemSparePartsEnterAndOutListLayoutBinding implements ViewBin
      * only when asked. A null parent with attachToParent true fails at addView.
      */
     public static ItemSparePartsEnterAndOutListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.menu_list, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_enter_and_out_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,19 +58,19 @@ public final class ItemSparePartsEnterAndOutListLayoutBinding implements ViewBin
     public static ItemSparePartsEnterAndOutListLayoutBinding bind(View rootView) {
         // id always holds the id being searched, so the failure message below reports exactly the
         // view that was missing.
-        int id = R.id.common_recycler_view_tool_bar;
-        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        int id = R.id.code;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
         if (code != null) {
-            id = R.id.row_0;
-            TextView registrant = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_0);
+            id = R.id.registrant;
+            TextView registrant = (TextView) ViewBindings.findChildViewById(rootView, R.id.registrant);
             if (registrant != null) {
-                id = R.id.view_tree_saved_state_registry_owner;
-                TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.view_tree_saved_state_registry_owner);
+                id = R.id.time;
+                TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
                 if (time != null) {
                     // Raw numeric id; it must stay in step with the generated resource table or
                     // this lookup finds nothing.
-                    id = 2131232691;
-                    TextView type = (TextView) ViewBindings.findChildViewById(rootView, 2131232691);
+                    id = R.id.type;
+                    TextView type = (TextView) ViewBindings.findChildViewById(rootView, R.id.type);
                     if (type != null) {
                         // The cast assumes the root of the layout is a LinearLayout; any other
                         // root type throws ClassCastException here.

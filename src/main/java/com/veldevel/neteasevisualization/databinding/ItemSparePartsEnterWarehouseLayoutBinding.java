@@ -52,7 +52,7 @@ public final class ItemSparePartsEnterWarehouseLayoutBinding implements ViewBind
      * attachToParent is true; a null parent with true fails at addView.
      */
     public static ItemSparePartsEnterWarehouseLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.month_grid_header, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_enter_warehouse_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,30 +64,30 @@ public final class ItemSparePartsEnterWarehouseLayoutBinding implements ViewBind
      * search, so the error always names a single view even if several are absent.
      */
     public static ItemSparePartsEnterWarehouseLayoutBinding bind(View rootView) {
-        int id = R.id.common_recycler_view_tool_bar;
-        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        int id = R.id.code;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
         if (code != null) {
-            id = R.id.device_bind_tool_line3;
-            TextView delete = (TextView) ViewBindings.findChildViewById(rootView, R.id.device_bind_tool_line3);
+            id = R.id.delete;
+            TextView delete = (TextView) ViewBindings.findChildViewById(rootView, R.id.delete);
             if (delete != null) {
-                id = R.id.permissionText;
-                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionText);
+                id = R.id.name;
+                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
-                    id = R.id.report_process_produce_order;
+                    id = R.id.quantity;
                     // The cast to EditText means the quantity view in the layout must be editable;
                     // a plain TextView there throws ClassCastException rather than returning null.
-                    EditText quantity = (EditText) ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+                    EditText quantity = (EditText) ViewBindings.findChildViewById(rootView, R.id.quantity);
                     if (quantity != null) {
-                        id = R.id.row_reverse;
-                        EditText remark = (EditText) ViewBindings.findChildViewById(rootView, R.id.row_reverse);
+                        id = R.id.remark;
+                        EditText remark = (EditText) ViewBindings.findChildViewById(rootView, R.id.remark);
                         if (remark != null) {
-                            id = R.id.sub_title1;
+                            id = R.id.scan;
                             // The scan control must be an ImageView; changing it to a button type
                             // that is not an ImageView breaks this cast.
-                            ImageView scan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sub_title1);
+                            ImageView scan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.scan);
                             if (scan != null) {
-                                id = R.id.task_new_submit;
-                                TextView seq = (TextView) ViewBindings.findChildViewById(rootView, R.id.task_new_submit);
+                                id = R.id.seq;
+                                TextView seq = (TextView) ViewBindings.findChildViewById(rootView, R.id.seq);
                                 if (seq != null) {
                                     // Root cast assumes a LinearLayout root, matching getRoot's
                                     // return type.

@@ -41,7 +41,7 @@ public final class ItemSparePartsInfoListLayoutBinding implements ViewBinding {
      * path serves both modes.
      */
     public static ItemSparePartsInfoListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.month_grid_item, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_info_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,14 +53,14 @@ public final class ItemSparePartsInfoListLayoutBinding implements ViewBinding {
      * names whichever view was missing first.
      */
     public static ItemSparePartsInfoListLayoutBinding bind(View rootView) {
-        int id = R.id.common_recycler_view_tool_bar;
-        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        int id = R.id.code;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
         if (code != null) {
-            id = R.id.permissionText;
-            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionText);
+            id = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
             if (name != null) {
-                id = R.id.report_process_produce_order;
-                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+                id = R.id.quantity;
+                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.quantity);
                 if (quantity != null) {
                     // Root must be a LinearLayout or this cast throws.
                     return new ItemSparePartsInfoListLayoutBinding((LinearLayout) rootView, code, name, quantity);

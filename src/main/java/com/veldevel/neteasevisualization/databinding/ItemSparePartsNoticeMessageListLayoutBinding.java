@@ -41,7 +41,7 @@ public final class ItemSparePartsNoticeMessageListLayoutBinding implements ViewB
      * throws at addView.
      */
     public static ItemSparePartsNoticeMessageListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_notice_message_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,14 +54,14 @@ public final class ItemSparePartsNoticeMessageListLayoutBinding implements ViewB
      */
     public static ItemSparePartsNoticeMessageListLayoutBinding bind(View rootView) {
         // Kept in sync with each lookup so the error message below is accurate.
-        int id = R.id.main_page_main_tab2_text;
-        TextView itemMessageContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_page_main_tab2_text);
+        int id = R.id.item_message_content;
+        TextView itemMessageContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_message_content);
         if (itemMessageContent != null) {
-            id = R.id.main_page_main_tab3_text;
-            TextView itemMessageTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_page_main_tab3_text);
+            id = R.id.item_message_time;
+            TextView itemMessageTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_message_time);
             if (itemMessageTime != null) {
-                id = R.id.main_page_main_tab4;
-                TextView itemMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_page_main_tab4);
+                id = R.id.item_message_title;
+                TextView itemMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_message_title);
                 if (itemMessageTitle != null) {
                     // The layout root must be a LinearLayout for this cast to succeed.
                     return new ItemSparePartsNoticeMessageListLayoutBinding((LinearLayout) rootView, itemMessageContent, itemMessageTime, itemMessageTitle);

@@ -54,7 +54,7 @@ public final class ItemSparePartsOutWarehouseLayoutBinding implements ViewBindin
      * null parent with true throws.
      */
     public static ItemSparePartsOutWarehouseLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog_actions, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_out_warehouse_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,34 +66,34 @@ public final class ItemSparePartsOutWarehouseLayoutBinding implements ViewBindin
      * that was not found.
      */
     public static ItemSparePartsOutWarehouseLayoutBinding bind(View rootView) {
-        int id = R.id.common_recycler_view_tool_bar;
-        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        int id = R.id.code;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
         if (code != null) {
-            id = R.id.device_bind_tool_line3;
-            TextView delete = (TextView) ViewBindings.findChildViewById(rootView, R.id.device_bind_tool_line3);
+            id = R.id.delete;
+            TextView delete = (TextView) ViewBindings.findChildViewById(rootView, R.id.delete);
             if (delete != null) {
-                id = R.id.permissionText;
-                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionText);
+                id = R.id.name;
+                TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
-                    id = R.id.report_process_produce_order;
+                    id = R.id.quantity;
                     // Quantity and remark are cast to EditText, so those views in the layout must
                     // be editable; a mismatch throws ClassCastException rather than reporting a
                     // missing view.
-                    EditText quantity = (EditText) ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+                    EditText quantity = (EditText) ViewBindings.findChildViewById(rootView, R.id.quantity);
                     if (quantity != null) {
-                        id = R.id.row_reverse;
-                        EditText remark = (EditText) ViewBindings.findChildViewById(rootView, R.id.row_reverse);
+                        id = R.id.remark;
+                        EditText remark = (EditText) ViewBindings.findChildViewById(rootView, R.id.remark);
                         if (remark != null) {
-                            id = R.id.sub_title1;
-                            ImageView scan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sub_title1);
+                            id = R.id.scan;
+                            ImageView scan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.scan);
                             if (scan != null) {
-                                id = R.id.task_new_submit;
-                                TextView seq = (TextView) ViewBindings.findChildViewById(rootView, R.id.task_new_submit);
+                                id = R.id.seq;
+                                TextView seq = (TextView) ViewBindings.findChildViewById(rootView, R.id.seq);
                                 if (seq != null) {
                                     // Stock quantity is checked last; a layout lacking only this
                                     // view still fails with its name.
-                                    id = R.id.textEmailSubject;
-                                    TextView stockQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textEmailSubject);
+                                    id = R.id.stock_quantity;
+                                    TextView stockQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.stock_quantity);
                                     if (stockQuantity != null) {
                                         // Root is cast to LinearLayout to match getRoot.
                                         return new ItemSparePartsOutWarehouseLayoutBinding((LinearLayout) rootView, code, delete, name, quantity, remark, scan, seq, stockQuantity);

@@ -56,7 +56,7 @@ public final class ItemSparePartsReplaceListLayoutBinding implements ViewBinding
      * way.
      */
     public static ItemSparePartsReplaceListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_dialog_title, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_replace_list_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,38 +68,35 @@ public final class ItemSparePartsReplaceListLayoutBinding implements ViewBinding
      * names the first absent view; later views are not checked once one fails.
      */
     public static ItemSparePartsReplaceListLayoutBinding bind(View rootView) {
-        int id = R.id.day;
-        TextView createPerson = (TextView) ViewBindings.findChildViewById(rootView, R.id.day);
+        int id = R.id.create_person;
+        TextView createPerson = (TextView) ViewBindings.findChildViewById(rootView, R.id.create_person);
         if (createPerson != null) {
-            id = R.id.decelerate;
-            TextView createTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.decelerate);
+            id = R.id.create_time;
+            TextView createTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.create_time);
             if (createTime != null) {
-                id = R.id.device_info_use_count_layout;
-                TextView deviceCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.device_info_use_count_layout);
+                id = R.id.device_code;
+                TextView deviceCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.device_code);
                 if (deviceCode != null) {
-                    id = R.id.dialog_commit;
-                    TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_commit);
+                    id = R.id.device_name;
+                    TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, R.id.device_name);
                     if (deviceName != null) {
-                        // Raw numeric ids here and below must match the generated resource table;
-                        // if resources are regenerated with different values, these lookups return
-                        // null and binding throws.
-                        id = 2131231816;
-                        TextView partCode = (TextView) ViewBindings.findChildViewById(rootView, 2131231816);
+                        id = R.id.part_code;
+                        TextView partCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.part_code);
                         if (partCode != null) {
-                            id = R.id.produce_process_tool_bar;
-                            TextView partName = (TextView) ViewBindings.findChildViewById(rootView, R.id.produce_process_tool_bar);
+                            id = R.id.part_name;
+                            TextView partName = (TextView) ViewBindings.findChildViewById(rootView, R.id.part_name);
                             if (partName != null) {
-                                id = R.id.report_process_produce_order;
-                                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+                                id = R.id.quantity;
+                                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.quantity);
                                 if (quantity != null) {
-                                    id = R.id.showHome;
-                                    TextView replaceDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.showHome);
+                                    id = R.id.replace_date;
+                                    TextView replaceDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.replace_date);
                                     if (replaceDate != null) {
-                                        id = 2131232691;
-                                        TextView type = (TextView) ViewBindings.findChildViewById(rootView, 2131232691);
+                                        id = R.id.type;
+                                        TextView type = (TextView) ViewBindings.findChildViewById(rootView, R.id.type);
                                         if (type != null) {
-                                            id = 2131232731;
-                                            TextView useSite = (TextView) ViewBindings.findChildViewById(rootView, 2131232731);
+                                            id = R.id.use_site;
+                                            TextView useSite = (TextView) ViewBindings.findChildViewById(rootView, R.id.use_site);
                                             if (useSite != null) {
                                                 // Root must be a LinearLayout.
                                                 return new ItemSparePartsReplaceListLayoutBinding((LinearLayout) rootView, createPerson, createTime, deviceCode, deviceName, partCode, partName, quantity, replaceDate, type, useSite);

@@ -45,7 +45,7 @@ public final class ItemSparePartsTakeStockDetailLayoutBinding implements ViewBin
      * throws at addView.
      */
     public static ItemSparePartsTakeStockDetailLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_item, parent, false);
+        View root = inflater.inflate(R.layout.item_spare_parts_take_stock_detail_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,22 +57,22 @@ public final class ItemSparePartsTakeStockDetailLayoutBinding implements ViewBin
      * the exception.
      */
     public static ItemSparePartsTakeStockDetailLayoutBinding bind(View rootView) {
-        int id = R.id.common_recycler_view_tool_bar;
-        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.common_recycler_view_tool_bar);
+        int id = R.id.code;
+        TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
         if (code != null) {
-            id = R.id.permissionText;
-            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionText);
+            id = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
             if (name != null) {
-                id = R.id.report_process_produce_order;
-                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_process_produce_order);
+                id = R.id.quantity;
+                TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.quantity);
                 if (quantity != null) {
-                    id = R.id.report_process_state;
+                    id = R.id.quantity2;
                     // quantity2 is a separate view from quantity, so both ids must exist in the
                     // layout.
-                    TextView quantity2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_process_state);
+                    TextView quantity2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.quantity2);
                     if (quantity2 != null) {
-                        id = R.id.row_reverse;
-                        TextView remark = (TextView) ViewBindings.findChildViewById(rootView, R.id.row_reverse);
+                        id = R.id.remark;
+                        TextView remark = (TextView) ViewBindings.findChildViewById(rootView, R.id.remark);
                         if (remark != null) {
                             // The cast requires the layout root to be a LinearLayout.
                             return new ItemSparePartsTakeStockDetailLayoutBinding((LinearLayout) rootView, code, name, quantity, quantity2, remark);

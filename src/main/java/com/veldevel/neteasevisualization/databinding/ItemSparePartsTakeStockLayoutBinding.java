@@ -78,7 +78,7 @@ public final class ItemSparePartsTakeStockLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is always false so the inflater never attaches on its own; attaching
     // happens only below, and the parent still supplies layout params.
-    View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_multichoice, parent, false);
+    View root = inflater.inflate(R.layout.item_spare_parts_take_stock_layout, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);
@@ -93,49 +93,49 @@ public final class ItemSparePartsTakeStockLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.device_bind_tool_line3;
+      id = R.id.delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id.permissionText;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       EditText quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.id.row_reverse;
+      id = R.id.remark;
       EditText remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.id.sub_title1;
+      id = R.id.scan;
       ImageView scan = ViewBindings.findChildViewById(rootView, id);
       if (scan == null) {
         break missingId;
       }
 
-      id = R.id.task_new_submit;
+      id = R.id.seq;
       TextView seq = ViewBindings.findChildViewById(rootView, id);
       if (seq == null) {
         break missingId;
       }
 
-      id = R.id.textEmailSubject;
+      id = R.id.stock_quantity;
       TextView stockQuantity = ViewBindings.findChildViewById(rootView, id);
       if (stockQuantity == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemSparePartsTakeStockListLayoutBinding implements ViewBindi
   public static ItemSparePartsTakeStockListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach; attaching is done below only when requested.
-    View root = inflater.inflate(R.layout.mtrl_alert_select_dialog_singlechoice, parent, false);
+    View root = inflater.inflate(R.layout.item_spare_parts_take_stock_list_layout, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false.
       parent.addView(root);
@@ -71,25 +71,25 @@ public final class ItemSparePartsTakeStockListLayoutBinding implements ViewBindi
     int id;
     // The first missing view ends the search, and its id is the one named in the error.
     missingId: {
-      id = R.id.common_recycler_view_tool_bar;
+      id = R.id.code;
       TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.id.event_code;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.id.fitToContents;
+      id = R.id.executor;
       TextView executor = ViewBindings.findChildViewById(rootView, id);
       if (executor == null) {
         break missingId;
       }
 
-      id = R.id.test_checkbox_android_button_tint;
+      id = R.id.start_time;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;

@@ -110,9 +110,7 @@ public final class ItemStockInOutRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.media R class, not the app's, so the layout must use that
-      // same id for the lookup to find it.
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemStockQueryListBinding implements ViewBinding {
   public static ItemStockQueryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself; only the branch below does.
-    View root = inflater.inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
+    View root = inflater.inflate(R.layout.item_stock_query_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class ItemStockQueryListBinding implements ViewBinding {
     // Each failed lookup leaves its id set, so the error names exactly the first view that is
     // absent.
     missingId: {
-      id = R.id.mtrl_calendar_text_input_frame;
+      id = R.id.material_code;
       TextView materialCode = ViewBindings.findChildViewById(rootView, id);
       if (materialCode == null) {
         break missingId;
       }
 
-      id = R.id.mtrl_picker_header_toggle;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.id.task_submit_unpass_num_edit;
+      id = R.id.specification;
       TextView specification = ViewBindings.findChildViewById(rootView, id);
       if (specification == null) {
         break missingId;
       }
 
-      id = R.id.textCapWords;
+      id = R.id.stock_num;
       TextView stockNum = ViewBindings.findChildViewById(rootView, id);
       if (stockNum == null) {
         break missingId;

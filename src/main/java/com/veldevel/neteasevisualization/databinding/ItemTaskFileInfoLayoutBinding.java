@@ -48,7 +48,7 @@ public final class ItemTaskFileInfoLayoutBinding implements ViewBinding {
   public static ItemTaskFileInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached by the inflater; attaching happens below if requested.
-    View root = inflater.inflate(R.layout.mtrl_calendar_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.item_task_file_info_layout, parent, false);
     if (attachToParent) {
       // parent must not be null on this path.
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class ItemTaskFileInfoLayoutBinding implements ViewBinding {
     int id;
     // If the first lookup fails, the second is never tried and the first id is reported.
     missingId: {
-      id = R.id.device_bind_tool_line3;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id.item_device_workshop;
+      id = R.id.image_file;
       ImageView imageFile = ViewBindings.findChildViewById(rootView, id);
       if (imageFile == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Holds typed references to the views of one inflated item layout; the field names need not match
- * the resource ids they are read from.
+ * Holds typed references to the views of one inflated item layout.
  */
 public final class ItemTaskPartsInfoLayoutBinding implements ViewBinding {
   /**
@@ -82,24 +81,20 @@ public final class ItemTaskPartsInfoLayoutBinding implements ViewBinding {
   public static ItemTaskPartsInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout inflated here must contain every id looked up in bind(), or inflate() throws.
-    View root = inflater.inflate(R.layout.mtrl_calendar_month_navigation, parent, false);
+    View root = inflater.inflate(R.layout.item_task_parts_info_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Each field is read from the id shown beside it, e.g. delete from device_bind_tool_line3, so a
-   * rename in the layout must keep these ids.
-   */
   @NonNull
   public static ItemTaskPartsInfoLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name below.
     int id;
     // Lookups stop at the first null, so only the earliest missing id in this order is reported.
     missingId: {
-      id = R.id.device_bind_tool_line3;
+      id = R.id.delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
@@ -111,13 +106,13 @@ public final class ItemTaskPartsInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.produce_process_tool_bar;
+      id = R.id.part_name;
       TextView partName = ViewBindings.findChildViewById(rootView, id);
       if (partName == null) {
         break missingId;
       }
 
-      id = R.id.report_process_produce_order;
+      id = R.id.quantity;
       // The view under this id must be an EditText; a different type fails at this assignment with
       // ClassCastException.
       EditText quantity = ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +120,13 @@ public final class ItemTaskPartsInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.task_new_execute_person;
+      id = R.id.select_site;
       LinearLayout selectSite = ViewBindings.findChildViewById(rootView, id);
       if (selectSite == null) {
         break missingId;
       }
 
-      id = R.id.task_new_submit;
+      id = R.id.seq;
       TextView seq = ViewBindings.findChildViewById(rootView, id);
       if (seq == null) {
         break missingId;
