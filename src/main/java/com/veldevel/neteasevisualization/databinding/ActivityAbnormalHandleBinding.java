@@ -176,9 +176,7 @@ public final class ActivityAbnormalHandleBinding implements ViewBinding {
       // mainBar rather than through fields here.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      // This ID is spelled processMode in the layout, unlike the snake_case IDs around it.
-      // Renaming it in the XML changes both this constant and the field name.
-      id = R.id.processMode;
+      id = R.id.process_mode;
       TextView processMode = ViewBindings.findChildViewById(rootView, id);
       if (processMode == null) {
         break missingId;

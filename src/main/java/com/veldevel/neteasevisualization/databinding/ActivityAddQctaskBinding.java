@@ -171,7 +171,7 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id.actual_quantity;
+      id = R.id.actualQuantity;
       TextView actualQuantity = ViewBindings.findChildViewById(rootView, id);
       if (actualQuantity == null) {
         break missingId;
@@ -183,31 +183,31 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottom_view;
+      id = R.id.bottomView;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.device_info;
+      id = R.id.deviceInfo;
       TextView deviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.id.fold_head_btn;
+      id = R.id.foldHeadBtn;
       TextView foldHeadBtn = ViewBindings.findChildViewById(rootView, id);
       if (foldHeadBtn == null) {
         break missingId;
       }
 
-      id = R.id.head_info_view;
+      id = R.id.headInfoView;
       LinearLayout headInfoView = ViewBindings.findChildViewById(rootView, id);
       if (headInfoView == null) {
         break missingId;
       }
 
-      id = R.id.inspect_count;
+      id = R.id.inspectCount;
       TextView inspectCount = ViewBindings.findChildViewById(rootView, id);
       if (inspectCount == null) {
         break missingId;
@@ -223,19 +223,19 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
       // Throws from the nested bind if the included layout is missing its own required views.
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.material_info;
+      id = R.id.materialInfo;
       TextView materialInfo = ViewBindings.findChildViewById(rootView, id);
       if (materialInfo == null) {
         break missingId;
       }
 
-      id = R.id.order_code;
+      id = R.id.orderCode;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
       }
 
-      id = R.id.procedure_info;
+      id = R.id.procedureInfo;
       TextView procedureInfo = ViewBindings.findChildViewById(rootView, id);
       if (procedureInfo == null) {
         break missingId;
@@ -265,13 +265,13 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.quantity_view;
+      id = R.id.quantityView;
       LinearLayout quantityView = ViewBindings.findChildViewById(rootView, id);
       if (quantityView == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -289,7 +289,7 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.scan_btn;
+      id = R.id.scanBtn;
       ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
@@ -301,7 +301,7 @@ public final class ActivityAddQctaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.top_line;
+      id = R.id.topLine;
       LinearLayout topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

@@ -162,7 +162,7 @@ public final class ActivityAddedQualityAnomalyBinding implements ViewBinding {
       }
       CommonToolbarBinding binding_mainBar = CommonToolbarBinding.bind(mainBar);
 
-      id = R.id.materialInfo;
+      id = R.id.material_info;
       TextView materialInfo = ViewBindings.findChildViewById(rootView, id);
       if (materialInfo == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ActivityCreateRepairWorkOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.descriptionText;
+            id = R.id.description_text;
             EditText descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;

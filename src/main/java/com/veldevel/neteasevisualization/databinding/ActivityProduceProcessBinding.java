@@ -88,7 +88,7 @@ public final class ActivityProduceProcessBinding implements ViewBinding {
     // Lookups run in order; the first missing view stops the rest and leaves its id for the error
     // message.
     missingId: {
-      id = R.id.produce_process_editText;
+      id = R.id.produce_process_edit_text;
       EditText produceProcessEditText = ViewBindings.findChildViewById(rootView, id);
       if (produceProcessEditText == null) {
         break missingId;

@@ -231,7 +231,7 @@ public final class ActivityQuickTaskSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.is_piece;
+      id = R.id.isPiece;
       SwitchCompat isPiece = ViewBindings.findChildViewById(rootView, id);
       if (isPiece == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class ActivityQuickTaskSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orderCode;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
@@ -296,25 +296,25 @@ public final class ActivityQuickTaskSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.q_deviceName;
+      id = R.id.q_device_name;
       TextView qDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (qDeviceName == null) {
         break missingId;
       }
 
-      id = R.id.q_executantName;
+      id = R.id.q_executant_name;
       TextView qExecutantName = ViewBindings.findChildViewById(rootView, id);
       if (qExecutantName == null) {
         break missingId;
       }
 
-      id = R.id.q_executantTitle;
+      id = R.id.q_executant_title;
       TextView qExecutantTitle = ViewBindings.findChildViewById(rootView, id);
       if (qExecutantTitle == null) {
         break missingId;
       }
 
-      id = R.id.q_executionType;
+      id = R.id.q_execution_type;
       TextView qExecutionType = ViewBindings.findChildViewById(rootView, id);
       if (qExecutionType == null) {
         break missingId;
@@ -326,7 +326,7 @@ public final class ActivityQuickTaskSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.q_procedureName;
+      id = R.id.q_procedure_name;
       TextView qProcedureName = ViewBindings.findChildViewById(rootView, id);
       if (qProcedureName == null) {
         break missingId;

@@ -169,7 +169,7 @@ public final class ActivityRecoilProceduresSubmitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.orderCode;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class ActivityRecoilProceduresSubmitBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.q_procedureName;
+      id = R.id.q_procedure_name;
       TextView qProcedureName = ViewBindings.findChildViewById(rootView, id);
       if (qProcedureName == null) {
         break missingId;

@@ -184,7 +184,7 @@ public final class ActivityRegistrationOfOutsourcingReceiptAndDeliveryBinding im
         break missingId;
       }
 
-      id = R.id.orderCode;
+      id = R.id.order_code;
       TextView orderCode = ViewBindings.findChildViewById(rootView, id);
       if (orderCode == null) {
         break missingId;

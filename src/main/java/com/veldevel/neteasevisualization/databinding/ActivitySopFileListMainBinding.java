@@ -61,7 +61,7 @@ public final class ActivitySopFileListMainBinding implements ViewBinding {
   public static ActivitySopFileListMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fileListView;
+      id = R.id.file_list_view;
       ListView fileListView = ViewBindings.findChildViewById(rootView, id);
       if (fileListView == null) {
         break missingId;

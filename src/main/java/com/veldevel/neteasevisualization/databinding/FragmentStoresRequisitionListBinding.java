@@ -61,9 +61,9 @@ public final class FragmentStoresRequisitionListBinding implements ViewBinding {
     int id;
     // A null result means the layout has no list with this id; binding stops with its resource
     // name.
-    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.listView);
+    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
     if (listView == null) {
-      id = R.id.listView;
+      id = R.id.list_view;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
