@@ -74,25 +74,25 @@ public final class CardThreeChartLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the first missing view named in the error is the earliest
       // one in this sequence.
-      id = R.id.info_view3;
+      id = R.id.grid_view;
       GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.id.main_tab_layout;
+      id = R.id.item_tag1;
       LinearLayout itemTag1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag1 == null) {
         break missingId;
       }
 
-      id = R.id.main_tool_bar;
+      id = R.id.item_tag2;
       LinearLayout itemTag2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag2 == null) {
         break missingId;
       }
 
-      id = R.id.main_viewpager;
+      id = R.id.item_tag3;
       LinearLayout itemTag3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTag3 == null) {
         break missingId;

@@ -70,14 +70,14 @@ public final class FragmentAbnormalDetailBinding implements ViewBinding {
     // Each lookup records its id before searching, so a break reports the first view that is
     // absent; the checks run in field order.
     missingId: {
-      id = R.id.add1;
-      PieChart adPieChart = ViewBindings.findChildViewById(rootView, R.id.add1);
+      id = R.id.ad_pie_chart;
+      PieChart adPieChart = ViewBindings.findChildViewById(rootView, R.id.ad_pie_chart);
       if (adPieChart == null) {
         break missingId;
       }
 
-      id = R.id.add2;
-      TextView adPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.add2);
+      id = R.id.ad_pie_chart_title;
+      TextView adPieChartTitle = ViewBindings.findChildViewById(rootView, R.id.ad_pie_chart_title);
       if (adPieChartTitle == null) {
         break missingId;
       }

@@ -60,9 +60,9 @@ public final class FragmentReworkTaskListBinding implements ViewBinding {
     int id;
     // The list is the only child that is looked up; if it is missing, an exception naming its id
     // is thrown.
-    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.md_button_layout);
+    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
     if (listView == null) {
-      id = R.id.md_button_layout;
+      id = R.id.list_view;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

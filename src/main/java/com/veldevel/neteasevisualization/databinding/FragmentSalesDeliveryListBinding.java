@@ -61,9 +61,9 @@ public final class FragmentSalesDeliveryListBinding implements ViewBinding {
     int id;
     // The RecyclerView is the only child required; a missing one ends binding with its resource
     // name.
-    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.md_button_layout);
+    RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
     if (listView == null) {
-      id = R.id.md_button_layout;
+      id = R.id.list_view;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldevel.neteasevisualization.R;
 
 /**
- * Binding for node items; inflate() uses R.layout.item_node_first, not a layout named
- * after this class.
+ * Binding for node items (item_node_first).
  */
 public final class ItemNodeFirstBinding implements ViewBinding {
   @NonNull
@@ -71,9 +70,7 @@ public final class ItemNodeFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title field is looked up under R.id.phone, so the layout must give the title view that
-      // id.
-      id = R.id.phone;
+      id = R.id.node_title_text;
       TextView nodeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (nodeTitleText == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemTaskFileInfoLayoutBinding implements ViewBinding {
     int id;
     // If the first lookup fails, the second is never tried and the first id is reported.
     missingId: {
-      id = R.id.device_bind_tool_line3;
+      id = R.id.delete;
       ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id.item_device_workshop;
+      id = R.id.image_file;
       ImageView imageFile = ViewBindings.findChildViewById(rootView, id);
       if (imageFile == null) {
         break missingId;
