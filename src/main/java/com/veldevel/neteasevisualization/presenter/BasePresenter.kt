@@ -6,13 +6,25 @@ import com.google.gson.Gson
 import com.veldevel.neteasevisualization.db.UserDataHelper
 import com.veldevel.neteasevisualization.request.RequestSingleton
 
-open class BasePresenter(val context: Context) {
+open class BasePresenter(@JvmField val context: Context) {
 
+    @JvmField
     val gson = Gson()
+    @JvmField
     protected val token = UserDataHelper.getInstance().getLastUser().token
+    @JvmField
     protected val request: RequestSingleton = RequestSingleton.getInstance(context)
 
     protected val organizationId = UserDataHelper.getInstance().getLastUser().organizationId
+
+    // Subclasses reach the fields through these getters as well.
+    fun getContext() = context
+
+    fun getGson() = gson
+
+    fun getToken(): String? = token
+
+    fun getRequest() = request
 
     fun getUrl(host: String, parameter: MutableMap<String, Any>): String {
         var src = host
