@@ -112,7 +112,7 @@ class AbnormalConfirmActivity : BaseActivity(), IAbnormalEventView {
         toolBar.findViewById<ImageView>(R.id.current_executor).setOnClickListener { finish() }
     }
 
-    override fun anomalyEventList(isSuccess: Boolean, data: MutableList<AbnormalEventBean>?, message: String?, totalPages: Int) {
+    override fun anomalyEventList(isSuccess: Boolean, data: List<AbnormalEventBean>?, message: String?, totalPages: Int) {
         TODO("Not yet implemented")
     }
 

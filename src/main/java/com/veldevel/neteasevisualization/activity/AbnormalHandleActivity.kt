@@ -251,12 +251,7 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
         super.onDestroy()
     }
 
-    override fun anomalyEventList(
-        isSuccess: Boolean,
-        data: MutableList<AbnormalEventBean>?,
-        message: String?,
-        totalPages: Int
-    ) {
+    override fun anomalyEventList(isSuccess: Boolean, data: List<AbnormalEventBean>?, message: String?, totalPages: Int) {
         TODO("Not yet implemented")
     }
 

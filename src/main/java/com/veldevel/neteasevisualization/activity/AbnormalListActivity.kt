@@ -240,12 +240,7 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
         }
     }
 
-    override fun anomalyEventList(
-        isSuccess: Boolean,
-        data: MutableList<AbnormalEventBean>?,
-        message: String?,
-        totalPages: Int
-    ) {
+    override fun anomalyEventList(isSuccess: Boolean, data: List<AbnormalEventBean>?, message: String?, totalPages: Int) {
         hud.dismiss()
         if(pageNum > 1){
             adapter.loadMoreModule.loadMoreComplete()

@@ -88,7 +88,7 @@ class AbnormalReportActivity : BaseActivity(), IAbnormalEventView {
         transaction.commit()
     }
 
-    override fun anomalyEventList(isSuccess: Boolean, data: MutableList<AbnormalEventBean>?, message: String?, totalPages: Int) {
+    override fun anomalyEventList(isSuccess: Boolean, data: List<AbnormalEventBean>?, message: String?, totalPages: Int) {
 
     }
 

@@ -285,11 +285,7 @@ class DeviceToolEachBindActivity: BaseActivity(), IToolView, IDeviceView {
         }
     }
 
-    override fun resultToolTypeList(
-        isSuccess: Boolean,
-        list: MutableList<ToolTypeBean>?,
-        message: String
-    ) {}
+    override fun resultToolTypeList(isSuccess: Boolean, list: List<ToolTypeBean>?, message: String) {}
 
     override fun resultToolList(isSuccess: Boolean, list: List<ToolBean>?, message: String) {}
 

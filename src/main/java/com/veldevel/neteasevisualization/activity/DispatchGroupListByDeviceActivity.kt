@@ -153,13 +153,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
         }
     }
 
-    override fun resultProductPlan(
-        isSuccess: Boolean,
-        msg: String?,
-        list: MutableList<ProductionPlanBean>?,
-        count: Int,
-        pageNum: Int
-    ) {
+    override fun resultProductPlan(isSuccess: Boolean, msg: String?, list: List<ProductionPlanBean>?, count: Int, pageNum: Int) {
         hud.dismiss()
         if (isSuccess) {
             // Pages above 1 are appended to the list. Page 1 (first load or pull-to-refresh)

@@ -80,7 +80,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
         }
     }
 
-    override fun resultData(isSuccess: Boolean, data: MutableList<InventoryTaskInfoBean>?, message: String, totalPages: Int?, numPage: Int) {
+    override fun resultData(isSuccess: Boolean, data: List<InventoryTaskInfoBean>?, message: String, totalPages: Int?, numPage: Int) {
         TODO("Not yet implemented")
     }
 
@@ -458,7 +458,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
         TODO("Not yet implemented")
     }
 
-    override fun resultListMaterial(isSuccess: Boolean, datas: MutableList<MaterialInfoBean>?, message: String) {
+    override fun resultListMaterial(isSuccess: Boolean, datas: List<MaterialInfoBean>?, message: String) {
         hud.dismiss()
         if (isSuccess) {
             // Only the first material in the returned list is added as a row.

@@ -123,13 +123,7 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
         }
     }
 
-    override fun resultData(
-        isSuccess: Boolean,
-        data: MutableList<InventoryTaskInfoBean>?,
-        message: String,
-        totalPages: Int?,
-        pageNum: Int
-    ) {
+    override fun resultData(isSuccess: Boolean, data: List<InventoryTaskInfoBean>?, message: String, totalPages: Int?, pageNum: Int) {
         hud.dismiss()
         if (isSuccess) {
             // Stores the page the presenter reports back, so the next load-more asks for pageNum +
@@ -188,7 +182,7 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
         TODO("Not yet implemented")
     }
 
-    override fun resultListMaterial(isSuccess: Boolean, data: MutableList<MaterialInfoBean>?, message: String) {
+    override fun resultListMaterial(isSuccess: Boolean, data: List<MaterialInfoBean>?, message: String) {
         TODO("Not yet implemented")
     }
 

@@ -117,12 +117,7 @@ class MouldMaintenanceMainActivity: BaseActivity(), IMouldMaintenanceView {
         TODO("Not yet implemented")
     }
 
-    override fun resultData(
-        isSuccess: Boolean,
-        data: MutableList<MouldMaintenanceDetailBean>?,
-        message: String,
-        totalPages: Int?
-    ) {
+    override fun resultData(isSuccess: Boolean, data: List<MouldMaintenanceDetailBean>?, message: String, totalPages: Int?) {
         hud.dismiss()
         if (isSuccess){
             // Pages after the first are appended to the list; page 1, from a tab change, search or

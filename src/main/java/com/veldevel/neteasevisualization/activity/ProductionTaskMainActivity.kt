@@ -223,13 +223,7 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
         }
     }
 
-    override fun resultProductPlan(
-        isSuccess: Boolean,
-        msg: String?,
-        list: MutableList<ProductionPlanBean>?,
-        count: Int,
-        pageNum: Int
-    ) {
+    override fun resultProductPlan(isSuccess: Boolean, msg: String?, list: List<ProductionPlanBean>?, count: Int, pageNum: Int) {
         hud.dismiss()
         if (isSuccess) {
             //1-表示第一页 否则便是多少页

@@ -703,11 +703,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         }
     }
 
-    override fun resultExecutionGroup(
-        isSuccess: Boolean,
-        data: MutableList<ExecutionGroupBean>?,
-        message: String
-    ) {
+    override fun resultExecutionGroup(isSuccess: Boolean, data: List<ExecutionGroupBean>?, message: String) {
         hud.dismiss();
         if (isSuccess) {
             XPopup.Builder(this)
@@ -759,11 +755,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         }
     }
 
-    override fun resultDepartmentWorkerList(
-        isSuccess: Boolean,
-        list: MutableList<WorkerBean>?,
-        message: String
-    ) {
+    override fun resultDepartmentWorkerList(isSuccess: Boolean, list: List<WorkerBean>?, message: String) {
 
     }
 

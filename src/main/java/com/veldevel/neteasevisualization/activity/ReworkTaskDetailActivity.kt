@@ -39,7 +39,7 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
 
     }
 
-    override fun resultSOPFileList(isSuccess: Boolean, files: MutableList<SOPFileInfoBean>?, message: String?) {
+    override fun resultSOPFileList(isSuccess: Boolean, files: List<SOPFileInfoBean>?, message: String?) {
         TODO("Not yet implemented")
     }
 

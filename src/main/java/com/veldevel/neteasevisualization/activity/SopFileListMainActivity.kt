@@ -130,13 +130,7 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
         TODO("Not yet implemented")
     }
 
-    override fun resultProductPlan(
-        isSuccess: Boolean,
-        msg: String?,
-        list: MutableList<ProductionPlanBean>?,
-        count: Int,
-        pageNum: Int
-    ) {
+    override fun resultProductPlan(isSuccess: Boolean, msg: String?, list: List<ProductionPlanBean>?, count: Int, pageNum: Int) {
         TODO("Not yet implemented")
     }
 

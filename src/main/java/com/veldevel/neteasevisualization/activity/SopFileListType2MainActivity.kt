@@ -205,13 +205,7 @@ class SopFileListType2MainActivity : BaseActivity(),IProductionTaskView {
         TODO("Not yet implemented")
     }
 
-    override fun resultProductPlan(
-        isSuccess: Boolean,
-        message: String?,
-        planList: MutableList<ProductionPlanBean>?,
-        totalItems: Int,
-        page: Int
-    ) {
+    override fun resultProductPlan(isSuccess: Boolean, message: String?, planList: List<ProductionPlanBean>?, totalItems: Int, page: Int) {
         TODO("Not yet implemented")
     }
 

@@ -324,12 +324,7 @@ class StoresRequisitionDetailActivity: BaseActivity(),
         }
     }
 
-    override fun resultData(
-        isSuccess: Boolean,
-        data: MutableList<StoresRequisitionDetailBean>?,
-        message: String,
-        totalPages: Int?
-    ) {
+    override fun resultData(isSuccess: Boolean, data: List<StoresRequisitionDetailBean>?, message: String, totalPages: Int?) {
         TODO("Not yet implemented")
     }
 
@@ -474,13 +469,7 @@ class StoresRequisitionDetailActivity: BaseActivity(),
         }
     }
 
-    override fun resultGetOneStock(
-        isSuccess: Boolean,
-        data: MutableMap<String, String>?,
-        message: String,
-        factoryId: Int,
-        code: String
-    ) {
+    override fun resultGetOneStock(isSuccess: Boolean, data: Map<String, String>?, message: String, factoryId: Int, code: String) {
         hud.dismiss()
         if (isSuccess) {
             if (data != null) {

@@ -92,7 +92,7 @@ class ToolBindDeviceActivity : BaseActivity(), IToolView {
         }
     }
 
-    override fun resultToolList(isSuccess: Boolean, list: MutableList<ToolBean>?, message: String) {}
+    override fun resultToolList(isSuccess: Boolean, list: List<ToolBean>?, message: String) {}
 
     override fun resultBind(isSuccess: Boolean, message: String) {
         progressHUD.dismiss()

@@ -123,11 +123,11 @@ class ToolDetailActivity : BaseActivity(), IToolView {
         }
     }
 
-    override fun resultToolList(isSuccess: Boolean, list: MutableList<ToolBean>?, message: String) {
+    override fun resultToolList(isSuccess: Boolean, list: List<ToolBean>?, message: String) {
 
     }
 
-    override fun resultToolListSelect(isSuccess: Boolean, list: MutableList<DeviceToolBindBean>?, message: String) {
+    override fun resultToolListSelect(isSuccess: Boolean, list: List<DeviceToolBindBean>?, message: String) {
 
     }
 
@@ -159,7 +159,7 @@ class ToolDetailActivity : BaseActivity(), IToolView {
         }
     }
 
-    override fun resultToolTypeList(isSuccess: Boolean, list: MutableList<ToolTypeBean>?, message: String) {
+    override fun resultToolTypeList(isSuccess: Boolean, list: List<ToolTypeBean>?, message: String) {
 
     }
 
@@ -167,7 +167,7 @@ class ToolDetailActivity : BaseActivity(), IToolView {
 
     }
 
-    override fun resultDeviceListSelect(isSuccess: Boolean, list: MutableList<DeviceToolBindBean>?, message: String) {
+    override fun resultDeviceListSelect(isSuccess: Boolean, list: List<DeviceToolBindBean>?, message: String) {
 
     }
 

@@ -248,7 +248,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
     }
 
     // 获取设备列表后
-    override fun resultDeviceList(isSuccess: Boolean, deviceList: MutableList<DeviceListBean>?, message: String) {
+    override fun resultDeviceList(isSuccess: Boolean, deviceList: List<DeviceListBean>?, message: String) {
         // Stops the spinner started by pull-to-refresh or refreshData, whether or not the request
         // succeeded.
         if(device_swipe_refresh.isRefreshing) {
@@ -312,11 +312,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
     }
 
     // 获取设备类别列表后
-    override fun resultDeviceTypeList(
-        isSuccess: Boolean,
-        deviceTypeList: MutableList<DeviceTypeBean>?,
-        message: String
-    ) {
+    override fun resultDeviceTypeList(isSuccess: Boolean, deviceTypeList: List<DeviceTypeBean>?, message: String) {
         if(isSuccess) {
             deviceTypeList?.let {
                 if (deviceTypeList.isNotEmpty()) {

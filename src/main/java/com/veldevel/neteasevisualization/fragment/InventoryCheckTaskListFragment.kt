@@ -196,11 +196,7 @@ class InventoryCheckTaskListFragment : Fragment(), IInventoryCheckTaskView {
         TODO("Not yet implemented")
     }
 
-    override fun resultListMaterial(
-        isSuccess: Boolean,
-        data: MutableList<MaterialInfoBean>?,
-        message: String
-    ) {
+    override fun resultListMaterial(isSuccess: Boolean, data: List<MaterialInfoBean>?, message: String) {
         TODO("Not yet implemented")
     }
 

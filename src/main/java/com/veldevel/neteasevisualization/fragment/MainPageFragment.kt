@@ -859,15 +859,7 @@ class MainPageFragment : Fragment(),
             })
     }
 
-    override fun resultProcedureList(
-        isSuccess: Boolean,
-        showPlan: Boolean,
-        materialName: String,
-        couldOperate: Boolean,
-        taskDetail: ProductPlanDetailBean?,
-        list: MutableList<ProcedureBean>?,
-        message: String
-    ) {
+    override fun resultProcedureList(isSuccess: Boolean, showPlan: Boolean, materialName: String, couldOperate: Boolean, taskDetail: ProductPlanDetailBean?, list: List<ProcedureBean>?, message: String) {
 
     }
 

@@ -123,12 +123,7 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun resultMessageList(
-        isSuccess: Boolean,
-        list: MutableList<MessageBean>?,
-        count: Int,
-        message: String
-    ) {
+    override fun resultMessageList(isSuccess: Boolean, list: List<MessageBean>?, count: Int, message: String) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = false
         // Clearing happens before the empty check, so an empty first page also empties the list.
         if (currentPage == 1) {

@@ -150,7 +150,7 @@ class ProductionTaskListFragment : Fragment(), IProductionTaskView {
         presenter.requestPlanList(taskType, searchStr, numPage)
     }
 
-    override fun resultProductPlan(isSuccess: Boolean, msg: String?, list: MutableList<ProductionPlanBean>?, count: Int, pageNum: Int) {
+    override fun resultProductPlan(isSuccess: Boolean, msg: String?, list: List<ProductionPlanBean>?, count: Int, pageNum: Int) {
         hud.dismiss()
         if (isSuccess) {
             // Pages after the first are appended. Page 1, from the first load, a pull-down or a

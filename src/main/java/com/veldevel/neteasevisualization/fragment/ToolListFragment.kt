@@ -264,7 +264,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
         )
     }
 
-    override fun resultToolTypeList(isSuccess: Boolean, list: MutableList<ToolTypeBean>?, message: String) {
+    override fun resultToolTypeList(isSuccess: Boolean, list: List<ToolTypeBean>?, message: String) {
         if(isSuccess){
             if (!list.isNullOrEmpty()){
                 toolTypeData.addAll(list)
@@ -278,7 +278,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
         }
     }
 
-    override fun resultToolListSelect(isSuccess: Boolean, list: MutableList<DeviceToolBindBean>?, message: String) {
+    override fun resultToolListSelect(isSuccess: Boolean, list: List<DeviceToolBindBean>?, message: String) {
 
     }
 
@@ -298,7 +298,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
 
     }
 
-    override fun resultToolList(isSuccess: Boolean, list: MutableList<ToolBean>?, message: String) {
+    override fun resultToolList(isSuccess: Boolean, list: List<ToolBean>?, message: String) {
         // The result can arrive after the view is gone; without this check requireView would
         // throw.
         if (view?.findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh) == null) {

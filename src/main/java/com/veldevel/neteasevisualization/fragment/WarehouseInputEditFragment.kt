@@ -59,7 +59,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
     var listterner: InputEditFragmentInterface? = null
 
     interface InputEditFragmentInterface {
-        fun setModel(model: MaterielInfoBean?)
+        fun setModel(model: MaterielInfoBean)
     }
 
     override fun onAttach(activity: Activity) {

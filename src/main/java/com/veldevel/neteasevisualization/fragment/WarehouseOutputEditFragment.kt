@@ -29,7 +29,7 @@ import com.veldevel.neteasevisualization.util.ToolUtils
 
 class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseoutputView{
     interface OutputEditFragmentInterface {
-        fun setModel(model: MaterielInfoBean?)
+        fun setModel(model: MaterielInfoBean)
     }
 
     var listterner: OutputEditFragmentInterface? = null

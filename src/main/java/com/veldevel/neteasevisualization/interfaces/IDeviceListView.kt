@@ -9,30 +9,14 @@ import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
  * returns DeviceListBean.
  */
 interface IDeviceListView {
-    fun resultDeviceListStyle2(
-        isSuccess: Boolean,
-        deviceList: List<DeviceBean>,
-        message: String
-    )
+    fun resultDeviceListStyle2(isSuccess: Boolean, deviceList: MutableList<DeviceBean>?, message: String)
 
-    fun resultDeviceListStyle3(
-        isSuccess: Boolean,
-        deviceList: List<DeviceBean>,
-        message: String
-    )
+    fun resultDeviceListStyle3(isSuccess: Boolean, deviceList: MutableList<DeviceBean>?, message: String)
 
-    fun resultDeviceList(
-        isSuccess: Boolean,
-        deviceList: List<DeviceListBean>,
-        message: String
-    )
+    fun resultDeviceList(isSuccess: Boolean, deviceList: List<DeviceListBean>?, message: String)
 
     /**
      * Delivers the device types, used alongside the device lists.
      */
-    fun resultDeviceTypeList(
-        isSuccess: Boolean,
-        deviceTypeList: List<DeviceTypeBean>,
-        message: String
-    )
+    fun resultDeviceTypeList(isSuccess: Boolean, deviceTypeList: List<DeviceTypeBean>?, message: String)
 }

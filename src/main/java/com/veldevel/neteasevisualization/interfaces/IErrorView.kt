@@ -6,11 +6,7 @@ import com.veldevel.neteasevisualization.bean.ErrorBean
  * Callbacks for error records: detail, marking as handled, and list.
  */
 interface IErrorView {
-    fun resultErrorDetail(
-        isSuccess: Boolean,
-        list: List<ErrorBean>,
-        message: String
-    )
+    fun resultErrorDetail(isSuccess: Boolean, list: List<ErrorBean>?, message: String)
 
     /**
      * Handling returns only a status and a message, with no data.
@@ -20,9 +16,5 @@ interface IErrorView {
         message: String
     )
 
-    fun resultErrorList(
-        isSuccess: Boolean,
-        list: List<ErrorBean>,
-        message: String
-    )
+    fun resultErrorList(isSuccess: Boolean, list: List<ErrorBean>?, message: String)
 }

@@ -11,10 +11,10 @@ interface IExceptionReportView {
         isSuccess: Boolean,
         message: String
     )
-    fun resultAbnormalEventWithOtherAndCustom(isSuccess: Boolean, data: List<ExceptionReportActivity.AnomalyNameBean>, message: String)
+    fun resultAbnormalEventWithOtherAndCustom(isSuccess: Boolean, data: List<AnomalyNameBean>?, message: String)
     /**
      * Receivers come grouped, with a list of users under each string key.
      */
-    fun resultReceiverData(isSuccess: Boolean, data: Map<String, List<UserInfoBean>>, message: String)
+    fun resultReceiverData(isSuccess: Boolean, data: Map<String, List<UserInfoBean>>?, message: String)
 
 }

@@ -9,12 +9,7 @@ interface ILevelByLevelReportView {
     /**
      * count comes alongside the list and is not derived from its size.
      */
-    fun resultMessageList(
-        isSuccess: Boolean,
-        list: List<MessageBean>,
-        count: Int,
-        message: String
-    )
+    fun resultMessageList(isSuccess: Boolean, list: MutableList<MessageBean>?, count: Int, message: String)
 
     fun resultHasRead(
         isSuccess: Boolean,

@@ -6,12 +6,7 @@ import com.veldevel.neteasevisualization.bean.MessageBean
  * Same as the level-by-level view, plus marking all messages read.
  */
 interface IMessageView {
-    fun resultMessageList(
-        isSuccess: Boolean,
-        list: List<MessageBean>,
-        count: Int,
-        message: String
-    )
+    fun resultMessageList(isSuccess: Boolean, list: List<MessageBean>?, count: Int, message: String)
     fun resultHasRead(
         isSuccess: Boolean,
         message: String

@@ -10,15 +10,6 @@ interface IPersonalReportView {
     /**
      * totalAmount comes alongside the list, not summed here.
      */
-    fun resultPersonalReport(
-        isSuccess: Boolean,
-        reportList: List<PersonalReportBean>,
-        totalAmount: Float,
-        message: String
-    )
-    fun resultPersonalReportDetail(
-        isSuccess: Boolean,
-        reportList: List<PersonalReportNewBean>,
-        message: String
-    )
+    fun resultPersonalReport(isSuccess: Boolean, reportList: MutableList<PersonalReportBean>?, totalAmount: Float, message: String)
+    fun resultPersonalReportDetail(isSuccess: Boolean, reportList: MutableList<PersonalReportNewBean>?, message: String)
 }

@@ -8,13 +8,5 @@ import com.veldevel.neteasevisualization.bean.ProductPlanDetailBean
  * operation.
  */
 interface IProcedureSubmitView {
-    fun resultProcedureList(
-        isSuccess: Boolean,
-        showPlan: Boolean,
-        materialName: String,
-        couldOperate: Boolean,
-        taskDetail: ProductPlanDetailBean,
-        list: List<ProcedureBean>,
-        message: String
-    )
+    fun resultProcedureList(isSuccess: Boolean, showPlan: Boolean, materialName: String, couldOperate: Boolean, taskDetail: ProductPlanDetailBean?, list: List<ProcedureBean>?, message: String)
 }

@@ -7,11 +7,7 @@ import com.veldevel.neteasevisualization.presenter.ProduceProcessPresenter
  * Callbacks for the production process list and its status.
  */
 interface IProduceProcessView {
-    fun resultProduceProcessList(
-        isSuccess: Boolean,
-        list: List<ProduceProcessBean>,
-        message: String
-    )
+    fun resultProduceProcessList(isSuccess: Boolean, list: MutableList<ProduceProcessBean>?, message: String)
 
     /**
      * The status type is nested in ProduceProcessPresenter.

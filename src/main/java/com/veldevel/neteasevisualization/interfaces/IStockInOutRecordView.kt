@@ -6,11 +6,6 @@ import com.veldevel.neteasevisualization.bean.StockInOutRecordBean
  * Paged stock-in and stock-out records; totalPages bounds further requests.
  */
 interface IStockInOutRecordView {
-    fun resultList(
-        isSuccess: Boolean,
-        data:List<StockInOutRecordBean>,
-        message: String,
-        totalPages: Int
-    )
+    fun resultList(isSuccess: Boolean, data: List<StockInOutRecordBean>?, message: String, totalPages: Int)
 
 }

@@ -6,9 +6,5 @@ import com.veldevel.neteasevisualization.bean.TaskReportBean
  * Delivers the task report rows.
  */
 interface ITaskReportView {
-    fun resultTaskReport(
-        isSuccess: Boolean,
-        data: List<TaskReportBean>,
-        message: String
-    )
+    fun resultTaskReport(isSuccess: Boolean, data: List<TaskReportBean>?, message: String)
 }

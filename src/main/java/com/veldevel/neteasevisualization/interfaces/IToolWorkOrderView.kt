@@ -10,52 +10,28 @@ import com.veldevel.neteasevisualization.bean.WorkerBean
  * Callbacks for tool work orders: lookups, creation, and state changes.
  */
 interface IToolWorkOrderView {
-    fun resultDepartmentList(
-        isSuccess: Boolean,
-        list: List<DepartmentBean>,
-        message: String
-    )
+    fun resultDepartmentList(isSuccess: Boolean, list: List<DepartmentBean>?, message: String)
 
     /**
      * Department workers and first workers both return WorkerBean lists.
      */
-    fun resultDepartmentWorkerList(
-        isSuccess: Boolean,
-        list: List<WorkerBean>,
-        message: String
-    )
+    fun resultDepartmentWorkerList(isSuccess: Boolean, list: List<WorkerBean>?, message: String)
 
-    fun resultFirstWorkerList(
-        isSuccess: Boolean,
-        list: List<WorkerBean>,
-        message: String
-    )
+    fun resultFirstWorkerList(isSuccess: Boolean, list: List<WorkerBean>?, message: String)
 
     fun resultCreateOrder(
         isSuccess: Boolean,
         message: String
     )
 
-    fun resultToolSelectList(
-        isSuccess: Boolean,
-        list: List<DeviceToolBindBean>,
-        message: String
-    )
+    fun resultToolSelectList(isSuccess: Boolean, list: List<DeviceToolBindBean>?, message: String)
 
-    fun resultToolWorkOrder(
-        isSuccess: Boolean,
-        list: List<ToolWorkOrderListBean>,
-        message: String
-    )
+    fun resultToolWorkOrder(isSuccess: Boolean, list: List<ToolWorkOrderListBean>?, message: String)
 
     /**
      * Returns the full detail for one order.
      */
-    fun resultToolWOrkOrderDetail(
-        isSuccess: Boolean,
-        detail: ToolWorkOrderDetailBean,
-        message: String
-    )
+    fun resultToolWOrkOrderDetail(isSuccess: Boolean, detail: ToolWorkOrderDetailBean?, message: String)
 
     /**
      * Start, pause, update, execute, close and assign each report only a status and a message.
@@ -90,9 +66,5 @@ interface IToolWorkOrderView {
         message: String
     )
 
-    fun resultSupportList(
-        isSuccess: Boolean,
-        list: List<WorkerBean>,
-        message: String
-    )
+    fun resultSupportList(isSuccess: Boolean, list: List<WorkerBean>?, message: String)
 }

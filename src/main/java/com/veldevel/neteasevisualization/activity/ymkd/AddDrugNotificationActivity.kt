@@ -116,12 +116,7 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
         }
     }
 
-    override fun taskListResult(
-        isSuccess: Boolean,
-        data: MutableList<DrugNotificationBean>?,
-        message: String,
-        totalNum: Int,
-    ) {
+    override fun taskListResult(isSuccess: Boolean, data: List<DrugNotificationBean>?, message: String, totalNum: Int) {
         TODO("Not yet implemented")
     }
 

@@ -119,7 +119,7 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
         TODO("Not yet implemented")
     }
 
-    override fun abnormalRecordResult(isSuccess: Boolean, data: MutableList<ReportLogBean>?, message: String) {
+    override fun abnormalRecordResult(isSuccess: Boolean, data: List<ReportLogBean>?, message: String) {
         TODO("Not yet implemented")
     }
 

@@ -93,12 +93,7 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
     /**
      * Required by ISpareAnimal; this screen only submits a replacement and never lists animals.
      */
-    override fun spareAnimalResult(
-        isSuccess: Boolean,
-        data: MutableList<SpareAnimalBean>?,
-        message: String,
-        totalNum: Int
-    ) {
+    override fun spareAnimalResult(isSuccess: Boolean, data: List<SpareAnimalBean>?, message: String, totalNum: Int) {
 
     }
 

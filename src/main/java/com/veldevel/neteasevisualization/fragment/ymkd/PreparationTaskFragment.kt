@@ -335,11 +335,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
         TODO("Not yet implemented")
     }
 
-    override fun abnormalRecordResult(
-        isSuccess: Boolean,
-        data: MutableList<ReportLogBean>?,
-        message: String
-    ) {
+    override fun abnormalRecordResult(isSuccess: Boolean, data: List<ReportLogBean>?, message: String) {
         TODO("Not yet implemented")
     }
 

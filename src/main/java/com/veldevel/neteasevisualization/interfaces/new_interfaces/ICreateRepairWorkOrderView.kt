@@ -7,9 +7,9 @@ import com.veldevel.neteasevisualization.bean.WorkerBean
  */
 interface ICreateRepairWorkOrderView {
     //保养人列表
-    fun resultSupportList(isSuccess: Boolean, list: MutableList<WorkerBean>, message: String)
+    fun resultSupportList(isSuccess: Boolean, list: List<WorkerBean>?, message: String)
     /**
      * Submission result; data holds the raw string the call returned.
      */
-    fun resultSubmitData(isSuccess: Boolean, data: String, message: String)
+    fun resultSubmitData(isSuccess: Boolean, data: String?, message: String)
 }

@@ -8,11 +8,11 @@ import com.veldevel.neteasevisualization.bean.NewWarehouseInfoBean
  */
 interface IFastInAndOutView {
     //根据物料编码扫码
-    fun resultListMaterial(isSuccess: Boolean, data: MutableList<MaterialInfoBean>, message: String)
+    fun resultListMaterial(isSuccess: Boolean, data: List<MaterialInfoBean>?, message: String)
     //查询工厂库位
-    fun resultListFactoryModelData(isSuccess: Boolean, data: MutableList<NewWarehouseInfoBean>, message: String)
+    fun resultListFactoryModelData(isSuccess: Boolean, data: List<NewWarehouseInfoBean>?, message: String)
     //入库/出库 总接口
-    fun resultStockInAndOut(isSuccess: Boolean, data: String, message: String)
+    fun resultStockInAndOut(isSuccess: Boolean, data: String?, message: String)
     //判断扫描的二维码是什么类型--库区or库位
-    fun resultJudgeCode(isSuccess: Boolean, data: NewWarehouseInfoBean, message: String)
+    fun resultJudgeCode(isSuccess: Boolean, data: NewWarehouseInfoBean?, message: String)
 }

@@ -9,23 +9,23 @@ import com.veldevel.neteasevisualization.bean.NewWarehouseInfoBean
  */
 interface IInventoryCheckTaskView {
     //扫码解析(根据二维码里面的物料ID查询物料)
-    fun resultDecodeArrivalNotice(isSuccess: Boolean, data: MaterialInfoBean, message: String)
+    fun resultDecodeArrivalNotice(isSuccess: Boolean, data: MaterialInfoBean?, message: String)
     //列表
-    fun resultData(isSuccess: Boolean, data: MutableList<InventoryTaskInfoBean>, message: String, totalPages: Int?,pageNum: Int)
+    fun resultData(isSuccess: Boolean, data: List<InventoryTaskInfoBean>?, message: String, totalPages: Int?, pageNum: Int)
     //详情
-    fun resultDetail(isSuccess: Boolean, data: InventoryTaskInfoBean, message: String)
+    fun resultDetail(isSuccess: Boolean, data: InventoryTaskInfoBean?, message: String)
     //提交
-    fun resultSubmit(isSuccess: Boolean, data: String, message: String)
+    fun resultSubmit(isSuccess: Boolean, data: String?, message: String)
     //处理详情提交
-    fun resultDetailSubmit(isSuccess: Boolean, data: String, message: String)
+    fun resultDetailSubmit(isSuccess: Boolean, data: String?, message: String)
     //待盘点物料列表
-    fun resultListMaterial(isSuccess: Boolean, data: MutableList<MaterialInfoBean>, message: String)
+    fun resultListMaterial(isSuccess: Boolean, data: List<MaterialInfoBean>?, message: String)
     //查询工厂库位
-    fun resultFactoryPosition(isSuccess: Boolean, data: NewWarehouseInfoBean, message: String)
+    fun resultFactoryPosition(isSuccess: Boolean, data: NewWarehouseInfoBean?, message: String)
     //获取物料详情
-    fun resultMaterialInfo(isSuccess: Boolean, data: MaterialInfoBean, message: String)
+    fun resultMaterialInfo(isSuccess: Boolean, data: MaterialInfoBean?, message: String)
     /**
      * Delivers task data for a scanned or chosen position, typed like a task detail.
      */
-    fun resultPositionData(isSuccess: Boolean, data: InventoryTaskInfoBean, message: String)
+    fun resultPositionData(isSuccess: Boolean, data: InventoryTaskInfoBean?, message: String)
 }

@@ -5,5 +5,5 @@ package com.veldevel.neteasevisualization.interfaces.new_interfaces
  */
 interface IMouldGetView {
     //模具领用接口
-    fun resultSubmitData(isSuccess: Boolean, data: String, message: String)
+    fun resultSubmitData(isSuccess: Boolean, data: String?, message: String)
 }

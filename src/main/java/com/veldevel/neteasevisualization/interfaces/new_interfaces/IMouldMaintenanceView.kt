@@ -7,11 +7,11 @@ import com.veldevel.neteasevisualization.bean.MouldMaintenanceDetailBean
  */
 interface IMouldMaintenanceView {
     //获取列表数据
-    fun resultData(isSuccess: Boolean, data: MutableList<MouldMaintenanceDetailBean>, message: String, totalPages: Int?)
+    fun resultData(isSuccess: Boolean, data: List<MouldMaintenanceDetailBean>?, message: String, totalPages: Int?)
     //获取详情数据
-    fun resultDetail(isSuccess: Boolean, data: MouldMaintenanceDetailBean, message: String)
+    fun resultDetail(isSuccess: Boolean, data: MouldMaintenanceDetailBean?, message: String)
     /**
      * Result of starting or ending a maintenance job; data is the raw returned string.
      */
-    fun resultStartOrEnd(isSuccess: Boolean, data: String, message: String)
+    fun resultStartOrEnd(isSuccess: Boolean, data: String?, message: String)
 }

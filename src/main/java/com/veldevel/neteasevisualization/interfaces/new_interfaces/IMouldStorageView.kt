@@ -5,5 +5,5 @@ package com.veldevel.neteasevisualization.interfaces.new_interfaces
  */
 interface IMouldStorageView {
     //模具入库提交
-    fun resultSubmitData(isSuccess: Boolean, data: String, message: String)
+    fun resultSubmitData(isSuccess: Boolean, data: String?, message: String)
 }

@@ -13,5 +13,5 @@ interface IADFSLoginView {
      * @param loginBean 用户信息
      * @param messages 提示信息
      */
-    fun resultTokenLogin(isSuccess: Boolean, loginBean: LoginOrTokenLoginBean?, messages: String)
+    fun resultTokenLogin(isSuccess: Boolean, loginBean: LoginOrTokenLoginBean?, messages: String?)
 }

@@ -12,10 +12,7 @@ interface IDrugNotification {
      * @param isSuccess 成功与否
      * @param message 请求结果提示
      */
-    fun taskListResult(
-        isSuccess: Boolean, data: List<DrugNotificationBean>?, message: String,
-        totalNum: Int
-    )
+    fun taskListResult(isSuccess: Boolean, data: List<DrugNotificationBean>?, message: String, totalNum: Int)
 
     /**
      * 批量上报日志 结果

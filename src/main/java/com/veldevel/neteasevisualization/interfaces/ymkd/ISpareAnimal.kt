@@ -13,8 +13,7 @@ interface ISpareAnimal {
      * @param data
      * @param message
      */
-    fun spareAnimalResult(isSuccess: Boolean,  data: List<SpareAnimalBean>?, message: String,
-        totalNum: Int)
+    fun spareAnimalResult(isSuccess: Boolean, data: List<SpareAnimalBean>?, message: String, totalNum: Int)
 
     /**
      * 替换备用笼卡 结果
