@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.veldevel.neteasevisualization.bean.BtnPermission;
+import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.request.RequestSingleton;
 import com.veldevel.neteasevisualization.util.PrefUtil;
@@ -24,6 +26,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -82,6 +85,30 @@ public abstract class AppTestBase {
             } catch (RuntimeException ignored) {
             }
         }
+    }
+
+    /**
+     * A saved login of one of the stand-in's users, as LoginActivity leaves it: token, ids and the
+     * permission map, with auto-login on.
+     */
+    @SuppressWarnings("unchecked")
+    protected static UserBean signIn(String account) {
+        Map<String, Object> record = server.records("users").stream()
+                .filter(u -> account.equals(u.get("username"))).findFirst().orElseThrow();
+        UserBean user = UserDataHelper.getInstance().getLastUser();
+        user.account = account;
+        user.nickname = (String) record.get("nickName");
+        user.token = (String) record.get("token");
+        user.refreshToken = (String) record.get("refreshToken");
+        user.userId = ((Number) record.get("userId")).longValue();
+        user.organizationId = ((Number) record.get("organizationId")).longValue();
+        user.jobId = ((Number) record.get("jobId")).intValue();
+        user.autoLogin = true;
+        BtnPermission permission = new BtnPermission();
+        ((Map<String, Object>) record.get("btnPermission")).forEach((k, v) -> permission.put(k, (Boolean) v));
+        user.btnPermission = permission;
+        UserDataHelper.getInstance().updateUser(user);
+        return user;
     }
 
     /** Starts an activity as the system would and runs it up to resumed. */

@@ -96,16 +96,16 @@ class MainPageFragment : Fragment(),
     private var getMaterialNum = 0
     private var returnMaterialNum = 0
     private var reviewCount = 0
-    private var qcTask1Count = 0 // 首检
-    private var qcTask2Count = 0 // 末检
-    private var qcTask3Count = 0 // 巡检
-    private var qcTask4Count = 0 // 自检
-    private var qcTask5Count = 0 // 其它
+    var qcTask1Count = 0 // 首检
+    var qcTask2Count = 0 // 末检
+    var qcTask3Count = 0 // 巡检
+    var qcTask4Count = 0 // 自检
+    var qcTask5Count = 0 // 其它
 
     private var productionPlanCount = 0 // 生产任务
 
-    private var processCallCount = 0
-    private var processDeliveryCount = 0
+    var processCallCount = 0
+    var processDeliveryCount = 0
 
     lateinit var recyclerView: RecyclerView
     private lateinit var mainAdapter: MainAdapter
