@@ -108,7 +108,7 @@ class MainPageFragment : Fragment(),
     var processDeliveryCount = 0
 
     lateinit var recyclerView: RecyclerView
-    private lateinit var mainAdapter: MainAdapter
+    lateinit var mainAdapter: MainAdapter
     private val user: UserBean = UserDataHelper.getInstance().lastUser
 
     private val SCAN_CODE = 273
