@@ -8,7 +8,7 @@ import com.veldevel.neteasevisualization.bean.ErrorBean
 interface IErrorView {
     fun resultErrorDetail(
         isSuccess: Boolean,
-        list: List<ErrorBean>,
+        list: List<ErrorBean>?,
         message: String
     )
 
@@ -22,7 +22,7 @@ interface IErrorView {
 
     fun resultErrorList(
         isSuccess: Boolean,
-        list: List<ErrorBean>,
+        list: List<ErrorBean>?,
         message: String
     )
 }

@@ -25,7 +25,7 @@ class ErrorPresenter(context: Context, val iView: IErrorView): BasePresenter(con
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<ErrorBean>>(){}.type
-                val bean = ToolUtils.json2BeanList<List<ErrorBean>>(jsonObject?.getString("data"), type)
+                val bean = ToolUtils.json2BeanList<ErrorBean>(jsonObject?.getString("data"), type)
                 iView.resultErrorList(true, bean, ToolUtils.getMessage(jsonObject))
             }
 
@@ -68,7 +68,7 @@ class ErrorPresenter(context: Context, val iView: IErrorView): BasePresenter(con
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<ErrorBean>>(){}.type
-                val bean = ToolUtils.json2BeanList<List<ErrorBean>>(jsonObject?.getString("data"), type)
+                val bean = ToolUtils.json2BeanList<ErrorBean>(jsonObject?.getString("data"), type)
                 iView.resultErrorDetail(true, bean, ToolUtils.getMessage(jsonObject))
             }
 
