@@ -28,6 +28,15 @@ import com.veldevel.neteasevisualization.activity.DeviceInfoByScanActivity
 import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity
 import com.veldevel.neteasevisualization.activity.DispatchGroupListByDeviceActivity
 import com.veldevel.neteasevisualization.activity.ExceptionReportActivity
+import com.veldevel.neteasevisualization.activity.FastStockOutMainActivity
+import com.veldevel.neteasevisualization.activity.FastStorageMainActivity
+import com.veldevel.neteasevisualization.activity.InventoryCheckTaskMainController
+import com.veldevel.neteasevisualization.activity.ProcurementStorageMainActivity
+import com.veldevel.neteasevisualization.activity.ProductionStorageDetailActivity
+import com.veldevel.neteasevisualization.activity.ReworkTaskMainActivity
+import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity
+import com.veldevel.neteasevisualization.activity.StockQueryMainActivity
+import com.veldevel.neteasevisualization.activity.TransactionCenterActivity
 import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceMainActivity
@@ -178,6 +187,32 @@ class MainPageFragment : Fragment(),
                 Item("机联任务", R.drawable.ic_productive_task, user.btnPermission["btn-app-machine-task-all"] != true)
             )))
 
+            add(SectionItem("仓储管理", mutableListOf(
+                Item("领料单", R.drawable.ic_in_and_out_2, !user.materialRequisitionList),
+                Item("采购入库", R.drawable.ic_in_and_out_2, !user.selectMayInStockListOfAPP),
+                Item("生产入库", R.drawable.ic_in_and_out_2, !user.submitProductionStockIn),
+                Item("销售出库", R.drawable.ic_delivery, !user.selectMarketStockOutList),
+                Item("直接出库", R.drawable.ic_delivery, !user.stockOut),
+                Item("直接入库", R.drawable.ic_in_and_out_2, !user.stockIn),
+                Item("库存查询", R.drawable.ic_storage_query, false),
+                Item("库存盘点", R.drawable.ic_storage_query, !user.inventory)
+            )))
+
+            add(SectionItem("模具管理", mutableListOf(
+                Item("模具领用", R.drawable.ic_call, !user.pickTool),
+                Item("模具出库", R.drawable.ic_delivery, !user.toolStockOut),
+                Item("模具入库", R.drawable.ic_in_and_out_2, !user.toolStockIn),
+                Item("模具维保工单", R.drawable.ic_maintenance_1, !user.toolWorkOrderList)
+            )))
+
+            add(SectionItem("工单事务", mutableListOf(
+                Item("返工任务", R.drawable.ic_rework, !user.listReworkPlan),
+                Item("我的车间", R.drawable.ic_statistics, !user.workshopList),
+                Item("事务中心", R.drawable.ic_productive_task, !user.transactionList),
+                Item("维保工单", R.drawable.ic_maintenance_2, !user.workOrderList),
+                Item("故障报修", R.drawable.ic_device_1, !user.workOrderAdd)
+            )))
+
             add(SectionItem("品质异常", mutableListOf(
                 Item("新增", R.drawable.ic_quality_6, user.btnPermission["btn-app-quality-anomaly-create"] != true),
                 Item("品质异常单", R.drawable.ic_productive_task, user.btnPermission["btn-app-quality-anomaly-all"] != true)
@@ -237,7 +272,7 @@ class MainPageFragment : Fragment(),
 
         // Tool bar
         val llToolBar = view.findViewById<ConstraintLayout>(R.id.main_tool_bar)
-        val backBtn = llToolBar.findViewById<ImageView>(R.id.common_back)
+        val backBtn = llToolBar.findViewById<ImageView>(R.id.common_left)
         backBtn.visibility = View.GONE
         val titleTv = llToolBar.findViewById<TextView>(R.id.common_title)
         titleTv.text = "应用中心"
@@ -286,7 +321,25 @@ class MainPageFragment : Fragment(),
             intent.putExtra("token", user.token)
             startActivity(intent)
         } else if ("事务中心" == tag) {
-            // 事务中心暂无操作
+            val intent = Intent()
+            intent.setClass(requireActivity(), TransactionCenterActivity::class.java)
+            startActivity(intent)
+        } else if ("返工任务" == tag) {
+            startActivity(Intent(context, ReworkTaskMainActivity::class.java))
+        } else if ("采购入库" == tag) {
+            startActivity(Intent(context, ProcurementStorageMainActivity::class.java))
+        } else if ("生产入库" == tag) {
+            startActivity(Intent(context, ProductionStorageDetailActivity::class.java))
+        } else if ("销售出库" == tag) {
+            startActivity(Intent(context, SalesDeliveryMainActivity::class.java))
+        } else if ("直接出库" == tag) {
+            startActivity(Intent(context, FastStockOutMainActivity::class.java))
+        } else if ("直接入库" == tag) {
+            startActivity(Intent(context, FastStorageMainActivity::class.java))
+        } else if ("库存查询" == tag) {
+            startActivity(Intent(context, StockQueryMainActivity::class.java))
+        } else if ("库存盘点" == tag) {
+            startActivity(Intent(context, InventoryCheckTaskMainController::class.java))
         } else if ("报工" == tag) {
             val intent = Intent()
             intent.setClass(requireActivity(), QuickTaskSubmitActivity::class.java)
