@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
 
     /**
      * EasyPermissions calls this method again once every permission tied to NEED_PERMISSION has
-     * been granted. When the permissions are not all held yet, nothing is posted here, and routing
+     * been granted. When the permissions are not all held yet, they are asked for, and routing
      * then waits for the permission callbacks.
      */
     @AfterPermissionGranted(NEED_PERMISSION)
@@ -92,6 +92,8 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
         if (EasyPermissions.hasPermissions(this, needPermissions)) {
             // The one second delay keeps the splash screen visible before the user is routed.
             handler.sendEmptyMessageDelayed(1, 1000);
+        } else {
+            EasyPermissions.requestPermissions(this, "需要存储权限", NEED_PERMISSION, needPermissions);
         }
     }
 
