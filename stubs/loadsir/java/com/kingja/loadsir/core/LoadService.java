@@ -44,15 +44,27 @@ public class LoadService<T> {
 
     /** Shows the state of the given class, which must have been added to LoadSir's builder. */
     public void showCallback(Class<? extends Callback> state) {
+        View shown = view(state);
+        for (View view : views.values()) view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** Hands the view of the given state to transport, e.g. to set its text before it shows. */
+    public LoadService<T> setCallBack(Class<? extends Callback> state, Transport transport) {
+        transport.order(layout.getContext(), view(state));
+        return this;
+    }
+
+    private View view(Class<? extends Callback> state) {
         View shown = views.get(state);
         if (shown == null) {
             for (Callback callback : callbacks) {
                 if (callback.getClass() == state) shown = callback.obtainView(layout, listener);
             }
             if (shown == null) throw new IllegalArgumentException(state.getName() + " was not added to LoadSir");
+            shown.setVisibility(View.GONE);
             views.put(state, shown);
             layout.addView(shown);
         }
-        for (View view : views.values()) view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
+        return shown;
     }
 }

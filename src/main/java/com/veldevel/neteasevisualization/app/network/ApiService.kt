@@ -1,16 +1,20 @@
 package com.veldevel.neteasevisualization.app.network
 
 import com.veldevel.neteasevisualization.bean.DepartmentBean
+import com.veldevel.neteasevisualization.bean.RepairTaskConfig
+import com.veldevel.neteasevisualization.bean.SparePartsBean
 import com.veldevel.neteasevisualization.data.model.bean.AlarmListBean
 import com.veldevel.neteasevisualization.data.model.bean.AlarmListDetailBean
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangListBean
+import com.veldevel.neteasevisualization.data.model.bean.BaoYangScheduleBean
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskCount
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskDetailBean
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTemplateBean
 import com.veldevel.neteasevisualization.data.model.bean.CommonBean
 import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
 import com.veldevel.neteasevisualization.data.model.bean.DianJianListBean
+import com.veldevel.neteasevisualization.data.model.bean.DianJianScheduleBean
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTaskCount
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTaskDetailBean
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTemplateBean
@@ -135,6 +139,18 @@ interface ApiService {
         @Query("token") token: String
     ): ApiResponse<String>
 
+    // 当前用户的维修任务配置(指派方式、辅助人员)
+    @GET("repair-order/app/config-user")
+    suspend fun repairTaskConfigUser(@Query("token") token: String): ApiResponse<RepairTaskConfig>
+
+    // 设备使用过的备件
+    @GET("select/app-device-part-used-list")
+    suspend fun partUsedList(
+        @Query("token") token: String,
+        @Query("sparePartId") sparePartId: Long,
+        @Query("deviceId") deviceId: Long
+    ): ApiResponse<ArrayList<SparePartsBean>>
+
     //二维码识别获取设备信息
     @GET
     suspend fun deviceInfoByQrCode(@Url url: String): ApiResponse<DeviceBean>
@@ -154,6 +170,13 @@ interface ApiService {
     suspend fun baoYangTemplateList(
         @Body request: Map<String, Any>
     ): ApiResponse<ArrayList<BaoYangTemplateBean>>
+
+    // 设备的保养计划
+    @GET("maintenance-order/app/schedule")
+    suspend fun maintenanceScheduleDataByDevice(
+        @Query("deviceId") deviceId: Long,
+        @Query("token") token: String
+    ): ApiResponse<ArrayList<BaoYangScheduleBean>>
 
     // 保养任务的创建
     @POST("maintenance-order/app/create")
@@ -219,6 +242,13 @@ interface ApiService {
     suspend fun dianJianTemplateList(
         @Body request: Map<String, Any>
     ): ApiResponse<ArrayList<DianJianTemplateBean>>
+
+    // 设备的点检计划
+    @GET("check-order/app/schedule")
+    suspend fun dianJianScheduleDataByDevice(
+        @Query("deviceId") deviceId: Long,
+        @Query("token") token: String
+    ): ApiResponse<ArrayList<DianJianScheduleBean>>
 
     // 点检任务的创建
     @POST("check-order/app/create")

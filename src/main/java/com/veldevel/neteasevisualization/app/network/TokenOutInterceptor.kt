@@ -23,9 +23,9 @@ class TokenOutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         var body: ResponseBody? = null
-        if (response.body() != null && response.body()!!.contentType() != null) {
-            val mediaType = response.body()!!.contentType()
-            val content = response.body()!!.string()
+        if (response.body != null && response.body!!.contentType() != null) {
+            val mediaType = response.body!!.contentType()
+            val content = response.body!!.string()
             body = ResponseBody.create(
                 mediaType,
                 content

@@ -93,7 +93,7 @@ class RequestAlarmViewModel:BaseViewModel() {
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<AlarmListDetailBean>()
             )
             alarmListResult.value = listDataUiState
         },

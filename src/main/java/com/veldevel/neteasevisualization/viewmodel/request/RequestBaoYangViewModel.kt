@@ -134,7 +134,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
     fun taskDetailRequest(id: Long) {
         request(
             RequestBaoYangViewModelTaskDetailRequestClosure(id, this),
-            taskDetailResult,isShowDialog = true, loadingMessage = "获取任务详情..."
+            taskDetailResult, showLoading = true, loadingMessage = "获取任务详情..."
         )
     }
 

@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * captured query map.
  */
 internal class RequestBaoYangViewModelTaskCountClosure4(
-    private val map: Map<String, String>
+    private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<BaoYangTaskCount> {
     override suspend fun invoke(): BaseResponse<BaoYangTaskCount> = apiService.baoYangTaskCount(map)
 }

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * 开始年保运检查
  */
 internal class RequestBaoYangViewModelTaskStartCheckClosure(
-    private val body: Map<String, Any?>
+    private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
      * Each invocation sends a new request with the body held at construction, so invoking twice

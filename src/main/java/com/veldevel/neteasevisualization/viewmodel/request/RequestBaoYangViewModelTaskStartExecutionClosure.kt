@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * 开始年保运
  */
 internal class RequestBaoYangViewModelTaskStartExecutionClosure(
-    private val body: Map<String, Any?>
+    private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
      * The body map is not copied here, so changes made to it by the caller before invoking are

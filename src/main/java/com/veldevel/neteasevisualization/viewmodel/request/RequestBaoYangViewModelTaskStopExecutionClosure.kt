@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * 停止年保运
  */
 internal class RequestBaoYangViewModelTaskStopExecutionClosure(
-    private val body: Map<String, Any?>
+    private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
      * The suspend call inherits the caller's coroutine context; cancelling the caller cancels the

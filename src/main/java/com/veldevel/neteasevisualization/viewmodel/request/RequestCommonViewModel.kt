@@ -41,7 +41,7 @@ class RequestCommonViewModel : BaseViewModel() {
      * searchText is never sent to the server. Every call returns the same unfiltered list from
      * deviceList(token).
      */
-    fun deviceListRequest(isRefresh: Boolean = true, searchText: String) {
+    fun deviceListRequest(isRefresh: Boolean = true, searchText: String?) {
         if (isRefresh) pageNum = 1
         request({ apiService.deviceList(token) }, {
             // Advances on every success, even an empty one. A refresh followed by one success
@@ -71,7 +71,7 @@ class RequestCommonViewModel : BaseViewModel() {
         }, false, "获取设备数据...")
     }
 
-    fun departmentListRequest(isRefresh: Boolean = true, searchText: String) {
+    fun departmentListRequest(isRefresh: Boolean = true, searchText: String?) {
         if (isRefresh) pageNum = 1
         request({ apiService.departmentList(token) }, {
             pageNum++
@@ -97,7 +97,7 @@ class RequestCommonViewModel : BaseViewModel() {
         }, false, "获取部门数据...")
     }
 
-    fun personListRequest(isRefresh: Boolean = true, searchText: String) {
+    fun personListRequest(isRefresh: Boolean = true, searchText: String?) {
         if (isRefresh) pageNum = 1
         request({ apiService.personList(token) }, {
             pageNum++
@@ -114,7 +114,7 @@ class RequestCommonViewModel : BaseViewModel() {
         }, RequestCommonViewModelPersonListRequestClosure3(isRefresh, this), false, "获取人员数据...")
     }
 
-    fun partListRequest(isRefresh: Boolean = true, searchText: String) {
+    fun partListRequest(isRefresh: Boolean = true, searchText: String?) {
         if (isRefresh) pageNum = 1
         request({ apiService.partList(token) }, {
             pageNum++

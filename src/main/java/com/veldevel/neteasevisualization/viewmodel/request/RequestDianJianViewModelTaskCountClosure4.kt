@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * 任务统计接口
  */
 internal class RequestDianJianViewModelTaskCountClosure4(
-    private val map: Map<String, String>
+    private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<DianJianTaskCount> {
     /**
      * Same call as the other count closure; the map is read when invoked, not when this object is

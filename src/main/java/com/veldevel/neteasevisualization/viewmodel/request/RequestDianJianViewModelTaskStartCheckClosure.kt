@@ -12,6 +12,6 @@ internal class RequestDianJianViewModelTaskStartCheckClosure(
      * instance can be handed to a request helper and retried.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.dianJianTaskCheck(body = body)
+        return apiService.dianJianTaskCheck(request = body)
     }
 }

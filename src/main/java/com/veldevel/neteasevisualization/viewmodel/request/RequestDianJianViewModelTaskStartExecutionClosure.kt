@@ -13,6 +13,6 @@ internal class RequestDianJianViewModelTaskStartExecutionClosure(
      * as its own argument.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.dianJianTaskExecution(type = type, body = body)
+        return apiService.dianJianTaskExecution(type = type, request = body)
     }
 }

@@ -12,6 +12,6 @@ internal class RequestDianJianViewModelTaskTaskPassOrRejectClosure(
      * applies.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.dianJianTaskPassOrReject(body = body)
+        return apiService.dianJianTaskPassOrReject(request = body)
     }
 }

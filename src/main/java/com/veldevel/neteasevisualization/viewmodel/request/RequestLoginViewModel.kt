@@ -17,6 +17,6 @@ class RequestLoginViewModel : BaseViewModel() {
         val body: Map<String, String> = mapOf("account" to username, "password" to encode(password))
         // The outcome is posted to loginResult as a ResultState, and the loading dialog shows
         // "正在登录..." while the call runs.
-        request({ apiService.login(body = body) }, loginResult, true, "正在登录...")
+        request({ apiService.login(request = body) }, loginResult, true, "正在登录...")
     }
 }

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.bean.SparePartsBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -13,5 +13,5 @@ internal class RequestWeiXiuViewModelPartUsedDataClosure(
     private val sparePartId: Long,
     private val deviceId: Long
 ) : suspend () -> BaseResponse<ArrayList<SparePartsBean>> {
-    override suspend fun invoke(): BaseResponse<ArrayList<SparePartsBean>> = getApiService().partUsedList(model.token, sparePartId, deviceId)
+    override suspend fun invoke(): BaseResponse<ArrayList<SparePartsBean>> = apiService.partUsedList(model.token, sparePartId, deviceId)
 }

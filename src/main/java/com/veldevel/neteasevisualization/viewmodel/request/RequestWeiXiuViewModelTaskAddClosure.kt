@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 
 /**
@@ -10,5 +10,5 @@ import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 internal class RequestWeiXiuViewModelTaskAddClosure(
     private val body: HashMap<String, Any>
 ) : suspend () -> ApiResponse<String> {
-    override suspend fun invoke(): ApiResponse<String> = getApiService().weiXiuTaskAdd(body)
+    override suspend fun invoke(): ApiResponse<String> = apiService.weiXiuTaskAdd(body)
 }

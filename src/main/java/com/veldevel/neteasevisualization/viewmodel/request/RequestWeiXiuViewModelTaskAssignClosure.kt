@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 
 /**
@@ -12,5 +12,5 @@ internal class RequestWeiXiuViewModelTaskAssignClosure(
     private val userId: Long,
     private val model: RequestWeiXiuViewModel
 ) : suspend () -> ApiResponse<String> {
-    override suspend fun invoke(): ApiResponse<String> = getApiService().weiXiuTaskAssign(id, userId, model.token)
+    override suspend fun invoke(): ApiResponse<String> = apiService.weiXiuTaskAssign(id, userId, model.token)
 }

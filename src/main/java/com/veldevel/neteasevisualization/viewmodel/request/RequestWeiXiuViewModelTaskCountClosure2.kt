@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.WeiXiuTaskCount
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * converted first.
  */
 internal class RequestWeiXiuViewModelTaskCountClosure2(
-    private val map: Map<String, String>
+    private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<WeiXiuTaskCount> {
-    override suspend fun invoke(): BaseResponse<WeiXiuTaskCount> = getApiService().weiXiuTaskCount(map)
+    override suspend fun invoke(): BaseResponse<WeiXiuTaskCount> = apiService.weiXiuTaskCount(map)
 }

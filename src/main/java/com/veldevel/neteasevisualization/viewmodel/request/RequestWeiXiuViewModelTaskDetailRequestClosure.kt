@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.WeiXiuTaskBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -12,5 +12,5 @@ internal class RequestWeiXiuViewModelTaskDetailRequestClosure(
     private val id: Long,
     private val model: RequestWeiXiuViewModel
 ) : suspend () -> BaseResponse<WeiXiuTaskBean> {
-    override suspend fun invoke(): BaseResponse<WeiXiuTaskBean> = getApiService().weiXiuTaskDetail(id, model.token)
+    override suspend fun invoke(): BaseResponse<WeiXiuTaskBean> = apiService.weiXiuTaskDetail(id, model.token)
 }

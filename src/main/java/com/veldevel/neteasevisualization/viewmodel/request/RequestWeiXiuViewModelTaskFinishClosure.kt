@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
@@ -10,5 +10,5 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 internal class RequestWeiXiuViewModelTaskFinishClosure(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> = getApiService().weiXiuTaskFinish(body)
+    override suspend fun invoke(): BaseResponse<String> = apiService.weiXiuTaskFinish(body)
 }

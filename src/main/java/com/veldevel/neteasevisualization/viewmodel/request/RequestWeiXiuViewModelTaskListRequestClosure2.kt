@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
-import com.veldevel.neteasevisualization.app.network.getApiService
+import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.WeiXiuListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
@@ -10,5 +10,5 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 internal class RequestWeiXiuViewModelTaskListRequestClosure2(
     private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<WeiXiuListBean> {
-    override suspend fun invoke(): BaseResponse<WeiXiuListBean> = getApiService().weiXiuTaskList(map)
+    override suspend fun invoke(): BaseResponse<WeiXiuListBean> = apiService.weiXiuTaskList(map)
 }
