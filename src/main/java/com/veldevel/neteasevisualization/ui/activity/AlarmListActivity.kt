@@ -76,7 +76,7 @@ class AlarmListActivity : BaseVmVbActivity<RequestAlarmViewModel, ActivityAlarmL
     override fun initView(savedInstanceState: Bundle?) {
         // The retry callback refers to loadSir, which is only assigned once loadServiceInit
         // returns; it runs on a later retry tap, so it never sees the property uninitialised.
-        loadSir = loadServiceInit(mViewBind.swipeContent) {
+        loadSir = mViewBind.swipeContent.loadServiceInit {
             loadSir.showLoading()
             getData()
         }

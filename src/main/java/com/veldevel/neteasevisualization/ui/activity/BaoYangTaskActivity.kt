@@ -124,7 +124,7 @@ class BaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, ActivityBa
     override fun initView(savedInstanceState: Bundle?) {
         // The LoadSir retry callback shows the loading state again before it re-requests.
         loadSir = mViewBind.swipeContent.loadServiceInit {
-            showLoading(loadSir)
+            loadSir.showLoading()
             getData()
         }
         mViewBind.apply {
@@ -193,7 +193,7 @@ class BaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, ActivityBa
                 //分割线
                 addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(10f),
                     ConvertUtils.dp2px(10f)))
-                initFooter(this) {
+                initFooter {
                     getData(false)
                 }
             }

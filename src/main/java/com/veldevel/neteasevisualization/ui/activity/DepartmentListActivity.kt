@@ -40,7 +40,7 @@ class DepartmentListActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // loadSir must be assigned before the first getData, since the observer passes it to
         // loadListData when results arrive.
-        loadSir = loadServiceInit(mViewBind.swipeContent) {
+        loadSir = mViewBind.swipeContent.loadServiceInit {
             getData()
         }
         val toolbar = mViewBind.includeToolbar

@@ -39,7 +39,7 @@ class DeviceListActivity : BaseVmVbActivity<RequestCommonViewModel, ActivityDevi
     override fun initView(savedInstanceState: Bundle?) {
         // Initialized first because the list observer hands loadSir to loadListData; getData runs
         // only after this assignment.
-        loadSir = loadServiceInit(mViewBind.swipeContent) {
+        loadSir = mViewBind.swipeContent.loadServiceInit {
             getData()
         }
         val toolbar = mViewBind.includeToolbar

@@ -62,7 +62,7 @@ class DianJianTaskActivity : BaseVmVbActivity<RequestDianJianViewModel, Activity
 
     override fun createObserver() {
         mViewModel.taskListResult.observe(this) {
-            it.loadListData(listAdapter, loadSir, mViewBind.recyclerView, mViewBind.swipeContent)
+            loadListData(it, listAdapter, loadSir, mViewBind.recyclerView, mViewBind.swipeContent)
         }
         refreshDianJianTaskList.observe(this) {
             getData()
@@ -112,7 +112,7 @@ class DianJianTaskActivity : BaseVmVbActivity<RequestDianJianViewModel, Activity
         // 状态页面配置
         loadSir = mViewBind.swipeContent.loadServiceInit {
             // 点击重试时触发的操作
-            showLoading(loadSir)
+            loadSir.showLoading()
             getData()
         }
 

@@ -66,7 +66,7 @@ class PartListActivity : BaseVmVbActivity<RequestCommonViewModel, ActivityPartLi
                     }
                 }
             }
-            pageResponse.loadListData(listAdapter, loadSir, mViewBind.recyclerView, mViewBind.swipeContent)
+            loadListData(pageResponse, listAdapter, loadSir, mViewBind.recyclerView, mViewBind.swipeContent)
         }
     }
 
@@ -99,7 +99,7 @@ class PartListActivity : BaseVmVbActivity<RequestCommonViewModel, ActivityPartLi
         with(mViewBind.includeSearchbar.searchTv) {
             hint = "输入备品备件名称搜索"
             setOnKeyListener {
-                this@PartListActivity.hideSoftKeyboard()
+                hideSoftKeyboard(this@PartListActivity)
                 searchText = it
                 getData()
             }

@@ -187,7 +187,7 @@ class PersonListActivity :
         }
 
         //初始化 界面管理者
-        loadSir = loadServiceInit(mViewBind.swipeContent) {
+        loadSir = mViewBind.swipeContent.loadServiceInit {
             //点击重试时触发的操作
             getData()
         }

@@ -93,7 +93,7 @@ class WeiXiuTaskActivity : BaseVmVbActivity<RequestWeiXiuViewModel, ActivityWeiX
     override fun initView(savedInstanceState: Bundle?) {
         // The retry action on the error or empty view shows the loading state before reloading.
         loadSir = mViewBind.swipeContent.loadServiceInit {
-            showLoading(loadSir)
+            loadSir.showLoading()
             getData()
         }
 

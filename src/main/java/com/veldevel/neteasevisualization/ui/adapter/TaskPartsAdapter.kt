@@ -11,7 +11,7 @@ import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
 /**
  * This lists spare parts, and the quantity can be edited only while the status is "执行中".
  */
-class TaskPartsAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.mtrl_calendar_month_navigation) {
+class TaskPartsAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_task_parts_info_layout) {
     var mStatus: String = "执行中"
 
     fun setmStatus(s: String) {
@@ -21,22 +21,22 @@ class TaskPartsAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layo
 
     override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
         // The row number is 1-based, so position 0 shows "1".
-        holder.setText(R.id.task_new_submit, "${holder.layoutPosition + 1}")
-        holder.setText(R.id.task_new_choose_code, item.partCode.toStr(""))
-        holder.setText(R.id.produce_process_tool_bar, item.partName.toStr(""))
+        holder.setText(R.id.seq, "${holder.layoutPosition + 1}")
+        holder.setText(R.id.part_code, item.partCode.toStr(""))
+        holder.setText(R.id.part_name, item.partName.toStr(""))
         // Outside "执行中" an empty user shows "-"; while the task is running it shows blank so it
         // can be filled in.
-        holder.setText(R.id.task_new_execute_person, item.usedName.toStr(if (mStatus != "执行中") "-" else ""))
+        holder.setText(R.id.use_site, item.usedName.toStr(if (mStatus != "执行中") "-" else ""))
         // The text is set before the listener is attached, so binding the stored quantity does not
         // write it back into the item.
-        holder.setText(R.id.report_process_produce_order, item.quantity)
+        holder.setText(R.id.quantity, item.quantity)
         // Edits write straight into the bound item, so the adapter's list holds the entered
         // quantities.
-        holder.getView<EditText>(R.id.report_process_produce_order).addTextChangedListenerStyle2 {
+        holder.getView<EditText>(R.id.quantity).addTextChangedListenerStyle2 {
             item.quantity = it
         }
-        holder.setGone(R.id.device_bind_tool_line3, mStatus != "执行中")
-        holder.setEnabled(R.id.task_new_execute_person, mStatus == "执行中")
-        holder.setEnabled(R.id.report_process_produce_order, mStatus == "执行中")
+        holder.setGone(R.id.delete, mStatus != "执行中")
+        holder.setEnabled(R.id.use_site, mStatus == "执行中")
+        holder.setEnabled(R.id.quantity, mStatus == "执行中")
     }
 }
