@@ -10,11 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.activity.DeviceInfoByScanActivity
@@ -29,8 +34,6 @@ import com.veldevel.neteasevisualization.interfaces.observer.ScrollListener
 import com.veldevel.neteasevisualization.presenter.DeviceListPresenter
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.ToolUtils
-
-import kotlinx.android.synthetic.main.fragment_device_list.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,19 +53,32 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
     private var deviceListAdapter: DeviceListAdapter? = null
     private var presenter: DeviceListPresenter? = null
 
-    private var deviceTypeIndex = 0
-    private var deviceRelateIndex = 0
+    internal var deviceTypeIndex = 0
+    internal var deviceRelateIndex = 0
     private var currentRelate: Int? = null
-    private val relateList = ArrayList<String>()
+    internal val relateList = ArrayList<String>()
 
     private val deviceListData = mutableListOf<DeviceListBean>()
 
     // 设备类别数据
-    private var deviceTypeListData: MutableList<DeviceTypeBean> = mutableListOf()
+    internal var deviceTypeListData: MutableList<DeviceTypeBean> = mutableListOf()
     private var deviceTypeStringData: MutableList<String> = mutableListOf()
 
     // 搜索关键字
     private var keyword = ""
+
+    private val device_swipe_refresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.device_swipe_refresh)
+    private val list_back2top_button get() = requireView().findViewById<View>(R.id.list_back2top_button)
+    private val back2top_recycler_view get() = requireView().findViewById<RecyclerView>(R.id.back2top_recycler_view)
+    private val device_filter_by_type get() = requireView().findViewById<View>(R.id.device_filter_by_type)
+    private val device_filter_by_relate get() = requireView().findViewById<View>(R.id.device_filter_by_relate)
+    private val device_type_filter_image get() = requireView().findViewById<ImageView>(R.id.device_type_filter_image)
+    private val device_type_filter_text get() = requireView().findViewById<TextView>(R.id.device_type_filter_text)
+    private val device_relate_filter_image get() = requireView().findViewById<ImageView>(R.id.device_relate_filter_image)
+    private val device_relate_filter_text get() = requireView().findViewById<TextView>(R.id.device_relate_filter_text)
+    private val device_filter_cover get() = requireView().findViewById<View>(R.id.device_filter_cover)
+    private val device_list_sep_line get() = requireView().findViewById<View>(R.id.device_list_sep_line)
+    private val device_search_edit_text get() = requireView().findViewById<EditText>(R.id.device_search_edit_text)
 
     companion object {
         const val DEVICE_PAUSING = 0
@@ -73,10 +89,11 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
 
     inner class FilterPopupWindow(context: Context?) : BasePopupWindow(context) {
         var filterRV: RecyclerView? = null
-        override fun onCreateContentView(): View {
+
+        init {
             val view = createPopupById(R.layout.popup_common_filter)
             filterRV = view.findViewById(R.id.popup_common_filter_recycler_view)
-            return view
+            setContentView(view)
         }
 
         override fun onCreateShowAnimation(): Animation {
@@ -86,6 +103,10 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
         override fun onCreateDismissAnimation(): Animation {
             return getTranslateVerticalAnimation(0f, -1f, 100)
         }
+
+        private fun getTranslateVerticalAnimation(from: Float, to: Float, millis: Long): Animation =
+            TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to).apply { duration = millis }
     }
 
     override fun onCreateView(
@@ -318,7 +339,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
                 if (deviceTypeList.isNotEmpty()) {
                     // Only a non-empty list replaces the current data. deviceTypeStringData is
                     // appended to, so it assumes this callback arrives once.
-                    deviceTypeListData = deviceTypeList
+                    deviceTypeListData = deviceTypeList.toMutableList()
                     // "全部" goes first so position 0 in both the bean list and the string list
                     // means no type filter.
                     deviceTypeListData.add(0, DeviceTypeBean("全部", null, true))

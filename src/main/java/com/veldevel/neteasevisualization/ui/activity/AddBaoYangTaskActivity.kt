@@ -31,7 +31,7 @@ class AddBaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, Activit
 
     private val userId = UserDataHelper.getInstance().lastUser.userId
 
-    internal val requestParam = hashMapOf<String, Any?>()
+    internal val requestParam = hashMapOf<String, Any>()
 
     internal var mPosition: Int = 0
 
@@ -153,7 +153,7 @@ class AddBaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, Activit
                     Toasty.info(this, "请先选择设备").show()
                 }
             }
-            R.id.scan_rb -> {
+            R.id.scan_btn -> {
                 val bundle = Intent()
                 bundle.setClass(this, QrCodeScanActivity::class.java)
                 startActivityForResult(bundle, SCAN_QRCODE)

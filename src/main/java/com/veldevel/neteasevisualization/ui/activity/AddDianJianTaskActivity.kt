@@ -205,7 +205,7 @@ class AddDianJianTaskActivity :
                 // 点检级别
                 mViewModel.dianJianTaskMaintenanceLevel()
             }
-            R.id.scan_tv -> {
+            R.id.scan_btn -> {
                 val intent = Intent()
                 intent.setClass(this, QrCodeScanActivity::class.java)
                 startActivityForResult(intent, SCAN_QRCODE)

@@ -2,7 +2,6 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.lxj.xpopup.XPopup
 import com.veldevel.neteasevisualization.data.model.bean.CommonBean
-import kotlin.jvm.functions.Function1
 
 /**
  * Offers the received options as a bottom list and records the chosen one on the activity.

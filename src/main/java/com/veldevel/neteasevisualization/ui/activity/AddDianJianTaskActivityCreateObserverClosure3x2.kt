@@ -1,7 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
 import es.dmoral.toasty.Toasty
-import kotlin.jvm.functions.Function1
 import me.hgj.jetpackmvvm.network.AppException
 
 /**

@@ -3,7 +3,6 @@ package com.veldevel.neteasevisualization.ui.activity
 import com.lxj.xpopup.XPopup
 import com.veldevel.neteasevisualization.data.model.bean.CheckTemplateItemVOList
 import com.veldevel.neteasevisualization.data.model.bean.CommonBean
-import kotlin.jvm.functions.Function1
 
 /**
  * Sets the check way of the row at the activity's current mPosition from the chosen option.

@@ -1,7 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the device part of the result on to the activity's form.

@@ -1,7 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call returns a new TaskFileAdapter.

@@ -2,7 +2,6 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.interfaces.IUploadImageView
 import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
-import kotlin.jvm.functions.Function0
 
 internal class AddDianJianTaskActivityUploadImagePresenterClosure2(private val activity: AddDianJianTaskActivity) :
     Function0<UploadImagePresenter> {

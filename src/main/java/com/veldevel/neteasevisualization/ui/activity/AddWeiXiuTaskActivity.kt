@@ -13,6 +13,7 @@ import com.veldevel.neteasevisualization.activity.common.PersonListGeneralActivi
 import com.veldevel.neteasevisualization.app.ext.hideSoftKeyboard
 import com.veldevel.neteasevisualization.app.util.toStr
 import com.veldevel.neteasevisualization.bean.DepartmentBean
+import com.veldevel.neteasevisualization.bean.RepairTaskConfig
 import com.veldevel.neteasevisualization.bean.UserInfoBean
 import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
 import com.veldevel.neteasevisualization.databinding.ActivityAddWeiXiuTaskBinding
@@ -42,6 +43,9 @@ class AddWeiXiuTaskActivity : BaseVmVbActivity<RequestWeiXiuViewModel, ActivityA
      * keys are present, so a key set by an earlier choice stays unless overwritten.
      */
     val requestParam = HashMap<String, Any>()
+    var repairTaskConfig: RepairTaskConfig? = null
+    var repairUserNameJoin = ""
+    var departmentName = ""
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.includeToolbar.apply {
@@ -183,7 +187,7 @@ class AddWeiXiuTaskActivity : BaseVmVbActivity<RequestWeiXiuViewModel, ActivityA
                 val intent3 = Intent(this@AddWeiXiuTaskActivity, DeviceListActivity::class.java)
                 startActivityForResult(intent3, SELECT_DEVICE)
             }
-            R.id.scan_qrcode -> {
+            R.id.scan_btn -> {
                 val intent = Intent()
                 intent.setClass(this, QrCodeScanActivity::class.java)
                 startActivityForResult(intent, SCAN_QRCODE)

@@ -16,7 +16,7 @@ class AddWeiXiuTaskActivityCreateObserverClosure6x1(private val activity: AddWei
         activity.requestParam["assignWay"] = it.assignWay
         activity.mViewBind.selectRepairman.visibility = View.VISIBLE
         if (it.assignWay == 1) {
-            activity.mViewBind.modeRadioRg.check(R.id.numberSigned)
+            activity.mViewBind.modeRadioRg.check(R.id.mode_yes_rb)
             activity.mViewBind.repairTitleTv.text = "计划维修人"
             activity.mViewBind.repairmanTv.text =
                 it.objList.joinToString(",", transform = AddWeiXiuTaskActivityCreateObserverClosure6x1x1)
@@ -24,7 +24,7 @@ class AddWeiXiuTaskActivityCreateObserverClosure6x1(private val activity: AddWei
             // Kept from the shown text so it matches the names just joined.
             activity.repairUserNameJoin = activity.mViewBind.repairmanTv.text.toString()
         } else if (it.assignWay == 2) {
-            activity.mViewBind.modeRadioRg.check(R.id.numberDecimal)
+            activity.mViewBind.modeRadioRg.check(R.id.mode_no_rb)
             activity.mViewBind.repairTitleTv.text = "计划维修部门"
             // Department mode reads only the first entry; an empty objList throws here.
             activity.mViewBind.repairmanTv.text = it.objList.first().objName

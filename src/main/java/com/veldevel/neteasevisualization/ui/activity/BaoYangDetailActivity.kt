@@ -139,11 +139,11 @@ class BaoYangDetailActivity :
 
     internal fun fillUIData() {
         mViewBind.codeTv.text = "任务编码：" + mBean?.maintenanceOrderCode
-        mViewBind.stateTv.text = toStr(mBean?.orderStatusName)
+        mViewBind.stateTv.text = mBean?.orderStatusName.toStr()
 
         // The dot color depends only on the status name. Statuses other than "未开始" and "暂停中" all
         // get the blue dot.
-        when (toStr(mBean?.orderStatusName)) {
+        when (mBean?.orderStatusName.toStr()) {
             "未开始" -> {
                 mViewBind.stateTv.setBackgroundResource(R.drawable.red_dot)
             }
@@ -156,7 +156,7 @@ class BaoYangDetailActivity :
                 mViewBind.stateTv.setBackgroundResource(R.drawable.blue_dot3)
             }
         }
-        mViewBind.tvCheckRemark.text = "驳回原因：" + toStr(mBean?.checkRemark)
+        mViewBind.tvCheckRemark.text = "驳回原因：" + mBean?.checkRemark.toStr()
         mViewBind.tvCheckRemark.visibility =
             if (mBean?.orderStatusName == "被驳回") View.VISIBLE else View.GONE
 
@@ -176,8 +176,8 @@ class BaoYangDetailActivity :
         mViewBind.bottomItem5Tv.isEnabled = mBean?.serviceInfoId != null
         mViewBind.bottomItem6Tv.isEnabled = mBean?.otherInfoId != null
 
-        mViewBind.deviceCodeTv.text = "设备编号：" + toStr(mBean?.deviceCode)
-        mViewBind.deviceNameTv.text = "设备名称：" + toStr(mBean?.deviceName)
+        mViewBind.deviceCodeTv.text = "设备编号：" + mBean?.deviceCode.toStr()
+        mViewBind.deviceNameTv.text = "设备名称：" + mBean?.deviceName.toStr()
 
         // "全部通过" is offered only in the same states where single items can be marked.
         mViewBind.allPass.visibility = when (mBean?.orderStatusName) {
@@ -298,7 +298,7 @@ class BaoYangDetailActivity :
             "指派" -> {
                 // A missing executeFactoryId is sent as "". The returned users appear in the
                 // assign popup from personListResult.
-                mViewModel.getUsersByDepartment(toStr(mBean?.executeFactoryId, ""))
+                mViewModel.getUsersByDepartment(mBean?.executeFactoryId.toStr(""))
             }
 
             "开始执行", "继续执行" -> {
@@ -324,7 +324,7 @@ class BaoYangDetailActivity :
                 }
 
                 val map = hashMapOf<String, Any>(
-                    "checkRemark" to toStr(mViewBind.proposalEt.text.toString(), ""),
+                    "checkRemark" to mViewBind.proposalEt.text.toString().toStr(""),
                     "checkResult" to (view.text == "通过"),
                     "id" to id
                 )
@@ -570,14 +570,14 @@ class BaoYangDetailActivity :
             holder.run {
                 // Row numbers start at 1 and follow the adapter position.
                 setText(R.id.number_tv, "${(holder.adapterPosition + 1)}")
-                setText(R.id.name_tv, "项目名称：" + toStr(item.maintenanceItem))
-                setText(R.id.state_tv, toStr(stateName, ""))
+                setText(R.id.name_tv, "项目名称：" + item.maintenanceItem.toStr())
+                setText(R.id.state_tv, stateName.toStr(""))
                 setTextColor(R.id.state_tv, ColorUtils.getColor(stateColorId))
 
-                setText(R.id.check_mode, "检查方式：" + toStr(item.maintenanceWayName))
-                setText(R.id.check_standard, "检查标准：" + toStr(item.maintenanceStandard))
+                setText(R.id.check_mode, "检查方式：" + item.maintenanceWayName.toStr())
+                setText(R.id.check_standard, "检查标准：" + item.maintenanceStandard.toStr())
 
-                setText(R.id.change_part_tv, toStr(item.spareParts, defSparePartsTips))
+                setText(R.id.change_part_tv, item.spareParts.toStr(defSparePartsTips))
                 setTextColorRes(R.id.change_part_tv, R.color.color_gray2)
 
                 val btn1 = getView<TextView>(R.id.btn1_tv)

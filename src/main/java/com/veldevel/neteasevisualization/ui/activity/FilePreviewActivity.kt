@@ -1,6 +1,8 @@
 package com.veldevel.neteasevisualization.ui.activity
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -15,6 +17,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.permissionx.guolindev.PermissionX
 import com.veldevel.neteasevisualization.databinding.ActivityFilePreviewBinding
 import com.veldevel.neteasevisualization.db.UserDataHelper
+import com.veldevel.neteasevisualization.util.PrefUtil
 
 import es.dmoral.toasty.Toasty
 import es.voghdev.pdfviewpager.library.PDFViewPager
@@ -24,6 +27,11 @@ import java.io.File
 
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/** Opens the file with this id in FilePreviewActivity, which downloads and shows it. */
+fun showPDFFileView(context: Context, fileId: Long, fileName: String) {
+  context.startActivity(Intent(context, FilePreviewActivity::class.java).putExtra("fileId", fileId).putExtra("fileName", fileName))
+}
 
 class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewBinding>() {
   override fun initView(savedInstanceState: Bundle?) {
@@ -60,7 +68,7 @@ class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewB
       Toasty.error(this, "文件错误").show()
       return
     }
-    FileDownloader.getImpl().create("http://203.0.113.10/api/file/app/download?id=${fileId}&token=${token}")
+    FileDownloader.getImpl().create(PrefUtil.getDefault().getString("ip", "http://203.0.113.10/api/") + "file/app/download?id=${fileId}&token=${token}")
       .setPath(targetPath)
       .setListener(object : FileDownloadListener() {
         override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {

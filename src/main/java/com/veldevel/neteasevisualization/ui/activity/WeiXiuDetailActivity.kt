@@ -26,6 +26,8 @@ class WeiXiuDetailActivity :
     BaseVmVbActivity<RequestWeiXiuViewModel, ActivityWeiXiuDetailBinding>() {
 
     lateinit var loadSir: LoadService<Any>
+    internal val partAdapter by lazy(WeiXiuDetailActivityPartAdapterClosure2)
+    internal var mPosition = 0
     private var mBean: WeiXiuTaskBean? = null
     /**
      * Stays -1 when the launching intent has no "id" extra. That value is then used for every
