@@ -127,9 +127,9 @@ public class DeviceInfoByScanActivity extends BaseActivity implements IDeviceVie
     }
     private void initView() {
         ConstraintLayout toolBar = findViewById(R.id.device_info_by_scan_tool_bar);
-        TextView centerTittle = toolBar.findViewById(R.id.common_tool_bar_text);
+        TextView centerTittle = toolBar.findViewById(R.id.common_title);
         centerTittle.setText("设备详情");
-        ImageView back = toolBar.findViewById(R.id.common_back);
+        ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
 
         addMaintain = findViewById(R.id.device_info_scan_add_maintain);

@@ -12,7 +12,7 @@ import com.veldevel.neteasevisualization.bean.UploadImageBean
  * This shows the image thumbnails attached to a task; the delete control is visible only while the
  * status is "执行中".
  */
-class TaskFileAdapter : BaseQuickAdapter<UploadImageBean, BaseViewHolder>(R.layout.mtrl_calendar_horizontal) {
+class TaskFileAdapter : BaseQuickAdapter<UploadImageBean, BaseViewHolder>(R.layout.item_task_file_info_layout) {
 
     var mStatus: String = "执行中"
 
@@ -28,8 +28,8 @@ class TaskFileAdapter : BaseQuickAdapter<UploadImageBean, BaseViewHolder>(R.layo
         Glide.with(context).load(Uri.parse(item.url))
             .placeholder(R.mipmap.icon_image_loading)
             .error(R.mipmap.icon_image_load_error)
-            .into(holder.getView<ImageView>(R.id.item_device_workshop))
+            .into(holder.getView<ImageView>(R.id.image_file))
         // Any status other than "执行中", including an empty one, hides the control.
-        holder.setGone(R.id.device_bind_tool_line3, mStatus != "执行中")
+        holder.setGone(R.id.delete, mStatus != "执行中")
     }
 }
