@@ -1,5 +1,6 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
+import com.veldevel.neteasevisualization.app.network.ApiService
 import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -11,9 +12,9 @@ internal class RequestDianJianViewModelDeviceInfoByQrCodeClosure(
     private val url: String
 ) : suspend () -> BaseResponse<DeviceBean> {
     /**
-     * The scanned QR code content is passed through unchanged as the url argument, and the result
-     * wraps one DeviceBean.
+     * The url built from the scanned code is sent relative to the saved server address, and the
+     * result wraps one DeviceBean.
      */
     override suspend fun invoke(): BaseResponse<DeviceBean> =
-            apiService.deviceInfoByQrCode(url)
+            apiService.deviceInfoByQrCode(url.removePrefix(ApiService.SERVER_URL))
 }

@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
+import com.veldevel.neteasevisualization.app.network.ApiService
 import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.app.network.stateCallback.ListDataUiState
 import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
@@ -258,7 +259,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
 
     fun deviceInfoByQrCode(url: String) {
         request(
-            { apiService.deviceInfoByQrCode(url) },
+            { apiService.deviceInfoByQrCode(url.removePrefix(ApiService.SERVER_URL)) },
             deviceInfoResult,
             true,
             "获取设备信息详情..."
