@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,7 @@ import java.util.List;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the equipment screens' tests share: reading a screen, tapping a list row, answering a picker or the scanner. */
 @Config(qualifiers = "h3000dp")
@@ -27,11 +31,40 @@ abstract class EquipmentTestBase extends AppTestBase {
         waitFor(() -> shown(screen).contains(text));
     }
 
-    /** Taps row position of the screen's list (R.id.recycler_view unless listId is given). */
+    /** Taps row position of the screen's list. */
     static void tapRow(Activity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the view with this id in row position of the screen's list. */
+    static void tapInRow(Activity screen, int position, int id) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Taps tab position of the screen's tab bar. */
+    static void tab(Activity screen, int position) {
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.segment_tab)).getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /** Taps the entry with this text in the popup shown last. */
+    static void choose(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     /** Hands what a picker screen set as its result back to the screen that opened it. */
