@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,14 @@ abstract class EquipmentTestBase extends AppTestBase {
     /** Taps the entry with this text in the popup shown last. */
     static void choose(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        View hit = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (hit.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) hit.getParent();
+            int position = list.getPositionForView(hit);
+            list.performItemClick(hit, position, list.getItemIdAtPosition(position));
+        } else {
+            hit.performClick();
+        }
     }
 
     private static View find(View view, String text) {
