@@ -1,0 +1,58 @@
+package com.veldevel.neteasevisualization.equipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.DeviceBindToolActivity;
+import com.veldevel.neteasevisualization.activity.DeviceInfoByScanActivity;
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
+import com.veldevel.neteasevisualization.ui.activity.AddWeiXiuTaskActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** F5: a scanned device's details and orders, and the ways on to a new repair task and to tool binding. */
+public class DeviceScanTest extends EquipmentTestBase {
+    @Before
+    public void login() {
+        UserBean user = signIn("admin");
+        user.subscriptionId = 101L;
+        UserDataHelper.getInstance().updateUser(user);
+    }
+
+    private Activity scanned(long deviceId) {
+        return launch(DeviceInfoByScanActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), DeviceInfoByScanActivity.class).putExtra("deviceId", deviceId));
+    }
+
+    @Test
+    public void scannedDeviceShowsItsOrdersAndLeadsOn() {
+        Activity device = scanned(1);
+        waitShown(device, "设备名称:冲压机");
+        assertEquals("1", received("qr-code/app/info").param("id"));
+        assertTrue(shown(device).contains("设备型号:YP-200"));
+        assertTrue(shown(device).contains("已完成"));
+
+        device.findViewById(R.id.device_info_scan_add_repair).performClick();
+        assertEquals(AddWeiXiuTaskActivity.class.getName(), shadowOf(device).getNextStartedActivity().getComponent().getClassName());
+        device.findViewById(R.id.device_add_bind_tool).performClick();
+        Intent bind = shadowOf(device).getNextStartedActivity();
+        assertEquals(DeviceBindToolActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(1L, bind.getLongExtra("deviceId", 0));
+    }
+
+    @Test
+    public void unknownDeviceShowsTheServersMessage() {
+        scanned(99);
+        waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
