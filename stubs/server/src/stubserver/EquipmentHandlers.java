@@ -23,13 +23,17 @@ public final class EquipmentHandlers {
     }
 
     /**
-     * Runs the route's create or update on the request's fields, where route "people" turns user
+     * Runs the route's create or update on the request's fields once the route's "required" ones
+     * are there (else fails with their message); route "people" turns user
      * ids into [{id, name}], "booleans" turns 0/1 into false/true, "by" stores the caller's name and
      * a create copies its device's code and name and gets a code (route "code" and "prefix").
      * A create answers with the new id as text, anything else with no data.
      */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> save(Call c) {
+        for (Map.Entry<String, String> r : ((Map<String, String>) c.route.getOrDefault("required", Map.of())).entrySet()) {
+            if (c.param(r.getKey()) == null || c.param(r.getKey()).isEmpty()) return Call.fail(1, r.getValue());
+        }
         Map<String, Object> p = new LinkedHashMap<>(c.params);
         ((Map<String, String>) c.route.getOrDefault("people", Map.of())).forEach((param, field) -> {
             Object ids = p.remove(param);
