@@ -24,6 +24,7 @@ public class AlarmTest extends EquipmentTestBase {
         Activity list = launch(AlarmListActivity.class);
         waitShown(list, "告警名称：设备离线");
         assertFalse(shown(list).contains("告警名称：油压过低"));
+        settle();
         list.findViewById(R.id.down_menu_item1).performClick();
         choose("设备参数告警");
         assertEquals("2", received("alarm-his/app/query-page").param("alarmType"));

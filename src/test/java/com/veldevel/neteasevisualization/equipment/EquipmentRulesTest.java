@@ -75,6 +75,7 @@ public class EquipmentRulesTest extends EquipmentTestBase {
     public void scannedCodesSearchByDeviceOrAreRefused() {
         Activity list = launch(WeiXiuTaskActivity.class);
         waitShown(list, "WX-001");
+        settle();
         list.findViewById(R.id.scan_btn).performClick();
         scan(list, "LOT-2024-0001");
         assertEquals("请扫描设备码", ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,19 @@ abstract class EquipmentTestBase extends AppTestBase {
         waitFor(() -> shown(screen).contains(text));
     }
 
+    /**
+     * Lets the answers to the requests sent so far arrive: a list screen loads again on opening
+     * when a shared refresh signal was posted before, and a late answer would replace a newer list.
+     */
+    static void settle() {
+        int sent;
+        do {
+            sent = server.requests().size();
+            long until = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > until);
+        } while (sent != server.requests().size());
+    }
+
     /** Taps row position of the screen's list. */
     static void tapRow(Activity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -46,8 +59,9 @@ abstract class EquipmentTestBase extends AppTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
-    /** Taps tab position of the screen's tab bar. */
+    /** Taps tab position of the screen's tab bar, once earlier loads are in. */
     static void tab(Activity screen, int position) {
+        settle();
         ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.segment_tab)).getChildAt(0)).getChildAt(position).performClick();
     }
 

@@ -48,8 +48,8 @@ public class RepairTaskTest extends EquipmentTestBase {
 
         assertEquals("[1]", received("repair-order/app/finish").param("repairUserReally"));
         assertEquals("1", received("repair-order/app/finish").param("isStop"));
+        assertEquals("已更换轴承", received("repair-order/app/finish").param("remark"));
         waitFor(() -> !shown(list).contains("WX-001"));
-        assertEquals("已更换轴承", server.records("repairOrders").get(0).get("remark"));
     }
 
     @Test

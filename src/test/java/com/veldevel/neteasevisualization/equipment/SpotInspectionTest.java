@@ -28,7 +28,7 @@ public class SpotInspectionTest extends EquipmentTestBase {
         Activity detail = next();
         waitShown(detail, "开始执行");
         detail.findViewById(R.id.bottom_item1_tv).performClick();
-        assertEquals("execute", received("check-order/app/execute").path().substring(16));
+        assertEquals("1", received("check-order/app/execute").param("id"));
         waitShown(detail, "点击选择零件");
 
         tapInRow(detail, 0, R.id.change_part_tv);
