@@ -26,7 +26,7 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
      * 网络请求按类型分组的设备及其状态数据
      */
     fun getDeviceListData1(map: MutableMap<String, Any>) {
-        map["token"] = getToken()
+        map["token"] = getToken().orEmpty()
         val url = "http://203.0.113.10/api/select/app/list-device-by-type-with-status"
         val urlFull = getUrl(url, map)
         getRequest().onRequestGet(
@@ -98,8 +98,8 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
      */
     fun requestOrderInfoByQrCode(splitPrintId: String) {
         val url = "http://203.0.113.10/api/production-plan/app/query-by-split-print-id"
-        val urlMap = mutableMapOf<String, String>()
-        urlMap["token"] = getToken()
+        val urlMap = mutableMapOf<String, Any>()
+        urlMap["token"] = getToken().orEmpty()
         urlMap["splitPrintId"] = splitPrintId
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(
@@ -134,8 +134,8 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
 
     fun getWorkShopList() {
         val url = "http://203.0.113.10/api/select/app/workshop"
-        val urlMap = mutableMapOf<String, String>()
-        urlMap["token"] = getToken()
+        val urlMap = mutableMapOf<String, Any>()
+        urlMap["token"] = getToken().orEmpty()
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(
             this.getContext(),
@@ -169,8 +169,8 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
 
     fun requestMaterialList(searchText: String = "") {
         val url = "http://203.0.113.10/api/select/listMaterialNameOfAPP"
-        val urlMap = mutableMapOf<String, String>()
-        urlMap["token"] = getToken()
+        val urlMap = mutableMapOf<String, Any>()
+        urlMap["token"] = getToken().orEmpty()
         urlMap["codeOrName"] = searchText
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(

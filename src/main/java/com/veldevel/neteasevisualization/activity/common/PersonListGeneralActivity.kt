@@ -101,8 +101,8 @@ class PersonListGeneralActivity : BaseActivity(), IPersonListGeneralView {
         presenter = PersonListGeneralPresenter(this, this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.main_title).text =  intent.getStringExtra("title") ?: "选择人员"
-        mainBar.findViewById<ImageView>(R.id.back_btn).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text =  intent.getStringExtra("title") ?: "选择人员"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         confirmBtn = mainBar.findViewById(R.id.common_right_func)
@@ -121,7 +121,7 @@ class PersonListGeneralActivity : BaseActivity(), IPersonListGeneralView {
                     }
                     .orEmpty()
                     .let {
-                        return@let resultList.addAll(it)
+                        resultList.addAll(it)
                     }
             }
             val data = Intent().apply {

@@ -1,7 +1,0 @@
-package com.veldevel.neteasevisualization.presenter
-
-import com.google.gson.reflect.TypeToken
-import com.veldevel.neteasevisualization.bean.PropertyExtendBean
-
-class PropertyExtendListType internal constructor() :
-    TypeToken<List<PropertyExtendBean?>?>()
