@@ -57,8 +57,8 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
     }
 
     private fun initSupportActionBar() {
-        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.title).text = "派工单"
-        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.back_icon)
+        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title).text = "派工单"
+        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
         searchText = findViewById(R.id.task_search_text)
         // keyword follows every edit, so refresh and load-more reuse whatever text is in the box.
@@ -85,7 +85,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.color_main_blue))
         recyclerView = findViewById(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = ProductionTaskListAdapter(mutableListOf(), 0)
+        adapter = ProductionTaskListAdapter(arrayListOf(), 0)
         val loadingView =
             LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(loadingView)
@@ -162,7 +162,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
                 if (list != null) {
                     adapter.addData(list)
                 }
-            } else adapter.setNewInstance(list)
+            } else adapter.setNewInstance(list?.toMutableList())
         } else {
             // On failure, undo the page increment made by load-more so the next scroll asks for
             // the same page again. Page 1 is never lowered.

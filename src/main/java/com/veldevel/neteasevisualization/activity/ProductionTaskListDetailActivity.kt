@@ -126,8 +126,8 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         isGet = intent.getBooleanExtra("isGet", false)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.common_main_title_title).text = "任务详情"
-        mainBar.findViewById<ImageView>(R.id.common_main_title_left_back).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text = "任务详情"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         rightImageView1 = mainBar.findViewById<View>(R.id.common_right_image_func) as ImageView
@@ -136,7 +136,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         rightImageView1.setColorFilter(ColorUtils.getColor(R.color.blue1))
         rightImageView1.setOnClickListener {
             val intent = Intent()
-            intent.setClass(this, TaskSynergyNewActivity().javaClass)
+            intent.setClass(this, TaskSynergyNewActivity::class.java)
             intent.putExtra("taskId", id!!)
             intent.putExtra("currentProcedureId", detailData?.procedureId)
             if (splitPrintId==null || splitPrintId!! <=0) {
@@ -372,7 +372,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
      */
     private fun toTaskSubmitActivity(workerAction: Int) {
         val intent = Intent()
-        intent.setClass(this, TaskSubmitActivity().javaClass)
+        intent.setClass(this, TaskSubmitActivity::class.java)
         intent.putExtra("id", id!!)
         // 1 marks entry from a scanned QR code, 0 marks entry from the list.
         intent.putExtra("callingMode",if (fromQRCode) {1} else {0})
@@ -398,7 +398,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         }
         // The result for this code triggers a reload in onActivityResult whatever the result code
         // is.
-        startActivityForResult(intent, ProductionTaskListDetailActivity().REQUEST_SUBMIT)
+        startActivityForResult(intent, REQUEST_SUBMIT)
     }
 
     val REQUEST_SUBMIT = 819
@@ -406,13 +406,13 @@ class ProductionTaskListDetailActivity : BaseActivity(),
     private fun bindDeviceScan() {
         val intent = Intent()
         intent.setClass(this@ProductionTaskListDetailActivity, QrCodeScanActivity::class.java)
-        startActivityForResult(intent, ProductionTaskListDetailActivity().SCAN_FOR_BIND_DEVICE)
+        startActivityForResult(intent, SCAN_FOR_BIND_DEVICE)
     }
 
     private fun bindSplitPrint() {
         val intent = Intent()
         intent.setClass(this@ProductionTaskListDetailActivity, QrCodeScanActivity::class.java)
-        startActivityForResult(intent, ProductionTaskListDetailActivity().SCAN_FOR_BIND_SPLITPRINT)
+        startActivityForResult(intent, SCAN_FOR_BIND_SPLITPRINT)
     }
 
     private fun alertBindDevice() {
@@ -659,7 +659,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // This check comes before the null-data check, so a submit return always reloads the task
         // and refreshes the list, even when the screen was cancelled.
-        if (requestCode == ProductionTaskListDetailActivity().REQUEST_SUBMIT) {
+        if (requestCode == REQUEST_SUBMIT) {
             hud.show()
             getData()
             // Tells the task list to reload, so counts and status there match this screen.
@@ -671,26 +671,28 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         }
         val bundle = data.getBundleExtra("data")
         var contents = bundle?.getString("content")
-        if (requestCode == ProductionTaskListDetailActivity().SCAN_FOR_BIND_DEVICE) {
-            val result2 = QRCodeType.isDevice(contents!!)
-            // Unlike the flow-card branch, a failed check only shows a toast and goes on with the
-            // returned content.
+        if (requestCode == SCAN_FOR_BIND_DEVICE) {
+            val result2 = QRCodeType.isDevice(contents ?: "")
             if (result2["isCorrect"] == "0") { // 判断是否是设备信息二维码
                 CustomToast.showToast(this, result2["message"])
+                return
             }
             contents = result2["content"]
             hud.show()
             // 根据设备url获取设备信息
             presenter.requestDeviceInfoByUrl(contents!!)
-        } else if (requestCode == ProductionTaskListDetailActivity().SCAN_FOR_BIND_SPLITPRINT) {
-            val result2 = QRCodeType.isFlowCard(contents!!)
+        } else if (requestCode == SCAN_FOR_BIND_SPLITPRINT) {
+            val result2 = QRCodeType.isFlowCard(contents ?: "")
             if (result2["isCorrect"] == "0") { // 判断是否是流转卡二维码
                 CustomToast.showToast(this, result2["message"])
                 return
             }
-            contents = result2["content"]
-            // The flow-card content must be numeric; it is used as the split print id.
-            scanSplitPrintId = contents!!.toLong()
+            // The flow-card content is the split print id.
+            scanSplitPrintId = result2["content"]?.toLongOrNull()
+            if (scanSplitPrintId == null) {
+                CustomToast.showToast(this, "请扫描流转卡")
+                return
+            }
             hud.show()
             // 获取用于绑定的流转卡的物料情况
             presenter!!.requestMaterialInfo(scanSplitPrintId!!)
@@ -873,9 +875,9 @@ class ProductionTaskListDetailActivity : BaseActivity(),
     }
 
     override fun resultTaskMessage(isSuccess: Boolean, data: Boolean?, message: String?) {
-        // The reminder is shown only when the request succeeds and returns false; a failure or
+        // The reminder is shown only when the request succeeds and answers true; a failure or
         // null hides it.
-        if (isSuccess && data==false) {
+        if (isSuccess && data == true) {
             findViewById<TextView>(R.id.task_remind).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.task_remind).visibility = View.GONE

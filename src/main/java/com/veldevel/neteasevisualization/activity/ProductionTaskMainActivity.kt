@@ -62,9 +62,8 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_production_task_main)
         scanPresenter = GetScanInfoPresenter(this@ProductionTaskMainActivity, this)
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.common_title_text).text = "生产任务"
-        findViewById<ImageView>(R.id.common_back_image).apply {
+        findViewById<TextView>(R.id.common_title).text = "生产任务"
+        findViewById<ImageView>(R.id.common_left).apply {
             setOnClickListener {
                 finish()
             }
@@ -212,8 +211,12 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
                     // Flow card parsing is checked first. If a code matches both formats, it is
                     // treated as a flow card.
                     if(isFlowCard != "0"){
-                        // A flow card content that isn't an integer makes toInt() throw here.
-                        scanPresenter.requestMaterialInfo(flowCard.get("content")!!.toInt())
+                        val splitPrintId = flowCard["content"]?.toIntOrNull()
+                        if (splitPrintId == null) {
+                            CustomToast.showToast(this@ProductionTaskMainActivity, "请扫描流转卡")
+                            return
+                        }
+                        scanPresenter.requestMaterialInfo(splitPrintId)
                     } else {
                         //生产调度啊
                         scanPresenter.requestDispatchGroupData(dispatchCode["id"].toString())
@@ -269,12 +272,15 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
 
     /**
      * A scanned flow card works through the search box. Its batch code replaces the search text,
-     * and the list reloads filtered by that code. A failed lookup leaves the search unchanged.
+     * and the list reloads filtered by that code. A failed lookup shows its message and leaves the
+     * search unchanged.
      */
     override fun resultMaterialData(isSuccess: Boolean, data: MaterialInfoBean?, message: String) {
         if(isSuccess){
             searchText.setText(data?.productionBatchCode ?: "")
             getData()
+        } else {
+            CustomToast.showToast(this, message)
         }
     }
 
@@ -323,10 +329,14 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
     }
 
     /**
-     * The batch code of the dispatch group is used as the search text. Unlike resultMaterialData,
-     * isSuccess is not checked, so a failed lookup clears the search to "" and reloads everything.
+     * The batch code of the dispatch group is used as the search text; a failed lookup shows its
+     * message and leaves the search unchanged.
      */
     override fun resultDispatchGroupData(isSuccess: Boolean, data: DispatchGroupDataBean?, message: String) {
+        if (!isSuccess) {
+            CustomToast.showToast(this, message)
+            return
+        }
         searchText.setText(data?.productionBatchCode ?: "")
         getData()
     }

@@ -41,7 +41,7 @@ class TaskSynergyNewActivity : BaseActivity(), IPlanSynergyView {
         if (isSuccess) {
             // The current procedure id goes to the adapter, which may get a null list when the
             // request succeeds with no data.
-            val adapter = TaskSynergyNewAdapter(synergyList, currentProcedureId)
+            val adapter = TaskSynergyNewAdapter(synergyList?.toMutableList(), currentProcedureId)
             adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_no_data, null))
             findViewById<RecyclerView>(R.id.common_recycler_view).adapter = adapter
             // Each successful result adds another SpaceItemDecoration, so calling this twice would

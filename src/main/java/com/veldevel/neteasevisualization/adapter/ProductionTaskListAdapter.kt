@@ -19,7 +19,7 @@ class ProductionTaskListAdapter(data: ArrayList<ProductionPlanBean>, taskType: I
 
     /**
      * Indexed directly by productionType, so order must follow the codes 0 to 4; a code outside
-     * that range throws when bound.
+     * that range shows no label.
      */
     private val productionTypes = listOf(
         " 正常生产 ",
@@ -40,10 +40,11 @@ class ProductionTaskListAdapter(data: ArrayList<ProductionPlanBean>, taskType: I
             helper.setGone(R.id.production_type, true)
         } else {
             // 生产类型
-            helper.setText(R.id.production_type, productionTypes[item.productionType])
+            val productionType = productionTypes.getOrElse(item.productionType) { "" }
+            helper.setText(R.id.production_type, productionType)
             // The colour choice keys off the label text, so renaming the urgent label also changes
             // its colour.
-            if (productionTypes[item.productionType].contains("加急生产")) {
+            if (productionType.contains("加急生产")) {
                 helper.setTextColorRes(R.id.production_type, R.color.color_deep_red)
                 helper.setBackgroundResource(R.id.production_type, R.drawable.task_type_orange_bg)
             } else {
@@ -62,12 +63,10 @@ class ProductionTaskListAdapter(data: ArrayList<ProductionPlanBean>, taskType: I
             helper.setGone(R.id.new_icon, result != null)
         }
         // 批次号
-        helper.setText(R.id.batch_code, item.productionBatchCode)
+        helper.setText(R.id.productionBatchCode, item.productionBatchCode)
         // 工序名称 (合并而来)
         helper.setText(
-            R.id.procedure_name, infoJointBeautify(
-                listOf(item.procedureName, item.procedureRemark)
-            )
+            R.id.procedure_name, listOf(item.procedureName, item.procedureRemark).infoJointBeautify()
         )
         // 工序单位
         helper.setText(R.id.unit_type, item.unitType)
@@ -82,22 +81,22 @@ class ProductionTaskListAdapter(data: ArrayList<ProductionPlanBean>, taskType: I
         }
         helper.setGone(R.id.process_ratio, isHideTypeTag)
         helper.setGone(R.id.unit_type, item.splitPlanType == 2)
-        helper.setGone(R.id.variant_type_tag, item.splitPlanType == 2)
+        helper.setGone(R.id.executeCount, item.splitPlanType == 2)
         // 占比
-        helper.setText(R.id.process_ratio, "" + toStr(item.processRatio, "-") + "%")
+        helper.setText(R.id.process_ratio, "" + item.processRatio.toStr("-") + "%")
         // 订单编码
-        helper.setText(R.id.order_code, item.orderCode)
+        helper.setText(R.id.orderCode, item.orderCode)
         // 物料编码
-        helper.setText(R.id.material_code, item.materialCode)
+        helper.setText(R.id.materialCode, item.materialCode)
         // 物料名称
-        helper.setText(R.id.material_name, item.materialName)
+        helper.setText(R.id.materialName, item.materialName)
         // 品质
-        helper.setText(R.id.material_quality, item.materialQualityName)
+        helper.setText(R.id.material, item.materialQualityName)
         // Dispatch-group items show the needed amount, specification and plan end time; others
         // show execute count, item model and a start-to-end range.
         if (item.dispatchGroupId != null && item.dispatchGroupId!! > 0) {
             // A null amount shows "0" rather than "null".
-            helper.setText(R.id.variant_type_tag, item.needAmount?.toString() ?: "0")
+            helper.setText(R.id.executeCount, item.needAmount?.toString() ?: "0")
             // 规格型号
             helper.setText(R.id.item_model, item.specification)
             // 生产时间/计划完成时间 -- 计划完毕时间
@@ -105,7 +104,7 @@ class ProductionTaskListAdapter(data: ArrayList<ProductionPlanBean>, taskType: I
             helper.setText(R.id.text_time, item.planEndTime)
         } else {
             // 工序数量
-            helper.setText(R.id.variant_type_tag, item.executeCount?.toString() ?: "0")
+            helper.setText(R.id.executeCount, item.executeCount?.toString() ?: "0")
             // 工序型号
             helper.setText(R.id.item_model, item.itemModel)
             // 生产时间/计划完成时间 -- (开始时间 - 结束时间)

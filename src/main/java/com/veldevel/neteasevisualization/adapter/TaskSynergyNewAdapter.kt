@@ -129,12 +129,12 @@ class TaskSynergyNewAdapter(data: MutableList<TaskSynergyLikeBean>?, private val
             )
         )
 
-        // The index maps into item.processList including the header row; for out tasks the clicked
-        // list is a separate one, so the lookup uses a different list than the one displayed.
+        // Row 0 is the header; the other rows open their task read-only.
         adapter.setOnItemClickListener { _, _, position ->
+            if (position == 0) return@setOnItemClickListener
             val intent = Intent()
-            intent.setClass(context, ProductionTaskListDetailActivity().javaClass)
-            intent.putExtra("id", item.processList!![position].planId)
+            intent.setClass(context, ProductionTaskListDetailActivity::class.java)
+            intent.putExtra("id", adapter.data[position].planId)
             intent.putExtra("readOnly", true)
             context.startActivity(intent)
         }

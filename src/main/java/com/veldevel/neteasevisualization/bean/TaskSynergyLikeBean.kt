@@ -5,7 +5,7 @@ package com.veldevel.neteasevisualization.bean
  */
 data class TaskSynergyLikeBean(
     val scanDeviceCode: String?,
-    var processList: List<TaskSynergyLikeSubBean>?,
+    var processList: MutableList<TaskSynergyLikeSubBean>?,
     val actualEndTime: Long?,
     val ratio: String?,//效率比
     val actualFinishedAmount: String?, //完成量

@@ -73,7 +73,7 @@ class ProductionTaskListFragment : Fragment(), IProductionTaskView {
 
 
     fun initView(view: View) {
-        refreshLayout = view.findViewById(R.id.refreshLayout)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         //设置顶部动画背景颜色
         refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
@@ -160,7 +160,7 @@ class ProductionTaskListFragment : Fragment(), IProductionTaskView {
                     adapter.addData(list)
                 }
             } else {
-                adapter.setNewInstance(list)
+                adapter.setNewInstance(list?.toMutableList())
             }
         } else {
             // A failed page load rolls the counter back, so the next load-more asks for the same

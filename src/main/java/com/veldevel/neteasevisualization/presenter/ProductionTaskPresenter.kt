@@ -13,6 +13,8 @@ import com.veldevel.neteasevisualization.bean.ProcedureRecordInfo
 import com.veldevel.neteasevisualization.bean.ProductDetailStatusBean
 import com.veldevel.neteasevisualization.bean.ProductPlanDetailBean
 import com.veldevel.neteasevisualization.bean.PropertyExtendBean
+import com.veldevel.neteasevisualization.bean.ProductionPlanBean
+import com.veldevel.neteasevisualization.bean.SOPFileInfoBean
 import com.veldevel.neteasevisualization.db.UserDataHelper
 import com.veldevel.neteasevisualization.interfaces.new_interfaces.IProductionTaskView
 import com.veldevel.neteasevisualization.request.RequestSingleton
@@ -40,7 +42,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
             override fun onSuccess(jsonObject: JSONObject) {
                 val resultData = jsonObject.getJSONObject("data")
                 val message = ToolUtils.getMessage(jsonObject)
-                val list = gson.fromJson<List<*>>(resultData.getString("list"), PlanListTypeToken().type)
+                val list = gson.fromJson<List<ProductionPlanBean>>(resultData.getString("list"), PlanListType().type)
 
                 iView.resultProductPlan(true, message, list, 0, page)
             }
@@ -283,7 +285,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
     fun requestSOPDocList(url: String) {
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
-                val list = gson.fromJson<List<*>>(jsonObject.getString("data"), SopFilesTypeToken().type)
+                val list = gson.fromJson<List<SOPFileInfoBean>>(jsonObject.getString("data"), SopFileListType().type)
                 iView.resultSOPFileList(true, list, "")
             }
 
@@ -307,7 +309,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
             override fun onSuccess(jsonObject: JSONObject) {
                 val text = jsonObject.getString("data")
                 val message = ToolUtils.getMessage(jsonObject)
-                val list = gson.fromJson<List<*>>(text, DeviceDispatchListTypeToken().type)
+                val list = gson.fromJson<List<ProductionPlanBean>>(text, DevicePlanListType().type)
                 val totalPages = jsonObject.getInt("totalPages")
 
                 iView.resultProductPlan(true, message, list, totalPages, page)
