@@ -61,7 +61,7 @@ class ChooseProcedureActivity : BaseActivity(), IProcedureSubmitView {
         initClick()
 
         //初始化列表信息
-        adapter = ProcedureAdapter(procedureData)
+        adapter = ProcedureAdapter(procedureData?.toMutableList())
         val view = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(view)
         findViewById<RecyclerView>(R.id.choose_procedure_recycler_view).adapter = adapter

@@ -64,14 +64,14 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
      * to 0 on every submit result.
      */
     private var secondaryCheckFlag: Int = 0
-    private val subscriptionId = UserDataHelper.getInstance().getLastUser().subscriptionId
+    private val subscriptionId = UserDataHelper.getInstance().lastUser.subscriptionId
     private var executionType: Int = 0  //执行对象 0 执行者 1 执行组
     private var executionGroupId: Long? = null
     /**
      * The logged-in user is the default executant, both here and after every clear().
      */
     private var executantIds: MutableList<Long> =
-        mutableListOf(UserDataHelper.getInstance().getLastUser().userId)
+        mutableListOf(UserDataHelper.getInstance().lastUser.userId)
 
     /**
      * The count already reported for the current combination of split, executant, group, device
@@ -84,16 +84,16 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         setContentView(R.layout.activity_quick_task_submit)
 
         val title_light = findViewById<View>(R.id.main_bar)
-        (title_light.findViewById<View>(R.id.titleTV) as TextView).setText("报工")
-        title_light.findViewById<View>(R.id.backIV).setOnClickListener { finish() }
-        val rightTV = title_light.findViewById<TextView>(R.id.rightTV)
+        (title_light.findViewById<View>(R.id.common_title) as TextView).setText("报工")
+        title_light.findViewById<View>(R.id.common_left).setOnClickListener { finish() }
+        val rightTV = title_light.findViewById<TextView>(R.id.common_right_func)
         rightTV.setText("SOP")
         rightTV.setVisibility(android.view.View.VISIBLE)
         rightTV.setOnClickListener {
             // SOP files are shown only when the user's button permission map holds true for this
             // key. A missing entry counts as no permission.
             val btnPermission =
-                UserDataHelper.getInstance().getLastUser().btnPermission["btn-app-sop-view"]
+                UserDataHelper.getInstance().lastUser.btnPermission["btn-app-sop-view"]
             if (btnPermission != true) {
                 CustomToast.showToast(this, "没有查看权限")
                 return@setOnClickListener
@@ -101,7 +101,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
             // The SOP list comes from the task set by setTaskInfo, so before any scan the button
             // shows "暂无文件".
-            val sopList = mData?.getExtendInfoVO()?.getSopList()
+            val sopList = mData?.extendInfoVO?.sopList
             if (sopList != null && sopList.isNotEmpty()) {
                 val intent = Intent(this, SopFileListType2MainActivity::class.java)
                 intent.putExtra("data", GsonUtils.toJson(sopList))
@@ -112,10 +112,14 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         }
         hud = ToolUtils.initProgressHUD(this)
         presenter = QuickTaskSubmitPresenter(this, this)
+        for (id in intArrayOf(R.id.q_procedure_name, R.id.q_device_name, R.id.q_executant_name, R.id.q_execution_type,
+            R.id.device_bind_scan, R.id.q_batch_code_scan, R.id.q_submit_tag, R.id.property)) {
+            findViewById<View>(id).setOnClickListener(::onClick)
+        }
 
         // Property results open a single-selection list with request code 100, which is not
         // handled in onActivityResult.
-        presenter.getPropertyData().observe(this) { resource ->
+        presenter.propertyData.observe(this) { resource ->
             hud.dismiss()
             if (resource.isSuccess) {
                 val list = resource.data?.map {
@@ -128,13 +132,13 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                 this.startActivityForResult(intent, 100)
 
             } else {
-                CustomToast.showToast(this, resource.getMsg())
+                CustomToast.showToast(this, resource.msg)
             }
         }
 
         // After a fresh already-reported total arrives, the cumulative and qualified inputs are
         // emptied. This stops a total typed against the old baseline from being kept.
-        presenter.getAlreadyReportCountData().observe(this) { resource ->
+        presenter.alreadyReportCountData.observe(this) { resource ->
             if (resource.isSuccess) {
                 findViewById<EditText>(R.id.cumulative_count).text.clear()
                 findViewById<EditText>(R.id.q_pass_num_text).text.clear()
@@ -146,7 +150,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         }
 
         // 是否开启累计报工模式
-        val isDisplayAccumulateMode = UserDataHelper.getInstance().getLastUser().isAccumulate
+        val isDisplayAccumulateMode = UserDataHelper.getInstance().lastUser.isAccumulate
         findViewById<LinearLayout>(R.id.accumulate_mode).visibility =
             if (isDisplayAccumulateMode == true) {
                 android.view.View.VISIBLE
@@ -182,14 +186,14 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(8, 1))
 
         findViewById<TextView>(R.id.q_executant_name).text =
-            UserDataHelper.getInstance().getLastUser().username
+            UserDataHelper.getInstance().lastUser.username
     }
 
     // 只有在累计报工模式中, 才会调用此方法进行计算最新的合格数量
     private fun calculateQualifiedNumber() {
         // The mode flag is read from the stored user on every call, so the same listeners do
         // nothing when cumulative mode is off.
-        val isDisplayAccumulateMode = UserDataHelper.getInstance().getLastUser().isAccumulate
+        val isDisplayAccumulateMode = UserDataHelper.getInstance().lastUser.isAccumulate
         if (isDisplayAccumulateMode != true) {
             return
         }
@@ -197,31 +201,27 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         // already reported, minus unqualified and both waste counts. For example, 100 - 40 - 5 - 3
         // - 2 gives 50. Empty fields go through wy_toDouble like every other operand.
         val cumulativeCount =
-            wy_toDouble(cumulativeCountEt.text.toString()) - wy_toDouble(alreadySubmitNum) -
-                    wy_toDouble(findViewById<EditText>(R.id.q_unpass_num_text).text.toString()) -
-                    wy_toDouble(findViewById<EditText>(R.id.operational_waste_count).text.toString()) -
-                    wy_toDouble(findViewById<EditText>(R.id.material_waste_count).text.toString())
+            cumulativeCountEt.text.toString().wy_toDouble() - alreadySubmitNum.wy_toDouble() -
+                    findViewById<EditText>(R.id.q_unpass_num_text).text.toString().wy_toDouble() -
+                    findViewById<EditText>(R.id.operational_waste_count).text.toString().wy_toDouble() -
+                    findViewById<EditText>(R.id.material_waste_count).text.toString().wy_toDouble()
         // Writing into q_pass_num_text does not re-enter this method, because that field has no
         // text listener attached. A result below zero is still shown here and is then rejected by
         // the submit check.
-        findViewById<EditText>(R.id.q_pass_num_text).setText(
-            formatAsStringStyle5(
-                cumulativeCount
-            )
-        )
+        findViewById<EditText>(R.id.q_pass_num_text).setText(cumulativeCount.formatAsStringStyle5())
     }
 
     private fun setTaskInfo(data: ProcedureInfoBean?) {
         mData = data
-        findViewById<TextView>(R.id.order_code).text = data?.getErpBusinessOrderCode()
-        findViewById<TextView>(R.id.q_batch_code).text = data?.getProductionBatchCode()
+        findViewById<TextView>(R.id.order_code).text = data?.erpBusinessOrderCode
+        findViewById<TextView>(R.id.q_batch_code).text = data?.productionBatchCode
         findViewById<TextView>(R.id.material_info).text =
-            "${data?.getMaterialName()}|${data?.getMaterialCode()}"
-        findViewById<TextView>(R.id.material).text = data?.getMaterialQualityName()
-        findViewById<TextView>(R.id.specification).text = data?.getSpecification()
-        findViewById<TextView>(R.id.trademark).text = data?.getExtendInfoVO()?.getTrademark()
-        findViewById<TextView>(R.id.remark).text = data?.getExtendInfoVO()?.getRemark()
-        findViewById<TextView>(R.id.execute_count).text = data?.getPlanAmount()
+            "${data?.materialName}|${data?.materialCode}"
+        findViewById<TextView>(R.id.material).text = data?.materialQualityName
+        findViewById<TextView>(R.id.specification).text = data?.specification
+        findViewById<TextView>(R.id.trademark).text = data?.extendInfoVO?.trademark
+        findViewById<TextView>(R.id.remark).text = data?.extendInfoVO?.remark
+        findViewById<TextView>(R.id.execute_count).text = data?.planAmount
     }
 
     fun clear() {
@@ -233,7 +233,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
         // The executant list falls back to the logged-in user, matching its initial value, so a
         // cleared form can still be submitted.
-        executantIds = mutableListOf(UserDataHelper.getInstance().getLastUser().userId)
+        executantIds = mutableListOf(UserDataHelper.getInstance().lastUser.userId)
         findViewById<TextView>(R.id.report_count).text = null
         // The piece switch is reset to on after every clear.
         findViewById<SwitchCompat>(R.id.isPiece).isChecked = true
@@ -241,7 +241,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         cumulativeCountEt.text.clear()
 
         findViewById<TextView>(R.id.q_executant_name).text =
-            UserDataHelper.getInstance().getLastUser().username
+            UserDataHelper.getInstance().lastUser.username
         findViewById<TextView>(R.id.q_executant_name).hint = "选择执行者"
         findViewById<TextView>(R.id.q_executant_title).text = "执行者"
         findViewById<TextView>(R.id.q_execution_type).text = "执行者"
@@ -257,7 +257,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
     }
 
     private fun requestAlreadyReportCount() {
-        val isDisplayAccumulateMode = UserDataHelper.getInstance().getLastUser().isAccumulate
+        val isDisplayAccumulateMode = UserDataHelper.getInstance().lastUser.isAccumulate
         if (isDisplayAccumulateMode != true) {
             return
         }
@@ -295,7 +295,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
     fun onClick(view: View) {
 
         when (view.id) {
-            R.id.q_procedure -> {
+            R.id.q_procedure_name -> {
                 ToolUtils.hideInputMethod(this)
                 // The procedures list is filled only after a successful procedure-info result, so
                 // nothing can be picked before a scan.
@@ -306,38 +306,38 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                 XPopup.Builder(this)
                     .asCustom(
                         CustomProcedurePopupView(this,
-                            procedures!!.toList(),
+                            procedures!!.toMutableList(),
                             false,
                             object : CustomProcedurePopupView.CellClickCallBack {
                                 override fun onSubmit(v: ProcedureInfoBean) {
 
                                     // Back-fill procedures can be shown in the list but cannot be
                                     // picked.
-                                    if (v.isBackFillProcedure()) {
+                                    if (v.isBackFillProcedure) {
                                         CustomToast.showToast(this@QuickTaskSubmitActivity, "该工序不可选择")
                                         return
                                     }
 
                                     findViewById<TextView>(R.id.q_procedure_name).text =
-                                        listOf(v.getProcedureName(), v.getProcedureRemark()).infoJointBeautify()
+                                        listOf(v.procedureName, v.procedureRemark).infoJointBeautify()
                                     findViewById<TextView>(R.id.report_count).text =
-                                        v.getReportCount()
+                                        v.reportCount
 
                                     // The task detail is requested by flow card when one was
                                     // scanned. resultPlanDetailInfo then fills procedureId, id and
                                     // split state.
-                                    presenter.requestTaskDetail(v.getPlanId(), splitPrintId != null, splitPrintId?.toLong())
+                                    presenter.requestTaskDetail(v.planId, splitPrintId != null, splitPrintId?.toLong())
                                 }
                             })
                     )
                     .show()
             }
 
-            R.id.q_device -> {
+            R.id.q_device_name -> {
                 val intent = Intent(this, DeviceListByUserBindActivity::class.java)
                 startActivityForResult(intent, SEARCH_RESULT_CODE_DEVICE)
             }
-            R.id.q_executant -> {
+            R.id.q_executant_name -> {
                 if (executionType == 0) {
                     val intent = Intent(this, PersonListGeneralActivity::class.java)
                     intent.putExtra("title", "选择执行人")
@@ -408,7 +408,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
                 // An empty qualified field parses through wy_toDouble and passes this check; only
                 // negative values are blocked.
-                val workQty = wy_toDouble(findViewById<EditText>(R.id.q_pass_num_text).text.toString())
+                val workQty = findViewById<EditText>(R.id.q_pass_num_text).text.toString().wy_toDouble()
                 if (workQty < 0) {
                     CustomToast.showToast(this, "报工数量异常，无法提交")
                     return
@@ -417,7 +417,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                 submit()
             }
 
-            R.id.workingReportingProcess -> {
+            R.id.property -> {
                 // Property info is tied to a split, so a flow card scan must come first.
                 if (splitId == null) {
                     CustomToast.showToast(this, "请先扫描流转卡");
@@ -430,7 +430,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
     }
 
     fun submit() {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any?>()
         // id is set only by resultPlanDetailInfo. Submit is reachable only after a procedure was
         // chosen, and procedureId is set in that same callback.
         params["productionPlanId"] = id!!
@@ -484,7 +484,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
         if (requestCode == SCAN_FOR_BIND_SPLITPRINT) {
             val bundle = data.getBundleExtra("data")
-            val content: String = bundle?.getString("content")!!
+            val content: String = bundle?.getString("content") ?: return
 
             val flowCard = QRCodeType.isFlowCard(content); // 判断是否是流转卡二维码
             val procedure = QRCodeType.isProcedureCode(content);// 判断是否是工序二维码
@@ -518,11 +518,12 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
         if (requestCode == BIND_DEVICE) {
             val bundle = data.getBundleExtra("data")
-            val content: String = bundle?.getString("content")!!
+            val content: String = bundle?.getString("content") ?: return
             // 判断是否属于 设备二维码.
             val device = QRCodeType.isDevice(content) // 判断是否是 设备二维码码
             if (device["isCorrect"] == "0") {
                 CustomToast.showToast(this, device["message"])
+                return
             }
             hud.show()
             presenter.requestDeviceInfoByUrl(device["content"]!!)
@@ -531,10 +532,10 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         if (requestCode == SELECT_USER) {
             val bean =
                 GsonUtils.fromJson(data.getStringExtra("data"), UserInfoBean::class.java)
-            findViewById<TextView>(R.id.q_executant_name).text = bean.getName()
+            findViewById<TextView>(R.id.q_executant_name).text = bean.name
             // Picking a single user replaces any earlier list with that one id, but
             // executionGroupId is left as it was.
-            executantIds = mutableListOf(bean.getId())
+            executantIds = mutableListOf(bean.id)
             requestAlreadyReportCount()
         }
 
@@ -543,8 +544,8 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             val bean =
                 GsonUtils.fromJson(data.getStringExtra("data"), DeviceBean::class.java)
             // The device id is narrowed to Int here, and the count query widens it back to Long.
-            deviceId = bean.getId().toInt()
-            findViewById<TextView>(R.id.q_device_name).text = bean.getDeviceCode()
+            deviceId = bean.id.toInt()
+            findViewById<TextView>(R.id.q_device_name).text = bean.deviceCode
             requestAlreadyReportCount()
         }
 
@@ -567,12 +568,12 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             // The group members contribute getUserId() values and the extra selected users
             // contribute getId() values. The two lists are concatenated without removing
             // duplicates.
-            val groupUserIds = groupUserList.map { it.getUserId() }
-            val selectUserIds = selectUserList.map { it.getId() }
+            val groupUserIds = groupUserList.map { it.userId }
+            val selectUserIds = selectUserList.map { it.id }
             executantIds = (groupUserIds + selectUserIds).toMutableList()
-            findViewById<TextView>(R.id.q_executant_name).text = bean.getGroupName()
+            findViewById<TextView>(R.id.q_executant_name).text = bean.groupName
             // Setting a group id makes the count query and the submit both go by group.
-            executionGroupId = bean.getId()
+            executionGroupId = bean.id
             requestAlreadyReportCount()
         }
     }
@@ -586,15 +587,15 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
     ) {
         hud.dismiss();
         if (isSuccess) {
-            if (data != null && data.getSplitPlanType() == 0) {
+            if (data != null && data.splitPlanType == 0) {
                 CustomToast.showToast(this, "任务编排无法进行报工");
                 return;
             }
             // setTaskInfo runs before clear(), so the task header stays filled in. clear() resets
             // only the procedure, device, executant and count inputs for the new task.
             setTaskInfo(data)
-            splitId = data?.getSplitId()
-            procedures = data?.getProcedures()
+            splitId = data?.splitId
+            procedures = data?.procedures
             clear()
         } else {
             CustomToast.showToast(this, message)
@@ -606,20 +607,20 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
     ) {
         if (isSuccess) {
             detail?.let {
-                this.id = it.getId().toString();
+                this.id = it.id.toString();
                 findViewById<TextView>(R.id.q_procedure_name).text =
-                    listOf(it.getProcedureName(), it.getProcedureRemark()).infoJointBeautify()
-                this.procedureId = it.getProcedureId().toString();
-                this.isNewPlan = it.getNewPlan();
+                    listOf(it.procedureName, it.procedureRemark).infoJointBeautify()
+                this.procedureId = it.procedureId.toString();
+                this.isNewPlan = it.newPlan;
                 // A split print id of -1 means no flow card. In that case the id already held from
                 // a scan is kept instead of being overwritten.
-                if (it.getSplitPrintId() != null &&
-                    it.getSplitPrintId().toInt() != -1
+                if (it.splitPrintId != null &&
+                    it.splitPrintId.toInt() != -1
                 ) {
-                    this.splitPrintId = it.getSplitPrintId().toString();
+                    this.splitPrintId = it.splitPrintId.toString();
                 }
-                this.splitStatus = it.getSplitStatus() ?: 0;
-                this.splitId = detail.getSplitId();
+                this.splitStatus = it.splitStatus ?: 0;
+                this.splitId = detail.splitId;
                 // The already-reported count depends on the procedure and split set just above, so
                 // it is requested last.
                 requestAlreadyReportCount()
@@ -643,8 +644,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             clear();
             getData();
         } else if (message.contains("手动完结")) {
-            this.secondaryCheckFlag = 1;
-            submit();
+            secondaryDialog(message)
         } else {
             CustomToast.showToast(this, message);
         }
@@ -673,15 +673,15 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             }
             // Deleted and disabled devices are rejected before the subscription check. Either one
             // leaves deviceId unchanged.
-            if (info.isDeleted() != null &&
-                info.isDeleted() == true
+            if (info.isDeleted != null &&
+                info.isDeleted == true
             ) {
                 CustomToast.showToast(this, "无法获取该设备信息");
                 return;
             }
 
-            if (info.isDisabled() != null &&
-                info.isDisabled() == 1
+            if (info.isDisabled != null &&
+                info.isDisabled == 1
             ) {
                 CustomToast.showToast(this, "该设备已停用");
                 return;
@@ -689,11 +689,11 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             // A device is accepted only when both subscription ids are present and equal.
             // Otherwise the previously chosen device is kept.
             if (subscriptionId != null &&
-                info.getSubscriptionId() != null &&
-                subscriptionId == info.getSubscriptionId()
+                info.subscriptionId != null &&
+                subscriptionId == info.subscriptionId
             ) {
-                deviceId = info.getId()?.toInt();
-                findViewById<TextView>(R.id.q_device_name).text = info.getDeviceCode()
+                deviceId = info.id?.toInt();
+                findViewById<TextView>(R.id.q_device_name).text = info.deviceCode
                 requestAlreadyReportCount();
             } else {
                 CustomToast.showToast(this, "订阅号不匹配");
@@ -709,12 +709,12 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             XPopup.Builder(this)
                 .asBottomList(
                     "选择执行组",
-                    data?.map { it.getGroupName() }?.toTypedArray()
+                    data?.map { it.groupName }?.toTypedArray()
                 ) { position, text ->
                     findViewById<TextView>(R.id.q_executant_name).text = text
                     // The chosen group's members are fetched next. resultExecutionGroupUser lets
                     // the user narrow them down, replacing executantIds.
-                    executionGroupId = data!![position].getId()
+                    executionGroupId = data!![position].id
                     presenter.requestExecutionGroupUser(executionGroupId!!)
                     requestAlreadyReportCount()
                 }
@@ -746,7 +746,7 @@ class QuickTaskSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                                 print(data)
                                 // The popup selection fully replaces the executant list with the
                                 // chosen members' user ids.
-                                executantIds = data.map { it.getUserId() }.toMutableList()
+                                executantIds = data.map { it.userId }.toMutableList()
                             }
                         })
                 ).show()

@@ -135,17 +135,17 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
         Boolean isAccumulate = UserDataHelper.getInstance().getLastUser().isAccumulate;
         accumulate_mode.setVisibility(Boolean.TRUE.equals(isAccumulate) ? View.VISIBLE : View.GONE);
 
-        EditText task_submit_product = findViewById(R.id.task_submit_product_edit);
+        EditText task_submit_product = findViewById(R.id.cumulative_count);
         EditTextExpandKt.addTextChangedListenerStyle2(task_submit_product, editable -> {
             calculateQualifiedNumber();
             return null;
         });
 
-        workingHoursEt = findViewById(R.id.task_submit_working_hours_et);
+        workingHoursEt = findViewById(R.id.working_hours);
         pass = findViewById(R.id.task_submit_pass_num_edit);
         unpass = findViewById(R.id.task_submit_unpass_num_edit);
-        materialWasteCount = findViewById(R.id.task_submit_input_material_waste_edit);
-        operationalWasteCount = findViewById(R.id.task_submit_input_operational_waste_edit);
+        materialWasteCount = findViewById(R.id.material_waste_count);
+        operationalWasteCount = findViewById(R.id.operational_waste_count);
 
         // At most 8 integer digits and 5 decimals for all count fields; working hours allow only 1
         // decimal.
@@ -171,9 +171,9 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
         });
 
         ConstraintLayout toolbar = findViewById(R.id.task_submit_toolbar);
-        ImageView back = toolbar.findViewById(R.id.back);
+        ImageView back = toolbar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
-        TextView titleTv = toolbar.findViewById(R.id.title);
+        TextView titleTv = toolbar.findViewById(R.id.common_title);
         titleTv.setText("报工");
 
         executionGroup = findViewById(R.id.execution_group);
@@ -203,7 +203,7 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
         if (!Boolean.TRUE.equals(isAccumulate)) {
             return;
         }
-        Double productionReportCount = ExtendUtilKt.wy_toDouble(((EditText) findViewById(R.id.task_submit_product_edit)).getText().toString());
+        Double productionReportCount = ExtendUtilKt.wy_toDouble(((EditText) findViewById(R.id.cumulative_count)).getText().toString());
         // alreadySubmitNum stays null until resultAlreadyReportCount succeeds, so wy_toDouble has
         // to cope with a null string here as well as with empty fields.
         Double alreadySubmitNum = ExtendUtilKt.wy_toDouble(this.alreadySubmitNum);
@@ -272,7 +272,7 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        Switch aswitch = (Switch) findViewById(R.id.task_submit_task_type);
+        Switch aswitch = (Switch) findViewById(R.id.is_piece);
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("workerAction", workerAction);
         paramsMap.put("qualifiedProcessCount", qualifiedProcessCount);
@@ -381,12 +381,10 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
             // A missing message, null or the text "null", is taken to mean the task is no longer
             // valid: the caller gets TASK_ERROR and the screen closes.
             if (msg != null && !msg.equals("null")) {
-                // When the server answers about manual completion, the form is sent again at once
-                // with secondaryCheckFlag 1, without asking the user. Resubmitting sends the same
-                // field values.
+                // When the server answers about manual completion, the user confirms and the same
+                // field values are sent again with the chosen secondaryCheckFlag.
                 if (msg.contains("手动完结")) {
-                    secondaryCheckFlag = 1;
-                    submit();
+                    secondaryDialog(msg);
                 } else {
                     CustomToast.showToast(this, msg, 2000);
                 }
@@ -426,8 +424,6 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
         progressHUD.dismiss();
         if (success) {
             List<String> groupNameList = new ArrayList<>();
-            // This array is taken before the list is filled, so it is always empty.
-            Object[] objects = groupNameList.toArray();
             for (ExecutionGroupBean executionGroupBean : list) {
                 groupNameList.add(executionGroupBean.getGroupName());
             }
@@ -478,7 +474,7 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
     public void resultAlreadyReportCount(boolean success, String result, String msg) {
         progressHUD.dismiss();
         if (success) {
-            EditText productionReportCountEt = findViewById(R.id.task_submit_product_edit);
+            EditText productionReportCountEt = findViewById(R.id.cumulative_count);
             // A new already-reported value makes the earlier entries stale. Clearing the reported
             // field fires the text listener, which recomputes pass before alreadySubmitNum is
             // updated, so pass is then cleared explicitly. On failure the old value and fields are
@@ -488,7 +484,7 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
 
             alreadySubmitNum = result;
 
-            TextView alreadySubmitNumTv = findViewById(R.id.already_submit_num_tv);
+            TextView alreadySubmitNumTv = findViewById(R.id.already_submit_num);
             alreadySubmitNumTv.setText(result);
         }
     }

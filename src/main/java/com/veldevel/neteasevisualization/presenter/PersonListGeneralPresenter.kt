@@ -14,7 +14,7 @@ import org.json.JSONObject
 class PersonListGeneralPresenter  (context: Context, val iView: IPersonListGeneralView) : BasePresenter(context) {
 
     fun requestPersonData(host: String, map: Map<String, Any>) {
-        val basePath = getUrl(host, map)
+        val basePath = getUrl(host, map.toMutableMap())
         request.onRequestGet(
             context,
             basePath,

@@ -21,7 +21,7 @@ class SelectDevicePresenter(context: Context) : BasePresenter(context) {
         val map = mutableMapOf<String, Any?>()
         map["name"] = name
         map["token"] = getToken()
-        val posseTextUrl = getUrl(url, map)
+        val posseTextUrl = getUrl(url, map as MutableMap<String, Any>)
         getRequest().onRequestGet(context, posseTextUrl, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg: String = ToolUtils.getMessage(jsonObject)

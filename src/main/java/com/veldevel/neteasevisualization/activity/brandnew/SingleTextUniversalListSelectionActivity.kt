@@ -37,9 +37,8 @@ class SingleTextUniversalListSelectionActivity : BaseActivity() {
         // The extra "json" must be a JSON array of objects with name, selected and other fields;
         // rows that arrive with selected true start out selected and count towards maxNum.
         val mData: List<CellBean> = Gson().fromJson(json, type)
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.main_title).text = "请选择"
-        findViewById<ImageView>(R.id.back_image_btn).setOnClickListener {
+        findViewById<TextView>(R.id.common_title).text = "请选择"
+        findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -96,7 +95,7 @@ class SingleTextUniversalListSelectionActivity : BaseActivity() {
     )
 
     inner class Adapter(data: List<CellBean>) :
-        BaseQuickAdapter<CellBean, BaseViewHolder>(R.layout.item_single_text_universal_layout, data) {
+        BaseQuickAdapter<CellBean, BaseViewHolder>(R.layout.item_single_text_universal_layout, data.toMutableList()) {
         /**
          * Selected rows show in the main blue with the check view visible; the others show in
          * black with it hidden.

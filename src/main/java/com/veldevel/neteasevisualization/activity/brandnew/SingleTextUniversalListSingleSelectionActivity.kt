@@ -29,16 +29,15 @@ class SingleTextUniversalListSingleSelectionActivity : BaseActivity() {
         val json = intent.getStringExtra("json")
         val type = object : TypeToken<List<CellBean>>() {}.type
         val mData: List<CellBean> = Gson().fromJson(json, type)
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.main_title).text = "请选择"
+        findViewById<TextView>(R.id.common_title).text = "请选择"
 
         // A "title" extra replaces the default title; an extra that holds null would leave the
         // title empty.
         if (intent.hasExtra("title")) {
-            findViewById<TextView>(R.id.main_title).text = intent.getStringExtra("title")
+            findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title")
         }
 
-        findViewById<ImageView>(R.id.back_image_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -71,7 +70,7 @@ class SingleTextUniversalListSingleSelectionActivity : BaseActivity() {
     )
 
     inner class Adapter(data: List<CellBean>) :
-        BaseQuickAdapter<CellBean, BaseViewHolder>(R.layout.item_single_text_universal_layout, data) {
+        BaseQuickAdapter<CellBean, BaseViewHolder>(R.layout.item_single_text_universal_layout, data.toMutableList()) {
         /**
          * Rows passed in with selected true are still highlighted, which lets the caller mark the
          * current choice.

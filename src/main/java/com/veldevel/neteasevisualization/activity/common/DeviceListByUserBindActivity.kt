@@ -44,13 +44,12 @@ class DeviceListByUserBindActivity : BaseActivity(), IDeviceListView {
         kProgressHUD = KProgressHUD(this)
         presenter = DeviceListPresenter(this, this)
 
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.title).text = "请选择设备"
+        findViewById<TextView>(R.id.common_title).text = "请选择设备"
         // A caller-supplied "title" extra overrides the default title.
         if(intent.hasExtra("title")){
-            findViewById<TextView>(R.id.title).text = intent.getStringExtra("title")
+            findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title")
         }
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -170,7 +169,7 @@ class DeviceListByUserBindActivity : BaseActivity(), IDeviceListView {
         override fun convert(holder: BaseViewHolder, item: DeviceBean) {
             // Each row shows device name and code joined by infoJointBeautify, and the selection
             // marker is always hidden.
-            holder.setText(R.id.name, infoJointBeautify(listOf(item.deviceName, item.deviceCode)))
+            holder.setText(R.id.name, listOf(item.deviceName, item.deviceCode).infoJointBeautify())
                 .setGone(R.id.selected, true)
         }
     }

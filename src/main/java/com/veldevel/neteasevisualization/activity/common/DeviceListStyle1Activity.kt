@@ -61,8 +61,8 @@ class DeviceListStyle1Activity : BaseActivity() {
     fun initView() {
         val topBar = findViewById<View>(R.id.main_bar)
 
-        findViewById<TextView>(R.id.title).text = "选择设备"
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        topBar.findViewById<TextView>(R.id.common_title).text = "选择设备"
+        topBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -193,10 +193,11 @@ class DeviceListStyle1Activity : BaseActivity() {
     }
 
     fun getData() {
-        // searchVal is read but not put into param; only workShopId is sent.
         val searchVal = searchTv.text.toString()
         val param = mutableMapOf<String, Any>()
-        // With no workshop chosen yet, the request goes out with an empty parameter map.
+        if (searchVal.isNotEmpty()) {
+            param["searchText"] = searchVal
+        }
         workShopId?.apply {
             param["workShopId"] = this
         }
@@ -226,7 +227,7 @@ class DeviceListStyle1Activity : BaseActivity() {
         override fun convert(holder: BaseViewHolder, item: DeviceBean) {
             holder.setText(
                 R.id.person_name,
-                infoJointBeautify(listOf(item.deviceCode, item.deviceName))
+                listOf(item.deviceCode, item.deviceName).infoJointBeautify()
             )
             .setTextColorRes(R.id.person_name, R.color.title1)
             .setText(R.id.sub_title, "生产中")

@@ -58,8 +58,8 @@ class ExecutionGroupActivity : BaseActivity(), IPersonListGeneralView {
         presenter = PersonListGeneralPresenter(this, this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.fault_type).text = intent.getStringExtra("title") ?: "选择执行组"
-        mainBar.findViewById<ImageView>(R.id.white_back_arrow).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title") ?: "选择执行组"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 

@@ -89,9 +89,9 @@ class PersonUnderExecutionGroupActivity : BaseActivity(), IPersonListGeneralView
         presenter = PersonListGeneralPresenter(this, this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        val titleText = mainBar.findViewById<TextView>(R.id.tv_title)
+        val titleText = mainBar.findViewById<TextView>(R.id.common_title)
         titleText.text = intent.getStringExtra("title") ?: "执行组人员选择"
-        val iv_back = mainBar.findViewById<ImageView>(R.id.iv_back)
+        val iv_back = mainBar.findViewById<ImageView>(R.id.common_left)
         iv_back.setOnClickListener { finish() }
         confirmBtn = mainBar.findViewById(R.id.common_right_func)
 

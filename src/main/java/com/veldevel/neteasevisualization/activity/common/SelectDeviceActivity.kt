@@ -47,17 +47,17 @@ class SelectDeviceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.adapter_image)
+        setContentView(R.layout.activity_select_device)
         kProgressHUD = ToolUtils.initProgressHUD(this)
         presenter = SelectDevicePresenter(this)
         // A missing extra falls back to SINGLE; any other Serializable value would fail the cast.
         selectionMode = (intent.getSerializableExtra("selectionMode") ?: PersonSelectMode.SINGLE) as PersonSelectMode
-        val inflate = findViewById<View>(R.id.message_tool_bar)
-        inflate.findViewById<TextView>(R.id.current_executor).text = intent.getStringExtra("title") ?: "选择设备"
-        inflate.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val inflate = findViewById<View>(R.id.main_bar)
+        inflate.findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title") ?: "选择设备"
+        inflate.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        confirmBtn = inflate.findViewById(R.id.create_task_toolbar)
+        confirmBtn = inflate.findViewById(R.id.common_right_func)
         confirmBtn.text = "确认"
         confirmBtn.visibility = if (this.selectionMode == PersonSelectMode.MULTIPLE) View.VISIBLE else View.GONE
         confirmBtn.setOnClickListener {
@@ -74,7 +74,7 @@ class SelectDeviceActivity : BaseActivity() {
             setResult(1, intent)
             finish()
         }
-        searchView = findViewById(R.id.tag_title7_content)
+        searchView = findViewById(R.id.search_text)
         searchView.setOnSearchKeyListener {
             // Resetting here is repeated inside getData; a new search always reopens the first
             // group.
@@ -83,8 +83,8 @@ class SelectDeviceActivity : BaseActivity() {
             getData()
         }
         val tvList = listOf<TextView>(
-            findViewById(R.id.item4_desc_rl),
-            findViewById(R.id.weixiuTitle1)
+            findViewById(R.id.type1),
+            findViewById(R.id.type2)
         )
         tvList.forEachIndexed { index, _ ->
             tvList[index].setOnClickListener {
@@ -97,7 +97,7 @@ class SelectDeviceActivity : BaseActivity() {
             }
         }
         headerListAdapter = HeaderListAdapter()
-        headerRecyclerView = findViewById(R.id.item1_title_tv)
+        headerRecyclerView = findViewById(R.id.header_recycler_view)
         headerRecyclerView.layoutManager = LinearLayoutManager(this)
         headerRecyclerView.addItemDecoration(SpaceItemDecoration(1f))
         headerRecyclerView.adapter = headerListAdapter
@@ -113,11 +113,11 @@ class SelectDeviceActivity : BaseActivity() {
             deviceAdapter.setList(data.deviceList)
             sideBar.setIndexItemsArray(data.indexArrayItem.toTypedArray())
         }
-        deviceRecyclerView = findViewById(R.id.right_side)
+        deviceRecyclerView = findViewById(R.id.recycler_view)
         deviceRecyclerView.layoutManager = LinearLayoutManager(this)
         deviceRecyclerView.addItemDecoration(SpaceItemDecoration(1f))
         deviceAdapter = PersonGridAdapter()
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.my_item_view_layout, null)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         deviceAdapter.setEmptyView(emptyView)
         deviceRecyclerView.adapter = deviceAdapter
         deviceAdapter.setOnItemClickListener { adapter, _, index ->
@@ -135,7 +135,7 @@ class SelectDeviceActivity : BaseActivity() {
                 adapter.notifyItemChanged(index)
             }
         }
-        sideBar = findViewById(R.id.task_report_broken_reason_tag)
+        sideBar = findViewById(R.id.side_bar)
         sideBar.setOnSelectIndexItemListener { index ->
             val section = headerListAdapter.data[currentSelectHeaderIndex].indexArrayItem.indexOf(index)
             // The stored start position is used directly as an adapter position, which holds
@@ -173,26 +173,26 @@ class SelectDeviceActivity : BaseActivity() {
         presenter.getDevice(type, searchView.text.toString())
     }
 
-    inner class HeaderListAdapter : BaseQuickAdapter<CommonMapDeviceBean, BaseViewHolder>(R.layout.item_weixiu_list) {
+    inner class HeaderListAdapter : BaseQuickAdapter<CommonMapDeviceBean, BaseViewHolder>(R.layout.item_header_list) {
         override fun convert(holder: BaseViewHolder, item: CommonMapDeviceBean) {
-            holder.setText(R.id.visible_removing_fragment_view_tag, item.name.toStr("未知"))
+            holder.setText(R.id.title, item.name.toStr("未知"))
                 .setBackgroundResource(
-                    R.id.startHorizontal,
+                    R.id.root_view,
                     if (currentSelectHeaderIndex == holder.layoutPosition) R.color.blue1 else R.color.bg
                 )
                 .setTextColorRes(
-                    R.id.visible_removing_fragment_view_tag,
+                    R.id.title,
                     if (currentSelectHeaderIndex == holder.layoutPosition) R.color.white else R.color.title3
                 )
         }
     }
 
     inner class PersonGridAdapter :
-        BaseQuickAdapter<CommonMapDeviceBean, BaseViewHolder>(R.layout.material_time_chip) {
+        BaseQuickAdapter<CommonMapDeviceBean, BaseViewHolder>(R.layout.item_device_style1_list) {
 
         override fun convert(holder: BaseViewHolder, item: CommonMapDeviceBean) {
-            holder.setText(R.id.resume_engineer_user_phone, listOf(item.deviceCode, item.deviceName).infoJointBeautify())
-                .setGone(R.id.task_new_reject, !item.isSelected)
+            holder.setText(R.id.person_name, listOf(item.deviceCode, item.deviceName).infoJointBeautify())
+                .setGone(R.id.selected_tag, !item.isSelected)
         }
     }
 
@@ -215,7 +215,7 @@ class SelectDeviceActivity : BaseActivity() {
         }
         // This mutates the passed bean in place and sets isSort, so the header click handler can
         // reuse it without regrouping an already grouped list.
-        data.indexArrayItem = letterList
+        data.indexArrayItem = letterList.toMutableList()
         data.indexArray = letterCount
         data.deviceList = newList
         data.isSort = true

@@ -43,17 +43,17 @@ class SelectPersonnelActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.agentweb_error_page)
+        setContentView(R.layout.activity_select_personnel)
         kProgressHUD = ToolUtils.initProgressHUD(this)
         presenter = SelectPersonnelPresenter(this)
         selectionMode = intent.getSerializableExtra("selectionMode") as? PersonSelectMode ?: PersonSelectMode.SINGLE
 
-        val toolbar: View = findViewById(R.id.message_tool_bar)
-        val tvTitle = toolbar.findViewById<TextView>(R.id.current_executor)
+        val toolbar: View = findViewById(R.id.main_bar)
+        val tvTitle = toolbar.findViewById<TextView>(R.id.common_title)
         tvTitle.text = intent.getStringExtra("title") ?: "选择人员"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
-        confirmBtn = toolbar.findViewById(R.id.create_task_toolbar)
+        confirmBtn = toolbar.findViewById(R.id.common_right_func)
         confirmBtn.text = "确认"
         // The confirm button is only needed when several people can be chosen.
         confirmBtn.visibility = if (selectionMode == PersonSelectMode.MULTIPLE) View.VISIBLE else View.GONE
@@ -69,7 +69,7 @@ class SelectPersonnelActivity : BaseActivity() {
             finish()
         }
 
-        searchView = findViewById(R.id.tag_title7_content)
+        searchView = findViewById(R.id.search_text)
         searchView.setOnSearchKeyListener {
             // A new search starts again from the first header, since the header list is replaced.
             currentSelectHeaderIndex = 0
@@ -78,9 +78,9 @@ class SelectPersonnelActivity : BaseActivity() {
         }
 
         val typeTagArray = arrayOf(
-            findViewById<TextView>(R.id.my_work_equipment_item),
-            findViewById<TextView>(R.id.not_search_status_require),
-            findViewById<TextView>(R.id.wgs84_point)
+            findViewById<TextView>(R.id.type1),
+            findViewById<TextView>(R.id.type2),
+            findViewById<TextView>(R.id.type3)
         ).toList()
         typeTagArray.forEachIndexed { index, tv ->
             tv.setOnClickListener {
@@ -95,7 +95,7 @@ class SelectPersonnelActivity : BaseActivity() {
         }
 
         headerListAdapter = HeaderListAdapter()
-        headerRecyclerView = findViewById(R.id.item1_title_tv)
+        headerRecyclerView = findViewById(R.id.header_recycler_view)
         headerRecyclerView.layoutManager = LinearLayoutManager(this)
         headerRecyclerView.addItemDecoration(SpaceItemDecoration(1f))
         headerRecyclerView.adapter = headerListAdapter
@@ -110,11 +110,11 @@ class SelectPersonnelActivity : BaseActivity() {
             sideBar.setIndexItemsArray(sortedData.indexArrayItem.toTypedArray())
         }
 
-        personRecyclerView = findViewById(R.id.right_side)
+        personRecyclerView = findViewById(R.id.recycler_view)
         personRecyclerView.layoutManager = LinearLayoutManager(this)
         personRecyclerView.addItemDecoration(SpaceItemDecoration(1f))
         personGridAdapter = PersonGridAdapter()
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.my_item_view_layout, null)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         personGridAdapter.setEmptyView(emptyView)
         personRecyclerView.adapter = personGridAdapter
         personGridAdapter.setOnItemClickListener { adapter, _, position ->
@@ -136,7 +136,7 @@ class SelectPersonnelActivity : BaseActivity() {
             }
         }
 
-        sideBar = findViewById(R.id.task_report_broken_reason_tag)
+        sideBar = findViewById(R.id.side_bar)
         sideBar.setOnSelectIndexItemListener {
             // The side bar only offers letters from this header's indexArrayItem, so indexOf finds
             // a match and the same position in indexArray gives the adapter row where that
@@ -203,7 +203,7 @@ class SelectPersonnelActivity : BaseActivity() {
             }
         }
 
-        data.indexArrayItem = indexArr ?: listOf()
+        data.indexArrayItem = indexArr?.toMutableList() ?: mutableListOf()
         data.indexArray = indexArray
         data.userList = sortedUserList
         // Marks the bean so a later header tap reuses this order instead of sorting again; the
@@ -213,25 +213,25 @@ class SelectPersonnelActivity : BaseActivity() {
     }
 
     inner class PersonGridAdapter :
-        BaseQuickAdapter<CommonMapUserBean, BaseViewHolder>(R.layout.material_time_chip) {
+        BaseQuickAdapter<CommonMapUserBean, BaseViewHolder>(R.layout.item_person_list) {
         override fun convert(holder: BaseViewHolder, item: CommonMapUserBean) {
-            holder.setText(R.id.subtitle_text, item.userName)
-                .setGone(R.id.task_new_reject, !item.isSelected)
+            holder.setText(R.id.person_name, item.userName)
+                .setGone(R.id.selected_tag, !item.isSelected)
         }
 
     }
 
     inner class HeaderListAdapter :
-        BaseQuickAdapter<CommonMapUserBean, BaseViewHolder>(R.layout.item_weixiu_list) {
+        BaseQuickAdapter<CommonMapUserBean, BaseViewHolder>(R.layout.item_header_list) {
         override fun convert(holder: BaseViewHolder, item: CommonMapUserBean) {
             holder
-                .setText(R.id.visible_removing_fragment_view_tag, item.name.toStr("未知"))
+                .setText(R.id.title, item.name.toStr("未知"))
                 .setBackgroundResource(
-                    R.id.startHorizontal,
+                    R.id.root_view,
                     if (currentSelectHeaderIndex == holder.layoutPosition) R.color.blue1 else R.color.bg
                 )
                 .setTextColorRes(
-                    R.id.visible_removing_fragment_view_tag,
+                    R.id.title,
                     if (currentSelectHeaderIndex == holder.layoutPosition) R.color.white else R.color.title3
                 )
         }
