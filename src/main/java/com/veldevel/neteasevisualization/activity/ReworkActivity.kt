@@ -62,9 +62,8 @@ class ReworkActivity : BaseActivity() {
         presenter = ReworkPresenter(this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        val title = findViewById<TextView>(R.id.title_name)
-        title.text = "返工"
-        findViewById<ImageView>(R.id.back_pre).setOnClickListener { finish() }
+        mainBar.findViewById<TextView>(R.id.common_title).text = "返工"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         initView()
         initObserve()
@@ -104,7 +103,8 @@ class ReworkActivity : BaseActivity() {
     private fun <T> prepareState(result: ReworkPresenter.Result<T>, successCallback: (T) -> Unit) {
         kProgressHUD.dismiss()
         if (result.isSuccess) {
-            successCallback(result.data)
+            @Suppress("UNCHECKED_CAST")
+            successCallback(result.data as T)
         } else {
             CustomToast.showToast(this, result.msg)
         }
@@ -234,9 +234,7 @@ class ReworkActivity : BaseActivity() {
         submitParam["reworkDeviceIds"] = deviceList.joinToString(",", transform = ReworkActivitySubmitClosure3)
         submitParam["reworkDeviceNames"] = deviceList.joinToString(",", transform = ReworkActivitySubmitClosure4)
 
-        // Qualified count is sent as the raw field text rather than the parsed BigDecimal, so a
-        // blank field goes out as an empty string while the two waste counts go out as numbers.
-        submitParam["qualifiedCount"] = qualifiedQuantity.text.toString()
+        submitParam["qualifiedCount"] = qualifiedQuantity1
         submitParam["operationalWasteCount"] = operationalWasteCount
         submitParam["materialWasteCount"] = materialWasteCount
         submitParam["remark"] = remark.text.toString()
@@ -275,11 +273,8 @@ class ReworkActivity : BaseActivity() {
             }
 
         } else if (requestCode == R.id.device_scan) {
-            if (data == null) return
-            val bundleExtra = data.getBundleExtra("data")
-            // A device-scan result without a "content" string throws here; only a missing Intent
-            // is guarded above.
-            val isDevice = QRCodeType.isDevice(bundleExtra?.getString("content")!!)
+            val content = data?.getBundleExtra("data")?.getString("content") ?: return
+            val isDevice = QRCodeType.isDevice(content)
             if (isDevice["isCorrect"] == "0") {
                 CustomToast.showToast(this, isDevice["message"])
                 return

@@ -1,8 +1,8 @@
 package com.veldevel.neteasevisualization.activity
 
-internal object ReworkActivitySubmitClosure4 : (Map<String, Any>) -> CharSequence {
+internal object ReworkActivitySubmitClosure4 : (Map<String, Any?>) -> CharSequence {
 
-    override fun invoke(it: Map<String, Any>): CharSequence {
+    override fun invoke(it: Map<String, Any?>): CharSequence {
         // Turns one entry's deviceName into text so the names can be joined into one string.
         return it["deviceName"].toString()
     }

@@ -79,13 +79,13 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_transaction_center)
+        setContentView(R.layout.activity_rework_task_detail)
         taskId = intent.getIntExtra("id", 0)
         fromQRCode = intent.getBooleanExtra("fromQRCode", false)
-        findViewById<View>(R.id.message_tool_bar)
-                .findViewById<TextView>(R.id.current_executor).text = "任务详情"
-        findViewById<View>(R.id.message_tool_bar)
-                .findViewById<ImageView>(R.id.content_container)
+        findViewById<View>(R.id.main_bar)
+                .findViewById<TextView>(R.id.common_title).text = "任务详情"
+        findViewById<View>(R.id.main_bar)
+                .findViewById<ImageView>(R.id.common_left)
                 .setOnClickListener { finish() }
         hud = ToolUtils.initProgressHUD(this)
         presenter = ReworkTaskPresenter(this, this)
@@ -100,17 +100,17 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
         findViewById<TextView>(R.id.fg_start_or_pause_btn).setOnClickListener {
             // The action is chosen by comparing the label text that showDetailInfo wrote, so the
             // literals here must stay identical to the ones set there.
+            val detail = detailData ?: return@setOnClickListener
             if (findViewById<TextView>(R.id.fg_start_or_pause_btn).text == "开工") {
                 hud.show()
-                // The !! calls throw if the start button is tapped before the detail request has
-                // filled detailData.
-                presenter.requestStartTask(taskId, detailData?.procedureId!!, detailData?.reworkPlanId!!)
+                presenter.requestStartTask(taskId, detail.procedureId, detail.reworkPlanId)
             } else if (findViewById<TextView>(R.id.fg_start_or_pause_btn).text == "暂停") {
                 toTaskSubmitActivity(2)
             }
         }
 
         findViewById<TextView>(R.id.fg_finish_btn).setOnClickListener {
+            if (detailData == null) return@setOnClickListener
             type = 3
             toTaskSubmitActivity(3)
         }
@@ -124,9 +124,8 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
     //2暂停，3完工
     private fun toTaskSubmitActivity(workerAction: Int) {
         val intent = Intent()
-        intent.setClass(this, ReworkTaskSubmitActivity().javaClass)
-        // The id is sent as a Long, though this screen reads it as an Int extra.
-        intent.putExtra("id", taskId.toLong())
+        intent.setClass(this, ReworkTaskSubmitActivity::class.java)
+        intent.putExtra("id", taskId)
         intent.putExtra("planId", detailData?.reworkPlanId)
         intent.putExtra("procedureId", detailData?.procedureId)
         intent.putExtra("workerAction", workerAction)
@@ -172,10 +171,12 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The code is read from a fresh ProductionTaskListDetailActivity instance, not from this
-        // class's REQUEST_SUBMIT field. This branch runs for any result code, including a
-        // cancelled submit, and returns before the scan handling below.
-        if (requestCode == ProductionTaskListDetailActivity().REQUEST_SUBMIT) {
+        // A cancelled submit changes nothing; a sent one refreshes the lists.
+        if (requestCode == REQUEST_SUBMIT) {
+            if (resultCode != RESULT_OK) {
+                type = -1
+                return
+            }
             EventBus.getDefault().post(ProductionTaskListFragment.RefreshProductionTaskList(""))
             // Only the finish button sets type to 3, so only a completed submit closes this
             // screen; a pause submit reloads the detail so the button labels match the new state.
@@ -194,13 +195,11 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
         val bundle = data.getBundleExtra("data")
         val content = bundle?.getString("content")
         if (requestCode == SCAN_FOR_BIND_DEVICE) {
-            // The scanner result carries its text in the "data" bundle under "content"; the !!
-            // throws if a result arrives without it.
-            val qrCodeInfo = QRCodeType.isDevice(content!!)
-            // An incorrect code shows the toast but does not return, so the device lookup below
-            // still runs with the returned "content".
+            // The scanner result carries its text in the "data" bundle under "content".
+            val qrCodeInfo = QRCodeType.isDevice(content ?: "")
             if (qrCodeInfo["isCorrect"] == "0") {
                 CustomToast.showToast(this, qrCodeInfo["message"])
+                return
             }
             val url = qrCodeInfo["content"]
             hud.show()
@@ -255,7 +254,7 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
             stopDialog.arguments = bundle
             // The bind request waits for the user's confirmation; it uses the procedure and plan
             // ids of the detail shown when the dialog was confirmed.
-            stopDialog.setListener(CommonSingleAlertDialogFragment.ConfirmListener {
+            stopDialog.setListener(CommonSingleAlertDialogFragment.OnAlertClickListener {
                 hud.show()
                 presenter.requestBindDevice(info.id!!, detailData?.procedureId!!, detailData?.reworkPlanId!!)
             })

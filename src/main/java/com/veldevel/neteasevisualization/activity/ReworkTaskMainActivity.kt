@@ -41,14 +41,14 @@ class ReworkTaskMainActivity : BaseActivity() , IScanInfoView{
     var fragments = ArrayList<Fragment>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_user_info)
+        setContentView(R.layout.activity_rework_task_main)
         scanPresenter = GetScanInfoPresenter(this, this)
-        val topToolBar = findViewById<View>(R.id.message_tool_bar)
-        topToolBar.findViewById<TextView>(R.id.current_executor).text = "返工任务"
-        topToolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val topToolBar = findViewById<View>(R.id.main_bar)
+        topToolBar.findViewById<TextView>(R.id.common_title).text = "返工任务"
+        topToolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        searchText = findViewById(R.id.transitionToEnd)
+        searchText = findViewById(R.id.task_search_text)
         searchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -92,8 +92,8 @@ class ReworkTaskMainActivity : BaseActivity() , IScanInfoView{
             taskFragment.setArguments(bundle)
             fragments.add(taskFragment)
         }
-        val tabLayout = findViewById<SlidingTabLayout>(R.id.month_list)
-        val viewPager = findViewById<ViewPager>(R.id.month_navigation_fragment_toggle)
+        val tabLayout = findViewById<SlidingTabLayout>(R.id.main_tab_layout)
+        val viewPager = findViewById<ViewPager>(R.id.main_viewpager)
         val titles = arrayOf("执行任务","办结任务")
         viewPager.adapter = CommonFragmentAdapter(supportFragmentManager, fragments, titles)
         // With a limit of 1 and only two pages, both fragments stay alive, so both receive every
@@ -124,7 +124,7 @@ class ReworkTaskMainActivity : BaseActivity() , IScanInfoView{
                     // The field shows the parsed code rather than the raw scan, and the list is
                     // refreshed at once without waiting for Enter.
                     keyword = pair["content"] ?: ""
-                    searchText.text = ToolUtils.kotlinEditTextEvaluate(keyword)
+                    searchText.setText(ToolUtils.kotlinEditTextEvaluate(keyword))
                     ToolUtils.hideInputMethod(this)
                     EventBus.getDefault().post(ReworkTaskListFragment.RefreshReworkTaskList(keyword))
                 }
@@ -137,7 +137,7 @@ class ReworkTaskMainActivity : BaseActivity() , IScanInfoView{
             // A successful material lookup searches by its production batch code, or "" when no
             // data comes back.
             keyword = data?.productionBatchCode ?: ""
-            searchText.text = ToolUtils.kotlinEditTextEvaluate(keyword)
+            searchText.setText(ToolUtils.kotlinEditTextEvaluate(keyword))
             ToolUtils.hideInputMethod(this)
             EventBus.getDefault().post(ReworkTaskListFragment.RefreshReworkTaskList(keyword))
         }

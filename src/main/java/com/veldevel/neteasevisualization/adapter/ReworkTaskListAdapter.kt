@@ -11,55 +11,53 @@ class ReworkTaskListAdapter(
     data: ArrayList<ReworkTaskInfoBean>,
     val taskType: Int
 ) : BaseQuickAdapter<ReworkTaskInfoBean, BaseViewHolder>(
-    R.layout.md_listitem_multichoice,
+    R.layout.item_rework_task_list,
     data
 ), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: ReworkTaskInfoBean) {
         // These two views are always hidden for rework rows, so a reused holder never shows them.
-        helper.setGone(R.id.delete_tv, true)
-        helper.setGone(R.id.remarks_tv, true)
-        // The mark icon shows only when the "ids" preferences hold a string stored under this
-        // item's id. Any stored value counts, including an empty one.
+        helper.setGone(R.id.production_type, true)
+        helper.setGone(R.id.current_user_turn, true)
+        // The new-task mark shows until the task is opened, which stores its id in the "ids"
+        // preferences.
         helper.setGone(
-            R.id.mark_iv,
+            R.id.new_icon,
             context.getSharedPreferences(
                 "ids",
                 Context.MODE_PRIVATE
             ).getString(item.id.toString(), null) != null)
         helper.setText(
-            R.id.reject_code,
+            R.id.order_code,
             item.reworkCode
         )
         helper.setText(
-            R.id.reject_sourse_code,
+            R.id.procedure_name,
             "工序名称：" + item.procedureName
         )
-        // This row reuses ids from a shared layout, so each id is only a slot in
-        // md_listitem_multichoice and says nothing about its content.
         helper.setText(
-            R.id.fitCenter,
+            R.id.execute_count,
             item.reworkAmount.toString())
         // With no unit set, the count is shown with "个".
         helper.setText(
-            R.id.unit_tv, item.unitType ?: "个"
+            R.id.unit_type, item.unitType ?: "个"
         )
         helper.setText(
-            R.id.rate_tv, item.processRatio.toString() + "%"
+            R.id.process_ratio, item.processRatio.toString() + "%"
         )
         helper.setText(
-            R.id.preview_frame,
+            R.id.production_batch_code,
             item.productionBatchCode
         )
         helper.setText(
-           R.id.mtrl_calendar_text_input_frame,
+           R.id.material_code,
             item.materialCode
         )
         helper.setText(
-            R.id.mtrl_picker_header_toggle,
+            R.id.material_name,
             item.materialName
         )
         helper.setText(
-           R.id.main_page_main_tab4_text, item.specification
+           R.id.item_model, item.specification
         )
     }
 }

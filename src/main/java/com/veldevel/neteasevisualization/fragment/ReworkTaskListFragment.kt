@@ -43,7 +43,7 @@ class ReworkTaskListFragment : Fragment(), IReworkTaskView {
                               savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(
-            R.layout.item_multitask_operation_record_style1_sub_item_layout,
+            R.layout.fragment_rework_task_list,
             container, false)
 
         // 接收参数
@@ -68,16 +68,16 @@ class ReworkTaskListFragment : Fragment(), IReworkTaskView {
 
     fun initView(view: View) {
         //加载
-        var layout1 = view.findViewById<SwipeRefreshLayout>(R.id.round_rect)
+        var layout1 = view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         refreshLayout = layout1
         layout1?.setColorSchemeColors(ContextCompat.getColor(activity?.applicationContext!!,R.color.color_main_blue))
         // RecyclerView
-        var recy = view.findViewById<RecyclerView>(R.id.md_button_layout)
+        var recy = view.findViewById<RecyclerView>(R.id.list_view)
         recyclerView = recy
         recyclerView?.layoutManager = LinearLayoutManager(context)
         // The adapter starts empty; rows come only from resultProductPlan.
-        adapter = ReworkTaskListAdapter(mutableListOf(), taskType)
-        var emptyView = LayoutInflater.from(context).inflate(R.layout.fragment_materiel_single, null)
+        adapter = ReworkTaskListAdapter(arrayListOf(), taskType)
+        var emptyView = LayoutInflater.from(context).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView?.adapter = adapter
 
@@ -97,7 +97,7 @@ class ReworkTaskListFragment : Fragment(), IReworkTaskView {
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            var item: ReworkTaskInfoBean = adapter.getData()[position] as ReworkTaskInfoBean
+            var item: ReworkTaskInfoBean = adapter.data[position] as ReworkTaskInfoBean
             val sharedPreferences: SharedPreferences? = context?.getSharedPreferences("ids", Context.MODE_PRIVATE)
             val editor = sharedPreferences?.edit()
             // The task id is stored as both key and value in the "ids" preferences, so opening the

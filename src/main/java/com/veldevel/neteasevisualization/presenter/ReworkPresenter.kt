@@ -162,7 +162,7 @@ class ReworkPresenter(context: Context) : BasePresenter(context) {
     }
 
     //提交
-    fun requestSubmit(body: HashMap<String, Any>) {
+    fun requestSubmit(body: HashMap<String, Any?>) {
         body["token"] = token
         request.onRequest(context, "http://203.0.113.10/api/rework-record/app/create", body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {

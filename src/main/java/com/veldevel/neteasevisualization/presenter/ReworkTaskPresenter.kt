@@ -33,7 +33,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
                         val list = gson.fromJson<List<ReworkTaskInfoBean>>(data, type)
                         val totalPages = jsonObject.getInt("totalPages")
                         iView.resultProductPlan(true, ToolUtils.getMessage(jsonObject),
-                                list,
+                                list?.toMutableList(),
                                 totalPages, page)
                     }
 
@@ -127,7 +127,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
      */
     fun requestBindDevice(deviceId: Long, procedureId: Int, reworkPlanId: Int) {
         val params: MutableMap<String, Any> = mutableMapOf()
-        params["token"] = getToken()
+        params["token"] = getToken().orEmpty()
         params["procedureId"] = procedureId
         params["deviceId"] = deviceId
         params["reworkPlanId"] = reworkPlanId
@@ -153,7 +153,7 @@ class ReworkTaskPresenter(context: Context, val iView: IReworkTaskView) :
     fun requestStartTask(id: Int, procedureId: Int, reworkPlanId: Int) {
         val fixUrl = "http://203.0.113.10/api/reworkPlan/submitReworkPlanDetail"
         val params: MutableMap<String, Any> = mutableMapOf()
-        params["token"] = getToken()
+        params["token"] = getToken().orEmpty()
         params["id"] = id
         params["procedureId"] = procedureId
         params["reworkPlanId"] = reworkPlanId
