@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,7 +25,6 @@ import com.veldevel.neteasevisualization.bean.UserInfoBean
 import com.veldevel.neteasevisualization.bean.WorkerBean
 import com.veldevel.neteasevisualization.interfaces.new_interfaces.IQuickTaskSubmitView
 import com.veldevel.neteasevisualization.presenter.QuickTaskSubmitPresenter
-import com.veldevel.neteasevisualization.presenter.Result
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.QRCodeType
 import com.veldevel.neteasevisualization.util.ToolUtils
@@ -62,9 +60,12 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         kProgressHUD = KProgressHUD(this)
         presenter = QuickTaskSubmitPresenter(this, this)
         val topBar = findViewById<View>(R.id.main_bar)
-        topBar.findViewById<TextView>(R.id.title).text = "倒冲报工"
-        topBar.findViewById<ImageView>(R.id.iv_back)
+        topBar.findViewById<TextView>(R.id.common_title).text = "倒冲报工"
+        topBar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
+        for (id in intArrayOf(R.id.q_batch_code_scan, R.id.q_submit_tag, R.id.q_procedure_name)) {
+            findViewById<View>(id).setOnClickListener(::onClick)
+        }
 
 
         recyclerView = findViewById(R.id.recycler_view)
@@ -75,24 +76,24 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
         // Dismisses the HUD whatever the outcome. Only a successful result replaces the list
         // contents, so a failure keeps the rows already shown.
-        presenter.getBackFillRecordDetailData().observe(this, Observer<Result> {
+        presenter.backFillRecordDetailData.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
-                adapter.setList(it.getData())
+            if (it.isSuccess) {
+                adapter.setList(it.data)
             }
-        })
+        }
 
         // On success the screen closes. On failure it stays open with the split and procedure
         // still selected, so the submit can be retried.
-        presenter.getAddBusinessOrderSplitBackFillResult().observe(this, Observer<Result> {
+        presenter.addBusinessOrderSplitBackFillResult.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 CustomToast.showToast(this, "操作成功")
                 finish()
             } else {
-                CustomToast.showToast(this, "操作失败")
+                CustomToast.showToast(this, it.msg)
             }
-        })
+        }
 
     }
 
@@ -113,9 +114,9 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
         //规格
         findViewById<TextView>(R.id.specification).text = data.specification
         // 商标
-        findViewById<TextView>(R.id.trademark).text = data.extendInfoVO.trademark
+        findViewById<TextView>(R.id.trademark).text = data.extendInfoVO?.trademark
         // 备注
-        findViewById<TextView>(R.id.remark).text = data.extendInfoVO.remark
+        findViewById<TextView>(R.id.remark).text = data.extendInfoVO?.remark
         //执行数量
         findViewById<TextView>(R.id.execute_count).text = data.planAmount
     }
@@ -146,7 +147,7 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                 presenter.addBusinessOrderSplitBackFill(splitId!!, procedureId!!)
             }
 
-            R.id.q_procedure_select -> {
+            R.id.q_procedure_name -> {
                 // 收起输入法
                 ToolUtils.hideInputMethod(this)
                 // procedures is null until a task has been loaded by a scan. An empty list still
@@ -159,7 +160,7 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
                     .asCustom(
                         CustomProcedurePopupView(
                             this,
-                            procedures!!.toList(),
+                            procedures!!,
                             true,
                             object : CustomProcedurePopupView.CellClickCallBack {
                                 override fun onSubmit(data: ProcedureInfoBean) {
@@ -208,7 +209,7 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             // The scanned text is checked both as a flow card and as a procedure code. When
             // neither check marks it correct ("0" in both), its "code" value is used to look up
             // the task. A flow-card match takes precedence over a procedure-code match.
-            val map = QRCodeType.isFlowCard(result!!)
+            val map = QRCodeType.isFlowCard(result ?: return)
             val map1 = QRCodeType.isProcedureCode(result)
             // 按扫码内容的类型请求工序信息
             if (map["isCorrect"] == "0" && map1["isCorrect"] == "0") {
@@ -245,10 +246,13 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
 
             setTaskInfo(data)
             // splitId and procedures are replaced together from the same task, so the procedure
-            // picker only offers procedures of the scanned flow card. procedureId is not cleared
-            // here, so a procedure chosen before a new scan remains selected.
+            // picker only offers procedures of the scanned flow card; a procedure chosen for an
+            // earlier card is dropped.
             splitId = data.splitId
-            procedures = data.procedures
+            procedures = data.procedures.toMutableList()
+            procedureId = null
+            findViewById<TextView>(R.id.q_procedure_name).text = null
+            findViewById<TextView>(R.id.report_count).text = null
             // Loads the back-fill records already made for this split into the list. The result
             // arrives through the getBackFillRecordDetailData observer in initView, which also
             // dismisses the progress HUD.

@@ -30,11 +30,13 @@ class StatisticallyValidDataActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_statistically_valid_data)
         findViewById<View>(R.id.main_bar).let { header ->
-            header.findViewById<TextView>(R.id.box_collapsed_paddingEnd).text = "挑选统计"
-            header.findViewById<ImageView>(R.id.back).setOnClickListener {
+            header.findViewById<TextView>(R.id.common_title).text = "挑选统计"
+            header.findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
+        findViewById<View>(R.id.scan).setOnClickListener(::onClick)
+        findViewById<View>(R.id.submit).setOnClickListener(::onClick)
         kProgressHUD = KProgressHUD(this)
         presenter = StatisticallyValidDataPresenter(this)
         initObserveEvent()
@@ -51,12 +53,12 @@ class StatisticallyValidDataActivity : BaseActivity() {
             R.id.submit -> {
                 // Each field is passed through toStr with an empty-string fallback; no field is
                 // validated here, so blank values go to the server.
-                val remark = toStr(findViewById<EditText>(R.id.remark).text.toString(), "")
-                val weight = toStr(findViewById<EditText>(R.id.weight).text.toString(), "")
+                val remark = findViewById<EditText>(R.id.remark).text.toString().toStr("")
+                val weight = findViewById<EditText>(R.id.weight).text.toString().toStr("")
                 val qualifiedQuantity =
-                    toStr(findViewById<EditText>(R.id.qualified_quantity).text.toString(), "")
+                    findViewById<EditText>(R.id.qualified_quantity).text.toString().toStr("")
                 val unqualifiedQuantity =
-                    toStr(findViewById<EditText>(R.id.unqualified_quantity).text.toString(), "")
+                    findViewById<EditText>(R.id.unqualified_quantity).text.toString().toStr("")
 
                 val data = mData
                 if (null == data) {
@@ -66,7 +68,7 @@ class StatisticallyValidDataActivity : BaseActivity() {
 
                 // The keys are the request field names, so renaming any of them changes what the
                 // presenter sends.
-                val map = hashMapOf(
+                val map = hashMapOf<String, Any>(
                     "orderItemSplitId" to data.splitId,
                     "weight" to weight,
                     "pickQualifiedNumber" to qualifiedQuantity,
@@ -91,7 +93,7 @@ class StatisticallyValidDataActivity : BaseActivity() {
                     mData = data
                     findViewById<TextView>(R.id.production_order_code).text =
                         data.productionBatchCode
-                    findViewById<TextView>(R.id.business_order_code).text =
+                    findViewById<TextView>(R.id.order_code).text =
                         data.erpBusinessOrderCode
                     findViewById<TextView>(R.id.material_code).text =
                         data.materialCode
@@ -132,11 +134,13 @@ class StatisticallyValidDataActivity : BaseActivity() {
                             CustomToast.showToast(this, dealWithRes["message"])
                             return
                         }
-                        val id = dealWithRes["content"]
+                        val id = dealWithRes["content"]?.toLongOrNull()
+                        if (id == null) {
+                            CustomToast.showToast(this, "请扫描流转卡")
+                            return
+                        }
                         kProgressHUD.show()
-                        // Throws if "content" is missing or not a valid Long even when the card
-                        // check passed.
-                        presenter.requestOrderInfoBy(id!!.toLong())
+                        presenter.requestOrderInfoBy(id)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class StatisticallyValidDataPresenter(context: Context) : BasePresenter(context)
      * 提交确认信息
      */
     fun requestSubmit(hashMap: HashMap<String, Any>) {
-        hashMap["token"] = getToken()
+        hashMap["token"] = getToken().orEmpty()
         getRequest().onRequest(
             getContext(),
             "http://203.0.113.10/api/selection-statistic/app/create",
