@@ -53,11 +53,14 @@ class AddMultitaskActivity : BaseActivity() {
     }
 
     fun initView() {
-        findViewById<View>(R.id.main_bar)
-        val title: TextView = findViewById(R.id.title)
+        val mainBar = findViewById<View>(R.id.main_bar)
+        val title: TextView = mainBar.findViewById(R.id.common_title)
         title.text = "新增机联任务"
-        val back: ImageView = findViewById(R.id.back)
+        val back: ImageView = mainBar.findViewById(R.id.common_left)
         back.setOnClickListener { finish() }
+        for (id in intArrayOf(R.id.add, R.id.add2, R.id.device_scan, R.id.device_info, R.id.procedure, R.id.start_btn)) {
+            findViewById<View>(id).setOnClickListener(::onClick)
+        }
         deviceInfo = findViewById(R.id.device_info)
         materialInfo = findViewById(R.id.material_info)
         specification = findViewById(R.id.specification)
@@ -69,7 +72,7 @@ class AddMultitaskActivity : BaseActivity() {
         mRecyclerView.addItemDecoration(SpaceItemDecoration(0, 20, false))
         mRecyclerView.adapter = mAdapter
 
-        mAdapter.addChildClickViewIds(R.id.delete, R.id.other_device)
+        mAdapter.addChildClickViewIds(R.id.delete)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.delete -> {
@@ -85,11 +88,6 @@ class AddMultitaskActivity : BaseActivity() {
                             firstItemChange(null)
                         }
                     }
-                }
-
-                R.id.other_device -> {
-                    val intent = Intent(this, MultitaskOtherDeviceActivity::class.java)
-                    startActivity(intent)
                 }
             }
         }
@@ -232,7 +230,7 @@ class AddMultitaskActivity : BaseActivity() {
 
         val list = mAdapter.data.map { it.splitId }
         kProgressHUD.show()
-        mPresenter.getMachineTaskProcedureList(mutableMapOf<String, Any?>().apply {
+        mPresenter.getMachineTaskProcedureList(mutableMapOf<String, Any>().apply {
             put("splitList", list)
         })
     }
@@ -244,7 +242,7 @@ class AddMultitaskActivity : BaseActivity() {
             }
         }
 
-        val map = mutableMapOf<String, Any?>().apply {
+        val map = mutableMapOf<String, Any>().apply {
             // A missing procedureInfo is sent as an empty string rather than null.
             put("procedureInfo", mProcedureInfo.toStr(""))
             put("machineSplitTaskDTOList", list)
@@ -256,7 +254,7 @@ class AddMultitaskActivity : BaseActivity() {
 
     fun onClick(view: View) {
         when (view.id) {
-            com.king.zxing.R.id.add,
+            R.id.add,
             R.id.add2,
             R.id.device_scan -> {
                 // Both order-scan buttons share request code 12, and the device scan uses 11.
@@ -303,7 +301,7 @@ class AddMultitaskActivity : BaseActivity() {
                     }
                 }
 
-                val map = mutableMapOf<String, Any?>().apply {
+                val map = mutableMapOf<String, Any>().apply {
                     put("deviceId", mDeviceBean!!.deviceId)
                     put("materialId", materialId!!)
                     put("procedureInfo", mProcedureInfo.toStr(""))
@@ -326,9 +324,9 @@ class AddMultitaskActivity : BaseActivity() {
 
             holder
                 .setText(R.id.status, (holder.layoutPosition+1).toString())
-                .setText(R.id.batch_no, item.productionBatchCode.toStr())
+                .setText(R.id.order_code, item.productionBatchCode.toStr())
                 .setGone(R.id.delete, false)
-                .setText(R.id.info, item.extendInfoVO?.customerName.toStr())
+                .setText(R.id.customer_name, item.extendInfoVO?.customerName.toStr())
                 .setText(R.id.qty1, "${item.planAmount.toStr("0")}/${item.alreadyCount.toStr("0")}")
         }
     }
@@ -352,7 +350,7 @@ class AddMultitaskActivity : BaseActivity() {
             }
 
             11 -> {  //设备二维码
-                val map = QRCodeType.isDevice(content!!)
+                val map = QRCodeType.isDevice(content ?: return)
 
                 // "0" in isCorrect means the scanned code is not of the expected kind, and the
                 // accompanying message is shown instead.
@@ -366,7 +364,7 @@ class AddMultitaskActivity : BaseActivity() {
             }
 
             12 -> {  //工单二维码
-                val map = QRCodeType.isFlowCard(content!!)
+                val map = QRCodeType.isFlowCard(content ?: return)
 
                 if (map["isCorrect"] == "0") {
                     CustomToast.showToast(this, map["message"])

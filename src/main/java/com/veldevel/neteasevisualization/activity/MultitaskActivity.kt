@@ -57,9 +57,9 @@ class MultitaskActivity : BaseActivity() {
 
     private fun initView() {
         val mainBarLayout = findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.main_bar_center_tv).text = "机联任务"
+        mainBarLayout.findViewById<TextView>(R.id.common_title).text = "机联任务"
 
-        findViewById<ImageView>(R.id.main_bar_left_iv).setOnClickListener {
+        mainBarLayout.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -73,7 +73,7 @@ class MultitaskActivity : BaseActivity() {
             getData()
         }
 
-        findViewById<ImageView>(R.id.scan_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.scan_btn).setOnClickListener {
             // Request code 10 routes the scan result to the device lookup in onActivityResult.
             startActivityForResult(Intent(this@MultitaskActivity, QrCodeScanActivity::class.java), 10)
         }
@@ -187,8 +187,7 @@ class MultitaskActivity : BaseActivity() {
         var content = data.getBundleExtra("data")?.getString("content");
 
         if (requestCode == 10) {
-            // Throws if the scan result has no "content" string under the "data" bundle.
-            var res = QRCodeType.isDevice(content!!)
+            var res = QRCodeType.isDevice(content ?: "")
             // "0" marks a code that is not a device code; only its message is shown.
             if (res["isCorrect"] == "0") {
                 CustomToast.showToast(this, res["message"])
@@ -219,13 +218,13 @@ class MultitaskActivity : BaseActivity() {
     ),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: MultitaskBean) {
-            holder.setText(R.id.item_title_tv, toStr(item.taskNumber))
-                .setText(R.id.item_equipment_code, "设备编码：${toStr(item.deviceCode)}")
-                .setText(R.id.item_equipment_name, "设备名称：${toStr(item.deviceName)}")
-                .setText(R.id.item_material_code, "物料编码：${toStr(item.materialCode)}")
-                .setText(R.id.item_material_name, "物料名称：${toStr(item.materialName)}")
-                .setText(R.id.item_model, "规格型号：${toStr(item.specification)}")
-                .setText(R.id.procedure, "工序：${toStr(item.procedureName)}")
+            holder.setText(R.id.order_code, item.taskNumber.toStr())
+                .setText(R.id.device_code, "设备编码：${item.deviceCode.toStr()}")
+                .setText(R.id.device_name, "设备名称：${item.deviceName.toStr()}")
+                .setText(R.id.material_code, "物料编码：${item.materialCode.toStr()}")
+                .setText(R.id.material_name, "物料名称：${item.materialName.toStr()}")
+                .setText(R.id.specification, "规格型号：${item.specification.toStr()}")
+                .setText(R.id.procedure, "工序：${item.procedureName.toStr()}")
             val subRecyclerView: RecyclerView = holder.getView(R.id.recycler_view)
             // Recycled holders keep their nested adapter, so the layout manager and decoration are
             // set up only once; adding the decoration on each bind would stack spacing.
@@ -249,9 +248,9 @@ class MultitaskActivity : BaseActivity() {
         null
     ) {
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
-            holder.setText(R.id.item_title_tv, toStr(item.productionBatchCode))
-                .setText(R.id.plan_quantity, toStr(item.splitCount))
-                .setText(R.id.already_submit_quantity, toStr(item.alreadyReportCount))
+            holder.setText(R.id.order_code, item.productionBatchCode.toStr())
+                .setText(R.id.plan_quantity, item.splitCount.toStr())
+                .setText(R.id.already_submit_quantity, item.alreadyReportCount.toStr())
         }
     }
 }

@@ -69,12 +69,12 @@ class MultitaskDetailActivity : BaseActivity() {
 
         run {
             val mainLayout = findViewById<View>(R.id.main_bar)
-            val title = findViewById<TextView>(R.id.title)
+            val title = mainLayout.findViewById<TextView>(R.id.common_title)
             title.text = "任务单"
-            val back = findViewById<ImageView>(R.id.iv_back)
+            val back = mainLayout.findViewById<ImageView>(R.id.common_left)
             back.setOnClickListener { finish() }
 
-            val otherBtn = findViewById<TextView>(R.id.menu_name)
+            val otherBtn = mainLayout.findViewById<TextView>(R.id.common_right_func)
             otherBtn.visibility = View.VISIBLE
             otherBtn.text = "操作记录"
             otherBtn.setOnClickListener {
@@ -99,6 +99,8 @@ class MultitaskDetailActivity : BaseActivity() {
         procedure = findViewById(R.id.procedure)
 
         mBottomBtn = findViewById(R.id.bottom_btn)
+        mBottomBtn.setOnClickListener(::onClick)
+        findViewById<View>(R.id.add).setOnClickListener(::onClick)
 
         mAdapter = ListAdapter()
         mRecyclerView = findViewById(R.id.recycler_view)
@@ -183,9 +185,8 @@ class MultitaskDetailActivity : BaseActivity() {
                 result.correlateState = 0
                 mAdapter.addData(result)
 
-                // The `!!` relies on the detail having loaded before a scan result arrives; with
-                // the task in state 1 the new row is sent to the server at once.
-                if (mMultitaskDetailBean!!.state == 1) {
+                // With the task in state 1 the new row is sent to the server at once.
+                if (mMultitaskDetailBean?.state == 1) {
                     requestAddItem()
                 }
             } else {
@@ -212,15 +213,15 @@ class MultitaskDetailActivity : BaseActivity() {
             qty1.text = startMachineCount.toStr()
             // Shows the current machine count split into its base and changed parts; e.g. 10
             // current with 3 changed shows "7+3".
-            qty2.text = formatAsString(currentMachineCount.wy_toDouble()-changeCount.wy_toDouble())+"+"+changeCount.toStr("0")
+            qty2.text = (currentMachineCount.wy_toDouble()-changeCount.wy_toDouble()).formatAsString()+"+"+changeCount.toStr("0")
             qty3.text = productionCount.toStr()
             qty4.text = machineAllotCount.toStr()
             qty5.text = unAllotCount.toStr()
 
-            deviceInfo.text = infoJointBeautify(listOf(deviceCode, deviceName))
+            deviceInfo.text = listOf(deviceCode, deviceName).infoJointBeautify()
 
-            procedure.text = infoJointBeautify(listOf(procedureName, procedureRemark))
-            materialInfo.text = infoJointBeautify(listOf(materialCode, materialName))
+            procedure.text = listOf(procedureName, procedureRemark).infoJointBeautify()
+            materialInfo.text = listOf(materialCode, materialName).infoJointBeautify()
             this@MultitaskDetailActivity.specification.text = specification
 
             mAdapter.setList(splitTaskList)
@@ -275,8 +276,7 @@ class MultitaskDetailActivity : BaseActivity() {
 
         val content = data.getBundleExtra("data")?.getString("content")
         if (requestCode == 12) {
-            // `content!!` throws if the scanner returns a bundle without content.
-            val map = QRCodeType.isFlowCard(content!!)
+            val map = QRCodeType.isFlowCard(content ?: "")
             // A result with isCorrect "0" is not a valid flow card; its message is shown and no
             // request is made.
             if (map["isCorrect"] == "0") {
@@ -354,13 +354,13 @@ class MultitaskDetailActivity : BaseActivity() {
             listOf(R.drawable.gray_corner_bg, R.drawable.btn_green_selector, R.drawable.blue_corner_bg)
 
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
-            val other = formatAsString(item.currentDeviceCount.wy_toDouble() + item.otherDeviceCount.wy_toDouble())
-            // statusColor is indexed by correlateState, so the value must be 0, 1 or 2; any other
-            // state throws IndexOutOfBounds while binding the row. The delete button shows only
-            // for state 0, the rows added by scanning that are not yet linked.
-            holder.setBackgroundResource(R.id.status, statusColor[item.correlateState])
+            val other = (item.currentDeviceCount.wy_toDouble() + item.otherDeviceCount.wy_toDouble()).formatAsString()
+            // statusColor is indexed by correlateState (0, 1 or 2); another state shows grey. The
+            // delete button shows only for state 0, the rows added by scanning that are not yet
+            // linked.
+            holder.setBackgroundResource(R.id.status, statusColor.getOrElse(item.correlateState) { statusColor[0] })
                 .setText(R.id.status, (holder.layoutPosition + 1).toString())
-                .setText(R.id.flow_card, item.productionBatchCode.toStr())
+                .setText(R.id.order_code, item.productionBatchCode.toStr())
                 .setGone(R.id.delete, item.correlateState!=0)
                 .setText(R.id.qty1, item.splitCount.toStr("-"))
                 .setText(R.id.qty2, item.alreadyReportCount.toStr("-"))
@@ -368,18 +368,16 @@ class MultitaskDetailActivity : BaseActivity() {
                 .setText(R.id.qty4, item.otherDeviceCount.toStr("-"))
                 .setText(R.id.qty5, other)
                 .setText(
-                    R.id.qty6, infoJointBeautify(
-                        listOf(
+                    R.id.qty6, listOf(
                             "已报工",
                             "总机联数",
                             "计划数",
                             item.alreadyReportCount.toStr("0"),
                             other.toStr("0"),
                             item.splitCount.toStr("0")
-                        ), " | "
-                    )
+                        ).infoJointBeautify(" | ")
                 )
-                .setText(R.id.client, item.customerName.toStr())
+                .setText(R.id.customer_name, item.customerName.toStr())
 
             val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)
             // Progress is (reported + machine-linked count) over the planned split count, as a

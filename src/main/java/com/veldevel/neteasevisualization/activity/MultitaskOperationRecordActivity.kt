@@ -53,9 +53,8 @@ class MultitaskOperationRecordActivity : BaseActivity() {
     }
 
     fun initView() {
-        this.findViewById<View>(R.id.main_bar)
-        this.findViewById<TextView>(R.id.tv_title).text = "操作记录"
-        this.findViewById<ImageView>(R.id.img_back).setOnClickListener {
+        this.findViewById<TextView>(R.id.common_title).text = "操作记录"
+        this.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             this.finish()
         }
         mAdapter = ListAdapter()
@@ -66,8 +65,6 @@ class MultitaskOperationRecordActivity : BaseActivity() {
         // 设置适配器给rv
         mRecyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.common_no_data)
-        // Child click ids are registered, yet no child click listener is set on this adapter.
-        mAdapter.addChildClickViewIds(R.id.delete, R.id.other_device)
 
     }
 
@@ -113,7 +110,7 @@ class MultitaskOperationRecordActivity : BaseActivity() {
                 val subItemAdapter: SubItemListAdapter =
                     SubItemListAdapter(
                         subItemLayoutId[item.logType],
-                        item.machineSplitTaskLogVOList,
+                        item.machineSplitTaskLogVOList.toMutableList(),
                         item.logType
                     )
                 subItemListView.layoutManager = LinearLayoutManager(this@MultitaskOperationRecordActivity)
@@ -125,7 +122,7 @@ class MultitaskOperationRecordActivity : BaseActivity() {
                 // The layout chosen at creation is kept on reuse, so a row recycled across log
                 // types shows the new type's fields inside the first type's layout.
                 subItemAdapter.type = item.logType
-                subItemAdapter.setNewInstance(item.machineSplitTaskLogVOList)
+                subItemAdapter.setNewInstance(item.machineSplitTaskLogVOList.toMutableList())
             }
             // Only types 1 to 3 fill qty2 to qty4; type 0 sets just time, executor and qty1, so
             // its layout is expected to lack or ignore those fields.
@@ -145,14 +142,14 @@ class MultitaskOperationRecordActivity : BaseActivity() {
         BaseQuickAdapter<MultitaskOrderBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
-            holder.setText(R.id.multitask_code, item.productionBatchCode.toStr())
+            holder.setText(R.id.orderCode, item.productionBatchCode.toStr())
             // Any type outside 0..3 fills only the batch code and leaves the quantity fields as
             // the recycled view had them.
             when (type) {
                 0 -> {
                     holder.setText(R.id.qty1, item.splitCount.toStr())
                         .setText(R.id.qty2, item.reportCount.toStr())
-                        .setText(R.id.customer_data, item.customerName.toStr())
+                        .setText(R.id.customerName, item.customerName.toStr())
                 }
 
                 // Types 1 and 3 show the same counts for this device and for other devices.

@@ -50,9 +50,8 @@ class MultitaskOtherDeviceActivity : BaseActivity() {
     }
 
     fun initView() {
-        this.findViewById<View>(R.id.main_bar)
-        this.findViewById<TextView>(R.id.tv_title).text = "查看"
-        this.findViewById<ImageView>(R.id.img_back).setOnClickListener {
+        this.findViewById<TextView>(R.id.common_title).text = "查看"
+        this.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             this.finish()
         }
         mAdapter = ListAdapter()
@@ -64,7 +63,6 @@ class MultitaskOtherDeviceActivity : BaseActivity() {
         // 设置适配器给rv
         mRecyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.common_no_data)
-        mAdapter.addChildClickViewIds(R.id.delete, R.id.other_device)
 
     }
 
@@ -85,8 +83,8 @@ class MultitaskOtherDeviceActivity : BaseActivity() {
         BaseQuickAdapter<MultitaskOrderBean, BaseViewHolder>(R.layout.item_multitask_other_device_info_layout) {
 
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
-            holder.setText(R.id.device_code, item.deviceCode.toStr())
-                .setText(R.id.device_name, item.deviceName.toStr())
+            holder.setText(R.id.deviceCode, item.deviceCode.toStr())
+                .setText(R.id.deviceName, item.deviceName.toStr())
                 .setText(R.id.quantity, item.unAllotCount.toStr())
         }
 

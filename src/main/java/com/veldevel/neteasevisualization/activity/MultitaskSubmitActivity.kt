@@ -59,9 +59,9 @@ class MultitaskSubmitActivity : BaseActivity() {
     }
     fun initView(){
         val mainBar = findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.main_bar_title_tv).text = "结束"
-        findViewById<ImageView>(R.id.back_iv).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.right_btn).let {
+        mainBar.findViewById<TextView>(R.id.common_title).text = "结束"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        mainBar.findViewById<TextView>(R.id.common_right_func).let {
             it.visibility = View.VISIBLE
             it.text = "操作记录"
             it.setOnClickListener {
@@ -81,6 +81,7 @@ class MultitaskSubmitActivity : BaseActivity() {
         materialInfo = findViewById(R.id.material_info)
         specification = findViewById(R.id.specification)
         procedure = findViewById(R.id.procedure)
+        findViewById<View>(R.id.submit_btn).setOnClickListener(::onClick)
 
         mAdapter = ListAdapter()
         mRecyclerView = findViewById(R.id.recycler_view)
@@ -91,7 +92,7 @@ class MultitaskSubmitActivity : BaseActivity() {
 
     inner class ListAdapter : BaseQuickAdapter<MultitaskOrderBean, BaseViewHolder>(R.layout.item_multitask_task_info_submit_layout) {
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
-            holder.setText(R.id.production_batch_code, item.productionBatchCode.toStr())
+            holder.setText(R.id.order_code, item.productionBatchCode.toStr())
                     .setText(R.id.qty1, item.alreadyReportCount.toStr("0"))
                     .setText(R.id.qty2, item.reportCount.toStr(""))
             holder.getView<EditText>(R.id.qty2).apply {
@@ -128,6 +129,8 @@ class MultitaskSubmitActivity : BaseActivity() {
                 // A full refresh is needed because any row's reportCount may have changed, and the
                 // lock rule for each row depends on the whole list.
                 mAdapter.notifyDataSetChanged()
+            } else {
+                CustomToast.showToast(this, it.msg)
             }
         }
         mPresenter.commonData.observe(this) {
