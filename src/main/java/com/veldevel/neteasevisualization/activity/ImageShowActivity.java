@@ -22,9 +22,9 @@ public class ImageShowActivity extends BaseActivity{
 
     private void initView() {
         ConstraintLayout toolBar = findViewById(R.id.image_show_toolbar);
-        ImageView back = toolBar.findViewById(R.id.common_back);
+        ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
-        TextView title = toolBar.findViewById(R.id.common_tool_bar_text);
+        TextView title = toolBar.findViewById(R.id.common_title);
         title.setText(getIntent().getStringExtra("name"));
 
         String imageUrl = getIntent().getStringExtra("img");

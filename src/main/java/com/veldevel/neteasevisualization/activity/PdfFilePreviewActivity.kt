@@ -1,6 +1,8 @@
 package com.veldevel.neteasevisualization.activity
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -21,6 +23,17 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import java.io.File
 
 /**
+ * Opens the PDF at fileUrl in PdfFilePreviewActivity, which keeps it under fileName.
+ */
+fun showPDFFileView(context: Context, fileUrl: String?, fileName: String?) {
+    context.startActivity(
+        Intent(context, PdfFilePreviewActivity::class.java)
+            .putExtra("fileUrl", fileUrl)
+            .putExtra("fileName", fileName)
+    )
+}
+
+/**
  * PDF文件查看和下载
  */
 class PdfFilePreviewActivity : BaseActivity() {
@@ -39,8 +52,8 @@ class PdfFilePreviewActivity : BaseActivity() {
         kProgressHUD = KProgressHUD(this)
 
         val mToolBar = findViewById<View>(R.id.main_bar)
-        mToolBar.findViewById<TextView>(R.id.current_user).text = "文件预览"
-        mToolBar.findViewById<ImageView>(R.id.message_img)
+        mToolBar.findViewById<TextView>(R.id.common_title).text = "文件预览"
+        mToolBar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
 
         permissionCheck()

@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
-import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.kaopiz.kprogresshud.KProgressHUD
-import com.tencent.smtt.sdk.QbSdk
 import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.bean.DeviceInfo
 import com.veldevel.neteasevisualization.bean.MaterialInfoBean
@@ -22,6 +20,7 @@ import com.veldevel.neteasevisualization.bean.ProductionPlanBean
 import com.veldevel.neteasevisualization.bean.SOPFileInfoBean
 import com.veldevel.neteasevisualization.interfaces.new_interfaces.IProductionTaskView
 import com.veldevel.neteasevisualization.presenter.ProductionTaskPresenter
+import com.veldevel.neteasevisualization.util.AndroidFileUtil
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.ToolUtils
 import java.io.File
@@ -29,7 +28,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.util.ArrayList
-import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,7 +36,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import pub.devrel.easypermissions.EasyPermissions
+import com.permissionx.guolindev.PermissionX
 
 class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
     private var procedureId: Int? = null
@@ -69,8 +67,8 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
         requestUrl = intent.getStringExtra("requestUrl")!!
 
         findViewById<View>(R.id.main_bar).apply {
-            findViewById<TextView>(R.id.text_title).text = "SOP列表"
-            findViewById<ImageView>(R.id.btn_back).setOnClickListener {
+            findViewById<TextView>(R.id.common_title).text = "SOP列表"
+            findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -223,16 +221,7 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
     }
 
     private fun showTbsView() {
-        val params = HashMap<String, String>()
-        // These keys and string values are passed straight to the Tencent file reader as its
-        // display options.
-        params["style"] = "1"
-        params["local"] = "false"
-        //设置Toolbar的颜色
-        params["topBarBgColor"] = "#ff8b3d"
-        QbSdk.openFileReader(
-            this, file?.absolutePath, params
-        ) { s -> Log.e("TBS", "value call back $s") }
+        AndroidFileUtil.openFile(this, file!!.absolutePath)
     }
 
     private fun download(url: String) {
@@ -273,20 +262,15 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
     }
 
     private fun checkRWPermission() {
-        if (!EasyPermissions.hasPermissions(
-                this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-            )
-        ) {
-            // When permission must be requested, the download does not start here; it only starts
-            // on a later call once permission is held.
-            EasyPermissions.requestPermissions(
-                this, "需要读写权限", RW_PERMISSION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-            )
-        } else {
-            download(url)
-        }
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .request { allGranted, _, _ ->
+                if (allGranted) {
+                    download(url)
+                } else {
+                    CustomToast.showToast(this, "需要读写权限")
+                }
+            }
     }
 
 

@@ -41,8 +41,8 @@ class SopFileListType2MainActivity : BaseActivity(),IProductionTaskView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sop_file_list_main)
         val main = findViewById<View>(R.id.main_bar)
-        main.findViewById<TextView>(R.id.current_executor).text = "SOP列表"
-        val backButton = main.findViewById<ImageView>(R.id.content_container)
+        main.findViewById<TextView>(R.id.common_title).text = "SOP列表"
+        val backButton = main.findViewById<ImageView>(R.id.common_left)
         backButton.setOnClickListener { finish() }
 
 

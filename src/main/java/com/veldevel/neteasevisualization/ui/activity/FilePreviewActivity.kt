@@ -1,6 +1,8 @@
 package com.veldevel.neteasevisualization.ui.activity
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -24,6 +26,15 @@ import java.io.File
 
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * Opens the server file fileId in FilePreviewActivity, which keeps it under fileName.
+ */
+fun showPDFFileView(context: Context, fileId: Long, fileName: String) {
+  context.startActivity(
+    Intent(context, FilePreviewActivity::class.java).putExtra("fileId", fileId).putExtra("fileName", fileName)
+  )
+}
 
 class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewBinding>() {
   override fun initView(savedInstanceState: Bundle?) {
