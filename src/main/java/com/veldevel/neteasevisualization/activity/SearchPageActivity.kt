@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -25,7 +26,6 @@ import com.veldevel.neteasevisualization.interfaces.new_interfaces.ISearchPageVi
 import com.veldevel.neteasevisualization.presenter.new_presenter.SearchPagePresenter
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.ToolUtils
-import kotlinx.android.synthetic.main.activity_search_page.*
 
 /**
  * 描   述：搜索页面，在很多地方都能复用。
@@ -66,8 +66,10 @@ class SearchPageActivity : BaseActivity(), ISearchPageView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_page)
         val mainBar = findViewById<View>(R.id.main_bar)
-        val top_bar_title = mainBar!!.findViewById<TextView>(R.id.top_bar_title)
-        val tv_left = mainBar.findViewById<ImageView>(R.id.top_bar_back)
+        val top_bar_title = mainBar!!.findViewById<TextView>(R.id.common_title)
+        val tv_left = mainBar.findViewById<ImageView>(R.id.common_left)
+        val task_search_text = findViewById<EditText>(R.id.task_search_text)
+        val search_layout = findViewById<View>(R.id.search_layout)
         tv_left.setOnClickListener { finish() }
 
         searchType = intent.getIntExtra("searchType", 0)
@@ -135,7 +137,7 @@ class SearchPageActivity : BaseActivity(), ISearchPageView {
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, names)
         val listView = findViewById<ListView>(R.id.list_view)
         listView.adapter = adapter
-        list_view.setOnItemClickListener { _, _, position, _ ->
+        listView.setOnItemClickListener { _, _, position, _ ->
             val web_bean = data[position]
             val intent = Intent()
             intent.putExtra("id", web_bean.getId())

@@ -40,7 +40,7 @@ class SearchProduceCodeActivity : BaseActivity(), ISearchView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_workshop2)
+        setContentView(R.layout.activity_search_produce_code)
         // Passed unchanged with every search request; it falls back to 0 when the caller gives no
         // extra.
         qcType = intent.getIntExtra("qcType", 0)
@@ -51,7 +51,7 @@ class SearchProduceCodeActivity : BaseActivity(), ISearchView {
         presenter = SearchProduceCodePresenter(this, this)
         progressHUD = ToolUtils.initProgressHUD(this)
         adapter = CommonSingleTextAdapter(null)
-        val view: View = LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single, null)
+        val view: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(view)
         this.findViewById<RecyclerView>(R.id.choose_rv).adapter = adapter
         this.findViewById<RecyclerView>(R.id.choose_rv).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

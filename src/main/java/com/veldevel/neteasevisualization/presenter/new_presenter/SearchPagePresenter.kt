@@ -25,7 +25,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject?) {
 
                 val type: Type = object : TypeToken<List<MouldInfoBean>>() {}.type
-                val beanList: List<MouldInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
+                val beanList: MutableList<MouldInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
                 iView.resultData(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -53,7 +53,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject?) {
 
                 val type: Type = object : TypeToken<List<DeviceInfoBean>>() {}.type
-                val beanList: List<DeviceInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
+                val beanList: MutableList<DeviceInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
                 iView.resultDeviceListData(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -78,7 +78,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject?) {
 
                 val type: Type = object : TypeToken<List<MaterialInfoBean>>() {}.type
-                val beanList: List<MaterialInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
+                val beanList: MutableList<MaterialInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
                 iView.resultSplitListData(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -102,7 +102,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject?) {
 
                 val type: Type = object : TypeToken<List<NewWarehouseInfoBean>>() {}.type
-                val beanList: List<NewWarehouseInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
+                val beanList: MutableList<NewWarehouseInfoBean> = ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
                 iView.resultWarehouseListData(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -129,7 +129,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject) {
 
                 val type: Type = object : TypeToken<List<WorkerBean>>() {}.type
-                val beanList: List<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
+                val beanList: MutableList<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                 iView.resultDepartmentWorkerList(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -156,7 +156,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject) {
 
                 val type: Type = object : TypeToken<List<WorkerBean>>() {}.type
-                val beanList: List<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
+                val beanList: MutableList<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                 iView.resultDepartmentWorkerList(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -183,7 +183,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject) {
 
                 val type: Type = object : TypeToken<List<WorkerBean>>() {}.type
-                val beanList: List<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
+                val beanList: MutableList<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                 iView.resultDepartmentWorkerList(true, beanList, ToolUtils.getMessage(jsonObject))
 
             }
@@ -210,7 +210,7 @@ class SearchPagePresenter(context: Context, val iView: ISearchPageView) : BasePr
             override fun onSuccess(jsonObject: JSONObject) {
 
                 val type: Type = object : TypeToken<List<WorkerBean>>() {}.type
-                val beanList: List<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
+                val beanList: MutableList<WorkerBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
 
                 iView.resultPermissionWorkerList(true, beanList, ToolUtils.getMessage(jsonObject))
 
