@@ -113,7 +113,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
 
             //进入生产计划详情页
             val intent = Intent()
-            intent.setClass(this, ProductionTaskListDetailActivity()::class.java)
+            intent.setClass(this, ProductionTaskListDetailActivity::class.java)
             // The detail screen gets id 0 and is identified by the row's dispatchGroupId instead.
             intent.putExtra("id", 0)
             intent.putExtra("dispatchGroupId", data.dispatchGroupId!!)

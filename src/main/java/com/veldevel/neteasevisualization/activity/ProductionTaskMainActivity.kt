@@ -74,7 +74,7 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
             setOnClickListener {
                 val intent = Intent()
                 intent.setClass(this@ProductionTaskMainActivity, QrCodeScanActivity::class.java)
-                startActivityForResult(intent, 1) // 1为匹配的requestCode
+                this@ProductionTaskMainActivity.startActivityForResult(intent, 1) // 1为匹配的requestCode
             }
         }
         searchText = findViewById<EditText>(R.id.task_search_text).apply {
@@ -137,7 +137,7 @@ class ProductionTaskMainActivity : BaseActivity(),IScanInfoView,IProductionTaskV
             editor?.putString("${info.id}","${info.id}")
             editor?.apply()
             val intent = Intent()
-            intent.setClass(this,ProductionTaskListDetailActivity().javaClass)
+            intent.setClass(this,ProductionTaskListDetailActivity::class.java)
             val id: Long = info.id
             // A missing splitPlanType is sent as -1, so the detail screen always finds the extra.
             val splitPlanType = info.splitPlanType ?: -1

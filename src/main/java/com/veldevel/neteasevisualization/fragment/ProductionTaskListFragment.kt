@@ -112,7 +112,7 @@ class ProductionTaskListFragment : Fragment(), IProductionTaskView {
             edit?.commit()
 
             var intent = Intent()
-            intent.setClass(requireContext(), ProductionTaskListDetailActivity().javaClass)
+            intent.setClass(requireContext(), ProductionTaskListDetailActivity::class.java)
             intent.putExtra("id", clickBean!!.id)
             // A null splitPlanType is passed as -1, because an Int extra cannot carry null.
             intent.putExtra("splitPlanType", clickBean!!.splitPlanType ?: -1)

@@ -106,7 +106,7 @@ class ReworkTaskListFragment : Fragment(), IReworkTaskView {
             editor?.commit()
 
             val intent = Intent()
-            intent.setClass(requireContext(),ReworkTaskDetailActivity().javaClass)
+            intent.setClass(requireContext(),ReworkTaskDetailActivity::class.java)
             // The detail screen receives the task through the "id" extra.
             intent.putExtra("id", item.id)
             startActivity(intent)
