@@ -1,0 +1,60 @@
+package com.veldevel.neteasevisualization.production;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.AddMultitaskActivity;
+import com.veldevel.neteasevisualization.activity.MultitaskActivity;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class MultitaskTest extends ProductionTestBase {
+
+    @Test
+    public void newTaskOnAScannedDeviceAndCardJoinsTheList() {
+        signIn("admin");
+        Activity add = launch(AddMultitaskActivity.class);
+        add.findViewById(R.id.start_btn).performClick();
+        assertEquals("请选择设备", toast());
+        add.findViewById(R.id.device_scan).performClick();
+        scan(add, "http://203.0.113.10/api/qr-code/app/info?type=device&id=5");
+        waitFor(() -> "D-01|数控车床".equals(text(add, R.id.device_info)));
+        add.findViewById(R.id.add).performClick();
+        scan(add, "101-5-1001-1");
+        clickInPopup("车削|粗车");
+        add.findViewById(R.id.start_btn).performClick();
+        StubServer.Request request = received("machine-task/app/save-batch");
+        assertEquals("5", request.param("deviceId"));
+        assertEquals("11", request.param("procedureInfo"));
+        waitFor(add::isFinishing);
+        Activity list = launch(MultitaskActivity.class);
+        click(root(list), "JL-42");
+        Activity detail = next();
+        waitFor(() -> "齿轮".equals(text(detail, R.id.material_info).replace("M-001|", "")));
+    }
+
+    @Test
+    public void runningTaskIsEnded() {
+        signIn("admin");
+        Activity list = launch(MultitaskActivity.class);
+        click(root(list), "JL-001");
+        Activity detail = next();
+        TextView bottom = detail.findViewById(R.id.bottom_btn);
+        waitFor(() -> "结束".contentEquals(bottom.getText()));
+        assertEquals("120+10", text(detail, R.id.qty2));
+        bottom.performClick();
+        Activity submit = next();
+        received("machine-split-task/app/pre-produce-quantity");
+        submit.findViewById(R.id.submit_btn).performClick();
+        assertEquals("41", received("machine-task/app/close-task").param("machineTaskId"));
+        waitFor(submit::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> "开工".contentEquals(bottom.getText()));
+    }
+}

@@ -1,0 +1,66 @@
+package com.veldevel.neteasevisualization.production;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskMainActivity;
+import com.veldevel.neteasevisualization.activity.TaskSubmitActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+public class ProductionTaskTest extends ProductionTestBase {
+
+    @Test
+    public void listOpensTheTaskAndStartsIt() {
+        signIn("admin");
+        Activity main = launch(ProductionTaskMainActivity.class);
+        click(root(main), "PB-001");
+        assertEquals("0", received("production-plan/app/query-bos-page").param("finished"));
+        Activity detail = next();
+        TextView button = detail.findViewById(R.id.scxq_start_or_pause_btn);
+        waitFor(() -> "开工".contentEquals(button.getText()));
+        assertEquals("SO-001", text(detail, R.id.scxq_order_code));
+        button.performClick();
+        assertEquals("1", received("production-plan-detail/app/create").param("productionPlanId"));
+        waitFor(() -> "报工".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void reportFromTheTaskNeedsACount() {
+        signIn("admin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskSubmitActivity.class)
+                .putExtra("id", 1L).putExtra("workerAction", 2).putExtra("splitPlanType", 1);
+        Activity submit = launch(TaskSubmitActivity.class, intent);
+        submit.findViewById(R.id.task_submit).performClick();
+        assertEquals("合格数+不合格数+工废数+料废数不能小于0", toast());
+        type(submit, R.id.task_submit_pass_num_edit, "8");
+        type(submit, R.id.task_submit_unpass_num_edit, "2");
+        submit.findViewById(R.id.task_submit).performClick();
+        StubServer.Request request = received("production-plan-detail/app/create");
+        assertEquals("8", request.param("qualifiedProcessCount"));
+        assertEquals("2", request.param("workerAction"));
+        waitFor(submit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+    }
+
+    @Test
+    public void scanOfAnUnknownCodeOrTaskShowsWhy() {
+        signIn("admin");
+        Activity main = launch(ProductionTaskMainActivity.class);
+        main.findViewById(R.id.common_right_image_func).performClick();
+        scan(main, "hello");
+        assertEquals("请扫描流转卡", toast());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 99L);
+        launch(ProductionTaskListDetailActivity.class, intent);
+        waitFor(() -> "记录不存在".equals(toast()));
+    }
+}
