@@ -86,7 +86,7 @@ class PersonListGeneralPresenter  (context: Context, val iView: IPersonListGener
         request.onRequest(
             context,
             "http://203.0.113.10/api/pull/list/app/workshop/execution-group",
-            mapOf(
+            map + mapOf(
                 "token" to token,
                 "pageSize" to -1
             ),

@@ -238,8 +238,9 @@ class ExecutionGroupActivity : BaseActivity(), IPersonListGeneralView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result from the member screen is passed straight back to this screen's caller with
-        // code 1 and this screen closes, whatever the request or result code was.
+        // The members picked on the member screen go straight back to this screen's caller with
+        // code 1 and this screen closes; leaving the member screen without a pick stays here.
+        if (data == null) return
         setResult(1, data)
         finish()
     }
