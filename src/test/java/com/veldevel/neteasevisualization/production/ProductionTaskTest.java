@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.production;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,19 @@ public class ProductionTaskTest extends ProductionTestBase {
         button.performClick();
         assertEquals("1", received("production-plan-detail/app/create").param("productionPlanId"));
         waitFor(() -> "报工".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void taskSynergyShowsEachProcedureAndItsWorkers() {
+        signIn("admin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 1L);
+        Activity detail = launch(ProductionTaskListDetailActivity.class, intent);
+        waitFor(() -> "SO-001".equals(text(detail, R.id.scxq_order_code)));
+        detail.findViewById(R.id.common_right_image_func).performClick();
+        Activity synergy = next();
+        waitFor(() -> texts(root(synergy)).contains("工序: 车削"));
+        assertTrue(texts(root(synergy)).contains("张三"));
+        assertEquals("PB-001", received("production-plan/app/cooperate-rate-list").param("productionBatchCode"));
     }
 
     @Test
