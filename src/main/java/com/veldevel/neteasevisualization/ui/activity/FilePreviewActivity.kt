@@ -17,6 +17,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.permissionx.guolindev.PermissionX
 import com.veldevel.neteasevisualization.databinding.ActivityFilePreviewBinding
 import com.veldevel.neteasevisualization.db.UserDataHelper
+import com.veldevel.neteasevisualization.util.PrefUtil
 
 import es.dmoral.toasty.Toasty
 import es.voghdev.pdfviewpager.library.PDFViewPager
@@ -27,13 +28,9 @@ import java.io.File
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-/**
- * Opens the server file fileId in FilePreviewActivity, which keeps it under fileName.
- */
+/** Opens the file with this id in FilePreviewActivity, which downloads and shows it. */
 fun showPDFFileView(context: Context, fileId: Long, fileName: String) {
-  context.startActivity(
-    Intent(context, FilePreviewActivity::class.java).putExtra("fileId", fileId).putExtra("fileName", fileName)
-  )
+  context.startActivity(Intent(context, FilePreviewActivity::class.java).putExtra("fileId", fileId).putExtra("fileName", fileName))
 }
 
 class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewBinding>() {
@@ -71,7 +68,7 @@ class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewB
       Toasty.error(this, "文件错误").show()
       return
     }
-    FileDownloader.getImpl().create("http://203.0.113.10/api/file/app/download?id=${fileId}&token=${token}")
+    FileDownloader.getImpl().create(PrefUtil.getDefault().getString("ip", "http://203.0.113.10/api/") + "file/app/download?id=${fileId}&token=${token}")
       .setPath(targetPath)
       .setListener(object : FileDownloadListener() {
         override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
