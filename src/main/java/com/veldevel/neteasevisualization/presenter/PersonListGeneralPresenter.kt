@@ -13,8 +13,8 @@ import org.json.JSONObject
 
 class PersonListGeneralPresenter  (context: Context, val iView: IPersonListGeneralView) : BasePresenter(context) {
 
-    fun requestPersonData(host: String, map: Map<String, Any>) {
-        val basePath = getUrl(host, map.toMutableMap())
+    fun requestPersonData(host: String, map: MutableMap<String, Any>) {
+        val basePath = getUrl(host, map)
         request.onRequestGet(
             context,
             basePath,
