@@ -26,7 +26,7 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
      * 网络请求按类型分组的设备及其状态数据
      */
     fun getDeviceListData1(map: MutableMap<String, Any>) {
-        map["token"] = getToken().orEmpty()
+        map["token"] = token
         val url = "http://203.0.113.10/api/select/app/list-device-by-type-with-status"
         val urlFull = getUrl(url, map)
         getRequest().onRequestGet(
@@ -99,7 +99,7 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
     fun requestOrderInfoByQrCode(splitPrintId: String) {
         val url = "http://203.0.113.10/api/production-plan/app/query-by-split-print-id"
         val urlMap = mutableMapOf<String, Any>()
-        urlMap["token"] = getToken().orEmpty()
+        urlMap["token"] = token
         urlMap["splitPrintId"] = splitPrintId
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(
@@ -135,7 +135,7 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
     fun getWorkShopList() {
         val url = "http://203.0.113.10/api/select/app/workshop"
         val urlMap = mutableMapOf<String, Any>()
-        urlMap["token"] = getToken().orEmpty()
+        urlMap["token"] = token
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(
             this.getContext(),
@@ -170,7 +170,7 @@ class CommonDataPresenter(context: Context) : BasePresenter(context) {
     fun requestMaterialList(searchText: String = "") {
         val url = "http://203.0.113.10/api/select/listMaterialNameOfAPP"
         val urlMap = mutableMapOf<String, Any>()
-        urlMap["token"] = getToken().orEmpty()
+        urlMap["token"] = token
         urlMap["codeOrName"] = searchText
         val urlFull = getUrl(url, urlMap)
         getRequest().onRequestGet(

@@ -120,9 +120,7 @@ class PersonListGeneralActivity : BaseActivity(), IPersonListGeneralView {
                         return@filter  it.selected
                     }
                     .orEmpty()
-                    .let {
-                        resultList.addAll(it)
-                    }
+                    .let { resultList.addAll(it) }
             }
             val data = Intent().apply {
                 putExtra("datas", GsonUtils.toJson(resultList))
