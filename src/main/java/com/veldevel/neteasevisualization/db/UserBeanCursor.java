@@ -9,7 +9,7 @@ import io.objectbox.internal.CursorFactory;
 import java.util.Map;
 
 /**
- * Writes a UserBean in several collect calls: all strings before any scalar, the last call completes the put.
+ * Writes a UserBean in several collect calls; the last one holds the first ten values and completes the put.
  */
 public final class UserBeanCursor extends Cursor<UserBean> {
     static final class Factory implements CursorFactory<UserBean> {
@@ -95,7 +95,7 @@ public final class UserBeanCursor extends Cursor<UserBean> {
 
     @Override
     public final long put(UserBean entity) {
-        // The fields saved on login go first, in calls of a fixed number of values each.
+        // The fields saved on login go first, in calls of a fixed number of values each, strings first.
         String nickname = entity.nickname;
         int __id_nickname = nickname != null ? __ID_nickname : 0;
         String refreshToken = entity.refreshToken;
@@ -198,6 +198,7 @@ public final class UserBeanCursor extends Cursor<UserBean> {
                 __ID_qcTask4, entity.qcTask4 ? 1 : 0,
                 __ID_qcTask5, entity.qcTask5 ? 1 : 0,
                 __ID_btnProductionPlanListDeviceDispatchGroup, entity.btnProductionPlanListDeviceDispatchGroup ? 1 : 0);
+        // String values precede the scalar-only calls; the last call completes the put.
         long __assignedId = collect004000(cursor, entity.id, PUT_FLAG_COMPLETE,
                 __ID_btnBusinessOrderDispatchListBusinessOrderDispatch, entity.btnBusinessOrderDispatchListBusinessOrderDispatch ? 1 : 0,
                 0, 0,
