@@ -78,9 +78,8 @@ public final class ProductionHandlers {
         List<Map<String, Object>> tasks = c.records("machineTasks");
         Map<String, Object> task = find(tasks, "machineTaskId", c.params.get("machineTaskId"));
         if (task == null) {
-            Map<String, Object> qr = find(c.records("deviceQrCodes"), "id", c.params.get("deviceId"));
-            if (qr == null) return Call.fail(1, "设备不存在");
-            Map<String, Object> device = (Map<String, Object>) qr.get("device");
+            Map<String, Object> device = find(c.records("deviceOptions"), "id", c.params.get("deviceId"));
+            if (device == null) return Call.fail(1, "设备不存在");
             long id = 1;
             for (Map<String, Object> t : tasks) id = Math.max(id, ((Number) t.get("machineTaskId")).longValue() + 1);
             task = new LinkedHashMap<>();

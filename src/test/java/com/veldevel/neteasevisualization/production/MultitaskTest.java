@@ -22,8 +22,10 @@ public class MultitaskTest extends ProductionTestBase {
         Activity add = launch(AddMultitaskActivity.class);
         add.findViewById(R.id.start_btn).performClick();
         assertEquals("请选择设备", toast());
-        add.findViewById(R.id.device_scan).performClick();
-        scan(add, "http://203.0.113.10/api/qr-code/app/info?type=device&id=5");
+        add.findViewById(R.id.device_info).performClick();
+        Activity devices = next();
+        click(root(devices), "D-01|数控车床");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1, shadowOf(devices).getResultIntent());
         waitFor(() -> "D-01|数控车床".equals(text(add, R.id.device_info)));
         add.findViewById(R.id.add).performClick();
         scan(add, "101-5-1001-1");
