@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class PersonListGeneralPresenter  (context: Context, val iView: IPersonListGeneralView) : BasePresenter(context) {
 
-    fun requestPersonData(host: String, map: Map<String, Any>) {
+    fun requestPersonData(host: String, map: MutableMap<String, Any>) {
         val basePath = getUrl(host, map)
         request.onRequestGet(
             context,
@@ -86,7 +86,7 @@ class PersonListGeneralPresenter  (context: Context, val iView: IPersonListGener
         request.onRequest(
             context,
             "http://203.0.113.10/api/pull/list/app/workshop/execution-group",
-            mapOf(
+            map + mapOf(
                 "token" to token,
                 "pageSize" to -1
             ),

@@ -58,8 +58,8 @@ class ExecutionGroupActivity : BaseActivity(), IPersonListGeneralView {
         presenter = PersonListGeneralPresenter(this, this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.fault_type).text = intent.getStringExtra("title") ?: "选择执行组"
-        mainBar.findViewById<ImageView>(R.id.white_back_arrow).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title") ?: "选择执行组"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -238,8 +238,9 @@ class ExecutionGroupActivity : BaseActivity(), IPersonListGeneralView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result from the member screen is passed straight back to this screen's caller with
-        // code 1 and this screen closes, whatever the request or result code was.
+        // The members picked on the member screen go straight back to this screen's caller with
+        // code 1 and this screen closes; leaving the member screen without a pick stays here.
+        if (data == null) return
         setResult(1, data)
         finish()
     }
