@@ -53,7 +53,7 @@ class CustomProcedurePopupView(
          * infoJointBeautify combines the name and remark for display.
          */
         override fun convert(holder: BaseViewHolder, item: ProcedureInfoBean) {
-            holder.setText(R.id.name, infoJointBeautify(listOf(item.procedureName, item.procedureRemark)))
+            holder.setText(R.id.name, listOf(item.procedureName, item.procedureRemark).infoJointBeautify())
                 .setGone(R.id.text_tag, !item.isBackFillProcedure)
                 .setGone(R.id.text_tag2, !item.isKeyProcedure)
             val root = holder.getView<LinearLayout>(R.id.root_view)
