@@ -68,7 +68,7 @@ class AbnormalConfirmActivity : BaseActivity(), IAbnormalEventView {
             map["action"] = action
             map["handlersId"] = UserDataHelper.getInstance().lastUser.userId
             map["handlersName"] = UserDataHelper.getInstance().lastUser.username
-            map["remark"] = findViewById<EditText>(R.id.remark_content_et).text.toString()
+            map["remark"] = findViewById<EditText>(R.id.remark).text.toString()
             // reassignmentUserId is sent only for action 1, so other actions never carry a stale
             // pick.
             if (action == 1) {
@@ -91,7 +91,7 @@ class AbnormalConfirmActivity : BaseActivity(), IAbnormalEventView {
         super.onActivityResult(requestCode, resultCode, data)
         // Both codes must be 280; a cancelled picker leaves the previous selection unchanged.
         if (requestCode == 280 && resultCode == 280) {
-            findViewById<TextView>(R.id.select_user_name).text = data?.getStringExtra("name")
+            findViewById<TextView>(R.id.user_name).text = data?.getStringExtra("name")
             // A missing result intent or id resets the pick to 0, which submit then rejects for
             // action 1.
             reassignmentUserId = data?.getIntExtra("id", 0) ?: 0
@@ -108,8 +108,8 @@ class AbnormalConfirmActivity : BaseActivity(), IAbnormalEventView {
             4 -> text = "审核通过"
             5 -> text = "审核未通过"
         }
-        toolBar.findViewById<TextView>(R.id.current_handle_mode).text = text
-        toolBar.findViewById<ImageView>(R.id.current_executor).setOnClickListener { finish() }
+        toolBar.findViewById<TextView>(R.id.common_title).text = text
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
     }
 
     override fun anomalyEventList(isSuccess: Boolean, data: List<AbnormalEventBean>?, message: String?, totalPages: Int) {

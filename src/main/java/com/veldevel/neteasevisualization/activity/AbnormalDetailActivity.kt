@@ -354,7 +354,7 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
                     }
 
                     view.findViewById<TextView>(R.id.event_reason).text = process.eventReason
-                    view.findViewById<TextView>(R.id.conclusion).text = process.processMode
+                    view.findViewById<TextView>(R.id.process_mode).text = process.processMode
                     view.findViewById<TextView>(R.id.handler).text = process.handlersName
                     view.findViewById<TextView>(R.id.remark).text = process.remark
 
@@ -438,10 +438,10 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
     private fun initNav() {
         val nav = findViewById<View>(R.id.main_bar)
 
-        val titleTextView = nav.findViewById<TextView>(R.id.s_main_bar_title)
+        val titleTextView = nav.findViewById<TextView>(R.id.common_title)
         titleTextView.text = "异常详情"
 
-        val closeBtn = nav.findViewById<ImageView>(R.id.btn_close)
+        val closeBtn = nav.findViewById<ImageView>(R.id.common_left)
         closeBtn.setOnClickListener { this.finish() }
 
     }

@@ -86,13 +86,13 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
         persons.add(nullPerson)
 
         val handlerView = findViewById<TextView>(R.id.user_name)
-        handlerView.text = persons.joinToString(",") { it.name }
+        handlerView.text = persons.joinToString(",") { it.name.orEmpty() }
 
         // Actions 10 and 2 first report the current user as handler before the form is filled in.
         // isConfirmAndHandle marks the reply as belonging to this request rather than to submit.
         if (action == 10 || action == 2) {
             isConfirmAndHandle = true
-            val request = HashMap<String, Any?>()
+            val request = HashMap<String, Any>()
             request["id"] = eventId
             request["action"] = action
             request["handlersId"] = UserDataHelper.getInstance().lastUser.userId
@@ -130,8 +130,8 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
 
     private fun initNav() {
         val mainBar: View = findViewById(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.nav_title).text = "继续处理"
-        mainBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text = "继续处理"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             this.finish()
         }
     }
@@ -240,7 +240,7 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
         persons = data
         if (data.isNotEmpty()) {
             val handlerView = findViewById<TextView>(R.id.user_name)
-            handlerView.text = persons.joinToString(",") { it.name }
+            handlerView.text = persons.joinToString(",") { it.name.orEmpty() }
         } else {
             findViewById<TextView>(R.id.user_name).text = ""
         }
@@ -338,7 +338,7 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
 
     private fun submit() {
         hud.show()
-        val request = HashMap<String, Any?>().apply {
+        val request = HashMap<String, Any>().apply {
             put("id", eventId)
             put("action", action)
             put("eventReason", findViewById<EditText>(R.id.event_reason).text.toString())

@@ -233,8 +233,8 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
             2 -> "关注清单"
             else -> "事件清单"
         }
-        rootView.findViewById<TextView>(R.id.tv_title).text = title
-        val backView = rootView.findViewById<ImageView>(R.id.back)
+        rootView.findViewById<TextView>(R.id.common_title).text = title
+        val backView = rootView.findViewById<ImageView>(R.id.common_left)
         backView.setOnClickListener {
             finish()
         }
@@ -265,7 +265,7 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
             }else{
                 // The first page replaces the whole list; a null result leaves the adapter empty,
                 // so the common_no_data view is shown.
-                adapter.setNewInstance(data)
+                adapter.setNewInstance(data?.toMutableList())
             }
         }else{
             // A failed later page rolls pageNum back so the next load-more retries that page; a
@@ -315,7 +315,7 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
             holder.setText(R.id.event_type,item.eventName)
                 .setText(R.id.event_code,item.eventCode)
                 .setText(R.id.status, " ${status[item.status]} ")
-                .setText(R.id.trigger_name, "${item.materialName.toStr()}|${item.materialCode.toStr()}")
+                .setText(R.id.material_info, "${item.materialName.toStr()}|${item.materialCode.toStr()}")
                 .setText(R.id.work_order_code,item.workOrderCode.toStr())
                 .setText(R.id.trigger_time, ToolUtils.getTime2Second(item.triggerTime))
                 .setText(R.id.submit_time, ToolUtils.getTime2Second(item.gmtModified))

@@ -37,7 +37,7 @@ class AbnormalReportActivity : BaseActivity(), IAbnormalEventView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_add_bao_yang_task)
+        setContentView(R.layout.activity_abnormal_report)
 
         initNav()
         initView()
@@ -63,7 +63,7 @@ class AbnormalReportActivity : BaseActivity(), IAbnormalEventView {
                     .show()
         }
 
-        findViewById<LinearLayout>(R.id.textView).setOnClickListener { }
+        findViewById<LinearLayout>(R.id.submit_btn).setOnClickListener { }
     }
 
     private fun initView() {
@@ -72,19 +72,19 @@ class AbnormalReportActivity : BaseActivity(), IAbnormalEventView {
         // fragment1 is shown first, matching eventTypeNames[0] as the default type.
         show(fragment1)
         // eventNameTV is assigned here, before initClickEvent, which dereferences it.
-        eventNameTV = findViewById<TextView>(R.id.filter_type_image)
+        eventNameTV = findViewById<TextView>(R.id.event_name)
     }
 
     private fun initNav() {
-        val titleBar = findViewById<View>(R.id.message_tool_bar)
-        titleBar.findViewById<TextView>(R.id.current_executor).text = "异常上报"
-        titleBar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        val titleBar = findViewById<View>(R.id.main_bar)
+        titleBar.findViewById<TextView>(R.id.common_title).text = "异常上报"
+        titleBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
     }
 
     private fun show(f: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         // replace keeps only one form in the container at a time.
-        transaction.replace(R.id.immersion_fits_layout_overlap, f)
+        transaction.replace(R.id.frame_layout, f)
         transaction.commit()
     }
 

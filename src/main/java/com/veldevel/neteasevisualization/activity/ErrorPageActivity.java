@@ -20,9 +20,9 @@ public class ErrorPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error_page);
         ConstraintLayout toolBar = findViewById(R.id.error_tool_bar);
-        TextView centerTittle = toolBar.findViewById(R.id.common_tool_bar_text);
+        TextView centerTittle = toolBar.findViewById(R.id.common_title);
         centerTittle.setText("异常列表");
-        ImageView back = toolBar.findViewById(R.id.common_back);
+        ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

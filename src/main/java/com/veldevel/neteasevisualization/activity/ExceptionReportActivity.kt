@@ -43,9 +43,9 @@ class ExceptionReportActivity : BaseActivity(), IExceptionReportView {
 
         presenter = ExceptionReportPresenter(this, this)
 
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.title_tv).text = "异常上报"
-        findViewById<ImageView>(R.id.back_img).setOnClickListener { finish() }
+        val mainBar = findViewById<View>(R.id.main_bar)
+        mainBar.findViewById<TextView>(R.id.common_title).text = "异常上报"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         contentEt = findViewById(R.id.content_et)
         typeTv = findViewById(R.id.type_tv)
@@ -55,7 +55,7 @@ class ExceptionReportActivity : BaseActivity(), IExceptionReportView {
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.submit_btn -> {
+            R.id.submit -> {
                 if (typeTv.text.isNullOrEmpty()) {
                     CustomToast.showToast(this, "请选择异常内容")
                     return
@@ -69,7 +69,7 @@ class ExceptionReportActivity : BaseActivity(), IExceptionReportView {
                 }
 
 
-                val map = mutableMapOf<String, Any>(
+                val map = mutableMapOf<String, Any?>(
                     "eventName" to (typeTv.text ?: ""),
                     "anomalyType" to (anomalyType ?: 0),
                     "content" to contentEt.text.toString(),

@@ -35,19 +35,19 @@ class AbnormalReportEventType1Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-       val view = inflater.inflate(R.layout.item_common_five_title_layout, container, false)
+       val view = inflater.inflate(R.layout.fragment_abnormal_report_event_type1, container, false)
         initView(view)
         return view
     }
 
     private fun initView(v: View){
-        orderNumberTV = v.findViewById(R.id.procedure_item)
+        orderNumberTV = v.findViewById(R.id.order_number)
         procedureNameTV = v.findViewById(R.id.procedure_name)
-        materialInfoTV = v.findViewById(R.id.mtrl_internal_children_alpha_tag)
-        deviceInfoTV = v.findViewById(R.id.device_mode_tv)
-        quantityET = v.findViewById(R.id.report_process_produce_order)
-        handlerTV = v.findViewById(R.id.issue)
-        remarkTV = v.findViewById(R.id.row_reverse)
+        materialInfoTV = v.findViewById(R.id.material_info)
+        deviceInfoTV = v.findViewById(R.id.device_info)
+        quantityET = v.findViewById(R.id.quantity)
+        handlerTV = v.findViewById(R.id.handler)
+        remarkTV = v.findViewById(R.id.remark)
 
         initClickEvent()
     }

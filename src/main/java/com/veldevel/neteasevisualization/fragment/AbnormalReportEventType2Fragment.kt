@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.veldevel.neteasevisualization.R
 
 /**
- * Form fragment for a second abnormal-report event type, bound to the four-title layout.
+ * Form fragment for a second abnormal-report event type.
  */
 class AbnormalReportEventType2Fragment : Fragment() {
 
@@ -30,19 +30,17 @@ class AbnormalReportEventType2Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.item_common_four_title_layout, container, false)
+        val view = inflater.inflate(R.layout.fragment_abnormal_report_event_type2, container, false)
         initView(view)
         return view
     }
 
     private fun initView(v: View){
-        deviceInfoTV = v.findViewById(R.id.device_mode_tv)
-        // Although typed EditText, this is bound to the view with id event_type, so that view must
-        // be an EditText subclass or the lookup fails at first use.
-        errorCodeTV = v.findViewById(R.id.event_type)
-        radioGroup = v.findViewById(R.id.result_item_1)
-        handlerTV = v.findViewById(R.id.issue)
-        remarkTV = v.findViewById(R.id.row_reverse)
+        deviceInfoTV = v.findViewById(R.id.device_info)
+        errorCodeTV = v.findViewById(R.id.error_code)
+        radioGroup = v.findViewById(R.id.radio_group)
+        handlerTV = v.findViewById(R.id.handler)
+        remarkTV = v.findViewById(R.id.remark)
 
         initClickEvent()
     }

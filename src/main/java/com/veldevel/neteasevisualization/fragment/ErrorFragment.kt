@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -337,21 +338,26 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
     inner class FilterPopupWindow(context: Context?) :
         BasePopupWindow(context) {
         var filterRV: RecyclerView? = null
-        override fun onCreateContentView(): View {
-            return createPopupById(R.layout.popup_common_filter).apply {
-                filterRV = findViewById<RecyclerView>(R.id.popup_common_filter_recycler_view)
-            }
-        }
 
+        init {
+            setContentView(createPopupById(R.layout.popup_common_filter).apply {
+                filterRV = findViewById<RecyclerView>(R.id.popup_common_filter_recycler_view)
+            })
+        }
 
         override fun onCreateShowAnimation(): Animation {
             // Slides in from above over 100 ms. The dismiss animation reverses this.
-            return getTranslateVerticalAnimation(-1f, 0f, 100)
+            return slide(-1f, 0f)
         }
 
         override fun onCreateDismissAnimation(): Animation {
-            return getTranslateVerticalAnimation(0f, -1f, 100)
+            return slide(0f, -1f)
         }
+
+        private fun slide(fromY: Float, toY: Float) = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY
+        ).apply { duration = 100 }
     }
 
     /**

@@ -11,7 +11,7 @@ interface IExceptionReportView {
         isSuccess: Boolean,
         message: String
     )
-    fun resultAbnormalEventWithOtherAndCustom(isSuccess: Boolean, data: List<AnomalyNameBean>?, message: String)
+    fun resultAbnormalEventWithOtherAndCustom(isSuccess: Boolean, data: List<ExceptionReportActivity.AnomalyNameBean>?, message: String)
     /**
      * Receivers come grouped, with a list of users under each string key.
      */

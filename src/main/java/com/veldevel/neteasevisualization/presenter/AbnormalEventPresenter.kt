@@ -140,7 +140,7 @@ class AbnormalEventPresenter(context: Context, val iView: IAbnormalEventView) : 
 			@Throws(JSONException::class)
 			override fun onSuccess(jsonObject: JSONObject?) {
 				val type: Type = GsonUtils.getListType(ExceptionReportActivity.AnomalyNameBean::class.java)
-				val anomalyNameBeanList = GsonUtils.fromJson<List<ExceptionReportActivity.AnomalyNameBean>>(jsonObject?.getString("data"), type)
+				val anomalyNameBeanList = GsonUtils.fromJson<MutableList<ExceptionReportActivity.AnomalyNameBean>>(jsonObject?.getString("data"), type)
 				val message = ToolUtils.getMessage(jsonObject)
 				iView.resultAbnormalEventWithOtherAndCustom(true, anomalyNameBeanList, message)
 			}

@@ -40,8 +40,8 @@ class MultipleSelectionPersonActivity : BaseActivity() {
 
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        (mainBar.findViewById<View>(R.id.main_bar_title) as TextView).text = "选择人员"
-        (mainBar.findViewById<View>(R.id.back_button) as ImageView).setOnClickListener{
+        (mainBar.findViewById<View>(R.id.common_title) as TextView).text = "选择人员"
+        (mainBar.findViewById<View>(R.id.common_left) as ImageView).setOnClickListener{
             finish()
         }
 
