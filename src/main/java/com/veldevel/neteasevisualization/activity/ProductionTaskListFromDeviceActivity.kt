@@ -40,8 +40,8 @@ class ProductionTaskListFromDeviceActivity : BaseActivity() {
         presenter = ProductionTaskListFromFlowCardPresenter(this)
 
         findViewById<View>(R.id.main_bar).run {
-            findViewById<TextView>(R.id.main_bar_title).text = "选择任务"
-            findViewById<ImageView>(R.id.main_bar_left_img).setOnClickListener {
+            findViewById<TextView>(R.id.common_title).text = "选择任务"
+            findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -99,7 +99,7 @@ class ProductionTaskListFromDeviceActivity : BaseActivity() {
             holder.setText(R.id.seq, (holder.layoutPosition + 1).toString())
                 .setText(R.id.procedure_name, item.procedureName)
                 .setGone(R.id.is_mine, !item.isMine)
-                .setText(R.id.task_num, "工单号：${item.productionBatchCode}")
+                .setText(R.id.orderCode, "工单号：${item.productionBatchCode}")
                 .setText(R.id.plan_time, "计划时间：$startTime - $endTime")
                 .setText(R.id.plan_execute_user, "计划执行人：${item.userName.toStr()}")
                 .setText(R.id.plan_number, "计划数量：${item.executeCount.toStr()}")

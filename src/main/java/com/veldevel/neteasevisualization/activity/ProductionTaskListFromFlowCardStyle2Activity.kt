@@ -48,8 +48,8 @@ class ProductionTaskListFromFlowCardStyle2Activity : BaseActivity() {
         presenter = ProductionTaskListFromFlowCardPresenter(this)
 
         findViewById<View>(R.id.main_bar).apply {
-            findViewById<TextView>(R.id.main_bar_title).text = "选择工序"
-            findViewById<ImageView>(R.id.back).setOnClickListener {
+            findViewById<TextView>(R.id.common_title).text = "选择工序"
+            findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -110,8 +110,8 @@ class ProductionTaskListFromFlowCardStyle2Activity : BaseActivity() {
         }
 
         presenter.productionTaskInfo.observe(this) {
-            findViewById<TextView>(R.id.current_production_serial_id).text = "工单号：${it.data?.productionBatchCode}"
-            findViewById<TextView>(R.id.current_product).text = "物料信息：${it.data?.materialName} | ${it.data?.materialCode}"
+            findViewById<TextView>(R.id.order_code).text = "工单号：${it.data?.productionBatchCode}"
+            findViewById<TextView>(R.id.material_info).text = "物料信息：${it.data?.materialName} | ${it.data?.materialCode}"
             findViewById<TextView>(R.id.plan_number).text = "计划数：${it.data?.planAmount}"
             val startTime = ToolUtils.getTime(it.data?.planStartTime)
             val endTime = ToolUtils.getTime(it.data?.planEndTime)
@@ -195,10 +195,10 @@ class ProductionTaskListFromFlowCardStyle2Activity : BaseActivity() {
 
         override fun convert(helper: BaseViewHolder, item: ItemBean) {
             helper.setText(R.id.seq, "${item.serialNum}")
-                .setBackgroundResource(R.id.root_View, if (item.productionPlanBean.mine) R.drawable.white_corner_s_bg else R.drawable.white_corner_bg)
+                .setBackgroundResource(R.id.root_view, if (item.productionPlanBean.mine) R.drawable.white_corner_s_bg else R.drawable.white_corner_bg)
                 .setText(R.id.plan_execute_user, listOf(item.productionPlanBean.workerName, item.productionPlanBean.deviceName, item.productionPlanBean.deviceCode).infoJointBeautify())
                 .setText(R.id.plan_number, item.productionPlanBean.actualFinishedAmount.formatAsStringStyle5())
-            val rootView = helper.getView<LinearLayout>(R.id.root_View)
+            val rootView = helper.getView<LinearLayout>(R.id.root_view)
             // Rows belonging to other users are faded to 0.4 alpha and use the plain background,
             // marking them as not actionable.
             rootView.alpha = if (item.productionPlanBean.mine) 1f else 0.4f
@@ -211,7 +211,7 @@ class ProductionTaskListFromFlowCardStyle2Activity : BaseActivity() {
                 .setGone(R.id.text_tag, !item.isBackFillProcedure)
                 .setGone(R.id.text_tag2, !item.isKeyProcedure)
 
-            val rootView = helper.getView<LinearLayout>(R.id.root_view2)
+            val rootView = helper.getView<LinearLayout>(R.id.root_view)
             rootView.alpha = if (item.isSelectable && !item.isBackFillProcedure) 1f else 0.4f
         }
     }

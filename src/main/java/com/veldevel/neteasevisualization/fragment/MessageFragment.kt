@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.fragment
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,7 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.veldevel.neteasevisualization.R
+import com.veldevel.neteasevisualization.activity.ErrorDetailActivity
+import com.veldevel.neteasevisualization.activity.MaintainOrderOperationActivity
 import com.veldevel.neteasevisualization.activity.MessageActivity
+import com.veldevel.neteasevisualization.activity.MouldMaintenanceDetailActivity
+import com.veldevel.neteasevisualization.activity.NewMainPageActivity
+import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivity
+import com.veldevel.neteasevisualization.activity.RepairOrderDetailActivity
+import com.veldevel.neteasevisualization.activity.ReportProcessActivity
+import com.veldevel.neteasevisualization.activity.ToolRepairOrderDetailActivity
+import com.veldevel.neteasevisualization.activity.brandnew.qc.NewQcTaskDetailActivity
 import com.veldevel.neteasevisualization.adapter.MessageAdapter
 import com.veldevel.neteasevisualization.app.weight.recyclerview.SpaceItemDecoration
 import com.veldevel.neteasevisualization.bean.MessageBean
@@ -90,9 +100,71 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
             Log.v("TEST", messageData[position].redirectFlag.toString())
 
             //跳转的消息类型
-            val redirectFlag = messageData[position].redirectFlag
-            //消息是否已读
-            val hasRead = messageData[position].hasRead
+            val redirectFlag = messageData[position].redirectFlag.toInt()
+            val redirectId = messageData[position].redirectId
+            // The redirect flag decides which screen opens and which extras it gets; flags not
+            // listed open nothing, but the message is still marked read below.
+            val intent = Intent()
+            when (redirectFlag) {
+                0, 1, 17, 35 -> {//生产看板详情
+                    intent.setClass(requireActivity(), ProductionTaskListDetailActivity::class.java)
+                    intent.putExtra("id", redirectId)
+                }
+                2 -> {//质检
+                    intent.setClass(requireActivity(), NewQcTaskDetailActivity::class.java)
+                    intent.putExtra("id", redirectId)
+                }
+                3, 12 -> {//保养
+                    intent.setClass(requireActivity(), MaintainOrderOperationActivity::class.java)
+                    intent.putExtra("orderId", redirectId)//任务id
+                    intent.putExtra("orderStatus", 0)//待执行
+                    intent.putExtra("needCheckUserId", true)
+                }
+                4, 13, 5, 6, 7, 25 -> {// 问修工单
+                    intent.setClass(requireActivity(), RepairOrderDetailActivity::class.java)
+                    intent.putExtra("orderId", redirectId)//任务id
+                    intent.putExtra("orderPurpose", when (redirectFlag) { 5 -> 32; 6 -> 22; 7 -> 21; 25 -> 19; else -> 20 })
+                }
+                8, 18 -> {//机台报故
+                    intent.setClass(requireActivity(), ErrorDetailActivity::class.java)
+                    // The raw flag is passed on as well, so the detail screen can tell 8 from 18.
+                    intent.putExtra("flag", redirectFlag)
+                    intent.putExtra("id", redirectId)
+                }
+                9, 10, 11, 14, 15, 16, 33, 34 -> {//停台、排产、重排、模具
+                    // CLEAR_TOP together with SINGLE_TOP returns to the existing main page.
+                    intent.setClass(requireActivity(), NewMainPageActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                }
+                23 -> {//提交了申请消息
+                    intent.setClass(requireActivity(), ReportProcessActivity::class.java)
+                }
+                26, 27, 31 -> {//模具维修 操作审核 / 运营审核
+                    intent.setClass(requireActivity(), MouldMaintenanceDetailActivity::class.java)
+                    intent.putExtra("id", redirectId.toInt())
+                    intent.putExtra("workOrderType", if (redirectFlag == 27) 1 else 0)
+                }
+                28, 29, 30, 32 -> {//工具维修/保养
+                    intent.setClass(requireActivity(), ToolRepairOrderDetailActivity::class.java)
+                    intent.putExtra("orderId", redirectId)//任务id
+                    intent.putExtra("orderPurpose", when (redirectFlag) { 29 -> 19; 30 -> 21; else -> 32 })
+                }
+            }
+            if (intent.component != null) {
+                startActivity(intent)
+            }
+            // Only the first tap on an unread message lowers the unread count by one, posts it and
+            // asks the server to mark the message read.
+            if (!messageData[position].hasRead) {
+                messageData[position].hasRead = true
+                adapter?.setList(messageData)
+                val messageCount = MessageActivity.MessageCount()
+                messageCount.messageType = messageType
+                messageCount.count = --messageNewCount
+                EventBus.getDefault().post(messageCount)
+                presenter?.requestReadMessage(messageData[position].messageNotificationId)
+            }
         }
 
         //列表设置
@@ -125,36 +197,29 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun resultMessageList(isSuccess: Boolean, list: List<MessageBean>?, count: Int, message: String) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = false
-        // Clearing happens before the empty check, so an empty first page also empties the list.
-        if (currentPage == 1) {
-            messageData.clear();
-        }
-        // An empty or null page ends paging at once, and the adapter is not updated, whatever
-        // isSuccess is.
-        if (list == null || list.isEmpty()) {
-            adapter?.loadMoreModule?.loadMoreEnd(false)
-            return
-        }
-
-        if (isSuccess) {
-            // Only a non-empty successful page advances paging; example: page 1 with items sets
-            // currentPage to 2.
-            currentPage++
-            val msgCount = MessageActivity.MessageCount()
-            msgCount.messageType = messageType
-            // count is forwarded as this type's count for the activity to show.
-            msgCount.count = count
-            messageNewCount = count
-            EventBus.getDefault().post(msgCount)
-            if (list == null || list.isEmpty()) {
-                adapter?.loadMoreModule?.loadMoreEnd(false)
-                return
-            }
-            messageData.addAll(list)
-            adapter?.loadMoreModule?.loadMoreComplete()
-        } else {
+        if (!isSuccess) {
             CustomToast.showToast(activity, message)
             adapter?.loadMoreModule?.loadMoreFail()
+            return
+        }
+        // A first page replaces the list, so an empty first page empties it.
+        if (currentPage == 1) {
+            messageData.clear()
+        }
+        val msgCount = MessageActivity.MessageCount()
+        msgCount.messageType = messageType
+        // count is forwarded as this type's count for the activity to show.
+        msgCount.count = count
+        messageNewCount = count
+        EventBus.getDefault().post(msgCount)
+        if (list.isNullOrEmpty()) {
+            adapter?.loadMoreModule?.loadMoreEnd(false)
+        } else {
+            // Only a non-empty page advances paging; example: page 1 with items sets currentPage
+            // to 2.
+            currentPage++
+            messageData.addAll(list)
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
 
         //设置数据

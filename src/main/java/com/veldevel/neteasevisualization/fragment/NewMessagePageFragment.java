@@ -35,9 +35,9 @@ public class NewMessagePageFragment extends Fragment implements View.OnClickList
         // The toolbar is shared with the other tab pages; its back button is hidden here because
         // this is a top-level page.
         ConstraintLayout messageToolbarLayout = view.findViewById(R.id.message_tool_bar);
-        ImageView backButton = messageToolbarLayout.findViewById(R.id.content_container);
+        ImageView backButton = messageToolbarLayout.findViewById(R.id.common_left);
         backButton.setVisibility(View.GONE);
-        TextView title = messageToolbarLayout.findViewById(R.id.current_executor);
+        TextView title = messageToolbarLayout.findViewById(R.id.common_title);
         title.setText("消息中心");
 
         LinearLayout row_0 = view.findViewById(R.id.row_0);

@@ -59,9 +59,9 @@ public class NewMyHomePageFragment extends Fragment implements View.OnClickListe
         logoutPresenter = new LogoutPresenter(getActivity(),this);
 
         ConstraintLayout my_tool_bar = view.findViewById(R.id.my_tool_bar);
-        ImageView back_button = my_tool_bar.findViewById(R.id.content_container);
+        ImageView back_button = my_tool_bar.findViewById(R.id.common_left);
         back_button.setVisibility(View.GONE);
-        TextView tool_title_text = my_tool_bar.findViewById(R.id.current_executor);
+        TextView tool_title_text = my_tool_bar.findViewById(R.id.common_title);
         tool_title_text.setText("个人中心");
 
         name = view.findViewById(R.id.name_text);
