@@ -237,7 +237,7 @@ class MainPageFragment : Fragment(),
 
         // Tool bar
         val llToolBar = view.findViewById<ConstraintLayout>(R.id.main_tool_bar)
-        val backBtn = llToolBar.findViewById<ImageView>(R.id.common_back)
+        val backBtn = llToolBar.findViewById<ImageView>(R.id.common_left)
         backBtn.visibility = View.GONE
         val titleTv = llToolBar.findViewById<TextView>(R.id.common_title)
         titleTv.text = "应用中心"
