@@ -252,9 +252,8 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
         }
 
         // Child 0 is the header row with the fold toggle; everything after it is dropped before
-        // re-adding, so repeated refreshes do not duplicate rows. With exactly two children the
-        // old row is kept, so a refresh then adds to it.
-        if (headView.childCount > 2) {
+        // re-adding, so repeated refreshes do not duplicate rows.
+        if (headView.childCount > 1) {
             headView.removeViews(1, headView.childCount - 1)
         }
 
@@ -313,7 +312,7 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
         }
 
 
-        if (recordView.childCount > 2) {
+        if (recordView.childCount > 1) {
             recordView.removeViews(1, recordView.childCount - 1)
         }
 

@@ -1,0 +1,113 @@
+package com.veldevel.neteasevisualization.abnormal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.veldevel.neteasevisualization.AppTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.AbnormalListActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** H1: the abnormal lists, filtered, and an event opened, confirmed and handled. */
+public class AbnormalEventTest extends AppTestBase {
+
+    private static void pick(String text) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** The texts of the screen's list, laid out tall enough to hold every row. */
+    private static List<String> rows(Activity screen) {
+        RecyclerView rv = screen.findViewById(R.id.recycler_view);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
+        return texts(rv);
+    }
+
+    private static void tapRow(Activity screen, int position) {
+        rows(screen);
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void myListIsFilteredAndAnEventConfirmedThenHandled() {
+        signIn("admin");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AbnormalListActivity.class).putExtra("tabType", 1);
+        AbnormalListActivity list = launch(AbnormalListActivity.class, intent);
+        assertEquals("1", received("anomaly-event/app/query-page").param("tabType"));
+        // the list ends (its load-more page comes back empty) before the user filters it
+        waitFor(() -> rows(list).containsAll(List.of("AE0001", "AE0002", "No more data")));
+        assertFalse(rows(list).contains("AE0003"));
+
+        server.clearLog();
+        list.findViewById(R.id.status_item).performClick();
+        pick("待处理");
+        assertEquals("1", received("anomaly-event/app/query-page").param("status"));
+        waitFor(() -> rows(list).containsAll(List.of("AE0002", "No more data")) && !rows(list).contains("AE0001"));
+        list.findViewById(R.id.status_item).performClick();
+        pick("全部");
+        waitFor(() -> rows(list).contains("AE0001"));
+
+        tapRow(list, 0);
+        Activity detail = next();
+        assertEquals("1", received("anomaly-event/app/query-detail").param("id"));
+        View droot = detail.getWindow().getDecorView();
+        waitFor(() -> texts(droot).contains("WO-0001-01"));
+        assertTrue(texts(droot).contains("待确认"));
+
+        detail.findViewById(R.id.btn1).performClick();
+        Activity confirm = next();
+        ((EditText) confirm.findViewById(R.id.remark)).setText("已到现场");
+        confirm.findViewById(R.id.submit_button).performClick();
+        StubServer.Request action = received("anomaly-event/app/update");
+        assertEquals("0", action.param("action"));
+        assertEquals("已到现场", action.param("remark"));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> texts(droot).contains("开始处理"));
+
+        server.clearLog();
+        detail.findViewById(R.id.btn1).performClick();
+        Activity handle = next();
+        assertEquals("2", received("anomaly-event/app/update").param("action"));
+        assertEquals("procedure_starts_overdue", received("event-process-config/app/query-list").param("anomalyCode"));
+        handle.findViewById(R.id.handle_mode).performClick();
+        ListView modes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        modes.performItemClick(modes.getAdapter().getView(1, null, modes), 1, 1);
+        ((EditText) handle.findViewById(R.id.event_reason)).setText("夹具未到位");
+        server.clearLog();
+        handle.findViewById(R.id.btn1).performClick();
+        StubServer.Request done = received("anomaly-event/app/update");
+        assertEquals("3", done.param("action"));
+        assertEquals("增派人员", done.param("processMode"));
+        assertEquals("夹具未到位", done.param("eventReason"));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> event = server.records("anomalyEvents").get(0);
+        assertEquals(3, ((Number) event.get("status")).intValue());
+        waitFor(() -> texts(droot).containsAll(List.of("待审核", "夹具未到位", "通过")));
+    }
+}
