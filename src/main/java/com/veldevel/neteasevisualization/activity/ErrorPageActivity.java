@@ -24,11 +24,12 @@ public class ErrorPageActivity extends BaseActivity {
         centerTittle.setText("异常列表");
         ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // Using add with no savedInstanceState check can stack a duplicate ErrorFragment when the
-        // activity is recreated.
-        transaction.add(R.id.root_fragment, new ErrorFragment());
-        transaction.commit();
+        // A recreated activity gets its ErrorFragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.root_fragment, new ErrorFragment());
+            transaction.commit();
+        }
     }
 }

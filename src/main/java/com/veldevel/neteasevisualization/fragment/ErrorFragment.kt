@@ -40,7 +40,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
 
     var presenter: ErrorPresenter? = null
     private var adapter: ErrorAdapter? = null
-    private var currentPage = 0
+    private var currentPage = 1
     private var currentErrorStateValue: Int? = null
     private var currentErrorTypeValue: Int? = null
     var progressHUD: KProgressHUD? = null
@@ -250,8 +250,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
             }
 
             progressHUD = ToolUtils.initProgressHUD(activity)
-            // The first request uses the initial currentPage of 0, so it does not count as a
-            // refresh to page 1. After it succeeds, resultErrorList increments the counter to 1.
+            // The first request asks for page 1; resultErrorList then moves the counter to 2.
             presenter = ErrorPresenter(requireActivity(), this@ErrorFragment).also {
                 it.requestErrorList(currentErrorTypeValue, currentErrorStateValue, keyword, currentPage)
             }

@@ -52,12 +52,6 @@ public class NewMyHomePageFragment extends Fragment implements View.OnClickListe
 
     private void initView(View view) {
 
-        // The request is sent before the views below are looked up; resultUserInfo writes into
-        // those fields, so a reply arriving first would find them still null.
-        UserInfoPresenter userInfoPresenter = new UserInfoPresenter(getActivity(),this);
-        userInfoPresenter.requestUserInfo();
-        logoutPresenter = new LogoutPresenter(getActivity(),this);
-
         ConstraintLayout my_tool_bar = view.findViewById(R.id.my_tool_bar);
         ImageView back_button = my_tool_bar.findViewById(R.id.common_left);
         back_button.setVisibility(View.GONE);
@@ -78,6 +72,11 @@ public class NewMyHomePageFragment extends Fragment implements View.OnClickListe
         changePwdBtn.setOnClickListener(this);
         loginOutBtn.setOnClickListener(this);
         view.findViewById(R.id.privacy).setOnClickListener(this);
+
+        // Sent once the views are looked up, since resultUserInfo writes into them.
+        UserInfoPresenter userInfoPresenter = new UserInfoPresenter(getActivity(),this);
+        userInfoPresenter.requestUserInfo();
+        logoutPresenter = new LogoutPresenter(getActivity(),this);
 
     }
 
