@@ -1,0 +1,70 @@
+package com.veldevel.neteasevisualization.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.netease.pushservice.core.ServiceManager;
+import com.veldevel.neteasevisualization.AppTestBase;
+import com.veldevel.neteasevisualization.activity.ErrorDetailActivity;
+import com.veldevel.neteasevisualization.activity.SplashActivity;
+import com.veldevel.neteasevisualization.push.pomelo.MessageListener;
+import com.veldevel.neteasevisualization.push.pomelo.MessageNotificationClickedBroadcastReceiver;
+import com.veldevel.neteasevisualization.push.xiaomi.XMMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** A6: a pushed message becomes a notification; tapping it opens the screen it names and marks it read. */
+public class PushTest extends AppTestBase {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void pushedMessageNotifiesAndItsTapOpensTheNamedScreen() throws Exception {
+        signIn("admin");
+        String content = "{\"messageNotificationId\":2,\"title\":\"工单完工逾期\",\"content\":\"工单 WO-0002-01 已逾期未完工\","
+                + "\"redirectFlag\":8,\"redirectId\":1}";
+        String message = "[{\"msgId\":\"m-2\",\"type\":2,\"message\":{\"content\":" + org.json.JSONObject.quote(content) + "}}]";
+        ServiceManager.deliver(new MessageListener(), app, "messages", message);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("工单完工逾期", shadowOf(notification).getContentTitle().toString());
+
+        app.registerReceiver(new MessageNotificationClickedBroadcastReceiver(), new IntentFilter(MessageNotificationClickedBroadcastReceiver.NOTIFICATION_CLICK_ACTION));
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(8, opened.getIntExtra("flag", 0));
+        assertEquals(1, opened.getLongExtra("id", 0));
+        assertEquals("2", received("pushMessage/hasRead").param("id"));
+        waitFor(() -> Boolean.TRUE.equals(server.records("messages").get(1).get("hasRead")));
+    }
+
+    @Test
+    public void tappedXiaomiNotificationStartsTheAppWithItsMessage() {
+        PushMessageReceiver receiver = new XMMessageReceiver();
+        assertTrue(!PushMessageReceiver.deliver(receiver, app, Map.of("redirectId", "1"), true));
+        PushMessageReceiver.register(receiver, app, "reg-1");
+        assertTrue(PushMessageReceiver.deliver(receiver, app, Map.of("redirectId", "1", "pushMessageId", "2"), true));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("redirectId"));
+        assertEquals("2", opened.getStringExtra("pushMessageId"));
+    }
+}
