@@ -42,11 +42,11 @@ class QrCodeScanActivity : Activity(), EasyPermissions.PermissionCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.activity_bao_yang_detail)
+        setContentView(R.layout.activity_custom_qr_bar_code_scanner)
         findViewById<ImageView>(R.id.back_img).setOnClickListener {
             finish()
         }
-        frameLayout = findViewById(R.id.repair_order_detail_device_name_tag)
+        frameLayout = findViewById(R.id.rim)
         //获取屏幕的密度
         val density = resources.displayMetrics.density
         mScreenWidth = resources.displayMetrics.widthPixels
@@ -62,8 +62,8 @@ class QrCodeScanActivity : Activity(), EasyPermissions.PermissionCallbacks {
         rect.top = mScreenHeight / 2 - scanFrameSize / 2
         rect.bottom = mScreenHeight / 2 + scanFrameSize / 2
         val qrCodeTypeName = intent.getStringExtra("qrCodeTypeName")
-        findViewById<TextView>(R.id.task_synergy_new_broken_layout).text =
-            "扫描${qrCodeTypeName}二维码/条形码"
+        findViewById<TextView>(R.id.scan_tip).text =
+            "扫描${qrCodeTypeName.orEmpty()}二维码/条形码"
         val qrCodeType = intent.getStringExtra("type")
         val needBarcode = qrCodeType == "条形码"
         // Only QR codes and CODE128 barcodes are decoded; other formats are not reported.
@@ -95,7 +95,7 @@ class QrCodeScanActivity : Activity(), EasyPermissions.PermissionCallbacks {
                 finish()
             }
         }
-        flushBtn = findViewById(R.id.fitToContents)
+        flushBtn = findViewById(R.id.flush_btn)
         flushBtn.setOnClickListener {
             if (remoteView.lightStatus) {
                 remoteView.switchLight()

@@ -1,0 +1,78 @@
+package com.veldevel.neteasevisualization.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.veldevel.neteasevisualization.AppTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListFromDeviceActivity;
+import com.veldevel.neteasevisualization.activity.QrCodeScanActivity;
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** A7: a code scanned from the app centre opens the screen its type names. */
+public class ScanTest extends AppTestBase {
+
+    /** Signs in, scans the text from the app centre's scan button and hands the result back. */
+    private NewMainPageActivity scan(String text) {
+        UserBean user = signIn("admin");
+        user.subscriptionId = 101L;
+        UserDataHelper.getInstance().updateUser(user);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        NewMainPageActivity main = launch(NewMainPageActivity.class);
+        main.findViewById(R.id.main_tool_bar).findViewById(R.id.common_right_image_func2).performClick();
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        QrCodeScanActivity scanner = (QrCodeScanActivity) next();
+        assertTrue(RemoteView.deliver(text));
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void deviceCodeOpensTheDevicesTasks() {
+        scan("https://qr.test.example/?type=device&deviceId=7");
+        ProductionTaskListFromDeviceActivity tasks = (ProductionTaskListFromDeviceActivity) next();
+        assertEquals("7", received("production-plan/app/query-device-arrange-list").param("deviceId"));
+        RecyclerView list = tasks.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 20000);
+            return texts(list).containsAll(List.of("粗车", "精车", "工单号：WO-0001-01"));
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("该任务已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void codeOfAnotherSubscriptionIsRefused() {
+        scan("999-9-5-x");
+        assertEquals("订阅号不匹配", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void codeOfAnUnknownTypeIsNotRecognised() {
+        scan("101-7-5-x");
+        assertEquals("未能识别的格式-匹配失败", ShadowToast.getTextOfLatestToast());
+    }
+}
