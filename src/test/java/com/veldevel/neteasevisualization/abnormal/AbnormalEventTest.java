@@ -3,6 +3,7 @@ package com.veldevel.neteasevisualization.abnormal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.AbnormalConfirmActivity;
+import com.veldevel.neteasevisualization.activity.AbnormalHandleActivity;
 import com.veldevel.neteasevisualization.activity.AbnormalListActivity;
 
 import java.util.List;
@@ -109,5 +112,35 @@ public class AbnormalEventTest extends AppTestBase {
         Map<String, Object> event = server.records("anomalyEvents").get(0);
         assertEquals(3, ((Number) event.get("status")).intValue());
         waitFor(() -> texts(droot).containsAll(List.of("待审核", "夹具未到位", "通过")));
+    }
+
+    @Test
+    public void reassignNeedsAPersonAndHandlingNeedsAModeOrAnEventTheServerKnows() {
+        signIn("admin");
+        Intent reassign = new Intent(ApplicationProvider.getApplicationContext(), AbnormalConfirmActivity.class)
+                .putExtra("action", 1).putExtra("id", 1L);
+        AbnormalConfirmActivity confirm = launch(AbnormalConfirmActivity.class, reassign);
+        confirm.findViewById(R.id.submit_button).performClick();
+        assertEquals("请选择转派人", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.select_user_module).performClick();
+        Intent search = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        assertEquals(7, search.getIntExtra("searchType", 0));
+        shadowOf(confirm).receiveResult(search, 280, new Intent().putExtra("id", 3).putExtra("name", "王五"));
+        confirm.findViewById(R.id.submit_button).performClick();
+        assertEquals("3", received("anomaly-event/app/update").param("reassignmentUserId"));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王五", server.records("anomalyEvents").get(0).get("dutyUserName"));
+
+        Intent handle = new Intent(ApplicationProvider.getApplicationContext(), AbnormalHandleActivity.class)
+                .putExtra("action", 11).putExtra("id", 2L).putExtra("anomalyCode", "order_complete_overdue");
+        AbnormalHandleActivity form = launch(AbnormalHandleActivity.class, handle);
+        form.findViewById(R.id.btn1).performClick();
+        assertEquals("请选择处理方式", ShadowToast.getTextOfLatestToast());
+
+        Intent unknown = new Intent(ApplicationProvider.getApplicationContext(), AbnormalHandleActivity.class)
+                .putExtra("action", 2).putExtra("id", 99L).putExtra("anomalyCode", "order_complete_overdue");
+        AbnormalHandleActivity gone = launch(AbnormalHandleActivity.class, unknown);
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gone.isFinishing());
     }
 }
