@@ -44,7 +44,7 @@ class CenterMultipleSelectionPopupView(
 
         // Submits the selected items in list order; with nothing selected, onSubmit gets an empty
         // list and the popup still closes.
-        findViewById<TextView>(R.id.submit_btn).setOnClickListener {
+        findViewById<TextView>(R.id.submit).setOnClickListener {
             val mutableList = mutableListOf<Item>()
             listAdapter.data.forEach {
                 if (it.selected) {
