@@ -267,6 +267,8 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
     }
 
     override fun resultErrorList(isSuccess: Boolean, list: List<ErrorBean>?, message: String) {
+        // An answer that arrives after the screen is gone has nothing to show.
+        if (view == null) return
         requireView().apply {
             if (findViewById<SwipeRefreshLayout>(R.id.error_swipe_refresh).isRefreshing) {
                 findViewById<SwipeRefreshLayout>(R.id.error_swipe_refresh).isRefreshing = false

@@ -119,6 +119,8 @@ class LevelByLevelReportMessageFragment : Fragment(), ScrollListener, ILevelByLe
         count: Int,
         message: String
     ) {
+        // An answer that arrives after the screen is gone has nothing to show.
+        if (view == null) return
         requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = false
         if(isSuccess){
             // currentPage is still the page just requested here; it is incremented only at the end

@@ -196,6 +196,8 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun resultMessageList(isSuccess: Boolean, list: List<MessageBean>?, count: Int, message: String) {
+        // An answer that arrives after the screen is gone has nothing to show.
+        if (view == null) return
         requireView().findViewById<SwipeRefreshLayout>(R.id.message_swipe_refresh).isRefreshing = false
         if (!isSuccess) {
             CustomToast.showToast(activity, message)
