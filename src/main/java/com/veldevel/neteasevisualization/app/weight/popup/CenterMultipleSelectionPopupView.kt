@@ -21,7 +21,8 @@ class CenterMultipleSelectionPopupView(
 
     data class Item(
         val title: String,
-        var selected: Boolean = false
+        var selected: Boolean = false,
+        val id: Long = 0
     )
 
     lateinit var recyclerView: RecyclerView
