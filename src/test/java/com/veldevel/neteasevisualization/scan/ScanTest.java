@@ -18,7 +18,9 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivity;
 import com.veldevel.neteasevisualization.activity.ProductionTaskListFromDeviceActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListFromFlowCardStyle2Activity;
 import com.veldevel.neteasevisualization.activity.QrCodeScanActivity;
 import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
@@ -74,5 +76,19 @@ public class ScanTest extends AppTestBase {
     public void codeOfAnUnknownTypeIsNotRecognised() {
         scan("101-7-5-x");
         assertEquals("未能识别的格式-匹配失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flowCardAndTaskCodesOpenTheirScreens() {
+        NewMainPageActivity main = scan("WO-0001-01");
+        Intent flowCard = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductionTaskListFromFlowCardStyle2Activity.class.getName(), flowCard.getComponent().getClassName());
+        assertEquals("WO-0001-01", flowCard.getStringExtra("productionBatchCode"));
+
+        main = scan("101-3-11-x");
+        Intent task = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductionTaskListDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(11, task.getLongExtra("id", 0));
+        assertTrue(task.getBooleanExtra("fromQRCode", false));
     }
 }
