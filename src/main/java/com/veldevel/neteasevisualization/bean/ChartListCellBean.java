@@ -1,7 +1,7 @@
 package com.veldevel.neteasevisualization.bean;
 
 /**
- * One row of the kanban tables: four cell texts, left to right.
+ * The four texts of one row of a kanban table.
  */
 public class ChartListCellBean {
 

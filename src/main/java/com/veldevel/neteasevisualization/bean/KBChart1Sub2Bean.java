@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.bean;
 import java.util.List;
 
 /**
- * Kanban output and attending-staff series: one entry a day, amounts as received.
+ * The kanban's last days of output and of staff on duty, one entry a day in each list.
  */
 public class KBChart1Sub2Bean {
 
@@ -18,6 +18,9 @@ public class KBChart1Sub2Bean {
         return arrivalStaffAmount;
     }
 
+    /**
+     * One day's amount (as text).
+     */
     public static class KBChart1Sub2DataSubDataBean {
         private String month;
         private String day;

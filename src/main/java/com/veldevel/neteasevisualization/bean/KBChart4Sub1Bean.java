@@ -1,7 +1,8 @@
 package com.veldevel.neteasevisualization.bean;
 
 /**
- * Count of one exception type (exceptionInfoId 1 to 3), for a day (month, day) or in total.
+ * A count of exceptions of one type (1 task, 2 beat, 3 stock), for a day when month and day are
+ * set.
  */
 public class KBChart4Sub1Bean {
 

@@ -165,6 +165,8 @@ public class AbnormalManageFragment extends Fragment implements IChartView {
         textView2=view.findViewById(R.id.text_view2);
         textView3=view.findViewById(R.id.text_view3);
         chart=view.findViewById(R.id.chart4_bar_view);
+        // The day's exceptions (AbnormalDetailFragment) show below the chart.
+        getChildFragmentManager().beginTransaction().replace(R.id.root_linear_layout, new AbnormalDetailFragment()).commit();
 
         ChartDataPresenter presenter=new ChartDataPresenter(getContext(),this);
 

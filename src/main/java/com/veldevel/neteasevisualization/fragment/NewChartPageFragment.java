@@ -61,8 +61,7 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
         TextView tool_title_text = choose_procedure_submit_tool_bar.findViewById(R.id.common_title);
         tool_title_text.setText("报表中心");
 
-        LinearLayout standard = view.findViewById(R.id.root_linear_layout);
-        // Each id names an outer container; the grid itself is the info_view3 view inside it.
+        // Each id names an outer card; the grid itself is the grid_view inside it.
         layout2 = findViewById(view, R.id.card_section_two);
         layout3 = findViewById(view, R.id.card_section_three);
 
@@ -71,6 +70,9 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
         initPermissions();
         setClick(layout2);
         setClick(layout3);
+
+        // The permission-gated personal reports (my output, performance) show below the cards.
+        getChildFragmentManager().beginTransaction().replace(R.id.root_linear_layout, new ChartPageFragment()).commit();
     }
 
     /**
@@ -108,7 +110,7 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
      */
     private void setClick(GridLayout view){
         int childCount = view.getChildCount();
-        int[] ids = new int[]{R.id.item_tag1, R.id.item_tag2, R.id.item_tag3};
+        int[] ids = new int[]{R.id.item_tag1,R.id.item_tag2,R.id.item_tag3};
         for (int i = 0; i < childCount; i++) {
             LinearLayout child = (LinearLayout) view.findViewById(ids[i]);
             child.setOnClickListener(this);

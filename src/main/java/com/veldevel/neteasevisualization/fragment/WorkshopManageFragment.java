@@ -234,10 +234,11 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
         // Inflated with no parent because the adapter attaches it as a header, not the
         // RecyclerView.
         @SuppressLint("InflateParams") View header = inflater.inflate(R.layout.chart_list_cell, null);
-        ((TextView) header.findViewById(R.id.textView1)).setText("车间");
-        ((TextView) header.findViewById(R.id.textView2)).setText("实际产量");
-        ((TextView) header.findViewById(R.id.textView3)).setText("计划产量");
-        ((TextView) header.findViewById(R.id.textView4)).setText("达成率");
+        String[] columns = {"车间", "实际产量", "计划产量", "达成率"};
+        int[] cells = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4};
+        for (int i = 0; i < cells.length; i++) {
+            ((TextView) header.findViewById(cells[i])).setText(columns[i]);
+        }
         cellAdapter.addHeaderView(header);
         // Looked up from the fragment view, not from the header just inflated, so the line chart
         // must be in the fragment's own layout.
