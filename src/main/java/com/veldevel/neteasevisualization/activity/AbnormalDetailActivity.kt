@@ -252,9 +252,8 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
         }
 
         // Child 0 is the header row with the fold toggle; everything after it is dropped before
-        // re-adding, so repeated refreshes do not duplicate rows. With exactly two children the
-        // old row is kept, so a refresh then adds to it.
-        if (headView.childCount > 2) {
+        // re-adding, so repeated refreshes do not duplicate rows.
+        if (headView.childCount > 1) {
             headView.removeViews(1, headView.childCount - 1)
         }
 
@@ -313,7 +312,7 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
         }
 
 
-        if (recordView.childCount > 2) {
+        if (recordView.childCount > 1) {
             recordView.removeViews(1, recordView.childCount - 1)
         }
 
@@ -354,7 +353,7 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
                     }
 
                     view.findViewById<TextView>(R.id.event_reason).text = process.eventReason
-                    view.findViewById<TextView>(R.id.conclusion).text = process.processMode
+                    view.findViewById<TextView>(R.id.process_mode).text = process.processMode
                     view.findViewById<TextView>(R.id.handler).text = process.handlersName
                     view.findViewById<TextView>(R.id.remark).text = process.remark
 
@@ -438,10 +437,10 @@ class AbnormalDetailActivity : BaseActivity(), IAbnormalEventView {
     private fun initNav() {
         val nav = findViewById<View>(R.id.main_bar)
 
-        val titleTextView = nav.findViewById<TextView>(R.id.s_main_bar_title)
+        val titleTextView = nav.findViewById<TextView>(R.id.common_title)
         titleTextView.text = "异常详情"
 
-        val closeBtn = nav.findViewById<ImageView>(R.id.btn_close)
+        val closeBtn = nav.findViewById<ImageView>(R.id.common_left)
         closeBtn.setOnClickListener { this.finish() }
 
     }

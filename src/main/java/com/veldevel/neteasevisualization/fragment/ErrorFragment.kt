@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -39,7 +40,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
 
     var presenter: ErrorPresenter? = null
     private var adapter: ErrorAdapter? = null
-    private var currentPage = 0
+    private var currentPage = 1
     private var currentErrorStateValue: Int? = null
     private var currentErrorTypeValue: Int? = null
     var progressHUD: KProgressHUD? = null
@@ -249,8 +250,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
             }
 
             progressHUD = ToolUtils.initProgressHUD(activity)
-            // The first request uses the initial currentPage of 0, so it does not count as a
-            // refresh to page 1. After it succeeds, resultErrorList increments the counter to 1.
+            // The first request asks for page 1; resultErrorList then moves the counter to 2.
             presenter = ErrorPresenter(requireActivity(), this@ErrorFragment).also {
                 it.requestErrorList(currentErrorTypeValue, currentErrorStateValue, keyword, currentPage)
             }
@@ -267,6 +267,8 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
     }
 
     override fun resultErrorList(isSuccess: Boolean, list: List<ErrorBean>?, message: String) {
+        // An answer that arrives after the screen is gone has nothing to show.
+        if (view == null) return
         requireView().apply {
             if (findViewById<SwipeRefreshLayout>(R.id.error_swipe_refresh).isRefreshing) {
                 findViewById<SwipeRefreshLayout>(R.id.error_swipe_refresh).isRefreshing = false
@@ -337,21 +339,26 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
     inner class FilterPopupWindow(context: Context?) :
         BasePopupWindow(context) {
         var filterRV: RecyclerView? = null
-        override fun onCreateContentView(): View {
-            return createPopupById(R.layout.popup_common_filter).apply {
-                filterRV = findViewById<RecyclerView>(R.id.popup_common_filter_recycler_view)
-            }
-        }
 
+        init {
+            setContentView(createPopupById(R.layout.popup_common_filter).apply {
+                filterRV = findViewById<RecyclerView>(R.id.popup_common_filter_recycler_view)
+            })
+        }
 
         override fun onCreateShowAnimation(): Animation {
             // Slides in from above over 100 ms. The dismiss animation reverses this.
-            return getTranslateVerticalAnimation(-1f, 0f, 100)
+            return slide(-1f, 0f)
         }
 
         override fun onCreateDismissAnimation(): Animation {
-            return getTranslateVerticalAnimation(0f, -1f, 100)
+            return slide(0f, -1f)
         }
+
+        private fun slide(fromY: Float, toY: Float) = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY
+        ).apply { duration = 100 }
     }
 
     /**
