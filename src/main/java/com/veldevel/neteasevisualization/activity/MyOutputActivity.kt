@@ -68,8 +68,8 @@ class MyOutputActivity : BaseActivity() {
         presenter = DataReportPresenter(this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.tv_main_title).text = "我的产量"
-        mainBar.findViewById<ImageView>(R.id.iv_main_back).setOnClickListener {
+        mainBar.findViewById<TextView>(R.id.common_title).text = "我的产量"
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             this@MyOutputActivity.finish()
         }
 

@@ -32,7 +32,7 @@ class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_person_list_general)
+        setContentView(R.layout.activity_my_output_detail)
 
         // bean stays null when the extra is missing.
         bean = intent.getParcelableExtra("bean")
@@ -47,13 +47,13 @@ class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
 
         presenter = MyOutputMainPresenter(this, this)
 
-        val toolbar = findViewById<View>(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "我的产量-明细"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolbar = findViewById<View>(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "我的产量-明细"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
-        recyclerView = findViewById<RecyclerView>(R.id.right_side)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.addItemDecoration(SpaceItemDecoration(1))
         recyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -68,7 +68,7 @@ class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
 
     inner class MyOutputDetailAdapter(data: ArrayList<FlowInfo>) :
         BaseQuickAdapter<FlowInfo, BaseViewHolder>(
-            R.layout.item_stock_in_out_record,
+            R.layout.item_my_output_detail,
             data
         ) {
 
@@ -77,12 +77,12 @@ class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
          * finished, unqualified and spoiled counts.
          */
         override fun convert(holder: BaseViewHolder, item: FlowInfo) {
-            holder.setText(R.id.vp_main, item.createDate)
-                .setText(R.id.vv_divider, item.materialName)
-                .setText(R.id.warehouse, item.procedureName)
-                .setText(R.id.count_tv, item.actualFinishedAmount)
-                .setText(R.id.count_sp_tv, item.actualUnqualifiedProcessCount)
-                .setText(R.id.way_tv, item.actualSpoiledProcessCount)
+            holder.setText(R.id.text1, item.createDate)
+                .setText(R.id.text2, item.materialName)
+                .setText(R.id.text3, item.procedureName)
+                .setText(R.id.text4, item.actualFinishedAmount)
+                .setText(R.id.text5, item.actualUnqualifiedProcessCount)
+                .setText(R.id.text6, item.actualSpoiledProcessCount)
         }
 
     }

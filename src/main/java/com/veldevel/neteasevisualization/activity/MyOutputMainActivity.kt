@@ -88,7 +88,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_person_under_execution_group)
+        setContentView(R.layout.activity_my_output_main)
 
         initView()
 
@@ -115,21 +115,21 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
 
         presenter = MyOutputMainPresenter(this,this)
 
-        pickPerson = findViewById(R.id.quality_summary_unpass_reason)
+        pickPerson = findViewById(R.id.pick_person)
         pickPerson.text = UserDataHelper.getInstance().lastUser.nickname
 
-        groupName = findViewById(R.id.inventory)
+        groupName = findViewById(R.id.group_name)
         groupName.text = "-"
 
-        pickDate = findViewById(R.id.quality_summary_unpass_count)
+        pickDate = findViewById(R.id.pick_date)
         pickDate.text = ToolUtils.getCurrentTime()
 
-        tabLayout = findViewById(R.id.month_list)
+        tabLayout = findViewById(R.id.main_tab_layout)
 
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        val title = toolBar.findViewById<TextView>(R.id.current_executor)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        val title = toolBar.findViewById<TextView>(R.id.common_title)
         title.text = "我的产量"
-        val backBtn = toolBar.findViewById<ImageView>(R.id.content_container)
+        val backBtn = toolBar.findViewById<ImageView>(R.id.common_left)
         backBtn.setOnClickListener {
             finish()
         }
@@ -208,7 +208,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
     }
 
     private fun initBarChartView(){
-        chart = findViewById(R.id.item_device_center_device_code)
+        chart = findViewById(R.id.horizontal_bar_chart)
 
         chart.setExtraBottomOffset(10f)
         chart.setDrawBarShadow(false)
@@ -261,7 +261,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
         rightAxis.setDrawLabels(false)
         rightAxis.axisMinimum = 0f
 
-        chart.marker = MyMarkerView(this,R.layout.fragment_new_message_page).apply {
+        chart.marker = MyMarkerView(this,R.layout.custom_marker_view).apply {
             this.setChartView(chart)
         }
 
@@ -272,7 +272,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
     }
 
     private fun initPieChartView(){
-        pieChartMaskBtn = findViewById(R.id.quantity_title)
+        pieChartMaskBtn = findViewById(R.id.pie_chart_mask_btn)
         // The listener is attached again every time the pie chart is rebuilt. Each assignment
         // replaces the previous one, so only one listener is ever active.
         pieChartMaskBtn.setOnClickListener {
@@ -290,7 +290,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
 
         }
 
-        pieChart = findViewById(R.id.quantity)
+        pieChart = findViewById(R.id.pie_chart)
 
         val legend: Legend = pieChart.legend
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT

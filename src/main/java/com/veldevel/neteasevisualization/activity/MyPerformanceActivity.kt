@@ -49,9 +49,9 @@ class MyPerformanceActivity : BaseActivity() {
         kProgressHUD = KProgressHUD(this@MyPerformanceActivity)
         presenter = DataReportPresenter(this@MyPerformanceActivity)
         val titleView = findViewById<View>(R.id.main_bar)
-        (titleView.findViewById(R.id.title) as TextView).text = "绩效统计"
+        (titleView.findViewById(R.id.common_title) as TextView).text = "绩效统计"
 
-        (titleView.findViewById(R.id.back) as ImageView).setOnClickListener {
+        (titleView.findViewById(R.id.common_left) as ImageView).setOnClickListener {
             finish()
         }
 

@@ -56,8 +56,8 @@ class MyPerformanceStyle2Activity : BaseActivity() {
         kProgressHUD = KProgressHUD(this)
         presenter = DataReportPresenter(this)
         findViewById<View>(R.id.main_bar).let {
-            it.findViewById<TextView>(R.id.text_title).text = "我的绩效"
-            it.findViewById<ImageView>(R.id.img_left_back).setOnClickListener {
+            it.findViewById<TextView>(R.id.common_title).text = "我的绩效"
+            it.findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -127,29 +127,29 @@ class MyPerformanceStyle2Activity : BaseActivity() {
         }
         // The observer is registered once and handles every response; the progress HUD is
         // dismissed first so it closes on both success and failure.
-        presenter.getMyPerformanceData().observe(this){
+        presenter.myPerformanceData.observe(this){
             kProgressHUD.dismiss()
-            when(it.isSuccess()){
+            when(it.isSuccess){
                 true->{
                     // The response holds one entry per month of the requested year
-                    it.getData()?.myPerformanceVOList?.get(month-1)?.apply {
-                        val multipleStr = "${toStr(getActualFinishedAmount())}|${toStr(getActualUnqualifiedProcessCount())}|${toStr(getActualOperationalWasteCount())}|${toStr(getActualMaterialWasteCount())}"
-                        findViewById<TextView>(R.id.total_performance).text = getTotalPerformance()
-                        findViewById<TextView>(R.id.task_performance).text = getTaskPerformance()
-                        findViewById<TextView>(R.id.other_performance).text = getOtherPerformance()
+                    it.data?.myPerformanceVOList?.get(month-1)?.apply {
+                        val multipleStr = "${actualFinishedAmount.toStr()}|${actualUnqualifiedProcessCount.toStr()}|${actualOperationalWasteCount.toStr()}|${actualMaterialWasteCount.toStr()}"
+                        findViewById<TextView>(R.id.total_performance).text = totalPerformance
+                        findViewById<TextView>(R.id.task_performance).text = taskPerformance
+                        findViewById<TextView>(R.id.other_performance).text = otherPerformance
                         findViewById<TextView>(R.id.multiple_performance).text = multipleStr
                     }
                     // The tab index is read when the response arrives, not when it was requested,
                     // so the list shown always matches the tab selected at that moment.
                     if(index == 0){
-                        adapter.setList(it.getData()?.myPerformanceVOList?.get(month-1)?.reportOutputListList)
+                        adapter.setList(it.data?.myPerformanceVOList?.get(month-1)?.reportOutputListList)
                     }
                     else{
-                        adapter.setList(it.getData()?.myPerformanceVOList?.get(month-1)?.otherOutputList)
+                        adapter.setList(it.data?.myPerformanceVOList?.get(month-1)?.otherOutputList)
                     }
                 }
                 false->{
-                    CustomToast.showToast(this, it.getMsg())
+                    CustomToast.showToast(this, it.msg)
                 }
             }
         }
@@ -157,28 +157,28 @@ class MyPerformanceStyle2Activity : BaseActivity() {
 
     inner class MyAdapter:BaseQuickAdapter<MyPerformanceSubInfoBean, BaseViewHolder>(R.layout.item_my_performance_list_style2_layout){
         override fun convert(holder: BaseViewHolder, item: MyPerformanceSubInfoBean) {
-            val submitInfoStr = "合格${toStr(item.actualFinishedAmount)}|不合格${toStr(item.getActualUnqualifiedProcessCount())}|工废${toStr(item.getActualOperationalWasteCount())}|料废${toStr(item.getActualMaterialWasteCount())}"
+            val submitInfoStr = "合格${item.actualFinishedAmount.toStr()}|不合格${item.actualUnqualifiedProcessCount.toStr()}|工废${item.actualOperationalWasteCount.toStr()}|料废${item.actualMaterialWasteCount.toStr()}"
 
-            val standardInfoStr = "标准工价${toStr(item.everySalary)}|补贴工价${toStr(item.subsidizedWages)}|系数${toStr(item.factor)}"
+            val standardInfoStr = "标准工价${item.everySalary.toStr()}|补贴工价${item.subsidizedWages.toStr()}|系数${item.factor.toStr()}"
             // Only one of the two info blocks is visible per row: tab 0 hides info_view2 and tab 1
             // hides info_view1. Because index is read at bind time, rows are rebuilt through
             // setList after each tab change so none keep the old layout.
             holder.setGone(R.id.info_view1,index==1)
                 .setGone(R.id.info_view2,index==0)
-                .setText(R.id.batch_number,item.productionBatchCode)
-                .setText(R.id.goods_number,item.materialCode)
-                .setText(R.id.goods_name,item.materialName)
+                .setText(R.id.production_batch_code,item.productionBatchCode)
+                .setText(R.id.material_code,item.materialCode)
+                .setText(R.id.material_name,item.materialName)
                 .setText(R.id.procedure_name,item.procedureName)
                 .setText(R.id.submit_time,item.gmtCreate)
                 .setText(R.id.submit_info,submitInfoStr)
                 .setText(R.id.standard_info,standardInfoStr)
                 .setText(R.id.performance,item.actualTotalPiece)
-                .setText(R.id.nnn,item.workingHours)
+                .setText(R.id.working_hours,item.workingHours)
                 .setText(R.id.task_name,item.taskName)
                 .setText(R.id.register_date,item.gmtCreate)
                 .setText(R.id.register_person,item.register)
                 .setText(R.id.performance2,item.actualTotalPiece)
-                .setText(R.id.remark_tv,toStr(item.remark))
+                .setText(R.id.remark,item.remark.toStr())
         }
     }
 }

@@ -62,9 +62,7 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This activity reuses the quality-anomaly detail layout. All the view ids looked up below
-        // must exist in that layout.
-        setContentView(R.layout.activity_quality_anomaly_detail)
+        setContentView(R.layout.activity_personal_report_new)
         presenter = PersonalReportPresenter(this, this)
         progressHUD = ToolUtils.initProgressHUD(this)
         adapter2 = PersonalReportListNewAdapter(null)
@@ -126,9 +124,9 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         }
 
         val emptyView =
-            LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single, null)
+            LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
 
-        emptyView.findViewById<TextView>(R.id.no_list_text).text =
+        emptyView.findViewById<TextView>(R.id.no_data_text).text =
             "\u60a8\u6700\u8fd130\u5929\u6ca1\u6709\u6536\u5165"
         // The empty view's text refers to the last 30 days, and it is only reachable from the
         // detail tab, whose request fetches that 30-day detail data.

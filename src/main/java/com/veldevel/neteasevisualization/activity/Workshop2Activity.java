@@ -43,8 +43,8 @@ public class Workshop2Activity extends BaseActivity implements IWorkspaceView {
         token = getIntent().getStringExtra("token");
         WorkspaceCanvasPresenter presenter = new WorkspaceCanvasPresenter(this, this);
         presenter.requestWorkspaceCanvas(token);
-        TextView title = findViewById(R.id.common_tool_bar_title);
-        ImageView back = findViewById(R.id.common_left_back);
+        TextView title = findViewById(R.id.common_title);
+        ImageView back = findViewById(R.id.common_left);
         title.setText("我的车间");
         back.setOnClickListener(v -> finish());
     }

@@ -19,7 +19,7 @@ class PersonalReportListNewAdapter(
 
         // A fresh sub-adapter is built on every bind, so a recycled row never keeps the previous
         // item's procedure list.
-        val subAdapter = PersonalReportListNewSubAdapter(item.procedureDataList)
+        val subAdapter = PersonalReportListNewSubAdapter(item.procedureDataList.toMutableList())
 
         helper.setText(
             R.id.personal_report_detail_date, "${item.month}月${item.day}日"
@@ -54,7 +54,7 @@ class PersonalReportListNewAdapter(
         var sum = 0f
 
         item?.procedureDataList?.forEach {
-            val num = ToolUtils.formatDecimal(1, it.sumSalary.toFloat())
+            val num = ToolUtils.formatDecimal(1, it.sumSalary.toFloat()).toFloat()
             sum += num
         }
 

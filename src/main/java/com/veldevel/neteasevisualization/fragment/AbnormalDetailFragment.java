@@ -139,8 +139,8 @@ public class AbnormalDetailFragment extends Fragment implements IChartView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.item_common_detail_show_right_value,container,false);
-        RecyclerView recyclerView=view.findViewById(R.id.mTitlebookTabLayout);
+        View view=inflater.inflate(R.layout.fragment_abnormal_detail,container,false);
+        RecyclerView recyclerView=view.findViewById(R.id.chart_recycler_view);
         //创建LinearLayoutManager对象
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -149,19 +149,19 @@ public class AbnormalDetailFragment extends Fragment implements IChartView {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         // The header row reuses this layout's text views for the column titles: date, exception
         // type, workshop and status.
-        View headerView=inflater.inflate(R.layout.fragment_main_page,null);
-        TextView uploadImage=headerView.findViewById(R.id.upload_image);
+        View headerView=inflater.inflate(R.layout.chart_list_cell,null);
+        TextView uploadImage=headerView.findViewById(R.id.textView1);
         uploadImage.setText("日期");
-        TextView uploadImageLayout=headerView.findViewById(R.id.upload_image_layout);
+        TextView uploadImageLayout=headerView.findViewById(R.id.textView2);
         uploadImageLayout.setText("异常类型");
-        TextView upper=headerView.findViewById(R.id.upper);
+        TextView upper=headerView.findViewById(R.id.textView3);
         upper.setText("车间");
-        TextView useLogo=headerView.findViewById(R.id.useLogo);
+        TextView useLogo=headerView.findViewById(R.id.textView4);
         useLogo.setText("状态");
 
         cellAdapter.addHeaderView(headerView);
 
-        pieChart=(PieChart)view.findViewById(R.id.add1);
+        pieChart=(PieChart)view.findViewById(R.id.ad_pie_chart);
 
 
         // Both requests answer through the result callbacks below; the list and the pie fill

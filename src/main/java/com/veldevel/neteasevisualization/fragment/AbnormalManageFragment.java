@@ -104,7 +104,7 @@ public class AbnormalManageFragment extends Fragment implements IChartView {
         rightAxis.setAxisMinimum(0f);
 
 
-        MyMarkerView markerView = new MyMarkerView(getContext(), R.layout.fragment_new_message_page);
+        MyMarkerView markerView = new MyMarkerView(getContext(), R.layout.custom_marker_view);
         markerView.setChartView(chart);
         //将自定义的标记视图添加到图表中
         chart.setMarker(markerView);
@@ -160,11 +160,11 @@ public class AbnormalManageFragment extends Fragment implements IChartView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.item_common_filter,container,false);
-        textView1=view.findViewById(R.id.upload_image);
-        textView2=view.findViewById(R.id.upload_image_layout);
-        textView3=view.findViewById(R.id.upper);
-        chart=view.findViewById(R.id.choose_procedure_name);
+        View view=inflater.inflate(R.layout.fragment_abnormal_manage,container,false);
+        textView1=view.findViewById(R.id.textView1);
+        textView2=view.findViewById(R.id.textView2);
+        textView3=view.findViewById(R.id.textView3);
+        chart=view.findViewById(R.id.chart4_bar_view);
 
         ChartDataPresenter presenter=new ChartDataPresenter(getContext(),this);
 

@@ -66,7 +66,9 @@ class ChartPageFragment : Fragment(), OnItemChildClickListener{
 
     fun initView(view: View){
         view.findViewById<ConstraintLayout>(R.id.main_tool_bar).apply {
-            findViewById<ImageView>(R.id.icon).visibility = View.GONE
+            // Shown inside the charts tab (NewChartPageFragment), the tab's own title bar serves.
+            visibility = if (parentFragment == null) View.VISIBLE else View.GONE
+            findViewById<ImageView>(R.id.common_left).visibility = View.GONE
             findViewById<TextView>(R.id.common_title).text = "报表中心"
         }
 

@@ -47,7 +47,7 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_header_list, container,false);
+        View view = inflater.inflate(R.layout.fragment_new_chart_page, container,false);
         initView(view);
 
         return view;
@@ -55,22 +55,24 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
 
     private void initView(View view) {
 
-        ConstraintLayout choose_procedure_submit_tool_bar = view.findViewById(R.id.choose_procedure_submit_tool_bar);
-        ImageView back_button = choose_procedure_submit_tool_bar.findViewById(R.id.content_container);
+        ConstraintLayout choose_procedure_submit_tool_bar = view.findViewById(R.id.chart_tool_bar);
+        ImageView back_button = choose_procedure_submit_tool_bar.findViewById(R.id.common_left);
         back_button.setVisibility(View.GONE);
-        TextView tool_title_text = choose_procedure_submit_tool_bar.findViewById(R.id.current_executor);
+        TextView tool_title_text = choose_procedure_submit_tool_bar.findViewById(R.id.common_title);
         tool_title_text.setText("报表中心");
 
-        LinearLayout standard = view.findViewById(R.id.standard);
-        // Each id names an outer container; the grid itself is the info_view3 view inside it.
-        layout2 = findViewById(view, R.id.check_standard_et);
-        layout3 = findViewById(view, R.id.check_standard);
+        // Each id names an outer card; the grid itself is the grid_view inside it.
+        layout2 = findViewById(view, R.id.card_section_two);
+        layout3 = findViewById(view, R.id.card_section_three);
 
         // Must run before setClick: it relabels the first tile to "订单进度", and onClick dispatches
         // on that label, not on the view id.
         initPermissions();
         setClick(layout2);
         setClick(layout3);
+
+        // The permission-gated personal reports (my output, performance) show below the cards.
+        getChildFragmentManager().beginTransaction().replace(R.id.root_linear_layout, new ChartPageFragment()).commit();
     }
 
     /**
@@ -80,8 +82,8 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
     private void initPermissions(){
         //权限
         if(canProduceProcessList == false){
-            ((TextView)layout2.getChildAt(0).findViewById(R.id.wheel_picker_date_day_label)).setText("订单进度");
-            ((ImageView)layout2.getChildAt(0).findViewById(R.id.item_error_material_code)).setImageResource(R.mipmap.icon_main_22);
+            ((TextView)layout2.getChildAt(0).findViewById(R.id.title_tag_text)).setText("订单进度");
+            ((ImageView)layout2.getChildAt(0).findViewById(R.id.image_tag)).setImageResource(R.mipmap.icon_main_22);
         }
 
         // INVISIBLE rather than GONE keeps the cell's space in the grid, so the other tiles stay
@@ -98,18 +100,17 @@ public class NewChartPageFragment extends Fragment implements View.OnClickListen
      */
     private GridLayout findViewById(View view,int id) {
         return view.findViewById(id)
-                .findViewById(R.id.info_view3);
+                .findViewById(R.id.grid_view);
     }
 
     /**
-     * The i-th child is looked up by the i-th id in the table, so a grid with more than six
+     * The i-th child is looked up by the i-th id in the table, so a grid with more than three
      * children runs past the table and throws. Each id must resolve to a LinearLayout inside this
      * grid, or the cast or the setOnClickListener call fails.
      */
     private void setClick(GridLayout view){
         int childCount = view.getChildCount();
-        int[] ids = new int[]{R.id.main_tab_layout,R.id.main_tool_bar,R.id.main_viewpager
-                ,R.id.mainframe_error_container_id,R.id.mainframe_error_viewsub_id,R.id.maintain_device_check_method};
+        int[] ids = new int[]{R.id.item_tag1,R.id.item_tag2,R.id.item_tag3};
         for (int i = 0; i < childCount; i++) {
             LinearLayout child = (LinearLayout) view.findViewById(ids[i]);
             child.setOnClickListener(this);

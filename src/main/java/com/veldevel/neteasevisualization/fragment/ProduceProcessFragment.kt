@@ -141,6 +141,8 @@ class ProduceProcessFragment : Fragment(), IProduceProcessView , ScrollListener
     {
         //根据关键字刷新列表
         this.keyword = keyword
+        // A page not shown yet loads with this keyword when it first resumes.
+        if (isFirst) return
         //恢复页面
         currentPage = 1
         requireView().findViewById<SwipeRefreshLayout>(R.id.common_refresh).isRefreshing = true

@@ -189,7 +189,7 @@ public class ProductionManageFragment extends Fragment implements IChartView {
 
         // Tapped points show their value in this marker. setChartView lets it stay inside the
         // chart's bounds.
-        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.fragment_new_message_page);
+        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart); // For bounds control
         lineChart.setMarker(mv); // Set the marker to the chart
 
@@ -282,10 +282,10 @@ public class ProductionManageFragment extends Fragment implements IChartView {
 
         // The layout must contain both chart ids, or the fields stay null and the init methods
         // throw.
-        View view =inflater.inflate(R.layout.item_message,container,false);
+        View view =inflater.inflate(R.layout.fragment_production_manage,container,false);
 
-        pieChart = view.findViewById(R.id.record_module);
-        lineChart = view.findViewById(R.id.receiving);
+        pieChart = view.findViewById(R.id.pm_pie_chart);
+        lineChart = view.findViewById(R.id.pm_line_chart);
 
         // The two requests are independent. Their callbacks can arrive in either order, and each
         // fills only its own chart.

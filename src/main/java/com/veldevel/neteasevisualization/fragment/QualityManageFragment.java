@@ -177,7 +177,7 @@ public class QualityManageFragment extends Fragment implements IChartView {
             }
         });
 
-        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.fragment_new_message_page);
+        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart); // For bounds control
         lineChart.setMarker(mv); // Set the marker to the chart
 
@@ -240,21 +240,21 @@ public class QualityManageFragment extends Fragment implements IChartView {
             Bundle savedInstanceState
     ) {
 
-        View view =inflater.inflate(R.layout.item_multitask_operation_record_style1_layout,container,false);
+        View view =inflater.inflate(R.layout.fragment_quality_manage,container,false);
 
-        SegmentedGroup segmented = (SegmentedGroup) view.findViewById(R.id.task_name);
+        SegmentedGroup segmented = (SegmentedGroup) view.findViewById(R.id.segmented2);
 
         // presenter is only assigned further down. This works because the listener runs on a later
         // user tap, not during onCreateView.
         segmented.setOnCheckedChangeListener((group, checkedId) -> {
         switch (checkedId) {
-            case R.id.call_user:
+            case R.id.button21:
                 timeNode = 0;
                 break;
-            case R.id.cancel:
+            case R.id.button22:
                 timeNode = 1;
                 break;
-            case R.id.cancel_action:
+            case R.id.button23:
                 timeNode = 2;
                 break;
         }
@@ -266,8 +266,8 @@ public class QualityManageFragment extends Fragment implements IChartView {
         });
 
         // Charts must be bound before the first callback can arrive.
-        pieChart = view.findViewById(R.id.quality);
-        lineChart = view.findViewById(R.id.quality_line);
+        pieChart = view.findViewById(R.id.qm_pie_chart);
+        lineChart = view.findViewById(R.id.qm_line_chart);
 
         presenter = new ChartDataPresenter(getContext(), this);
         presenter.requestQualityControl(0);

@@ -72,7 +72,7 @@ public class ReportProcessFragment extends Fragment implements IReportProcessVie
         recyclerView = root.findViewById(R.id.common_recycler_view_with_refresh);
         noDataLayout = root.findViewById(R.id.common_no_data_layout_with_refresh);
 
-        refreshLayout = root.findViewById(R.id.common_recycler_view_with_refresh_layout);
+        refreshLayout = root.findViewById(R.id.common_refresh);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main_blue));
         refreshLayout.setOnRefreshListener(()->{
             currentPageNum = 1;

@@ -97,7 +97,7 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
             }
         });
         // The marker draws its popup from this layout and needs the chart to place itself.
-        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.fragment_new_message_page);
+        MyMarkerView mv = new MyMarkerView(getContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         // 获得左侧坐标轴
@@ -206,18 +206,18 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_multitask_task_list_sub_layout, container, false);
-        SegmentedGroup segmentedGroup = view.findViewById(R.id.task_name);
+        View view = inflater.inflate(R.layout.fragment_workshop_manage, container, false);
+        SegmentedGroup segmentedGroup = view.findViewById(R.id.segmented2);
         // An unmatched id keeps the previous timeNode, yet the request is still sent.
         segmentedGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId){
-                case R.id.call_user:
+                case R.id.button21:
                     timeNode = 0;
                     break;
-                case R.id.cancel:
+                case R.id.button22:
                     timeNode = 1;
                     break;
-                case R.id.cancel_action:
+                case R.id.button23:
                     timeNode = 2;
                     break;
             }
@@ -225,18 +225,18 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
             // arrives.
             presenter.requestWorkshopControl(timeNode);
         });
-        RecyclerView cardsListView = (RecyclerView)view.findViewById(R.id.chartlistsView);
+        RecyclerView cardsListView = (RecyclerView)view.findViewById(R.id.chart_recycler_view);
         cardsListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         cellAdapter = new ChartListCellAdapter(new ArrayList<>());
         cardsListView.setAdapter(cellAdapter);
         cardsListView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Inflated with no parent because the adapter attaches it as a header, not the
         // RecyclerView.
-        @SuppressLint("InflateParams") View header = inflater.inflate(R.layout.fragment_main_page, null);
+        @SuppressLint("InflateParams") View header = inflater.inflate(R.layout.chart_list_cell, null);
         cellAdapter.addHeaderView(header);
         // Looked up from the fragment view, not from the header just inflated, so the line chart
         // must be in the fragment's own layout.
-        lineChart = view.findViewById(R.id.lineChart);
+        lineChart = view.findViewById(R.id.chart2_line_view);
         // The presenter is created after the listener is set, but the listener only calls it on a
         // user tap, by which time it exists.
         presenter = new ChartDataPresenter(getContext(), this);

@@ -84,16 +84,21 @@ public class WorkshopTotalFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /**
+     * The workshop pager resumes only the page on screen, so resuming means being shown.
+     */
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            gotVisible = true;
-            lazyLoad();
-        } else {
-            // Hiding only clears the flag; pages already loaded stay in place.
-            gotVisible = false;
-        }
+    public void onResume() {
+        super.onResume();
+        gotVisible = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Hiding only clears the flag; pages already loaded stay in place.
+        gotVisible = false;
     }
 
     /**

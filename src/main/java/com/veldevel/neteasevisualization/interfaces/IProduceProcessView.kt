@@ -14,7 +14,7 @@ interface IProduceProcessView {
      */
     fun resultProduceProcessStatus(
         isSuccess: Boolean,
-        data: ProduceProcessPresenter.ProduceProcessStatusBean,
+        data: ProduceProcessPresenter.ProduceProcessStatusBean?,
         message: String
     )
 }
