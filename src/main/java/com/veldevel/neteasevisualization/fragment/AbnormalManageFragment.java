@@ -161,10 +161,12 @@ public class AbnormalManageFragment extends Fragment implements IChartView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_abnormal_manage,container,false);
-        textView1=view.findViewById(R.id.textView1);
-        textView2=view.findViewById(R.id.textView2);
-        textView3=view.findViewById(R.id.textView3);
+        textView1=view.findViewById(R.id.text_view1);
+        textView2=view.findViewById(R.id.text_view2);
+        textView3=view.findViewById(R.id.text_view3);
         chart=view.findViewById(R.id.chart4_bar_view);
+        // The day's exceptions (AbnormalDetailFragment) show below the chart.
+        getChildFragmentManager().beginTransaction().replace(R.id.root_linear_layout, new AbnormalDetailFragment()).commit();
 
         ChartDataPresenter presenter=new ChartDataPresenter(getContext(),this);
 

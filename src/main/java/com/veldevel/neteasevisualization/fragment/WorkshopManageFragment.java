@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -233,6 +234,11 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
         // Inflated with no parent because the adapter attaches it as a header, not the
         // RecyclerView.
         @SuppressLint("InflateParams") View header = inflater.inflate(R.layout.chart_list_cell, null);
+        String[] columns = {"车间", "实际产量", "计划产量", "达成率"};
+        int[] cells = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4};
+        for (int i = 0; i < cells.length; i++) {
+            ((TextView) header.findViewById(cells[i])).setText(columns[i]);
+        }
         cellAdapter.addHeaderView(header);
         // Looked up from the fragment view, not from the header just inflated, so the line chart
         // must be in the fragment's own layout.

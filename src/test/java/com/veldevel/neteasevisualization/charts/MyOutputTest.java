@@ -1,0 +1,60 @@
+package com.veldevel.neteasevisualization.charts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.veldevel.neteasevisualization.AppTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.MyOutputActivity;
+import com.veldevel.neteasevisualization.activity.MyOutputDetailActivity;
+import com.veldevel.neteasevisualization.activity.MyOutputMainActivity;
+import com.veldevel.neteasevisualization.util.ToolUtils;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/** B1 my output: the day/week/month charts and a day's detail; the monthly output list. */
+public class MyOutputTest extends AppTestBase {
+
+    @Test
+    public void chartsAndTheDaysDetail() {
+        signIn("admin");
+        Activity screen = launch(MyOutputMainActivity.class);
+        PieChart pie = screen.findViewById(R.id.pie_chart);
+        waitFor(() -> pie.getData() != null);
+        assertEquals(ToolUtils.getCurrentTime(), received("productionPlan/getProduction").param("baseDate"));
+        assertEquals("0", received("productionPlan/getProduction").param("searchType"));
+        assertEquals(2, ((BarChart) screen.findViewById(R.id.horizontal_bar_chart)).getData().getEntryCount());
+        assertEquals("50\n总产量", pie.getCenterText().toString());
+        assertEquals(2, pie.getData().getEntryCount());
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.main_tab_layout)).getChildAt(0);
+        server.clearLog();
+        tabs.getChildAt(2).performClick();
+        assertEquals("2", received("productionPlan/getProduction").param("searchType"));
+
+        screen.findViewById(R.id.pie_chart_mask_btn).performClick();
+        Activity detail = next();
+        assertTrue(detail instanceof MyOutputDetailActivity);
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("张三", "粗车", "28", "精磨")));
+    }
+
+    @Test
+    public void theMonthsOutput() {
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        server.records("myOutputs").forEach(r -> r.put("gmtCreate", year + ((String) r.get("gmtCreate")).substring(4)));
+        signIn("admin");
+        Activity screen = launch(MyOutputActivity.class);
+        ViewGroup months = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.main_tab_layout)).getChildAt(0);
+        months.getChildAt(2).performClick();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("工单号：PB-0306"));
+        assertEquals(year + "-03", received("production-plan-detail/app/my-output").param("searchTime"));
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of("2", "120", "报工数量：80")));
+    }
+}
