@@ -74,6 +74,23 @@ public final class ChartsHandlers {
         return reply;
     }
 
+    /** productionPlan/getProduction: the worker's (searchUserId) output by day, week or month (searchType), else none. */
+    public static Map<String, Object> production(Call c) {
+        for (Map<String, Object> r : c.records("productionOutputs")) {
+            if (Call.text(r.get("userId")).equals(c.param("searchUserId")) && Call.text(r.get("searchType")).equals(c.param("searchType"))) {
+                return Call.ok(r);
+            }
+        }
+        return Call.ok(Map.of("dataList", List.of()));
+    }
+
+    /** select/listWorker: the users as workers to report on (id = userId). */
+    public static Map<String, Object> workers(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> u : c.records("users")) list.add(Map.of("id", u.get("userId"), "name", u.get("name")));
+        return Call.ok(list);
+    }
+
     private static boolean mine(Call c, Map<String, Object> record) {
         Map<String, Object> user = c.user();
         return user != null && Call.text(user.get("userId")).equals(Call.text(record.get("userId")));

@@ -57,9 +57,9 @@ class MyOutputDetailActivity : BaseActivity(), IMyOutputMainView {
         recyclerView.addItemDecoration(SpaceItemDecoration(1))
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        // With a null bean or flowList the cast to ArrayList throws. toMutableList gives the
-        // adapter its own list, so the bean's list is not changed.
-        adapter = MyOutputDetailAdapter(bean?.flowList?.toMutableList() as ArrayList<FlowInfo>)
+        // A missing bean or flowList (a day without output) shows an empty list. The adapter gets its
+        // own list, so the bean's list is not changed.
+        adapter = MyOutputDetailAdapter(ArrayList(bean?.flowList ?: emptyList()))
 
         recyclerView.adapter = adapter
     }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -13,18 +17,23 @@ import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.MyOutputActivity;
 import com.veldevel.neteasevisualization.activity.MyOutputDetailActivity;
 import com.veldevel.neteasevisualization.activity.MyOutputMainActivity;
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.util.ToolUtils;
 
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** B1 my output: the day/week/month charts and a day's detail; the monthly output list. */
+/** B1 my output: the day/week/month charts, a worker's charts for a leader and a day's detail; the monthly output list. */
 public class MyOutputTest extends AppTestBase {
 
     @Test
-    public void chartsAndTheDaysDetail() {
-        signIn("admin");
+    public void chartsAWorkersChartsAndTheDaysDetail() {
+        UserBean leader = signIn("admin");
+        leader.isOrgLeader = true;
+        UserDataHelper.getInstance().updateUser(leader);
         Activity screen = launch(MyOutputMainActivity.class);
         PieChart pie = screen.findViewById(R.id.pie_chart);
         waitFor(() -> pie.getData() != null);
@@ -34,15 +43,43 @@ public class MyOutputTest extends AppTestBase {
         assertEquals("50\n总产量", pie.getCenterText().toString());
         assertEquals(2, pie.getData().getEntryCount());
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.main_tab_layout)).getChildAt(0);
+        screen.findViewById(R.id.pick_person).performClick();
+        received("select/listWorker");
+        waitFor(() -> picker() != null);
+        View picker = picker();
+        ((NumberPicker) labelled(picker, NumberPicker.class, null)).setValue(2);
         server.clearLog();
-        tabs.getChildAt(2).performClick();
-        assertEquals("2", received("productionPlan/getProduction").param("searchType"));
+        labelled(picker, Button.class, "OK").performClick();
+        assertEquals("3", received("productionPlan/getProduction").param("searchUserId"));
+        assertEquals("王五", ((TextView) screen.findViewById(R.id.pick_person)).getText().toString());
 
         screen.findViewById(R.id.pie_chart_mask_btn).performClick();
         Activity detail = next();
         assertTrue(detail instanceof MyOutputDetailActivity);
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("张三", "粗车", "28", "精磨")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("王五", "粗车", "28")));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.main_tab_layout)).getChildAt(0);
+        server.clearLog();
+        tabs.getChildAt(2).performClick();
+        assertEquals("2", received("productionPlan/getProduction").param("searchType"));
+        assertEquals("3", received("productionPlan/getProduction").param("searchUserId"));
+    }
+
+    private static View picker() {
+        return ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> labelled(v, NumberPicker.class, null) != null).findFirst().orElse(null);
+    }
+
+    /** The first view of the type (with the text, if given) under root. */
+    static View labelled(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
