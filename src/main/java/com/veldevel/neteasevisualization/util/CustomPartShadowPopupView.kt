@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 
-import com.lxj.xpopup.R
+import com.veldevel.neteasevisualization.R
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 /**
@@ -21,7 +21,7 @@ class CustomPartShadowPopupView(context: Context, val data: Array<String>, priva
         super.onCreate()
         // The list view id comes from the popup library's resources, so the implementation layout
         // must use that id.
-        listView = findViewById(R.id.leftToRight)
+        listView = findViewById(R.id.list_view)
         listView.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, data)
         listView.setOnItemClickListener{_, view, position, _ ->
             callback.onClick(view, position)
@@ -48,5 +48,5 @@ class CustomPartShadowPopupView(context: Context, val data: Array<String>, priva
      * The content layout is from the app module and must contain a ListView with the id looked up
      * in onCreate.
      */
-    override fun getImplLayoutId() = com.veldevel.neteasevisualization.R.layout.item_production_task_list_from_flow_card2
+    override fun getImplLayoutId() = R.layout.menu_list
 }

@@ -35,7 +35,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_abnormal_handle)
+        setContentView(R.layout.activity_adfs_login)
         presenter = ADFSLoginPresenter(this, this)
         dataHelper = UserDataHelper.getInstance()
         initNav()
@@ -45,7 +45,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
     private lateinit var webView: WebView
 
     private fun initView() {
-        webView = findViewById(R.id.transaction_center_no_data_layout)
+        webView = findViewById(R.id.web_view)
         webView.settings.javaScriptEnabled = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // Cookies are cleared before the first load so each visit starts a fresh sign-in instead
@@ -104,12 +104,12 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
     }
 
     private fun initNav() {
-        val navBarView = findViewById<View>(R.id.mould_info_list_layout)
-        val navBack = navBarView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val navBarView = findViewById<View>(R.id.main_bar)
+        val navBack = navBarView.findViewById<ImageView>(R.id.common_left)
         navBack.setOnClickListener {
             finish()
         }
-        val navTitle = navBarView.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val navTitle = navBarView.findViewById<TextView>(R.id.common_title)
         navTitle.text = "ADFS登录"
     }
 
@@ -138,6 +138,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
             lastUser.userId = loginBean?.id ?: 0L
             lastUser.refreshToken = loginBean?.refreshToken
             lastUser.pushType = loginBean?.pushType
+            lastUser.btnPermission = loginBean?.btnPermission
 //            这里增加登录成功后将所有登陆信息保存
             lastUser.autoLogin = true
             Log.e("t", "===login job id : ${loginBean?.jobId}")
@@ -151,7 +152,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
                 lastUser.isOrgLeader = false
             } else lastUser.isOrgLeader = loginBean.isOrgLeader
 
-            lastUser.organizationId = loginBean?.organizationId
+            lastUser.organizationId = loginBean?.organizationId ?: 0L
 
 
             // The user must be written back here, because the field assignments above only change

@@ -27,32 +27,32 @@ class AbnormalReasonListActivity : YMKDBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_added_quality_anomaly)
+        setContentView(R.layout.activity_ymkd_list)
         initNav()
         // A missing extra gives null, which the adapter gets as its data, and the empty view is
         // shown.
         val data = intent.getParcelableArrayListExtra<ReasonBean>("data")
         // The swipe layout only hosts the list; pull-to-refresh is switched off because there is
         // no source to reload from.
-        findViewById<SwipeRefreshLayout>(R.id.process_view_no_data).isEnabled = false
-        recyclerView = findViewById(R.id.recycler)
+        findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isEnabled = false
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(RecyclerSpace(1))
 
         adapter = CommonSingleTextListAdapter(data)
         // Inflated without a parent because the adapter attaches it itself as the empty view.
-        val empty = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val empty = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(empty)
         recyclerView.adapter = adapter
     }
 
     private fun initNav() {
-        val navBarView = findViewById<View>(R.id.mould_info_list_layout)
-        val navBack = navBarView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val navBarView = findViewById<View>(R.id.main_bar)
+        val navBack = navBarView.findViewById<ImageView>(R.id.common_left)
         navBack.setOnClickListener {
             finish()
         }
-        val navTitle = navBarView.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val navTitle = navBarView.findViewById<TextView>(R.id.common_title)
         navTitle.text = "历史上报信息"
     }
 

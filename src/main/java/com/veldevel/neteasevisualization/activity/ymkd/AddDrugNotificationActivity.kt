@@ -28,7 +28,7 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_abnormal_confirm)
+        setContentView(R.layout.activity_add_drug_notification)
         initNav()
         initView()
     }
@@ -42,9 +42,9 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
         when (view.id) {
             // Request codes 1 and 2 here must match the branches in onActivityResult, which decide
             // which field a scan fills.
-            R.id.transaction_center_view_pager -> toScanPage(1)
-            R.id.clockwise -> toScanPage(2)
-            R.id.compatible -> {
+            R.id.scan_transfer -> toScanPage(1)
+            R.id.scan_preparation -> toScanPage(2)
+            R.id.submit -> {
                 if (transferCont == null) {
                     CustomToast.showToast(this, "请扫码传递窗码")
                     return
@@ -69,12 +69,12 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
                 presenter.requestAdd(param)
             }
 
-            R.id.state -> {
+            R.id.notice_type -> {
                 val items = arrayOf("制剂完成", "空瓶归还")
                 AlertDialog.Builder(this).setTitle("通知类型")
                     .setSingleChoiceItems(items, -1) { dialog, which ->
                         dialog.dismiss()
-                        findViewById<TextView>(R.id.state).text = items[which]
+                        findViewById<TextView>(R.id.notice_type).text = items[which]
                         noticeType = which
                     }.create().show()
             }
@@ -82,12 +82,12 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
     }
 
     private fun initNav() {
-        val navBarView = findViewById<View>(R.id.mould_info_list_layout)
-        val navBack = navBarView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val navBarView = findViewById<View>(R.id.main_bar)
+        val navBack = navBarView.findViewById<ImageView>(R.id.common_left)
         navBack.setOnClickListener {
             finish()
         }
-        val navTitle = navBarView.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val navTitle = navBarView.findViewById<TextView>(R.id.common_title)
         navTitle.text = "新增制剂通知"
     }
 
@@ -106,12 +106,12 @@ class AddDrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
         when (requestCode) {
             1 -> {
                 transferCont = content
-                findViewById<TextView>(R.id.transitionToEnd).text = content
+                findViewById<TextView>(R.id.transfer_text).text = content
             }
 
             2 -> {
                 preparationCont = content
-                findViewById<TextView>(R.id.collapseActionView).text = content
+                findViewById<TextView>(R.id.preparation_text).text = content
             }
         }
     }

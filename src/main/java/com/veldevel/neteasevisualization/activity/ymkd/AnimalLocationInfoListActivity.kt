@@ -36,7 +36,7 @@ class AnimalLocationInfoListActivity : YMKDBaseActivity(),IQueryAnimal {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_abnormal_list)
+        setContentView(R.layout.activity_ymkd_list)
         initNav()
         initView()
         getData(1)
@@ -45,13 +45,13 @@ class AnimalLocationInfoListActivity : YMKDBaseActivity(),IQueryAnimal {
     private fun initView() {
         hud = KProgressHUD(this)
         presenter = QueryAnimalPresenter(this, this)
-        refreshLayout = findViewById(R.id.process_view_no_data)
+        refreshLayout = findViewById(R.id.refresh_layout)
 
         // 初始化RecyclerView
-        recyclerView = findViewById(R.id.process_list)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView?.layoutManager = LinearLayoutManager(this)
         adapter = QueryAnimalLocationInfoListAdapter(mData)
-        val emptyView: View = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val emptyView: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView?.adapter = adapter
 
@@ -120,11 +120,11 @@ class AnimalLocationInfoListActivity : YMKDBaseActivity(),IQueryAnimal {
     }
 
     private fun initNav() {
-        val typeNav: View = findViewById(R.id.mould_info_list_layout)
-        val back: ImageView = typeNav.findViewById<View>(R.id.common_filter_item_name) as ImageView
+        val typeNav: View = findViewById(R.id.main_bar)
+        val back: ImageView = typeNav.findViewById<View>(R.id.common_left) as ImageView
         back.setOnClickListener { view -> finish() }
         val title: TextView =
-            typeNav.findViewById<View>(R.id.common_single_string_text_recycler_view) as TextView
+            typeNav.findViewById<View>(R.id.common_title) as TextView
         title.text = "动物信息"
     }
 

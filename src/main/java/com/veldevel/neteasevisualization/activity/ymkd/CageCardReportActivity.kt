@@ -67,7 +67,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_add_bao_yang_task)
+        setContentView(R.layout.activity_cage_card_report)
         initNav()
         initView()
         initEvent()
@@ -135,7 +135,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
             intent.putExtra("title", "选择房间号")
             startActivityForResult(intent, 0)
         }
-        findViewById<TextView>(R.id.select_examiner).setOnClickListener {
+        findViewById<TextView>(R.id.submit).setOnClickListener {
             if (mData.isEmpty()) {
                 CustomToast.showToast(this, "没有可以提交的笼卡")
                 return@setOnClickListener
@@ -213,28 +213,28 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         })
 
-        actionBar = findViewById(R.id.action0)
-        scanBtn = findViewById(R.id.repair_order_detail_repair_template_tag)
-        progressBar = findViewById(R.id.listItems)
-        bottomView = findViewById(R.id.biz_code)
-        cellView = findViewById(R.id.cancel)
-        allSelectBtn = findViewById(R.id.alert_line)
+        actionBar = findViewById(R.id.scan_bar)
+        scanBtn = findViewById(R.id.scan_btn)
+        progressBar = findViewById(R.id.progress)
+        bottomView = findViewById(R.id.bottom_layout)
+        cellView = findViewById(R.id.room_cell)
+        allSelectBtn = findViewById(R.id.select_all)
 
-        recyclerView = findViewById(R.id.submit_layout)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Starts empty so the empty view shows until devices are found.
         adapter = BlueToothDeviceListAdapter(null)
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter
     }
 
     private fun initNav() {
-        val navView = findViewById<View>(R.id.mould_info_list_layout)
-        navView.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener {
+        val navView = findViewById<View>(R.id.main_bar)
+        navView.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        navView.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "笼卡绑定"
+        navView.findViewById<TextView>(R.id.common_title).text = "笼卡绑定"
     }
 
     override fun onRequestPermissionsResult(
@@ -314,7 +314,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
         if (requestCode == 0) {
             gwCode = data.getStringExtra("id")
             val name = data.getStringExtra("name")
-            findViewById<TextView>(R.id.rpe_name).text = name
+            findViewById<TextView>(R.id.room_name).text = name
         }
     }
 

@@ -48,7 +48,7 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_add_call_or_delivery)
+        setContentView(R.layout.activity_cage_manage)
         // A missing roomId extra falls back to -1. A present but non-numeric value throws
         // NumberFormatException.
         roomId = intent.getStringExtra("roomId")?.toLong() ?: -1
@@ -61,7 +61,7 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
     private fun initView(){
         kProgressHUD = KProgressHUD(this)
         presenter = CageManagePresenter(this,this)
-        recyclerView = findViewById(R.id.choose_batch_number_list)
+        recyclerView = findViewById(R.id.recycler_view)
         val layoutManager = LinearLayoutManager(this)
         // Reverse layout combined with stack-from-end draws data index 0 at the bottom of the
         // screen. In convert, layoutPosition 0 is therefore the bottom row, and the last position
@@ -70,28 +70,28 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
         layoutManager.stackFromEnd = true
         recyclerView.layoutManager = layoutManager
         adapter = ListAdapter()
-        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.adapter_image,null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_no_data,null));
         adapter.addChildClickViewIds(
-            com.king.zxing.R.id.up,
-            com.jaeger.library.R.id.useLogo,
-            R.id.unit3,
-            R.id.unqualified,
-            com.king.zxing.R.id.customPanel
+            R.id.zs_cell,
+            R.id.zx_cell,
+            R.id.ys_cell,
+            R.id.yx_cell,
+            R.id.delete_row
         )
         recyclerView.adapter = adapter
 
-        addView = findViewById(R.id.add1)
-        addLRowLl = findViewById(R.id.actual_qc_quantity_item)
+        addView = findViewById(R.id.add_layout)
+        addLRowLl = findViewById(R.id.add_left)
         addLRowLl.setOnClickListener {
             addRow(0)
         }
-        addRRowLl = findViewById(R.id.add)
+        addRRowLl = findViewById(R.id.add_right)
         addRRowLl.setOnClickListener {
             addRow(1)
         }
 
-        editOrUnBindTv = findViewById(R.id.dialog_modal_cancel)
-        cancelTv = findViewById(R.id.bvp_layout_indicator)
+        editOrUnBindTv = findViewById(R.id.edit)
+        cancelTv = findViewById(R.id.cancel_edit)
         editOrUnBindTv.setOnClickListener {
             // This branch is chosen by the button's current text, which stateChange keeps in step
             // with state. "编辑" means normal mode, and any other text means edit mode, where the
@@ -115,19 +115,19 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val bean: CageManageRowBean = adapter.data[position] as CageManageRowBean
             when(view.id){
-                com.king.zxing.R.id.up ->{
+                R.id.zs_cell ->{
                    itemClickHandle(position, bean.zs)
                 }
-                com.jaeger.library.R.id.useLogo ->{
+                R.id.zx_cell ->{
                     itemClickHandle(position, bean.zx)
                 }
-                R.id.unit3 ->{
+                R.id.ys_cell ->{
                     itemClickHandle(position, bean.ys)
                 }
-                R.id.unqualified ->{
+                R.id.yx_cell ->{
                     itemClickHandle(position, bean.yx)
                 }
-                com.king.zxing.R.id.customPanel ->{
+                R.id.delete_row ->{
                     deleteRow(bean,bean.lineNumber)
                 }
             }
@@ -142,14 +142,14 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
     private fun itemClickHandle(position: Int,item: CageManageItemBean?){
         if (item != null) {
             if(state== CageManageItemState.Normal){
-                if(item.isBindCageCard()==1){
+                if(item.isBindCageCard==1){
                     //已绑定笼牌，确认后替换
                     popReplaceDialog(item)
                 }else{
                     toScan(item)
                 }
             }else{
-                if(item.isBindCageCard() == 1){
+                if(item.isBindCageCard == 1){
                     // Selection lives on the bean itself, so it survives rebinds until getData
                     // replaces the list.
                     item.selected = !item.selected
@@ -229,7 +229,7 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
         val hasBind = listOf(
             bean.zs,bean.zx,bean.ys,bean.yx
         ).any {
-            it?.isBindCageCard()==1
+            it?.isBindCageCard==1
         }
         if(hasBind){
             XPopup.Builder(this).asConfirm(null,"笼位已绑定电子笼牌，是否删除？"){
@@ -324,9 +324,9 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
     }
 
     private fun initNav() {
-        val navigationLayout = findViewById<View>(R.id.mould_info_list_layout)
-        navigationLayout.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-        val title = navigationLayout.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val navigationLayout = findViewById<View>(R.id.main_bar)
+        navigationLayout.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        val title = navigationLayout.findViewById<TextView>(R.id.common_title)
         title.text = "${roomName}房间笼位图"
     }
 
@@ -340,9 +340,9 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
         kProgressHUD.dismiss()
         if(isSuccess){
             // If roomCageBindInfoBean is null, these labels show the text "null".
-            findViewById<TextView>(R.id.alert_content).text = "当前总笼位数：${roomCageBindInfoBean?.allCageNo}"
-            findViewById<TextView>(R.id.barrier).text = "已绑定笼位数：${roomCageBindInfoBean?.bind}"
-            findViewById<TextView>(R.id.mt_recycler).text = "未绑定笼位数：${roomCageBindInfoBean?.noBind}"
+            findViewById<TextView>(R.id.total).text = "当前总笼位数：${roomCageBindInfoBean?.allCageNo}"
+            findViewById<TextView>(R.id.bound).text = "已绑定笼位数：${roomCageBindInfoBean?.bind}"
+            findViewById<TextView>(R.id.unbound).text = "未绑定笼位数：${roomCageBindInfoBean?.noBind}"
             adapter.setList(data)
         }else{
             CustomToast.showToast(this,message)
@@ -406,7 +406,7 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
     }
 
 
-    inner class ListAdapter : BaseQuickAdapter<CageManageRowBean, BaseViewHolder>(R.layout.item_abnormal_detail_info) {
+    inner class ListAdapter : BaseQuickAdapter<CageManageRowBean, BaseViewHolder>(R.layout.item_cage_row) {
 
         override fun convert(holder: BaseViewHolder, item: CageManageRowBean) {
             val lineNumberStr = item.lineNumber.toString()
@@ -417,79 +417,79 @@ class CageManageActivity: YMKDBaseActivity(), ICageManage {
             val ysText = if(item.ys!=null){ item.ys.cageNo }else{"右上${paddedLineNumber}"}
             val yxText = if(item.yx!=null){ item.yx.cageNo }else{"右下${paddedLineNumber}"}
             /***********绑定的笼卡号*****************/
-            val zsCageNoText = if(item.zs!=null&& item.zs.isBindCageCard()==1){ item.zs.cageCard }else{"扫码添加"}
-            val zxCageNoText = if(item.zx!=null&& item.zx.isBindCageCard()==1){ item.zx.cageCard }else{"扫码添加"}
-            val ysCageNoText = if(item.ys!=null&& item.ys.isBindCageCard()==1){ item.ys.cageCard }else{"扫码添加"}
-            val yxCageNoText = if(item.yx!=null&& item.yx.isBindCageCard()==1){ item.yx.cageCard }else{"扫码添加"}
+            val zsCageNoText = if(item.zs!=null&& item.zs.isBindCageCard==1){ item.zs.cageCard }else{"扫码添加"}
+            val zxCageNoText = if(item.zx!=null&& item.zx.isBindCageCard==1){ item.zx.cageCard }else{"扫码添加"}
+            val ysCageNoText = if(item.ys!=null&& item.ys.isBindCageCard==1){ item.ys.cageCard }else{"扫码添加"}
+            val yxCageNoText = if(item.yx!=null&& item.yx.isBindCageCard==1){ item.yx.cageCard }else{"扫码添加"}
 
             /***********笼位背景*****************/
-            val zsHeadBg = if(item.zs!=null&& item.zs.isBindCageCard()==1){ R.drawable.btn_radio_on_to_off_mtrl_animation }else{R.drawable.btn_radio_on_mtrl}
-            val zxHeadBg = if(item.zx!=null&& item.zx.isBindCageCard()==1){ R.drawable.btn_radio_on_to_off_mtrl_animation }else{R.drawable.btn_radio_on_mtrl}
-            val ysHeadBg = if(item.ys!=null&& item.ys.isBindCageCard()==1){ R.drawable.btn_radio_on_to_off_mtrl_animation }else{R.drawable.btn_radio_on_mtrl}
-            val yxHeadBg = if(item.yx!=null&& item.yx.isBindCageCard()==1){ R.drawable.btn_radio_on_to_off_mtrl_animation }else{R.drawable.btn_radio_on_mtrl}
+            val zsHeadBg = if(item.zs!=null&& item.zs.isBindCageCard==1){ R.drawable.common_blue_corner_bg }else{R.drawable.common_gray_stroke_bg}
+            val zxHeadBg = if(item.zx!=null&& item.zx.isBindCageCard==1){ R.drawable.common_blue_corner_bg }else{R.drawable.common_gray_stroke_bg}
+            val ysHeadBg = if(item.ys!=null&& item.ys.isBindCageCard==1){ R.drawable.common_blue_corner_bg }else{R.drawable.common_gray_stroke_bg}
+            val yxHeadBg = if(item.yx!=null&& item.yx.isBindCageCard==1){ R.drawable.common_blue_corner_bg }else{R.drawable.common_gray_stroke_bg}
 
             /***********非编辑状态下已绑定时显示*****************/
-            val zsCageCardGone = if(item.zs!=null){ item.zs.isBindCageCard()!=1 || state== CageManageItemState.Edit }else{true}
-            val zxCageCardGone = if(item.zx!=null){ item.zx.isBindCageCard()!=1 || state== CageManageItemState.Edit }else{true}
-            val ysCageCardGone = if(item.ys!=null){ item.ys.isBindCageCard()!=1 || state== CageManageItemState.Edit }else{true}
-            val yxCageCardGone = if(item.yx!=null){ item.yx.isBindCageCard()!=1 || state== CageManageItemState.Edit }else{true}
+            val zsCageCardGone = if(item.zs!=null){ item.zs.isBindCageCard!=1 || state== CageManageItemState.Edit }else{true}
+            val zxCageCardGone = if(item.zx!=null){ item.zx.isBindCageCard!=1 || state== CageManageItemState.Edit }else{true}
+            val ysCageCardGone = if(item.ys!=null){ item.ys.isBindCageCard!=1 || state== CageManageItemState.Edit }else{true}
+            val yxCageCardGone = if(item.yx!=null){ item.yx.isBindCageCard!=1 || state== CageManageItemState.Edit }else{true}
 
             /***********编辑出现*****************/
-            val zsRowGone = !(item.zs != null && ( item.zs.isBindCageCard() == 1 && item.zs.selected && state == CageManageItemState.Edit) )
-            val zxRowGone = !(item.zx != null && ( item.zx.isBindCageCard() == 1 && item.zx.selected && state == CageManageItemState.Edit) )
-            val ysRowGone = !(item.ys != null && ( item.ys.isBindCageCard() == 1 && item.ys.selected && state == CageManageItemState.Edit) )
-            val yxRowGone = !(item.yx != null && ( item.yx.isBindCageCard() == 1 && item.yx.selected && state == CageManageItemState.Edit) )
+            val zsRowGone = !(item.zs != null && ( item.zs.isBindCageCard == 1 && item.zs.selected && state == CageManageItemState.Edit) )
+            val zxRowGone = !(item.zx != null && ( item.zx.isBindCageCard == 1 && item.zx.selected && state == CageManageItemState.Edit) )
+            val ysRowGone = !(item.ys != null && ( item.ys.isBindCageCard == 1 && item.ys.selected && state == CageManageItemState.Edit) )
+            val yxRowGone = !(item.yx != null && ( item.yx.isBindCageCard == 1 && item.yx.selected && state == CageManageItemState.Edit) )
 
             /***********运行状态背景*****************/
-            val zsRowBg = if(item.zs?.runStatus == 1){R.drawable.btn_checkbox_checked_mtrl}else{R.drawable.btn_blue_stroke_rectangle_selector}
-            val zxRowBg = if(item.zx?.runStatus == 1){R.drawable.btn_checkbox_checked_mtrl}else{R.drawable.btn_blue_stroke_rectangle_selector}
-            val ysRowBg = if(item.ys?.runStatus == 1){R.drawable.btn_checkbox_checked_mtrl}else{R.drawable.btn_blue_stroke_rectangle_selector}
-            val yxRowBg = if(item.yx?.runStatus == 1){R.drawable.btn_checkbox_checked_mtrl}else{R.drawable.btn_blue_stroke_rectangle_selector}
+            val zsRowBg = if(item.zs?.runStatus == 1){R.drawable.common_green_corner_bg}else{R.drawable.btn_blue_stroke_rectangle_selector}
+            val zxRowBg = if(item.zx?.runStatus == 1){R.drawable.common_green_corner_bg}else{R.drawable.btn_blue_stroke_rectangle_selector}
+            val ysRowBg = if(item.ys?.runStatus == 1){R.drawable.common_green_corner_bg}else{R.drawable.btn_blue_stroke_rectangle_selector}
+            val yxRowBg = if(item.yx?.runStatus == 1){R.drawable.common_green_corner_bg}else{R.drawable.btn_blue_stroke_rectangle_selector}
 
-            holder.setText(com.lxj.xpopup.R.id.mtrl_calendar_text_input_frame,lineNumberStr)
-                .setText(R.id.unqualified_reason_item, zsText)
-                .setText(com.afollestad.materialdialogs.R.id.upper, zxText)
-                .setText(R.id.unit2, ysText)
-                .setText(com.lxj.xpopup.R.id.unlabeled, yxText)
-                .setText(R.id.unqualified_quantity_item, zsCageNoText)
-                .setText(R.id.upload_image_layout, zxCageNoText)
-                .setText(R.id.unit1, ysCageNoText)
-                .setText(R.id.unit_type, yxCageNoText)
-                .setGone(R.id.update_time,zsCageCardGone)
-                .setGone(R.id.user_bg,zxCageCardGone)
-                .setGone(R.id.unit4,ysCageCardGone)
-                .setGone(R.id.item_actual_qr_code,yxCageCardGone)
-                .setGone(R.id.upload_delete_image,zsRowGone)
-                .setGone(R.id.user_bottom_layout,zxRowGone)
-                .setGone(R.id.unit5,ysRowGone)
-                .setGone(R.id.unqualified_item,yxRowGone)
-                .setGone(com.king.zxing.R.id.customPanel,state== CageManageItemState.Normal || holder.layoutPosition+1 != adapter.data.size)
-            holder.setBackgroundResource(com.king.zxing.R.id.up,zsHeadBg)
-                .setBackgroundResource(com.jaeger.library.R.id.useLogo,zxHeadBg)
-                .setBackgroundResource(R.id.unit3,ysHeadBg)
-                .setBackgroundResource(R.id.unqualified,yxHeadBg)
-            holder.setBackgroundResource(R.id.upload_image,zsRowBg)
-                .setBackgroundResource(R.id.user_head_image,zxRowBg)
-                .setBackgroundResource(R.id.unit6,ysRowBg)
-                .setBackgroundResource(R.id.unqualified_quantity,yxRowBg)
-                .setGone(R.id.upload_image,item.zs?.isBindCageCard() != 1)
-                .setGone(R.id.user_head_image,item.zx?.isBindCageCard() != 1)
-                .setGone(R.id.unit6,item.ys?.isBindCageCard() != 1)
-                .setGone(R.id.unqualified_quantity,item.yx?.isBindCageCard() != 1)
+            holder.setText(R.id.line_number,lineNumberStr)
+                .setText(R.id.zs_no, zsText)
+                .setText(R.id.zx_no, zxText)
+                .setText(R.id.ys_no, ysText)
+                .setText(R.id.yx_no, yxText)
+                .setText(R.id.zs_card, zsCageNoText)
+                .setText(R.id.zx_card, zxCageNoText)
+                .setText(R.id.ys_card, ysCageNoText)
+                .setText(R.id.yx_card, yxCageNoText)
+                .setGone(R.id.zs_bound,zsCageCardGone)
+                .setGone(R.id.zx_bound,zxCageCardGone)
+                .setGone(R.id.ys_bound,ysCageCardGone)
+                .setGone(R.id.yx_bound,yxCageCardGone)
+                .setGone(R.id.zs_check,zsRowGone)
+                .setGone(R.id.zx_check,zxRowGone)
+                .setGone(R.id.ys_check,ysRowGone)
+                .setGone(R.id.yx_check,yxRowGone)
+                .setGone(R.id.delete_row,state== CageManageItemState.Normal || holder.layoutPosition+1 != adapter.data.size)
+            holder.setBackgroundResource(R.id.zs_cell,zsHeadBg)
+                .setBackgroundResource(R.id.zx_cell,zxHeadBg)
+                .setBackgroundResource(R.id.ys_cell,ysHeadBg)
+                .setBackgroundResource(R.id.yx_cell,yxHeadBg)
+            holder.setBackgroundResource(R.id.zs_run,zsRowBg)
+                .setBackgroundResource(R.id.zx_run,zxRowBg)
+                .setBackgroundResource(R.id.ys_run,ysRowBg)
+                .setBackgroundResource(R.id.yx_run,yxRowBg)
+                .setGone(R.id.zs_run,item.zs?.isBindCageCard != 1)
+                .setGone(R.id.zx_run,item.zx?.isBindCageCard != 1)
+                .setGone(R.id.ys_run,item.ys?.isBindCageCard != 1)
+                .setGone(R.id.yx_run,item.yx?.isBindCageCard != 1)
             // setVisible keeps the space of a null cell, so the four-cell grid stays aligned.
-            holder.setVisible(com.king.zxing.R.id.up,item.zs != null)
-                .setVisible(com.jaeger.library.R.id.useLogo,item.zx != null)
-                .setVisible(R.id.unit3,item.ys != null)
-                .setVisible(R.id.unqualified,item.yx != null)
+            holder.setVisible(R.id.zs_cell,item.zs != null)
+                .setVisible(R.id.zx_cell,item.zx != null)
+                .setVisible(R.id.ys_cell,item.ys != null)
+                .setVisible(R.id.yx_cell,item.yx != null)
             // The line-number cell gets its own background for the first row and for the last row.
             // Middle rows get a flat colour. A single-row list takes the first-row style.
             if(holder.layoutPosition==0) {
-                holder.setBackgroundResource(com.lxj.xpopup.R.id.mtrl_calendar_text_input_frame,R.drawable.btn_white_with_blue_stroke_selector)
+                holder.setBackgroundResource(R.id.line_number,R.drawable.btn_white_with_blue_stroke_selector)
             }else{
                 if(holder.layoutPosition+1==adapter.data.size){
-                    holder.setBackgroundResource(com.lxj.xpopup.R.id.mtrl_calendar_text_input_frame,R.drawable.btn_red_selector)
+                    holder.setBackgroundResource(R.id.line_number,R.drawable.btn_red_selector)
                 }else{
-                    holder.setBackgroundColor(com.lxj.xpopup.R.id.mtrl_calendar_text_input_frame, resources.getColor(R.color.color_check_red))
+                    holder.setBackgroundColor(R.id.line_number, resources.getColor(R.color.color_check_red))
                 }
             }
         }

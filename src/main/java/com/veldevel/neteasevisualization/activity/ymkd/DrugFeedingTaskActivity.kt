@@ -27,7 +27,7 @@ class DrugFeedingTaskActivity : YMKDBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_common_recycler_view_without_toolbar_with_refresh)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         this.initNav()
         initTabView()
     }
@@ -37,8 +37,8 @@ class DrugFeedingTaskActivity : YMKDBaseActivity() {
         STATUS_NAME.forEach {
             fragments.add(DrugFeedingTaskFragment.newInstance(it))
         }
-        val slidingTabLayout:SlidingTabLayout = findViewById(R.id.loading_view)
-        val viewPager:ViewPager = findViewById(R.id.login_commit)
+        val slidingTabLayout:SlidingTabLayout = findViewById(R.id.tab_layout)
+        val viewPager:ViewPager = findViewById(R.id.view_pager)
         // Titles and fragments are matched by index, so both lists must stay the same length and
         // order.
         slidingTabLayout.setViewPager(viewPager,STATUS_NAME.toTypedArray(),this, fragments)
@@ -46,10 +46,10 @@ class DrugFeedingTaskActivity : YMKDBaseActivity() {
 
     //初始化导航栏
     private fun initNav(){
-        val nav: View = findViewById(R.id.mould_info_list_layout)
-        nav.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-        nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text="任务清单"
-        val rightScan: ImageView = nav.findViewById(R.id.recyclerView_add_mould_data_button_image)
+        val nav: View = findViewById(R.id.main_bar)
+        nav.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        nav.findViewById<TextView>(R.id.common_title).text="任务清单"
+        val rightScan: ImageView = nav.findViewById(R.id.common_right_image_func)
         rightScan.visibility = View.VISIBLE
         rightScan.setImageResource(R.mipmap.icon_main_3)
         // The scan icon is shown, but its click listener does nothing.

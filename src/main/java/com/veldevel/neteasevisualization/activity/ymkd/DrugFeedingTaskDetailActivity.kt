@@ -30,7 +30,7 @@ class DrugFeedingTaskDetailActivity : YMKDBaseActivity(), IDrugFeedingTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_common_recycler_view_without_toolbar_with_refresh_with_tap2top)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         // Guards against double registration, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
@@ -47,8 +47,8 @@ class DrugFeedingTaskDetailActivity : YMKDBaseActivity(), IDrugFeedingTask {
         presenter = DrugFeedingTaskPresenter(this, this);
         fragments.add(DrugFeedingTaskDetailType1Fragment())
         fragments.add(OperationRecordFragment())
-        tabLayout = findViewById(R.id.loading_view)
-        viewPager = findViewById(R.id.login_commit)
+        tabLayout = findViewById(R.id.tab_layout)
+        viewPager = findViewById(R.id.view_pager)
         // TITLES and fragments are matched by index: details first, operation record second.
         tabLayout.setViewPager(viewPager,TITLES.toTypedArray(),this,fragments)
 
@@ -69,9 +69,9 @@ class DrugFeedingTaskDetailActivity : YMKDBaseActivity(), IDrugFeedingTask {
     }
     //初始化导航栏
     private fun initNav(){
-        val nav: View = findViewById(R.id.mould_info_list_layout)
-        nav.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-        nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text="任务详情"
+        val nav: View = findViewById(R.id.main_bar)
+        nav.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        nav.findViewById<TextView>(R.id.common_title).text="任务详情"
     }
 
     /**

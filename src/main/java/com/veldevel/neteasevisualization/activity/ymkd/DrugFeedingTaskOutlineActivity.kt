@@ -39,7 +39,7 @@ class DrugFeedingTaskOutlineActivity : YMKDBaseActivity(), IDrugFeedingTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_create_repair_work_order)
+        setContentView(R.layout.activity_drug_feeding_task_outline)
         // The check avoids registering twice, which EventBus rejects with an exception for a
         // subscriber that is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -65,7 +65,7 @@ class DrugFeedingTaskOutlineActivity : YMKDBaseActivity(), IDrugFeedingTask {
             mData.add(DrugFeedingTaskBean(temp . toString()))
         }
         adapter = DrugFeedingTaskOutlineListAdapter(mData)
-        val empty: View = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val empty: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(empty)
         recyclerView.adapter = adapter
         initEvent()
@@ -88,10 +88,10 @@ class DrugFeedingTaskOutlineActivity : YMKDBaseActivity(), IDrugFeedingTask {
     @SuppressLint("SetTextI18n")
     private fun fillData() {
         // 固定数据填充
-        findViewById<TextView>(R.id.task_submit_unpass_num_edit).text = "时间点：-"
-        findViewById<TextView>(R.id.amount).text = "预给药时间：-"
-        findViewById<TextView>(R.id.alpha_label).text = "动物数：-"
-        findViewById<TextView>(R.id.accent_number).text = "作业人员：-"
+        findViewById<TextView>(R.id.time_point).text = "时间点：-"
+        findViewById<TextView>(R.id.drug_time).text = "预给药时间：-"
+        findViewById<TextView>(R.id.animal_num).text = "动物数：-"
+        findViewById<TextView>(R.id.operator).text = "作业人员：-"
     }
 
     private fun getData() {
@@ -101,12 +101,12 @@ class DrugFeedingTaskOutlineActivity : YMKDBaseActivity(), IDrugFeedingTask {
 
     @SuppressLint("SetTextI18n")
     private fun initNav() {
-        val rootView = findViewById<View>(R.id.mould_info_list_layout)
-        val finish = rootView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val rootView = findViewById<View>(R.id.main_bar)
+        val finish = rootView.findViewById<ImageView>(R.id.common_left)
         finish.setOnClickListener { view: View? ->
             finish()
         }
-        rootView.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text =
+        rootView.findViewById<TextView>(R.id.common_title).text =
             "任务详情"
     }
 

@@ -54,7 +54,7 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_create_transaction)
+        setContentView(R.layout.activity_drug_notification)
         initNav()
         initView()
         getData(1)
@@ -63,16 +63,16 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
     private fun initView() {
         hud = KProgressHUD(this)
         presenter = DrugNotificationPresenter(this, this)
-        refreshLayout = findViewById(R.id.process_view_no_data)
+        refreshLayout = findViewById(R.id.refresh_layout)
         recyclerView = findViewById(R.id.recycler_view)
         val layoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = layoutManager
         adapter = DrugNotificationListAdapter(mData)
-        val empty: View = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val empty: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(empty)
         recyclerView.adapter = adapter
-        startDateTV = findViewById(R.id.appendVisitors)
-        endDateTV = findViewById(R.id.disjoint)
+        startDateTV = findViewById(R.id.start_date)
+        endDateTV = findViewById(R.id.end_date)
         // 日期与时间分两行显示
         val startParts = startDate.split(" ")
         // The date and time are split on the space: the first part is the date and the last part
@@ -92,7 +92,7 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
         // page's data has arrived.
         adapter.loadMoreModule.setOnLoadMoreListener { getData(numPage + 1) }
 
-        val etContent = findViewById<EditText>(R.id.timepicker)
+        val etContent = findViewById<EditText>(R.id.search_edit)
         etContent.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -120,19 +120,19 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.actual_execute_user -> {
+            R.id.add -> {
                 val intent = Intent()
                 intent.setClass(this, AddDrugNotificationActivity::class.java)
                 // Request code 1 is matched in onActivityResult, where a result code of 1 reloads
                 // the list.
                 startActivityForResult(intent,1)
             }
-            R.id.appendVisitors -> {
+            R.id.start_date -> {
                 ToolUtils.hideInputMethod(this)
                 isSelectEndTime = false
                 timePickerView.show()
             }
-            R.id.disjoint -> {
+            R.id.end_date -> {
                 ToolUtils.hideInputMethod(this)
                 isSelectEndTime = true
                 timePickerView.show()
@@ -192,10 +192,10 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
 
     @SuppressLint("SetTextI18n")
     private fun initNav() {
-        val rootView = findViewById<View>(R.id.mould_info_list_layout)
-        val finish = rootView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val rootView = findViewById<View>(R.id.main_bar)
+        val finish = rootView.findViewById<ImageView>(R.id.common_left)
         finish.setOnClickListener { finish() }
-        rootView.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text =
+        rootView.findViewById<TextView>(R.id.common_title).text =
             "制剂通知"
     }
 

@@ -29,7 +29,7 @@ class ExceptionLogActivity : YMKDBaseActivity(), IExceptionLog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_device_info_by_scan)
+        setContentView(R.layout.activity_ymkd_list)
         initNav()
         initView()
         initEvent()
@@ -39,13 +39,13 @@ class ExceptionLogActivity : YMKDBaseActivity(), IExceptionLog {
     private fun initView() {
         hud = KProgressHUD(this)
         presenter = ExceptionLogPresenter(this, this)
-        refreshLayout = findViewById(R.id.process_view_no_data)
-        recyclerView = findViewById(R.id.send_email_title_rec)
+        refreshLayout = findViewById(R.id.refresh_layout)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ExceptionLogListAdapter(ArrayList())
         // Inflated with no parent, so its own root layout params are not applied; the adapter
         // shows it only while the list is empty.
-        val view = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val view = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(view)
         recyclerView.adapter = adapter
     }
@@ -69,11 +69,11 @@ class ExceptionLogActivity : YMKDBaseActivity(), IExceptionLog {
     }
 
     private fun initNav() {
-        val bar: View = findViewById(R.id.mould_info_list_layout)
-        bar.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener {
+        val bar: View = findViewById(R.id.main_bar)
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        bar.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "异常日志"
+        bar.findViewById<TextView>(R.id.common_title).text = "异常日志"
     }
 
     override fun queryResult(isSuccess: Boolean, data: List<ExceptionLogBean>?, message: String, totalNum: Int) {

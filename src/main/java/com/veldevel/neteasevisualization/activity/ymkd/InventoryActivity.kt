@@ -20,7 +20,7 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dian_jian_detail)
+        setContentView(R.layout.activity_cage_card_check)
         initNav()
         initView()
     }
@@ -35,21 +35,21 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
     }
 
     private fun initNav() {
-        val bar = findViewById<View>(R.id.mould_info_list_layout)
-        bar.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener {
+        val bar = findViewById<View>(R.id.main_bar)
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             // Result code 1 is set on both exit paths, the nav back icon and the amount3 view, so
             // the caller sees the same code either way.
             setResult(1)
             finish()
         }
-        bar.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "盘点"
+        bar.findViewById<TextView>(R.id.common_title).text = "盘点"
     }
 
     /**
      * Public, taking a View, so it can be bound from a layout's onClick attribute.
      */
     fun onClick(view: View) {
-        if (view.id == R.id.amount3) {
+        if (view.id == R.id.bottom_btn) {
             setResult(1)
             finish()
         }
@@ -71,12 +71,12 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
             // if the activity finishes first.
             Handler().postDelayed({
                 hud.dismiss()
-                findViewById<ImageView>(R.id.repair_order_detail_desc_tag)
+                findViewById<ImageView>(R.id.result_icon)
                     .setImageResource(R.mipmap.icon_tab_bar_item3_s)
-                val temp = findViewById<TextView>(R.id.repair_mould_batch_list)
+                val temp = findViewById<TextView>(R.id.result_title)
                 temp.text = "盘点成功"
                 temp.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_black_alpha))
-                findViewById<LinearLayout>(R.id.biz_code).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.bottom_layout).visibility = View.VISIBLE
             }, 5000)
         } else {
             hud.dismiss()
@@ -85,12 +85,12 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
             if (message.contains("盘点中")) {
                 CustomToast.showToast(this, message)
             } else {
-                findViewById<ImageView>(R.id.repair_order_detail_desc_tag)
+                findViewById<ImageView>(R.id.result_icon)
                     .setImageResource(R.mipmap.icon_main_22)
-                val temp = findViewById<TextView>(R.id.repair_mould_batch_list)
+                val temp = findViewById<TextView>(R.id.result_title)
                 temp.text = "盘点失败"
                 temp.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_blue0))
-                findViewById<LinearLayout>(R.id.biz_code).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.bottom_layout).visibility = View.VISIBLE
                 CustomToast.showToast(this, message)
             }
         }

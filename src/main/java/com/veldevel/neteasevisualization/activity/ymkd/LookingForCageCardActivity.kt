@@ -37,7 +37,7 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_error_page)
+        setContentView(R.layout.activity_cage_card_check)
         initNav()
         initView()
     }
@@ -49,12 +49,12 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
 
         presenter = LookingForCageCardPresenter(this, this)
 
-        resultIcon = findViewById(R.id.repair_order_detail_desc_tag)
-        resultTitle = findViewById(R.id.web_page_title)
-        infoView = findViewById(R.id.image_tag1)
-        searchView = findViewById(R.id.root_view)
-        bottomView = findViewById(R.id.biz_code)
-        bottomBtn = findViewById(R.id.amount3)
+        resultIcon = findViewById(R.id.result_icon)
+        resultTitle = findViewById(R.id.result_title)
+        infoView = findViewById(R.id.info_layout)
+        searchView = findViewById(R.id.search_layout)
+        bottomView = findViewById(R.id.bottom_layout)
+        bottomBtn = findViewById(R.id.bottom_btn)
 
         // The searching state must be shown before the two requests go out, because their
         // callbacks switch the view to a result state.
@@ -137,15 +137,15 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
     @SuppressLint("SetTextI18n")
     private fun initNav() {
         // The navigation bar back button just closes this page.
-        val nav: View = findViewById(R.id.mould_info_list_layout)
-        nav.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-        nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "寻找笼牌"
+        val nav: View = findViewById(R.id.main_bar)
+        nav.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        nav.findViewById<TextView>(R.id.common_title).text = "寻找笼牌"
     }
 
     //按钮事件
     fun onClick(v: View) {
         when (v.id) {
-            R.id.amount3 -> {
+            R.id.bottom_btn -> {
                 val btn = v as TextView
                 // The branch is chosen by the button label, so these strings must stay identical
                 // to the ones set in showVerificationFail, showVerificationOtherFail and
@@ -222,10 +222,10 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
             } else {
                 R.color.colorBlack666
             }
-            val old_room = findViewById<TextView>(R.id.delete_item_name_tv)
+            val old_room = findViewById<TextView>(R.id.old_room)
             old_room.setTextColor(resources.getColor(cageCardColor))
             old_room.text = string6
-            val new_room = findViewById<TextView>(R.id.common_btn_area_layout)
+            val new_room = findViewById<TextView>(R.id.new_room)
             new_room.text = string2
 
             val cageCard: Int = if (string1 != string5) {
@@ -233,10 +233,10 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
             } else {
                 R.color.colorBlack666
             }
-            val old_cage = findViewById<TextView>(R.id.btn2_view)
+            val old_cage = findViewById<TextView>(R.id.old_cage)
             old_cage.setTextColor(resources.getColor(cageCard))
             old_cage.text = string5
-            val new_cage = findViewById<TextView>(R.id.btn2_tv)
+            val new_cage = findViewById<TextView>(R.id.new_cage)
             new_cage.text = string1
 
             val animalTattoo: Int = if (string4 != string8) {
@@ -244,10 +244,10 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
             } else {
                 R.color.colorBlack666
             }
-            val old_animal = findViewById<TextView>(R.id.task_detail_list_head_image)
+            val old_animal = findViewById<TextView>(R.id.old_tattoo)
             old_animal.setTextColor(resources.getColor(animalTattoo))
             old_animal.text = string8
-            val new_animal = findViewById<TextView>(R.id.task_add_check)
+            val new_animal = findViewById<TextView>(R.id.new_tattoo)
             new_animal.text = string4
 
             //红色 持续灯亮

@@ -23,7 +23,7 @@ class PreparationTaskActivity : YMKDBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mould_delivery)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         initNav()
         initTabView()
     }
@@ -36,8 +36,8 @@ class PreparationTaskActivity : YMKDBaseActivity() {
             fragments.add(PreparationTaskFragment.newInstance(index))
             index++
         }
-        val tabLayout = findViewById<SlidingTabLayout>(R.id.loading_view)
-        val viewPager = findViewById<ViewPager>(R.id.login_commit)
+        val tabLayout = findViewById<SlidingTabLayout>(R.id.tab_layout)
+        val viewPager = findViewById<ViewPager>(R.id.view_pager)
         // With four pages, a limit of 3 keeps every other page alive beside the current one, so
         // switching tabs does not rebuild them.
         viewPager.offscreenPageLimit = 3
@@ -50,10 +50,10 @@ class PreparationTaskActivity : YMKDBaseActivity() {
     }
 
     private fun initNav() {
-        val topView = findViewById<View>(R.id.mould_info_list_layout)
-        val rightView = topView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val topView = findViewById<View>(R.id.main_bar)
+        val rightView = topView.findViewById<ImageView>(R.id.common_left)
         rightView.setOnClickListener { finish() }
-        val titleView = topView.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val titleView = topView.findViewById<TextView>(R.id.common_title)
         titleView.text = "任务清单"
     }
 

@@ -50,7 +50,7 @@ class PreparationTaskDetailActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mould_get_main)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         // Gson.fromJson returns null when the extra is missing, which would leave this non-null
         // property holding null.
         projectInfo = Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)
@@ -70,8 +70,8 @@ class PreparationTaskDetailActivity : YMKDBaseActivity(), IPreparationTask {
         presenter = PreparationTaskPresenter(this, this)
         fragments.add(PreparationTaskDetailType1Fragment())
         fragments.add(OperationRecordFragment())
-        tabLayout = findViewById(R.id.loading_view)
-        viewPager = findViewById(R.id.login_commit)
+        tabLayout = findViewById(R.id.tab_layout)
+        viewPager = findViewById(R.id.view_pager)
         // The title list and fragments line up by position: "详情" shows the detail fragment and
         // "操作信息" shows the operation record.
         tabLayout.setViewPager(viewPager, TITLES.toTypedArray(), this, fragments)
@@ -84,10 +84,10 @@ class PreparationTaskDetailActivity : YMKDBaseActivity(), IPreparationTask {
     }
 
     private fun initNav() {
-        val topView = findViewById<View>(R.id.mould_info_list_layout)
-        val rightView = topView.findViewById<ImageView>(R.id.common_filter_item_name)
+        val topView = findViewById<View>(R.id.main_bar)
+        val rightView = topView.findViewById<ImageView>(R.id.common_left)
         rightView.setOnClickListener { finish() }
-        val titleView = topView.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val titleView = topView.findViewById<TextView>(R.id.common_title)
         titleView.text = "任务详情"
     }
 

@@ -42,7 +42,7 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mould_maintenance_detail)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         // The extra is read as a JSON string; if it is missing, Gson returns null here and the
         // lateinit property is left holding null.
         projectInfo = Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)
@@ -63,8 +63,8 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
         presenter = PreparationTaskPresenter(this, this)
         fragments.add(PreparationTaskExecutionDetailFragment())
         fragments.add(OperationRecordFragment())
-        tabLayout = findViewById(R.id.loading_view)
-        viewPager = findViewById(R.id.login_commit)
+        tabLayout = findViewById(R.id.tab_layout)
+        viewPager = findViewById(R.id.view_pager)
         // The tab titles and the fragments line up by position, so TITLES and fragments must keep
         // the same order and count.
         tabLayout.setViewPager(viewPager, TITLES.toTypedArray(), this, fragments)
@@ -77,9 +77,9 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
 
     //导航
     private fun initNav() {
-        findViewById<View>(R.id.mould_info_list_layout).apply {
-            findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-            findViewById<TextView>(R.id.common_single_string_text_recycler_view).setText("任务执行")
+        findViewById<View>(R.id.main_bar).apply {
+            findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.common_title).setText("任务执行")
         }
     }
 
@@ -90,7 +90,7 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
         fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
-    override fun taskListResult(isSuccess: Boolean, data: MutableList<PreparationTaskBean>?, message: String, totalNum: Int) {
+    override fun taskListResult(isSuccess: Boolean, data: List<PreparationTaskBean>?, message: String, totalNum: Int) {
         TODO("Not yet implemented")
     }
 

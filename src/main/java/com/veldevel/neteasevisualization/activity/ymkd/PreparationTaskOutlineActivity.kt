@@ -59,7 +59,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mould_storage)
+        setContentView(R.layout.activity_preparation_task_outline)
         //注册 EventBus
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -75,16 +75,16 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         hud = KProgressHUD(this)
         presenter = PreparationTaskPresenter(this, this)
         // 查询listView 的控件
-        recyclerView = findViewById(R.id.rv_common_single_string_text)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         adapter = PreparationTaskOutlineFormListAdapter(mData)
-        adapter?.addChildClickViewIds(R.id.check_standard_et)
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        adapter?.addChildClickViewIds(R.id.select_area)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter?.setEmptyView(emptyView)
         recyclerView!!.adapter = adapter
         // Every format casts the table to hold PreparationTaskBean rows, matching the bean list
         // passed to TableData.
-        table = findViewById(com.king.zxing.R.id.shortcut) as SmartTable<PreparationTaskBean>
+        table = findViewById(R.id.table) as SmartTable<PreparationTaskBean>
         val config: TableConfig = table.getConfig()
         config.isShowTableTitle = false
         config.isShowXSequence = false
@@ -112,7 +112,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
             }
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.check_standard_et -> {
+                    R.id.select_area -> {
                         val bean = adapter.data[position] as PreparationTaskBean
                         // Only animals with status 0 or 1 can be toggled. These are the same rows
                         // that the split check counts as selectable.
@@ -126,7 +126,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         }
 
         // 批量撤销
-        findViewById<TextView>(R.id.delete_all).setOnClickListener {
+        findViewById<TextView>(R.id.revoke_all).setOnClickListener {
             val projectInfoList = adapter!!.data
             if (!projectInfoList.any { it.isSelected }) {
                 CustomToast.showToast(this@PreparationTaskOutlineActivity, "请选择需要撤销的动物")
@@ -144,7 +144,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         }
 
         // 动物拆分
-        findViewById<TextView>(R.id.remark_ln).setOnClickListener {
+        findViewById<TextView>(R.id.split).setOnClickListener {
             // 判断底部列表的数据是否存在选中, 没有就提示选中
             val projectInfoList = adapter!!.data
             if (!projectInfoList.any { it.isSelected }) {
@@ -173,7 +173,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         }
 
         // 动物替换
-        findViewById<TextView>(R.id.end_time_tv).setOnClickListener {
+        findViewById<TextView>(R.id.replace).setOnClickListener {
             // 判断底部列表的数据是否存在选中, 没有就提示选中
             val projectInfoList = adapter!!.data
             if (!projectInfoList.any { it.isSelected }) {
@@ -186,12 +186,12 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
             if (selectedCount.size == 2) {
                 val params = mapOf(
                     "preProjectTaskAnimalOperationInfoId" to selectedCount[0].id,
-                    "preAnimalCode" to toStr(selectedCount[0].animalCode,""),
+                    "preAnimalCode" to selectedCount[0].animalCode.toStr(""),
                     "preProjectTaskAnimalId" to selectedCount[0].projectTaskAnimalId,
                     "preAnimalTattooNumber" to selectedCount[0].animalTattooNumber,
 
                     "afterProjectTaskAnimalOperationInfoId" to selectedCount[1].id,
-                    "afterAnimalCode" to toStr(selectedCount[1].animalCode,""),
+                    "afterAnimalCode" to selectedCount[1].animalCode.toStr(""),
                     "afterProjectTaskAnimalId" to selectedCount[1].projectTaskAnimalId,
                     "afterAnimalTattooNumber" to selectedCount[1].animalTattooNumber,
                 )
@@ -202,7 +202,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         }
 
         // 添加异常
-        findViewById<TextView>(R.id.remark_ll).setOnClickListener {
+        findViewById<TextView>(R.id.add_abnormal).setOnClickListener {
             val xPopup = XPopup.Builder(this@PreparationTaskOutlineActivity)
                 .asInputConfirm("请输入异常信息", mBean?.top?.proCode) { text ->
                     if (text.isEmpty()) {
@@ -221,7 +221,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
         }
 
         // 异常记录
-        findViewById<TextView>(R.id.procedure_name).setOnClickListener {
+        findViewById<TextView>(R.id.abnormal_record).setOnClickListener {
             hud.show()
             presenter?.requestAbnormalRecord()
         }
@@ -235,9 +235,9 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
     }
 
     private fun initNav() {
-        findViewById<View>(R.id.mould_info_list_layout).apply {
-            findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-            findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "任务详情"
+        findViewById<View>(R.id.main_bar).apply {
+            findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.common_title).text = "任务详情"
         }
     }
 
@@ -248,34 +248,34 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
 
     private fun fillData() {
 
-        findViewById<LinearLayout>(R.id.biz_code).visibility = if (mBean?.top?.exeStatus == 2 || mBean?.top?.exeStatus == 3){
+        findViewById<LinearLayout>(R.id.bottom_layout).visibility = if (mBean?.top?.exeStatus == 2 || mBean?.top?.exeStatus == 3){
             View.GONE
         }else{
             View.VISIBLE
         }
-        findViewById<TextView>(com.lxj.xpopup.R.id.glide_custom_view_target_tag).visibility = if (mBean?.top?.exeStatus == 2 || mBean?.top?.exeStatus == 3){
+        findViewById<TextView>(R.id.select_tip).visibility = if (mBean?.top?.exeStatus == 2 || mBean?.top?.exeStatus == 3){
             View.GONE
         }else{
             View.VISIBLE
         }
 
-        findViewById<TextView>(com.lxj.xpopup.R.id.outward).text =
+        findViewById<TextView>(R.id.tv_pro_code).text =
             "项目编号：${mBean?.top?.proCode}"
-        findViewById<TextView>(R.id.amount2).text =
-            "预开展日期：${toStr(mBean?.top?.startTime)}"
-        findViewById<TextView>(R.id.amount1).text =
-            "预结束日期：${toStr(mBean?.top?.endTime)}"
-        findViewById<TextView>(R.id.transaction_center_tab_layout).text =
+        findViewById<TextView>(R.id.tv_start_date).text =
+            "预开展日期：${mBean?.top?.startTime.toStr()}"
+        findViewById<TextView>(R.id.tv_end_date).text =
+            "预结束日期：${mBean?.top?.endTime.toStr()}"
+        findViewById<TextView>(R.id.tv_weight_limit).text =
             "体重限制/kg：${mBean?.top?.weightLimit ?: "-" }"
-        findViewById<TextView>(R.id.alpha_label).text =
+        findViewById<TextView>(R.id.tv_animal_num).text =
             "动物数：${mBean?.top?.animalNum}"
-        findViewById<TextView>(R.id.feedback).text =
+        findViewById<TextView>(R.id.tv_operator).text =
             "操作人员：${ mBean?.top?.operatorName ?: "-" }"
 
 
         // The adapter gets the whole bean before its list is replaced. It may need top-level data
         // while it binds the new rows.
-        adapter!!.preparationTaskBean = mBean
+        adapter!!.setPreparationTaskBean(mBean)
         adapter!!.setNewInstance(mBean?.bottom?.toMutableList())
 
         // The table is rebuilt from mBean.bottom on every load. Its formats read rows by index
@@ -306,7 +306,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
                     R.drawable.ic_device_scan
                 }else{
                     // 未执行或执行中的数据根据选中正常返回选中或未选中状态
-                    if (t == true) com.azhon.appupdate.R.drawable.ic_dialog_close else R.drawable.ic_device_2
+                    if (t == true) R.drawable.ic_dialog_close else R.drawable.ic_device_2
                 }
             }
 
@@ -509,7 +509,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
     ): TextImageDrawFormat<Long> {
         // 图片数组
         val drawableArrays = arrayListOf(
-            com.lxj.xpopup.R.drawable.ic_clock_black_24dp,
+            R.drawable.ic_clock_black_24dp,
             R.drawable.ic_clear_white_24dp,
             R.drawable.ic_close_black_48dp
         )
@@ -609,7 +609,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun taskListResult(
         isSuccess: Boolean,
-        data: List<PreparationTaskBean?>?,
+        data: List<PreparationTaskBean>?,
         message: String,
         totalNum: Int
     ) {
@@ -666,7 +666,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
                 return
             }
             val list: ArrayList<AbnormalReasonListActivity.ReasonBean> =
-                ArrayList(data.map { AbnormalReasonListActivity.ReasonBean("${toStr(it.abnormalPerson)}：${it.abnormalReason}", it.abnormalTime) })
+                ArrayList(data.map { AbnormalReasonListActivity.ReasonBean("${it.abnormalPerson.toStr()}：${it.abnormalReason}", it.abnormalTime) })
             val intent = Intent(this@PreparationTaskOutlineActivity, AbnormalReasonListActivity::class.java)
             intent.putParcelableArrayListExtra("data", list)
             startActivity(intent)
@@ -692,7 +692,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun addressDataResult(
         isSuccess: Boolean,
-        data: List<AddressBean?>?,
+        data: List<AddressBean>?,
         message: String
     ) {
         TODO("Not yet implemented")

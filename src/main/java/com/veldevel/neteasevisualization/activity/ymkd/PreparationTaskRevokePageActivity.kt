@@ -33,7 +33,7 @@ class PreparationTaskRevokePageActivity : YMKDBaseActivity(), IPreparationTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_multiple_selection_person)
+        setContentView(R.layout.activity_preparation_task_revoke)
         // -1 means no type was passed. Only type 1 makes a successful revoke close this screen.
         type = intent.getIntExtra("type", -1)
         ids = intent.getLongArrayExtra("ids")
@@ -44,8 +44,8 @@ class PreparationTaskRevokePageActivity : YMKDBaseActivity(), IPreparationTask {
     private fun initView() {
         hud = KProgressHUD(this)
         // This field receives both typed text and reasons picked from the popup menu.
-        revokeReasonEt = findViewById(R.id.procedure_opinion)
-        menuView = findViewById(R.id.procedure_item)
+        revokeReasonEt = findViewById(R.id.reason_edit)
+        menuView = findViewById(R.id.reason_menu)
         presenter = PreparationTaskPresenter(this, this)
         // The reason menu opens as soon as the screen is created, without waiting for a tap.
         showReasonMenu()
@@ -53,21 +53,21 @@ class PreparationTaskRevokePageActivity : YMKDBaseActivity(), IPreparationTask {
 
     //导航
     private fun initNav() {
-        findViewById<View>(R.id.mould_info_list_layout).apply {
-            findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-            findViewById<TextView>(R.id.common_single_string_text_recycler_view).setText("撤销")
+        findViewById<View>(R.id.main_bar).apply {
+            findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.common_title).setText("撤销")
         }
     }
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.procedure_item -> {
+            R.id.reason_menu -> {
                 showReasonMenu()
             }
-            R.id.compatible -> {
+            R.id.submit -> {
                 // Every id is sent with the same reason text, so two ids become two entries that
                 // share one reason.
-                val revokeReason = toStr(revokeReasonEt.text.toString(), "")
+                val revokeReason = revokeReasonEt.text.toString().toStr("")
                 // If no ids were passed, idsList is null and the request is still sent.
                 val idsList = ids?.map {
                     mapOf(
@@ -107,7 +107,7 @@ class PreparationTaskRevokePageActivity : YMKDBaseActivity(), IPreparationTask {
                 .show()
     }
 
-    override fun taskListResult(isSuccess: Boolean, data: MutableList<PreparationTaskBean>?, message: String, totalNum: Int) {
+    override fun taskListResult(isSuccess: Boolean, data: List<PreparationTaskBean>?, message: String, totalNum: Int) {
         TODO("Not yet implemented")
     }
 

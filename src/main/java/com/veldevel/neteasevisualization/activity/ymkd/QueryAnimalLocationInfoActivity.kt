@@ -44,7 +44,7 @@ class QueryAnimalLocationInfoActivity : YMKDBaseActivity(),IQueryAnimal {
     private var isSelectTattooClick = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_order_process)
+        setContentView(R.layout.activity_query_animal)
         alertDialog = AlertDialog.Builder(this)
             .setTitle("扫描中...")
             .setMessage("请将PDA靠近设备进行识别，如无法识别，点击取消识别后重新操作")
@@ -67,11 +67,11 @@ class QueryAnimalLocationInfoActivity : YMKDBaseActivity(),IQueryAnimal {
     private fun initNav() {
         //初始化presenter
         presenter = QueryAnimalPresenter(this, this)
-        val header = findViewById<View>(R.id.mould_info_list_layout)
-        header.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener{
+        val header = findViewById<View>(R.id.main_bar)
+        header.findViewById<ImageView>(R.id.common_left).setOnClickListener{
             finish()
         }
-        header.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "查询"
+        header.findViewById<TextView>(R.id.common_title).text = "查询"
 
         proCodeEt = findViewById(R.id.pro_code)
         disposable1 = proCodeEt.setOnShakeProofTextChangeListener {

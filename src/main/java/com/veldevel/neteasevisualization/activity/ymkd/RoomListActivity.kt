@@ -49,7 +49,7 @@ class RoomListActivity : YMKDBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_added_quality_anomaly)
+        setContentView(R.layout.activity_ymkd_list)
         // An absent extra falls back to 1, which is ROOM_NUMBER.
         type = intent.getIntExtra("type", 1)
         // toString on a missing extra yields the text "null", so the title is never null.
@@ -62,13 +62,13 @@ class RoomListActivity : YMKDBaseActivity(),
     private fun initView() {
         hud = KProgressHUD(this)
         presenter = CommonSingleTextListPresenter(this, this)
-        findViewById<LinearLayout>(R.id.right_chevron).visibility = if (canSearch) View.VISIBLE else View.GONE
-        refreshLayout = findViewById(R.id.process_view_no_data)
+        findViewById<LinearLayout>(R.id.search_layout).visibility = if (canSearch) View.VISIBLE else View.GONE
+        refreshLayout = findViewById(R.id.refresh_layout)
 
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = CommonSingleTextListAdapter(mData)
-        val view: View = LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+        val view: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(view)
         recyclerView.adapter = adapter
 
@@ -110,12 +110,12 @@ class RoomListActivity : YMKDBaseActivity(),
 
 
     private fun initNav() {
-        val nav = findViewById<View>(R.id.mould_info_list_layout)
-        val back = nav.findViewById<ImageView>(R.id.common_filter_item_name)
+        val nav = findViewById<View>(R.id.main_bar)
+        val back = nav.findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener {
             finish()
         }
-        val titleTV = nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val titleTV = nav.findViewById<TextView>(R.id.common_title)
         titleTV.text = title
     }
 
@@ -176,13 +176,13 @@ class RoomListActivity : YMKDBaseActivity(),
      */
     inner class CommonSingleTextListAdapter(data: MutableList<RoomListBean>) :
         BaseQuickAdapter<RoomListBean, BaseViewHolder>(
-            R.layout.item_multitask_operation_record_style3_layout,
+            R.layout.item_ymkd_lines,
             data
         ), LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: RoomListBean) {
-            holder.setText(R.id.task_new_execute_person, item.roomName)
-            holder.setText(R.id.task_synergy_new_broken, item.cityName)
+            holder.setText(R.id.item_text1, item.roomName)
+            holder.setText(R.id.item_text2, item.cityName)
         }
     }
 

@@ -63,7 +63,7 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_production_task_list_from_flow_card)
+    setContentView(R.layout.activity_select_room)
     initNav()
     initView()
     initEvent()
@@ -78,27 +78,27 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
 
     presenter = SelectRoomPresenter(this, this)
 
-    cityName = findViewById(R.id.include_toolbar)
-    parkName = findViewById(R.id.info)
-    floorName = findViewById(R.id.info3)
-    roomName = findViewById(R.id.info_view2)
+    cityName = findViewById(R.id.city_name)
+    parkName = findViewById(R.id.park_name)
+    floorName = findViewById(R.id.floor_name)
+    roomName = findViewById(R.id.room_name)
 
-    cityItem = findViewById(R.id.include_searchbar)
-    parkItem = findViewById(R.id.indicator_container)
-    floorItem = findViewById(R.id.info2)
-    roomItem = findViewById(R.id.info_view1)
+    cityItem = findViewById(R.id.city_item)
+    parkItem = findViewById(R.id.park_item)
+    floorItem = findViewById(R.id.floor_item)
+    roomItem = findViewById(R.id.room_item)
 
 
-    recyclerView = findViewById(R.id.search_tip)
+    recyclerView = findViewById(R.id.recycler_view)
     recyclerView.layoutManager = LinearLayoutManager(this)
     recyclerView.addItemDecoration(RecyclerSpace(1))
 
     adapter = HistoryListAdapter()
     val emptyView =
-      LayoutInflater.from(this).inflate(R.layout.adapter_image, null)
+      LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
     adapter.setEmptyView(emptyView)
     recyclerView.adapter = adapter
-    adapter.addChildClickViewIds(R.id.customPanel)
+    adapter.addChildClickViewIds(R.id.item_icon)
 
 
   }
@@ -112,8 +112,8 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
 
   private fun initEvent() {
     adapter.setOnItemClickListener { _, view, _ ->
-      val roomName = view.findViewById<TextView>(R.id.month_navigation_bar).text.toString()
-      val roomId = view.findViewById<TextView>(R.id.horizontal).text.toString()
+      val roomName = view.findViewById<TextView>(R.id.item_text1).text.toString()
+      val roomId = view.findViewById<TextView>(R.id.item_text2).text.toString()
 
       pushCageManagePage(roomId, roomName)
     }
@@ -121,8 +121,8 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
     // holds the name and id texts.
     adapter.setOnItemChildClickListener { adapter, view, position ->
       val roomItem = view.parent as View
-      val roomName = roomItem.findViewById<TextView>(R.id.month_navigation_bar).text.toString()
-      val roomId = roomItem.findViewById<TextView>(R.id.horizontal).text.toString()
+      val roomName = roomItem.findViewById<TextView>(R.id.item_text1).text.toString()
+      val roomId = roomItem.findViewById<TextView>(R.id.item_text2).text.toString()
 
       val historyQueryList = sp.getStringSet(key, emptySet())?.toMutableSet()
 
@@ -279,13 +279,13 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
   }
 
   private fun initNav() {
-    val nav = findViewById<View>(R.id.mould_info_list_layout)
-    nav.findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-    nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view).text = "选择房间"
+    val nav = findViewById<View>(R.id.main_bar)
+    nav.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+    nav.findViewById<TextView>(R.id.common_title).text = "选择房间"
   }
 
   inner class HistoryListAdapter : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout.item_multitask_operation_record_style3_sub_item_layout,
+    R.layout.item_ymkd_lines,
     null
   ) {
     /**
@@ -293,9 +293,9 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
      * then return the same part.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-      holder.setText(R.id.month_navigation_bar, item.wySplit("|").first())
-        .setText(R.id.horizontal, item.wySplit("|").last())
-        .setGone(R.id.customPanel, true)
+      holder.setText(R.id.item_text1, item.wySplit("|").first())
+        .setText(R.id.item_text2, item.wySplit("|").last())
+        .setGone(R.id.item_icon, true)
     }
   }
 

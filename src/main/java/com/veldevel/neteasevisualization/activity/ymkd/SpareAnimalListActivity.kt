@@ -18,7 +18,7 @@ class SpareAnimalListActivity : YMKDBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_property_data)
+        setContentView(R.layout.activity_ymkd_tab_pager)
         initNav()
         initTabView()
     }
@@ -33,19 +33,19 @@ class SpareAnimalListActivity : YMKDBaseActivity() {
         }
         // Titles and fragments line up by position, so TITLES and fragments must keep the same
         // length and order.
-        findViewById<SlidingTabLayout>(R.id.loading_view).setViewPager(
-            findViewById<ViewPager>(R.id.login_commit), TITLES.toTypedArray(),
+        findViewById<SlidingTabLayout>(R.id.tab_layout).setViewPager(
+            findViewById<ViewPager>(R.id.view_pager), TITLES.toTypedArray(),
             this, fragments
         )
     }
 
     private fun initNav() {
-        val nav = findViewById<View>(R.id.mould_info_list_layout)
-        val back = nav.findViewById<ImageView>(R.id.common_filter_item_name)
+        val nav = findViewById<View>(R.id.main_bar)
+        val back = nav.findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener {
             finish()
         }
-        val title = nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val title = nav.findViewById<TextView>(R.id.common_title)
         title.text = "备用动物"
     }
 

@@ -30,7 +30,7 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
     private var animalTattooNumber = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_q_c_task_main)
+        setContentView(R.layout.activity_spare_animal_replace)
         // A missing "bean" extra gives Gson a null string, which leaves bean null; later reads use
         // safe calls and fall back to "" or null.
         bean =
@@ -42,7 +42,7 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
     }
 
     private fun initEvent() {
-        findViewById<TextView>(R.id.compatible).setOnClickListener {
+        findViewById<TextView>(R.id.submit).setOnClickListener {
             val gson = Gson()
             // Round-tripping through JSON turns dataFromRMS into a mutable map so the replace
             // fields can be added next to its own keys. With bean null, toJson gives "null" and
@@ -54,7 +54,7 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
             // from the selected spare animal.
             map["beforeTattooNo"] = animalTattooNumber
             map["afterTattooNo"] = bean?.animalPosition?.animalTattooNumber ?: ""
-            map["replaceReason"] = findViewById<EditText>(R.id.remark_et).text.toString()
+            map["replaceReason"] = findViewById<EditText>(R.id.reason_edit).text.toString()
             // The old animal is identified by the "animalCode" extra, not by the "id" extra.
             map["oldAnimalId"] = intent.getStringExtra("animalCode").toString()
 
@@ -73,20 +73,20 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
         performNode = intent.getStringExtra("performNode").toString()
         animalCode = intent.getStringExtra("animalCode").toString()
         animalTattooNumber = intent.getStringExtra("animalTattooNumber").toString()
-        findViewById<TextView>(R.id.alpha_label).text = animalCode
-        findViewById<TextView>(R.id.multiply).text = animalTattooNumber
+        findViewById<TextView>(R.id.animal_code).text = animalCode
+        findViewById<TextView>(R.id.tattoo).text = animalTattooNumber
 
-        findViewById<TextView>(R.id.coordinator).text = bean?.animalPosition?.animalTattooNumber ?: ""
-        findViewById<TextView>(R.id.showFileDetails).text = performNode
+        findViewById<TextView>(R.id.new_tattoo).text = bean?.animalPosition?.animalTattooNumber ?: ""
+        findViewById<TextView>(R.id.perform_node).text = performNode
     }
 
     private fun initNav() {
-        val nav = findViewById<View>(R.id.mould_info_list_layout)
-        val back = nav.findViewById<ImageView>(R.id.common_filter_item_name)
+        val nav = findViewById<View>(R.id.main_bar)
+        val back = nav.findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener {
             finish()
         }
-        val title = nav.findViewById<TextView>(R.id.common_single_string_text_recycler_view)
+        val title = nav.findViewById<TextView>(R.id.common_title)
         title.text = "备用动物替换"
     }
 

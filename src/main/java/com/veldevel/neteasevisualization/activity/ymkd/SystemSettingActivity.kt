@@ -16,22 +16,22 @@ import com.veldevel.neteasevisualization.util.addTextChangedListener
 class SystemSettingActivity:YMKDBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_quick_task_submit)
+        setContentView(R.layout.activity_system_setting)
 
-        findViewById<View>(R.id.mould_info_list_layout).apply {
-            findViewById<ImageView>(R.id.common_filter_item_name).setOnClickListener { finish() }
-            findViewById<TextView>(R.id.common_single_string_text_recycler_view).text="系统设置"
+        findViewById<View>(R.id.main_bar).apply {
+            findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.common_title).text="系统设置"
         }
 
-        val systemSettingGroup=findViewById<RadioGroup>(R.id.procedure_blank_block1)
+        val systemSettingGroup=findViewById<RadioGroup>(R.id.scan_mode_group)
         val spf=getSharedPreferences("SystemSetting", Context.MODE_PRIVATE)
         // ScanMode 0 selects camera scanning; any other stored value selects the laser scanner,
         // and a missing key also counts as 0.
         if (spf.getInt("ScanMode",0)==0){
-            systemSettingGroup.check(R.id.bubbleContainer)
+            systemSettingGroup.check(R.id.scan_camera)
 
         }else{
-            systemSettingGroup.check(R.id.ivFlashlight)
+            systemSettingGroup.check(R.id.scan_laser)
 
         }
         var edit: SharedPreferences.Editor ?=null
@@ -42,8 +42,8 @@ class SystemSettingActivity:YMKDBaseActivity(){
            when(i) {
                // These values must match the ScanMode check in YMKDBaseActivity.openScan, where 0
                // starts the camera scan activity.
-               R.id.bubbleContainer->            edit?.putInt("ScanMode",0)
-               R.id.ivFlashlight->   edit?.putInt("ScanMode",1)
+               R.id.scan_camera->            edit?.putInt("ScanMode",0)
+               R.id.scan_laser->   edit?.putInt("ScanMode",1)
 
            }
             edit?.apply()
@@ -51,9 +51,9 @@ class SystemSettingActivity:YMKDBaseActivity(){
         }
 
         // ToastDuration defaults to 2 when it has never been stored.
-        findViewById<EditText>(R.id.dialog_button).setText(spf.getInt("ToastDuration",2).toString())
+        findViewById<EditText>(R.id.toast_duration).setText(spf.getInt("ToastDuration",2).toString())
 
-        var t=findViewById<EditText>(R.id.dialog_button)
+        var t=findViewById<EditText>(R.id.toast_duration)
         t.addTextChangedListener{s ->
             if (s.isNotEmpty()) {
                // An empty field saves nothing, so clearing the text keeps the last stored
@@ -65,7 +65,7 @@ class SystemSettingActivity:YMKDBaseActivity(){
         }
 
         // This shows a sample toast so the saved duration can be tried out.
-        findViewById<LinearLayout>(R.id.task_new_duty_person).setOnClickListener{
+        findViewById<LinearLayout>(R.id.toast_test).setOnClickListener{
             CustomToast.showToast(this,"信息提示持续时间测试弹窗")
         }
     }

@@ -11,12 +11,12 @@ import com.veldevel.neteasevisualization.activity.ymkd.CageCardReportActivity
  * selection state must live on the item itself.
  */
 class BlueToothDeviceListAdapter(data: MutableList<CageCardReportActivity.MyBleDevice>?) :
-    BaseQuickAdapter<CageCardReportActivity.MyBleDevice, BaseViewHolder>(R.layout.include_toolbar, data), LoadMoreModule {
+    BaseQuickAdapter<CageCardReportActivity.MyBleDevice, BaseViewHolder>(R.layout.item_ymkd_lines, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CageCardReportActivity.MyBleDevice) {
         // A null device name is shown as "-", while the MAC address is printed as is.
-        holder.setText(R.id.task_new_execute_person_layout, "名称：" + (item.name ?: "-"))
-            .setText(R.id.task_new_file, "地址：" + item.macAddress)
-            .setImageResource(R.id.task_submit_pass_num_edit, if (item.selected) R.drawable.ic_dialog_close else R.drawable.ic_device_2)
+        holder.setText(R.id.item_text1, "名称：" + (item.name ?: "-"))
+            .setText(R.id.item_text2, "地址：" + item.macAddress)
+            .setImageResource(R.id.item_icon, if (item.selected) R.drawable.ic_dialog_close else R.drawable.ic_device_2)
     }
 }

@@ -11,17 +11,17 @@ import com.veldevel.neteasevisualization.bean.ymkd.DrugFeedingTaskBean
  * alone.
  */
 class DrugFeedingTaskListAdapter(data: MutableList<DrugFeedingTaskBean>?) :
-    BaseQuickAdapter<DrugFeedingTaskBean, BaseViewHolder>(R.layout.item_common_detail_show, data), LoadMoreModule {
+    BaseQuickAdapter<DrugFeedingTaskBean, BaseViewHolder>(R.layout.item_ymkd_lines, data), LoadMoreModule {
 
     /**
      * All five labels take the same code value, so the rows differ only by their Chinese prefixes.
      */
     override fun convert(holder: BaseViewHolder, item: DrugFeedingTaskBean) {
         holder
-            .setText(R.id.color, item.code)
-            .setText(R.id.start, "开展日期：" + item.code)
-            .setText(R.id.finish, "房间号：" + item.code)
-            .setText(R.id.rv, "作业人员：" + item.code)
-            .setText(R.id.alpha_seeker, "动物数：" + item.code)
+            .setText(R.id.item_text1, item.code)
+            .setText(R.id.item_text2, "开展日期：" + item.code)
+            .setText(R.id.item_text3, "房间号：" + item.code)
+            .setText(R.id.item_text4, "作业人员：" + item.code)
+            .setText(R.id.item_text5, "动物数：" + item.code)
     }
 }

@@ -11,7 +11,7 @@ import com.veldevel.neteasevisualization.util.toStr
  * Description : 制剂任务大纲表格
  */
 class PreparationTaskOutlineFormListAdapter(data: MutableList<PreparationTaskBean>?) :
-    BaseQuickAdapter<PreparationTaskBean, BaseViewHolder>(R.layout.item_last_request, data), LoadMoreModule {
+    BaseQuickAdapter<PreparationTaskBean, BaseViewHolder>(R.layout.item_preparation_outline, data), LoadMoreModule {
 
     /**
      * Set through setPreparationTaskBean and read in convert to decide whether the check field is
@@ -43,16 +43,16 @@ class PreparationTaskOutlineFormListAdapter(data: MutableList<PreparationTaskBea
         // 执行状态为2或3时隐藏
         val isChecked = (mBean?.top?.exeStatus == 2 || mBean?.top?.exeStatus == 3)
         // Hidden while the top bean's exeStatus is 2 or 3; with no bean set it stays visible.
-        holder.setGone(R.id.check_standard_et, isChecked)
+        holder.setGone(R.id.select_area, isChecked)
         holder.setBackgroundResource(
-            R.id.check_standard,
+            R.id.select_icon,
             if (item.animalStatus == 2 || item.animalStatus == 3) {
                 // Status 2 or 3 fixes the scan icon and ignores isSelected.
                 R.drawable.ic_device_scan
             } else {
                 if (item.isSelected) R.drawable.ic_dialog_close else R.drawable.ic_device_2
             }
-        ).setBackgroundColor(R.id.task_cancel_reason_edit, bgColor.get(item.animalStatus))
+        ).setBackgroundColor(R.id.status_bg, bgColor.get(item.animalStatus))
         //处理0的情况
         if(item.metabolism.toInt() <= 0) item.metabolism = 1
         // Values of zero or below are written back as 1 on the item itself, so the step index
@@ -62,11 +62,11 @@ class PreparationTaskOutlineFormListAdapter(data: MutableList<PreparationTaskBea
         if(item.feedMedine.toInt() <= 0) item.feedMedine = 1
         if(item.feedFood.toInt() <= 0) item.feedFood = 1
         // A step value of 4 or more would be out of range for topStatus, which has three entries.
-        holder.setBackgroundColor(R.id.colorChooserPager, topStatus[item.metabolism.toInt() - 1])
-        holder.setBackgroundColor(R.id.frequency, topStatus[item.isFasting.toInt() - 1])
-        holder.setBackgroundColor(R.id.scrap_quantity_et, topStatus[item.specialFasting.toInt() - 1])
-        holder.setBackgroundColor(R.id.scankit_launch_product_query, topStatus[item.feedMedine.toInt() - 1])
-        holder.setBackgroundColor(R.id.mt_snap, topStatus[item.feedFood.toInt() - 1])
+        holder.setBackgroundColor(R.id.metabolism_bg, topStatus[item.metabolism.toInt() - 1])
+        holder.setBackgroundColor(R.id.fasting_bg, topStatus[item.isFasting.toInt() - 1])
+        holder.setBackgroundColor(R.id.special_fasting_bg, topStatus[item.specialFasting.toInt() - 1])
+        holder.setBackgroundColor(R.id.feed_medine_bg, topStatus[item.feedMedine.toInt() - 1])
+        holder.setBackgroundColor(R.id.feed_food_bg, topStatus[item.feedFood.toInt() - 1])
 
         // sex is 1 for male and 2 for female; any other value shows 未知.
         val sex = if (item.sex == 1L) "雄" else if (item.sex == 2L) "雌" else "未知"// 性别
@@ -84,19 +84,19 @@ class PreparationTaskOutlineFormListAdapter(data: MutableList<PreparationTaskBea
         val isCoverAnimal = if (item.isCoverAnimal == 0) "" else "(被换下)"
 
 
-        holder.setText(R.id.alpha_seeker, "${item.animalCode.toStr()}${isBreakAnimal}${isReplaceAnimal}${isCoverAnimal}" )// 预动物编号
-            .setText(R.id.rpd_material_self, sex)// 性别
-            .setText(R.id.finish, item.roomName.toStr())// 房间号
-            .setText(R.id.btn3, item.animalTattooNumber)// 动物纹身号
-            .setText(R.id.transaction_center_tool_bar, item.referenceWeight)// 作业前重量
-            .setText(R.id.start, item.weighTime.toStr())// 称重时间
-            .setText(R.id.et_position, item.administrationType.toStr())// 给药途径
-            .setText(R.id.colorPresetGrid, metabolism)// 代谢笼
-            .setText(R.id.error_filter_layout, isFasting)// 禁食
-            .setText(R.id.screen, specialFasting)// 限食
-            .setText(R.id.scankit_quit, feedMedine)// 投喂药物
-            .setText(R.id.error_search_layout, feedFood)// 采食
-            .setText(R.id.produce_process_count, item.remark) // 备注
+        holder.setText(R.id.animal_code, "${item.animalCode.toStr()}${isBreakAnimal}${isReplaceAnimal}${isCoverAnimal}" )// 预动物编号
+            .setText(R.id.sex, sex)// 性别
+            .setText(R.id.room, item.roomName.toStr())// 房间号
+            .setText(R.id.tattoo, item.animalTattooNumber)// 动物纹身号
+            .setText(R.id.weight, item.referenceWeight)// 作业前重量
+            .setText(R.id.weigh_time, item.weighTime.toStr())// 称重时间
+            .setText(R.id.administration, item.administrationType.toStr())// 给药途径
+            .setText(R.id.metabolism, metabolism)// 代谢笼
+            .setText(R.id.fasting, isFasting)// 禁食
+            .setText(R.id.special_fasting, specialFasting)// 限食
+            .setText(R.id.feed_medine, feedMedine)// 投喂药物
+            .setText(R.id.feed_food, feedFood)// 采食
+            .setText(R.id.remark, item.remark) // 备注
     }
 
    /**

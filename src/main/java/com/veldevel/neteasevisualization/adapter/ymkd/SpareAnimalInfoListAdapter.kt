@@ -12,7 +12,7 @@ import com.veldevel.neteasevisualization.util.toStr
  */
 class SpareAnimalInfoListAdapter(data: MutableList<SpareAnimalBean>?) :
     BaseQuickAdapter<SpareAnimalBean, BaseViewHolder>(
-        R.layout.item_multitask_other_device_info_layout, data), LoadMoreModule {
+        R.layout.item_spare_animal, data), LoadMoreModule {
 
     /**
      * Binds one row: the upper block shows the spare animal, falling back to its own position data
@@ -26,20 +26,20 @@ class SpareAnimalInfoListAdapter(data: MutableList<SpareAnimalBean>?) :
     override fun convert(holder: BaseViewHolder, item: SpareAnimalBean) {
         holder.setText(R.id.tv_room, "房间号：${item.animalPosition.roomName.toStr()}")
             .setText(R.id.tvIdCard, "动物编号：${if (item.dataFromRMS != null) item.dataFromRMS.preAnimalId.toStr() else item.animalPosition.animalCode.toStr()}")
-            .setText(R.id.task_new_assign, "纹身号：${item.animalPosition.animalTattooNumber.toStr()}")
+            .setText(R.id.tattoo, "纹身号：${item.animalPosition.animalTattooNumber.toStr()}")
             .setText(R.id.tvUseIndex, if (item.used == 1L) "(替)" else "")
             .setGone(R.id.must_tv, item.dataFromRMS == null)
-            .setText(R.id.rpd_material_name_tag, "性别：${item.dataFromRMS?.sex.toStr()}")
-            .setText(R.id.transaction_center_tab_layout, "体重：${item.dataFromRMS?.weight.toStr()}kg")
-            .setText(R.id.enterAlways, "代谢收集：${item.dataFromRMS?.excretaCollection.toStr()}")
-            .setText(R.id.exitUntilCollapsed, "是否禁食：${item.dataFromRMS?.isFasted.toStr()}")
-            .setText(R.id.scankit_return_scan_result, "特殊禁食：${item.dataFromRMS?.specialFasting.toStr()}")
+            .setText(R.id.sex, "性别：${item.dataFromRMS?.sex.toStr()}")
+            .setText(R.id.weight, "体重：${item.dataFromRMS?.weight.toStr()}kg")
+            .setText(R.id.excreta, "代谢收集：${item.dataFromRMS?.excretaCollection.toStr()}")
+            .setText(R.id.fasted, "是否禁食：${item.dataFromRMS?.isFasted.toStr()}")
+            .setText(R.id.special_fasting, "特殊禁食：${item.dataFromRMS?.specialFasting.toStr()}")
             .setGone(R.id.originalLayout, item.preAnimalInfo == null)
-            .setText(R.id.out_put_in_storage_person, item.preAnimalInfo?.studyNo.toStr())
-            .setText(R.id.out_put_in_storage_person_title, "房间号：${item.preAnimalInfo?.roomName.toStr()}")
-            .setText(R.id.other_device, "动物编号：${item.preAnimalInfo?.animalCode.toStr()}")
-            .setText(R.id.outline, "纹身号：${item.preAnimalInfo?.animalTattooNumber.toStr()}")
-            .setText(R.id.out_put_in_storage_time, "性别：${when (item.preAnimalInfo?.sex) {
+            .setText(R.id.pre_study, item.preAnimalInfo?.studyNo.toStr())
+            .setText(R.id.pre_room, "房间号：${item.preAnimalInfo?.roomName.toStr()}")
+            .setText(R.id.pre_code, "动物编号：${item.preAnimalInfo?.animalCode.toStr()}")
+            .setText(R.id.pre_tattoo, "纹身号：${item.preAnimalInfo?.animalTattooNumber.toStr()}")
+            .setText(R.id.pre_sex, "性别：${when (item.preAnimalInfo?.sex) {
                 "1" -> {
                     "雄"
                 }
@@ -50,9 +50,9 @@ class SpareAnimalInfoListAdapter(data: MutableList<SpareAnimalBean>?) :
                     "未知"
                 }
             }}")
-            .setText(R.id.outmost_container, "体重：${item.preAnimalInfo?.referenceWeight.toStr()}kg")
-            .setText(R.id.other_performance, "代谢收集：${item.preAnimalInfo?.excretaCollection.toStr("NA")}")
-            .setText(R.id.other_task_item_layout, "是否禁食：${item.preAnimalInfo?.isFasted.toStr("NA")}")
-            .setText(R.id.out_put_in_storage_time_title, "特殊禁食：${item.preAnimalInfo?.specialFasting.toStr("NA")}")
+            .setText(R.id.pre_weight, "体重：${item.preAnimalInfo?.referenceWeight.toStr()}kg")
+            .setText(R.id.pre_excreta, "代谢收集：${item.preAnimalInfo?.excretaCollection.toStr("NA")}")
+            .setText(R.id.pre_fasted, "是否禁食：${item.preAnimalInfo?.isFasted.toStr("NA")}")
+            .setText(R.id.pre_special, "特殊禁食：${item.preAnimalInfo?.specialFasting.toStr("NA")}")
     }
 }

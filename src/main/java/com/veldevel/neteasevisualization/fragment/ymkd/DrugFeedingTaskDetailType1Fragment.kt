@@ -36,7 +36,7 @@ class DrugFeedingTaskDetailType1Fragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mView = inflater.inflate(R.layout.dialog_fragment_common_single_string_list, container, false)
+        mView = inflater.inflate(R.layout.fragment_drug_feeding_task_detail, container, false)
         // Status 1 shows the four animal rows with empty content.
         fillData(1)
         return mView
@@ -51,7 +51,7 @@ class DrugFeedingTaskDetailType1Fragment : Fragment() {
     }
 
     private fun initEvent() {
-        val tvAddSpareAnimal = mView.findViewById<TextView>(R.id.scankit_decode_succeeded)
+        val tvAddSpareAnimal = mView.findViewById<TextView>(R.id.spare_animal)
         tvAddSpareAnimal.setOnClickListener {
             val intent = Intent()
             intent.setClass(requireActivity(), SpareAnimalListActivity::class.java)
@@ -63,22 +63,22 @@ class DrugFeedingTaskDetailType1Fragment : Fragment() {
             startActivityForResult(intent, 1)
         }
 
-        mView.findViewById<TextView>(R.id.submit_wrapper).setOnClickListener {
+        mView.findViewById<TextView>(R.id.revoke).setOnClickListener {
         }
-        mView.findViewById<TextView>(R.id.amount3).setOnClickListener {
+        mView.findViewById<TextView>(R.id.submit).setOnClickListener {
         }
     }
 
     private fun buildCellAndReload() {
-        linearLayout = mView.findViewById(R.id.labeled)
+        linearLayout = mView.findViewById(R.id.cells)
         // Old rows are removed first, so calling this again replaces the rows and does not add to
         // them.
         linearLayout.removeAllViews()
         for (item in mData) {
             val itemView: View = LayoutInflater.from(requireActivity())
-                .inflate(R.layout.item_add_multitask_task_info_layout, null)
-            itemView.findViewById<TextView>(R.id.task_new_execute_person_layout).text = item.title
-            itemView.findViewById<TextView>(R.id.task_new_file).text = item.content
+                .inflate(R.layout.item_ymkd_lines, null)
+            itemView.findViewById<TextView>(R.id.item_text1).text = item.title
+            itemView.findViewById<TextView>(R.id.item_text2).text = item.content
             linearLayout.addView(itemView)
         }
     }

@@ -96,7 +96,7 @@ class DrugFeedingTaskFragment : Fragment(), IDrugFeedingTask {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(
-            R.layout.dialog_fragment_common_single_btn_without_image_align_left,
+            R.layout.fragment_drug_feeding_task,
             container,
             false
         )
@@ -108,14 +108,14 @@ class DrugFeedingTaskFragment : Fragment(), IDrugFeedingTask {
         this.hud = KProgressHUD(this.requireActivity())
         this.presenter = DrugFeedingTaskPresenter(this.requireActivity(), this)
 
-        this.tableLayout = view.findViewById(R.id.loading_view)
+        this.tableLayout = view.findViewById(R.id.tab_layout)
         val customData = ArrayList<CustomTabEntity>()
         customData.add(MyCustomTabEntity("全部"))
         customData.add(MyCustomTabEntity("本人"))
 
         this.tableLayout!!.setTabData(customData)
 
-        this.refreshLayout = view.findViewById(R.id.process_view_no_data)
+        this.refreshLayout = view.findViewById(R.id.refresh_layout)
         this.recyclerView = view.findViewById(R.id.recycler_view)!!
         this.recyclerView!!.layoutManager = LinearLayoutManager(this.requireActivity())
 

@@ -41,7 +41,7 @@ class OperationRecordFragment : Fragment(), IOperationRecord {
     private var mEvent: Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_device_list, container, false)
+        val view = inflater.inflate(R.layout.fragment_ymkd_list, container, false)
         initView(view)
         return view
     }
@@ -55,7 +55,7 @@ class OperationRecordFragment : Fragment(), IOperationRecord {
 
         this.adapter = OperationRecordListAdapter(this.mData)
         // Shown by the adapter whenever the list is empty.
-        val emptyView: View = LayoutInflater.from(this.requireActivity()).inflate(R.layout.adapter_image, null)
+        val emptyView: View = LayoutInflater.from(this.requireActivity()).inflate(R.layout.common_no_data, null)
         this.adapter!!.setEmptyView(emptyView)
         this.recyclerView!!.adapter = this.adapter
     }

@@ -36,7 +36,7 @@ class PreparationTaskDetailType1Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         mView = inflater.inflate(
-            com.veldevel.neteasevisualization.R.layout.fragment_error_list,
+            R.layout.fragment_preparation_task_detail,
             container,
             false
         )
@@ -68,7 +68,7 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             startActivity(intent)
         }
 
-        mView?.findViewById<TextView?>(R.id.amount3)?.let { textView3 ->
+        mView?.findViewById<TextView?>(R.id.find_cage)?.let { textView3 ->
             textView3.setOnClickListener {
                 // The same view is only a link while its text reads "寻找笼牌". With any other label,
                 // a click does nothing.
@@ -107,9 +107,9 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             intent.putExtra("selectedAnimalIndex", parent.selectedAnimalIndex)
             startActivity(intent)
         }
-        mView?.findViewById<TextView>(R.id.tool_detail_divide_1)
+        mView?.findViewById<TextView>(R.id.prev)
             ?.setOnClickListener { upOrNext(true) }
-        mView?.findViewById<TextView>(R.id.mt_editText)?.setOnClickListener { upOrNext(false) }
+        mView?.findViewById<TextView>(R.id.next)?.setOnClickListener { upOrNext(false) }
         mView?.findViewById<LinearLayout?>(R.id.layoutOxy)?.setOnClickListener {
             alertDialog?.show()
             RFIDService.start()
@@ -117,14 +117,14 @@ class PreparationTaskDetailType1Fragment : Fragment() {
         // The scanned tag value is compared with the tattoo number of the last bottom entry, which
         // is the same animal shown in the details. The callback force-unwraps the dialog, which
         // onCreateView always creates before initEvent runs.
-        RFIDService.createRfid(requireContext(), callback = {
+        RFIDService.createRfid(requireContext()) {
             alertDialog!!.dismiss()
             if (mBean?.bottom?.last()?.animalTattooNumber == it) {
                 CustomToast.showToast(activity, "纹身号信息匹配")
             } else {
                 CustomToast.showToast(activity, "纹身号信息不匹配")
             }
-        })
+        }
     }
 
     private fun upOrNext(isUp: Boolean) {
@@ -167,13 +167,13 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             layoutOxy.visibility =
                 if (animalBottomData?.animalStatus == 2) View.VISIBLE else View.GONE
             val blueText1 = it.findViewById<TextView>(R.id.blueText1)
-            blueText1.text = "项目编号：${toStr(animalData?.proCode)}"
+            blueText1.text = "项目编号：${animalData?.proCode.toStr()}"
             //动物编号
             val blueText2 = it.findViewById<TextView>(R.id.blueText2)
-            blueText2.text = "动物编号：${toStr(animalBottomData?.animalCode)}"
+            blueText2.text = "动物编号：${animalBottomData?.animalCode.toStr()}"
             //纹身号
             val blueText3 = it.findViewById<TextView>(R.id.blueText3)
-            blueText3.text = "纹身号：${toStr(animalBottomData?.animalTattooNumber)}"
+            blueText3.text = "纹身号：${animalBottomData?.animalTattooNumber.toStr()}"
             // The tattoo number is drawn in blue, and can be tapped to open location history, only
             // when exeStatus is 2 or 3. Otherwise it is drawn in gray and tapping it does nothing.
             blueText3.setTextColor(
@@ -192,10 +192,10 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             }
             //预计开展日期
             val blueText4 = it.findViewById<TextView>(R.id.blueText4)
-            blueText4.text = "预计开展日期：${toStr(animalData?.startTime)}"
+            blueText4.text = "预计开展日期：${animalData?.startTime.toStr()}"
             //预计结束日期
             val blueText5 = it.findViewById<TextView>(R.id.blueText5)
-            blueText5.text = "预计结束日期：${toStr(animalData?.endTime)}"
+            blueText5.text = "预计结束日期：${animalData?.endTime.toStr()}"
             //体重限制
             val blueText6 = it.findViewById<TextView>(R.id.blueText6)
             blueText6.text = "体重限制/kg：${animalData?.weightLimit ?: "-"}"
@@ -204,7 +204,7 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             blueText7.text = "参考体重/kg：${animalBottomData?.referenceWeight ?: "-"}"
             //房间号
             val text11 = it.findViewById<TextView>(R.id.text11)
-            text11.text = "房间号：${toStr(animalBottomData?.roomName, "-")}"
+            text11.text = "房间号：${animalBottomData?.roomName.toStr("-")}"
             //笼位号
             val text12 = it.findViewById<TextView>(R.id.text12)
             text12.text = "笼位号：${animalBottomData?.cageNo ?: "-"}"
@@ -257,16 +257,16 @@ class PreparationTaskDetailType1Fragment : Fragment() {
 
             // Each item shows its text in one view and its status color in a separate view
             val text18 = it.findViewById<TextView>(R.id.text18)
-            val text18Bg = it.findViewById<TextView>(R.id.colorChooserPager)
+            val text18Bg = it.findViewById<TextView>(R.id.text18Bg)
             val text19 = it.findViewById<TextView>(R.id.text19)
             // These two views are found by raw numeric resource ids rather than R.id names.
-            val text19Bg = it.findViewById<TextView>(2131231217)
+            val text19Bg = it.findViewById<TextView>(R.id.text19Bg)
             val text20 = it.findViewById<TextView>(R.id.text20)
-            val text20Bg = it.findViewById<TextView>(R.id.scrap_quantity_et)
+            val text20Bg = it.findViewById<TextView>(R.id.text20Bg)
             val text21 = it.findViewById<TextView>(R.id.text21)
-            val text21Bg = it.findViewById<TextView>(R.id.device_tool_bar)
+            val text21Bg = it.findViewById<TextView>(R.id.text21Bg)
             val text22 = it.findViewById<TextView>(R.id.text22)
-            val text22Bg = it.findViewById<TextView>(2131231220)
+            val text22Bg = it.findViewById<TextView>(R.id.text22Bg)
 
             //新陈代谢药物
             val text18Str =

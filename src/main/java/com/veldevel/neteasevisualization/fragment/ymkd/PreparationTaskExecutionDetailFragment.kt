@@ -97,7 +97,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         sp = context?.getSharedPreferences("performInfo", Context.MODE_PRIVATE)
-        mView = inflater.inflate(R.layout.fragment_function, container, false)
+        mView = inflater.inflate(R.layout.fragment_preparation_task_execution, container, false)
         hud = KProgressHUD(context)
         presenter = PreparationTaskPresenter(requireContext(), this)
         alertDialog = AlertDialog.Builder(context)
@@ -191,16 +191,16 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
         // 拿到mview
         mView?.let {
             // 拿到col最外层的线性元素
-            linearLayout = it.findViewById(R.id.labeled)
+            linearLayout = it.findViewById(R.id.cells)
             //li清理旧数据
             linearLayout.removeAllViews()
             //遍历数据源，填充数据
             mData.forEach {bean->
                 //li重新填充新数据
-                val view:View = LayoutInflater.from(requireActivity()).inflate(R.layout.item_add_multitask_task_info_layout,null)
-                val tvTitle = view.findViewById<TextView>(R.id.task_new_execute_person_layout)
+                val view:View = LayoutInflater.from(requireActivity()).inflate(R.layout.item_ymkd_lines,null)
+                val tvTitle = view.findViewById<TextView>(R.id.item_text1)
                 tvTitle.text = bean.title
-                val tvContent = view.findViewById<TextView>(R.id.task_new_file)
+                val tvContent = view.findViewById<TextView>(R.id.item_text2)
                 tvContent.hint = bean.contentHint
                 tvContent.text = bean.content
                 //保存对应col的控件
@@ -226,7 +226,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
 
                 // 图标类的特殊处理
                 if(bean.img!=null){
-                    val iv = view.findViewById<ImageView>(R.id.imageView1)
+                    val iv = view.findViewById<ImageView>(R.id.item_icon)
                     iv.visibility = View.VISIBLE
                     iv.setImageResource(bean.img)
 
@@ -249,9 +249,9 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
             val bottom = mBean?.bottom?.last()
 
             // 顶部数据填充
-            it.findViewById<TextView>(R.id.outward).text = "项目编号：${top?.proCode.toStr()}"
-            it.findViewById<TextView>(R.id.alpha_label).text = "动物编号：${bottom?.animalCode.toStr()}"
-            it.findViewById<TextView>(R.id.tag_window_insets_animation_callback).text = "纹身号：${bottom?.animalTattooNumber.toStr()}"
+            it.findViewById<TextView>(R.id.tv_pro_code).text = "项目编号：${top?.proCode.toStr()}"
+            it.findViewById<TextView>(R.id.tv_animal_code).text = "动物编号：${bottom?.animalCode.toStr()}"
+            it.findViewById<TextView>(R.id.tv_tattoo).text = "纹身号：${bottom?.animalTattooNumber.toStr()}"
 
             // 中部数据填充
             // 底部的回退
@@ -262,7 +262,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
                     //是否显示撤销
                     true
             }
-            it.findViewById<TextView>(R.id.delete_m).visibility = if(isHadvocation) View.VISIBLE else View.GONE
+            it.findViewById<TextView>(R.id.revoke).visibility = if(isHadvocation) View.VISIBLE else View.GONE
             // 进行适配颜色逻辑
             val bgColor = arrayListOf(R.color.color_gray2, R.color.color_check_red, R.color.color_main_gray)
             // 代谢收集
@@ -284,40 +284,40 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
                 }else{
                     "否"
                 }
-            it.findViewById<TextView>(R.id.colorChooserPagerDots).text = drugName
-            it.findViewById<TextView>(R.id.colorChooserPager).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.metabolism?.toInt() ?: 1) -1]))
+            it.findViewById<TextView>(R.id.metabolism).text = drugName
+            it.findViewById<TextView>(R.id.metabolism_bg).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.metabolism?.toInt() ?: 1) -1]))
             val feedMethodName : String? =
                 if (bottom!=null && bottom.enableFasting==1L) {
                     bottom.fastingForm
                 }else{
                     "否"
                 }
-            it.findViewById<TextView>(R.id.colorChooserLayout).text = feedMethodName
-            it.findViewById<TextView>(R.id.colorChooserLetters).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.isFasting?.toInt() ?: 1) -1]))
+            it.findViewById<TextView>(R.id.fasting).text = feedMethodName
+            it.findViewById<TextView>(R.id.fasting_bg).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.isFasting?.toInt() ?: 1) -1]))
             val drugCycleName:String?=
                     if (bottom!=null && bottom.enableSpecialFasting==1L) {
                         bottom.specialFastingForm
                     }else{
                          "否"
                     }
-            it.findViewById<TextView>(R.id.scrapped_count_item).text = drugCycleName
-            it.findViewById<TextView>(R.id.scrap_quantity_et).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.specialFasting?.toInt() ?: 1) -1]))
+            it.findViewById<TextView>(R.id.special_fasting).text = drugCycleName
+            it.findViewById<TextView>(R.id.special_fasting_bg).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.specialFasting?.toInt() ?: 1) -1]))
             val deadNotAutopsyName:String?=
                 if (bottom!=null &&  bottom.enableFeedMedine==1L ) {
                     bottom.feedMedineForm
                 }else{
                     "否"
                 }
-            it.findViewById<TextView>(R.id.material_ripple).text = deadNotAutopsyName
-            it.findViewById<TextView>(R.id.device_tool_bar).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.feedMedine?.toInt() ?: 1) -1]))
+            it.findViewById<TextView>(R.id.feed_medine).text = deadNotAutopsyName
+            it.findViewById<TextView>(R.id.feed_medine_bg).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.feedMedine?.toInt() ?: 1) -1]))
             val returnAnimalName:String?=
                 if (bottom!=null && bottom.enableFeedFood==1L) {
                     "是"
                 }else{
                     "否"
                 }
-            it.findViewById<TextView>(R.id.single_line).text = returnAnimalName
-            it.findViewById<TextView>(R.id.spinner_bottom).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.feedFood?.toInt() ?: 1) -1]))
+            it.findViewById<TextView>(R.id.feed_food).text = returnAnimalName
+            it.findViewById<TextView>(R.id.feed_food_bg).setBackgroundColor(ContextCompat.getColor(requireActivity(), bgColor[(bottom?.feedFood?.toInt() ?: 1) -1]))
         }
     }
 
@@ -385,11 +385,11 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
     private fun initEvent(){
 
         // 上下切换
-        mView?.findViewById<TextView>(R.id.tool_detail_divide_1)?.setOnClickListener {
+        mView?.findViewById<TextView>(R.id.prev)?.setOnClickListener {
             upOrNext(true)
         }
 
-        mView?.findViewById<TextView>(R.id.mt_editText)?.setOnClickListener {
+        mView?.findViewById<TextView>(R.id.next)?.setOnClickListener {
             upOrNext(false)
         }
 
@@ -415,7 +415,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
         })
 
         // 备用动物
-        mView?.findViewById<TextView>(R.id.scankit_decode_succeeded)?.setOnClickListener {
+        mView?.findViewById<TextView>(R.id.spare_animal)?.setOnClickListener {
             // The spare animal list needs the node, so this blocks until one is chosen.
             if (performNodeTV==null || performNodeTV?.text?.isEmpty() == true){
                 CustomToast.showToast(context,"请先选择执行环节")
@@ -437,7 +437,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
         }
 
         // 撤销
-        mView?.findViewById<TextView>(R.id.delete_m)?.setOnClickListener {
+        mView?.findViewById<TextView>(R.id.revoke)?.setOnClickListener {
             val intent = Intent()
             intent.setClass(requireActivity(), PreparationTaskRevokePageActivity::class.java)
             intent.putExtra("type",2)
@@ -448,7 +448,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
 
 
         // 提交
-        mView?.findViewById<TextView>(R.id.amount3)?.setOnClickListener {
+        mView?.findViewById<TextView>(R.id.submit)?.setOnClickListener {
 
             val cellTitles = mData.map { it.title }
 
@@ -508,7 +508,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
             // passed.
             val lastBottomCode = mBean?.bottom?.last() ?: return@setOnClickListener
 
-            val params = hashMapOf<String, Any?>()
+            val params = hashMapOf<String, Any>()
             params["id"] = lastBottomCode.id
             params["metabolism"] = lastBottomCode.metabolism
             params["isFasting"] = lastBottomCode.isFasting
@@ -537,10 +537,9 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
 
 
             // indexOf gives -1 when the text is not in the list, so that case also shows the
-            // warning. The confirmation only appears once the user confirms;
-            // isConfirmExecutionNodeWarning is never set in this class.
+            // warning, until the user has confirmed it once.
             if (!isConfirmExecutionNodeWarning && performNodeTitles.indexOf(performNodeTV?.text) != 0){
-                showExecutiveWarningDialog { presenter!!.requestExecution(params) }
+                showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentInitEventClosure6x3(this, params))
                 return@setOnClickListener
             }
 
@@ -612,7 +611,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
 
                         // 选择不是第一个的选项、二次确认逻辑
                         if (which!=0){
-                            showExecutiveWarningDialog { updatePerformNodeInfo(which) }
+                            showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentCellItemClosure1x1(this, which))
                             return@setSingleChoiceItems
                         }
 

@@ -123,7 +123,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_device_overview, container, false)
+        val view = inflater.inflate(R.layout.fragment_preparation_task, container, false)
         this.rootView = view
         initView(view)
         return view
@@ -137,22 +137,22 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
         hud = KProgressHUD(requireActivity())
         presenter = PreparationTaskPresenter(requireActivity(), this)
 
-        tableLayout = view.findViewById(R.id.loading_view)
+        tableLayout = view.findViewById(R.id.tab_layout)
         val mTabEntities = ArrayList<CustomTabEntity>()
         mTabEntities.add(MyCustomTabEntity("全部"))
         mTabEntities.add(MyCustomTabEntity("本人"))
         tableLayout!!.setTabData(mTabEntities)
 
-        refreshLayout = view.findViewById(R.id.process_view_no_data)
-        recyclerView = view.findViewById(R.id.process_view_list)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
+        recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView!!.layoutManager = LinearLayoutManager(requireActivity())
         adapter = PreparationTaskListAdapter(mData)
         val emptyView =
-            LayoutInflater.from(requireActivity()).inflate(R.layout.adapter_image, null)
+            LayoutInflater.from(requireActivity()).inflate(R.layout.common_no_data, null)
         adapter!!.setEmptyView(emptyView)
         recyclerView!!.adapter = adapter
 
-        startDateTv = view.findViewById<TextView>(R.id.info1).apply {
+        startDateTv = view.findViewById<TextView>(R.id.date_text).apply {
             text = startDateStr
         }
 
@@ -208,7 +208,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
         }
 
         // 搜索框
-        val etQueryFilter = view.findViewById<EditText>(R.id.tab_item1)
+        val etQueryFilter = view.findViewById<EditText>(R.id.search_edit)
         // Every settled change of the search text starts again from page 1 with the new code.
         etQueryFilter.setOnShakeProofTextChangeListener {
             proCode = it
@@ -223,7 +223,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
             return@setOnKeyListener false
         }
 
-        view.findViewById<LinearLayout>(R.id.device_oee_start_time_view).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.node_filter).setOnClickListener {
             // 执行环节
             XPopup.Builder(context).atView(it)
                 .asCustom(
@@ -235,7 +235,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
                 )
                 .show()
         }
-        view.findViewById<LinearLayout>(R.id.device_overview_end_time_view).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.address_filter).setOnClickListener {
             // 地区
             val addresArrayList = addressData
             // With no address list yet, the popup is skipped and the addresses are requested
@@ -260,7 +260,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
                 .show()
         }
 
-        view.findViewById<LinearLayout>(R.id.device_overview_chart).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.date_filter).setOnClickListener {
             timePickerView.show()
         }
     }
@@ -279,7 +279,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
 
     override fun taskListResult(
         isSuccess: Boolean,
-        data: MutableList<PreparationTaskBean>?,
+        data: List<PreparationTaskBean>?,
         message: String,
         totalNum: Int
     ) {
@@ -345,7 +345,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
 
     override fun addressDataResult(
         isSuccess: Boolean,
-        data: MutableList<AddressBean>?,
+        data: List<AddressBean>?,
         message: String
     ) {
         // Stored even when the request failed, so a null value makes the next address tap request
@@ -388,14 +388,14 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
         this.executorNode = executorNode
         // Index 0 in nodeData is "全部", so the label falls back to the filter's own caption; any
         // other value must be a valid index into nodeData.
-        rootView.findViewById<TextView>(R.id.indicator).text = if (this.executorNode == 0) "执行环节" else nodeData[this.executorNode]
+        rootView.findViewById<TextView>(R.id.node_text).text = if (this.executorNode == 0) "执行环节" else nodeData[this.executorNode]
     }
 
     private fun changeAddress(address: String) {
         mAddress = address
         // Both an empty address and "全部" show the caption "地区"; mAddress keeps whatever string was
         // passed, including "全部".
-        rootView.findViewById<TextView>(R.id.info_ll).text = if (mAddress.isNotEmpty() && mAddress != "全部") mAddress else "地区"
+        rootView.findViewById<TextView>(R.id.address_text).text = if (mAddress.isNotEmpty() && mAddress != "全部") mAddress else "地区"
     }
 
     internal fun updateLocalExecutorNode(i: Int) {

@@ -69,7 +69,7 @@ class SpareAnimalListFragment : Fragment(), ISpareAnimal {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        val view = inflater.inflate(R.layout.fragment_production_manage, container, false)
+        val view = inflater.inflate(R.layout.fragment_ymkd_list, container, false)
         initView(view)
         return view
     }
@@ -79,13 +79,13 @@ class SpareAnimalListFragment : Fragment(), ISpareAnimal {
         hud = KProgressHUD(requireActivity())
         presenter = SpareAnimalPresenter(requireActivity(), this)
         val layoutManager = LinearLayoutManager(requireActivity())
-        recyclerView = view.findViewById(R.id.rv_list)
+        recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(RecyclerSpace(5))
         recyclerView.layoutManager = layoutManager
         // The adapter must be created before initEvent attaches the click listener to it.
         adapter = SpareAnimalInfoListAdapter(mData)
         val adapterImage: View = LayoutInflater.from(context)
-            .inflate(R.layout.adapter_image, null)
+            .inflate(R.layout.common_no_data, null)
         // Shown by the adapter whenever the list is empty, including before the first response.
         adapter.setEmptyView(adapterImage)
         recyclerView.adapter = adapter

@@ -18,7 +18,7 @@ class ADFSLoginPresenter(val context: Context, val iView: IADFSLoginView) {
     fun requestSubmit(token: String) {
         // Only the token and a fixed loginType of "2" are sent; no stored session token is
         // included here.
-        val dataMap = HashMap<String, String>().apply {
+        val dataMap = HashMap<String, Any>().apply {
             put("token", token)
             put("loginType", "2")
         }

@@ -18,7 +18,7 @@ class LookingForCageCardPresenter(context: Context, val iView: ILookingForCageCa
      * 请求验证笼卡
      * @param body  请求参数
      */
-    fun requestVerification(body: HashMap<String, Any?>) {
+    fun requestVerification(body: HashMap<String, Any>) {
         // The body is passed through as given. A reply whose "data" is a JSON null reaches the
         // view as a null info with success true.
         request.onRequest(context, "http://203.0.113.10/api/device/cageDevice/singleCheck", body, object : RequestSingleton.OnRequestListener {

@@ -78,7 +78,7 @@ class SpareAnimalPresenter(context: Context, val iView: ISpareAnimal) : BasePres
     /**
      * 修改预留、库存、批次动物 replace
      */
-    fun requestReplace(body: Map<String, Any>) {
+    fun requestReplace(body: Map<String?, Any?>) {
         val method = "http://203.0.113.10/api/device/hardware/updateProCodeAnimal"
         request.onRequest(context, method, body, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
