@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             }
         });
 
-        findViewById(R.id.iv_scan_bluetooth).setOnClickListener(view -> startActivity(new Intent(this, ADFSLoginPageActivity.class)));
+        findViewById(R.id.login_adfs).setOnClickListener(view -> startActivity(new Intent(this, ADFSLoginPageActivity.class)));
     }
 
     //＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝以下是ADFS登陆相关代码，使用volley库，未采用Presenter模式＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝＝
