@@ -54,6 +54,14 @@ import com.veldevel.neteasevisualization.activity.StoresRequisitionMainActivity
 import com.veldevel.neteasevisualization.activity.Workshop2Activity
 import com.veldevel.neteasevisualization.activity.brandnew.qc.AddQcTaskActivity
 import com.veldevel.neteasevisualization.activity.brandnew.qc.QcReViewListActivity
+import com.veldevel.neteasevisualization.activity.ymkd.CageCardReportActivity
+import com.veldevel.neteasevisualization.activity.ymkd.DrugFeedingTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.DrugNotificationActivity
+import com.veldevel.neteasevisualization.activity.ymkd.ExceptionLogActivity
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity
+import com.veldevel.neteasevisualization.activity.ymkd.QueryAnimalLocationInfoActivity
+import com.veldevel.neteasevisualization.activity.ymkd.SelectRoomActivity
+import com.veldevel.neteasevisualization.activity.ymkd.SystemSettingActivity
 import com.veldevel.neteasevisualization.app.weight.recyclerview.SpaceItemDecoration
 import com.veldevel.neteasevisualization.bean.DeviceInfoBean
 import com.veldevel.neteasevisualization.bean.DispatchGroupDataBean
@@ -181,6 +189,16 @@ class MainPageFragment : Fragment(),
             add(SectionItem("品质异常", mutableListOf(
                 Item("新增", R.drawable.ic_quality_6, user.btnPermission["btn-app-quality-anomaly-create"] != true),
                 Item("品质异常单", R.drawable.ic_productive_task, user.btnPermission["btn-app-quality-anomaly-all"] != true)
+            )))
+            add(SectionItem("日给药作业", mutableListOf(
+                Item("准备任务", R.drawable.ic_productive_task, false),
+                Item("查询", R.drawable.ic_storage_query, false),
+                Item("制剂通知", R.drawable.ic_delivery, false),
+                Item("笼牌绑定", R.drawable.ic_device_scan, false),
+                Item("异常日志", R.drawable.ic_abnormal_1, false),
+                Item("笼位管理", R.drawable.ic_in_and_out_2, false),
+                Item("给药任务", R.drawable.ic_quick_submit, false),
+                Item("系统设置", R.drawable.ic_device_2, false)
             )))
         }
     }
@@ -409,6 +427,22 @@ class MainPageFragment : Fragment(),
             startActivity(Intent(context, AddedQualityAnomalyActivity::class.java))
         } else if ("品质异常单" == tag) {
             startActivity(Intent(context, QualityAnomalyListActivity::class.java))
+        } else if ("准备任务" == tag) {
+            startActivity(Intent(context, PreparationTaskActivity::class.java))
+        } else if ("日给药作业" == sectionTitle && "查询" == tag) {
+            startActivity(Intent(context, QueryAnimalLocationInfoActivity::class.java))
+        } else if ("制剂通知" == tag) {
+            startActivity(Intent(context, DrugNotificationActivity::class.java))
+        } else if ("笼牌绑定" == tag) {
+            startActivity(Intent(context, CageCardReportActivity::class.java))
+        } else if ("异常日志" == tag) {
+            startActivity(Intent(context, ExceptionLogActivity::class.java))
+        } else if ("笼位管理" == tag) {
+            startActivity(Intent(context, SelectRoomActivity::class.java))
+        } else if ("给药任务" == tag) {
+            startActivity(Intent(context, DrugFeedingTaskActivity::class.java))
+        } else if ("系统设置" == tag) {
+            startActivity(Intent(context, SystemSettingActivity::class.java))
         }
     }
 
