@@ -19,8 +19,6 @@ class CustomPartShadowPopupView(context: Context, val data: Array<String>, priva
 
     override fun onCreate() {
         super.onCreate()
-        // The list view id comes from the popup library's resources, so the implementation layout
-        // must use that id.
         listView = findViewById(R.id.list_view)
         listView.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, data)
         listView.setOnItemClickListener{_, view, position, _ ->

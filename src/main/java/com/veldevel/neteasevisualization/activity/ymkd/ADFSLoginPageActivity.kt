@@ -22,6 +22,7 @@ import com.veldevel.neteasevisualization.db.UserDataHelper
 import com.veldevel.neteasevisualization.interfaces.ymkd.IADFSLoginView
 import com.veldevel.neteasevisualization.presenter.ymkd.ADFSLoginPresenter
 import com.veldevel.neteasevisualization.util.CustomToast
+import com.veldevel.neteasevisualization.util.PrefUtil
 
 /**
  * Screen that runs the ADFS login in a WebView and exchanges the token from the callback URL for a
@@ -100,7 +101,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
                 handler?.cancel()
             }
         }
-        webView.loadUrl(URL)
+        webView.loadUrl(PrefUtil.getDefault().getString("ip", "http://203.0.113.10/api/") + URL)
     }
 
     private fun initNav() {
@@ -114,7 +115,7 @@ class ADFSLoginPageActivity : YMKDBaseActivity(), IADFSLoginView {
     }
 
     companion object {
-        const val URL = "https://iot-portal.example/app/aad/login"
+        const val URL = "app/aad/login"
         /**
          * Matched as a substring of the finished page URL, not as a full path.
          */

@@ -37,7 +37,7 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
     private fun initNav() {
         val bar = findViewById<View>(R.id.main_bar)
         bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
-            // Result code 1 is set on both exit paths, the nav back icon and the amount3 view, so
+            // Result code 1 is set on both exit paths, the nav back icon and the bottom button, so
             // the caller sees the same code either way.
             setResult(1)
             finish()
@@ -81,7 +81,7 @@ class InventoryActivity : YMKDBaseActivity(), ILookingForCageCard {
         } else {
             hud.dismiss()
             // A message containing "盘点中" only shows a toast and leaves the result views unchanged;
-            // any other failure shows the failure icon, text and the biz_code layout.
+            // any other failure shows the failure icon, text and the bottom button.
             if (message.contains("盘点中")) {
                 CustomToast.showToast(this, message)
             } else {

@@ -102,7 +102,6 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
         infoView.visibility = View.VISIBLE
         searchView.visibility = View.GONE
         bottomView.visibility = View.VISIBLE
-        bottomView.visibility = View.GONE
     }
 
     /*

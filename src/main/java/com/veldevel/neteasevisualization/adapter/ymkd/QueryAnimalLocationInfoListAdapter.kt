@@ -13,8 +13,7 @@ class QueryAnimalLocationInfoListAdapter(data: MutableList<AnimalBean>?) :
     BaseQuickAdapter<AnimalBean, BaseViewHolder>(R.layout.item_ymkd_lines, data), LoadMoreModule {
 
     /**
-     * Every nullable field shows "-" when missing; the first view is given by a raw numeric id
-     * rather than an R.id name.
+     * Every nullable field shows "-" when missing.
      */
     override fun convert(holder: BaseViewHolder, item: AnimalBean) {
         holder.setText(R.id.item_text1, item.roomName ?: "-")

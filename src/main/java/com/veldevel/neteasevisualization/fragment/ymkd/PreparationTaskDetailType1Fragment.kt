@@ -259,7 +259,6 @@ class PreparationTaskDetailType1Fragment : Fragment() {
             val text18 = it.findViewById<TextView>(R.id.text18)
             val text18Bg = it.findViewById<TextView>(R.id.text18Bg)
             val text19 = it.findViewById<TextView>(R.id.text19)
-            // These two views are found by raw numeric resource ids rather than R.id names.
             val text19Bg = it.findViewById<TextView>(R.id.text19Bg)
             val text20 = it.findViewById<TextView>(R.id.text20)
             val text20Bg = it.findViewById<TextView>(R.id.text20Bg)
