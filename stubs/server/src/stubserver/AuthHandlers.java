@@ -66,7 +66,7 @@ public final class AuthHandlers {
      * The user's fields both at the top level (the app's LoginPresenter and token listeners read the
      * whole reply as LoginOrTokenLoginBean) and under data.
      */
-    private static Map<String, Object> session(Map<String, Object> u, boolean fresh) {
+    static Map<String, Object> session(Map<String, Object> u, boolean fresh) {
         if (fresh) {
             u.put("token", UUID.randomUUID().toString().replace("-", ""));
             u.put("refreshToken", UUID.randomUUID().toString().replace("-", ""));
