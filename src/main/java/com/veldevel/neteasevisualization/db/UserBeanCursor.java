@@ -114,6 +114,35 @@ public final class UserBeanCursor extends Cursor<UserBean> {
                 __id_nickname, nickname, __id_refreshToken, refreshToken, __id_notStartTasks, notStartTasks, __id_job, job);
         collect400000(cursor, 0, 0,
                 __id_email, email, __id_roleName, roleName, __id_userPic, userPic, 0, null);
+        String account = entity.account;
+        int __id1 = account != null ? __ID_account : 0;
+        String username = entity.username;
+        int __id2 = username != null ? __ID_username : 0;
+        String token = entity.token;
+        int __id4 = token != null ? __ID_token : 0;
+        Map<String, Boolean> btnPermission = entity.btnPermission;
+        int __id11 = btnPermission != null ? __ID_btnPermission : 0;
+        Long subscriptionId = entity.subscriptionId;
+        int __id6 = subscriptionId != null ? __ID_subscriptionId : 0;
+        Boolean autoLogin = entity.autoLogin;
+        int __id5 = autoLogin != null ? __ID_autoLogin : 0;
+        Boolean isAccumulate = entity.isAccumulate;
+        int __id7 = isAccumulate != null ? __ID_isAccumulate : 0;
+
+        // Strings go before the scalar-only calls, which ObjectBox requires.
+        collect313311(cursor, 0, 0,
+                __id1, account,
+                __id2, username,
+                __id4, token,
+                __id11, __id11 != 0 ? btnPermissionConverter.convertToDatabaseValue(btnPermission) : null,
+                __ID_userId, entity.userId,
+                __id6, __id6 != 0 ? subscriptionId : 0,
+                __ID_organizationId, entity.organizationId,
+                __id5, __id5 != 0 && autoLogin ? 1 : 0,
+                __id7, __id7 != 0 && isAccumulate ? 1 : 0,
+                __ID_isOrgLeader, entity.isOrgLeader ? 1 : 0,
+                0, 0,
+                0, 0);
         Integer jobId = entity.jobId;
         int __id_jobId = jobId != null ? __ID_jobId : 0;
         Integer pushType = entity.pushType;
@@ -170,39 +199,9 @@ public final class UserBeanCursor extends Cursor<UserBean> {
                 __ID_qcTask4, entity.qcTask4 ? 1 : 0,
                 __ID_qcTask5, entity.qcTask5 ? 1 : 0,
                 __ID_btnProductionPlanListDeviceDispatchGroup, entity.btnProductionPlanListDeviceDispatchGroup ? 1 : 0);
-        collect004000(cursor, 0, 0,
+        long __assignedId = collect004000(cursor, entity.id, PUT_FLAG_COMPLETE,
                 __ID_btnBusinessOrderDispatchListBusinessOrderDispatch, entity.btnBusinessOrderDispatchListBusinessOrderDispatch ? 1 : 0,
                 0, 0,
-                0, 0,
-                0, 0);
-
-        String account = entity.account;
-        int __id1 = account != null ? __ID_account : 0;
-        String username = entity.username;
-        int __id2 = username != null ? __ID_username : 0;
-        String token = entity.token;
-        int __id4 = token != null ? __ID_token : 0;
-        Map<String, Boolean> btnPermission = entity.btnPermission;
-        int __id11 = btnPermission != null ? __ID_btnPermission : 0;
-        Long subscriptionId = entity.subscriptionId;
-        int __id6 = subscriptionId != null ? __ID_subscriptionId : 0;
-        Boolean autoLogin = entity.autoLogin;
-        int __id5 = autoLogin != null ? __ID_autoLogin : 0;
-        Boolean isAccumulate = entity.isAccumulate;
-        int __id7 = isAccumulate != null ? __ID_isAccumulate : 0;
-
-        // Both flags in a single call, because the whole entity fits in one put.
-        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_COMPLETE,
-                __id1, account,
-                __id2, username,
-                __id4, token,
-                __id11, __id11 != 0 ? btnPermissionConverter.convertToDatabaseValue(btnPermission) : null,
-                __ID_userId, entity.userId,
-                __id6, __id6 != 0 ? subscriptionId : 0,
-                __ID_organizationId, entity.organizationId,
-                __id5, __id5 != 0 && autoLogin ? 1 : 0,
-                __id7, __id7 != 0 && isAccumulate ? 1 : 0,
-                __ID_isOrgLeader, entity.isOrgLeader ? 1 : 0,
                 0, 0,
                 0, 0);
         entity.id = __assignedId;
