@@ -1,0 +1,73 @@
+package com.veldevel.neteasevisualization.ymkd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Paint;
+
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.core.TableConfig;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity;
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity;
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskExecutionActivity;
+import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskOutlineActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class PreparationTaskTest extends KTestBase {
+
+    /** Opens the task's animal in the outline table as a finger would: row 0, a column right of the selection. */
+    static Activity openFirstAnimal(Activity outline) {
+        waitForText(outline, "项目编号：P2024-001");
+        SmartTable<?> table = outline.findViewById(R.id.table);
+        TableConfig config = table.getConfig();
+        Paint paint = config.getPaint();
+        config.getColumnTitleStyle().fillPaint(paint);
+        float titleHeight = (float) Math.ceil(paint.descent() - paint.ascent()) + 2 * config.getVerticalPadding();
+        tapAt(table, table.getWidth() - 5, titleHeight + 5);
+        return null;
+    }
+
+    /** K1: a task from the list, its first animal, executed directly with its cage code. */
+    @Test
+    public void anAnimalOfATaskIsExecuted() {
+        signIn("admin");
+        Activity list = launch(PreparationTaskActivity.class);
+        tap(screen(list), "P2024-001");
+        Activity outline = next();
+        assertTrue(outline instanceof PreparationTaskOutlineActivity);
+        openFirstAnimal(outline);
+        Activity detail = next();
+        assertTrue(detail instanceof PreparationTaskDetailActivity);
+        assertEquals("1001", received("device/proTaskAnimalOperInfo/pda/searchDetailByProTaskOperInfoId").param("dailyMedicationId"));
+        waitForText(detail, "纹身号：T001");
+
+        tap(screen(detail), "直接执行");
+        Activity execution = next();
+        assertTrue(execution instanceof PreparationTaskExecutionActivity);
+        waitForText(execution, "动物编号：A001");
+        tap(screen(execution), "请选择");
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        waitForText(execution, "代谢收集");
+        tap(screen(execution), "点击输入");
+        enter(popup(), "T001", "OK");
+        tap(screen(execution), "提交");
+
+        StubServer.Request done = received("device/dailyMedication/pda/updateStatus");
+        assertEquals("代谢收集", done.param("section"));
+        assertEquals("T001", done.param("cageCode"));
+        waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> animal = ((java.util.List<Map<String, Object>>) server.records("labTasks").get(0).get("bottom")).get(0);
+        assertEquals(1L, animal.get("metabolism"));
+        waitForText(execution, "动物编号：A002");
+    }
+}
