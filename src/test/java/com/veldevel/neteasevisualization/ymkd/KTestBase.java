@@ -49,8 +49,13 @@ public abstract class KTestBase extends AppTestBase {
         waitFor(() -> true);
     }
 
-    protected static void type(View root, String hint, String value) {
-        ((EditText) text(root, hint)).setText(value);
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     /** Types into the first input of the root and taps the button with the given text. */
