@@ -3,17 +3,27 @@ package com.veldevel.neteasevisualization.ymkd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 import android.graphics.Paint;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.core.TableConfig;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.ymkd.AbnormalReasonListActivity;
+import com.veldevel.neteasevisualization.activity.ymkd.InventoryActivity;
+import com.veldevel.neteasevisualization.activity.ymkd.LookingForCageCardActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskExecutionActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskOutlineActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,7 +35,7 @@ import stubserver.StubServer;
 public class PreparationTaskTest extends KTestBase {
 
     /** Opens the task's animal in the outline table as a finger would: row 0, a column right of the selection. */
-    static Activity openFirstAnimal(Activity outline) {
+    static void openFirstAnimal(Activity outline) {
         waitForText(outline, "项目编号：P2024-001");
         SmartTable<?> table = outline.findViewById(R.id.table);
         TableConfig config = table.getConfig();
@@ -33,7 +43,12 @@ public class PreparationTaskTest extends KTestBase {
         config.getColumnTitleStyle().fillPaint(paint);
         float titleHeight = (float) Math.ceil(paint.descent() - paint.ascent()) + 2 * config.getVerticalPadding();
         tapAt(table, table.getWidth() - 5, titleHeight + 5);
-        return null;
+    }
+
+    private Activity outline() {
+        signIn("admin");
+        return launch(PreparationTaskOutlineActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PreparationTaskOutlineActivity.class).putExtra("id", 1L));
     }
 
     /** K1: a task from the list, its first animal, executed directly with its cage code. */
@@ -69,5 +84,54 @@ public class PreparationTaskTest extends KTestBase {
         Map<String, Object> animal = ((java.util.List<Map<String, Object>>) server.records("labTasks").get(0).get("bottom")).get(0);
         assertEquals(1L, animal.get("metabolism"));
         waitForText(execution, "动物编号：A002");
+    }
+
+    @Test
+    public void anAnimalIsRevokedWithAReason() {
+        Activity outline = outline();
+        openFirstAnimal(outline);
+        Activity detail = next();
+        waitForText(detail, "纹身号：T001");
+        tap(screen(detail), "撤销");
+        Activity revoke = next();
+        tap(popup(), "动物体重不符");
+        tap(screen(revoke), "提交");
+        String body = received("device/projectTask/pda/taskAnimalCancel").body();
+        assertTrue(body, body.contains("\"id\":11") && body.contains("动物体重不符"));
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PreparationTaskDetailActivity.class.getName(),
+                shadowOf(revoke).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAbnormalityIsReportedAndListed() {
+        Activity outline = outline();
+        waitForText(outline, "项目编号：P2024-001");
+        tap(screen(outline), "添加异常");
+        enter(popup(), "动物精神不佳", "OK");
+        assertEquals("动物精神不佳", received("device/projectTaskAbnormalInfo/add").param("abnormalReason"));
+        tap(screen(outline), "异常记录");
+        Activity reasons = next();
+        assertTrue(reasons instanceof AbnormalReasonListActivity);
+        waitForText(reasons, "-：动物精神不佳");
+    }
+
+    /** A cage that reports another animal fails the check; an inventory of the gateway follows. */
+    @Test
+    public void aMismatchedCageLeadsToAnInventory() {
+        signIn("admin");
+        Activity find = launch(LookingForCageCardActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                LookingForCageCardActivity.class).putExtra("id", 1L).putExtra("dailyMedicationId", 1002L)
+                .putExtra("cageCard", "C02").putExtra("roomName", "R101").putExtra("animalTattooNumber", "T002")
+                .putExtra("cageCardId", 202L).putExtra("roomId", 1L).putExtra("animalId", 302L));
+        waitForText(find, "校验失败");
+        assertTrue(texts(screen(find)).contains("T009"));
+        assertEquals("C02", received("device/animalPosition/pda/redContinue").param("cageCard"));
+        tap(screen(find), "盘点");
+        Activity inventory = next();
+        assertTrue(inventory instanceof InventoryActivity);
+        received("device/gateway/wholePoint");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitForText(inventory, "盘点成功");
     }
 }

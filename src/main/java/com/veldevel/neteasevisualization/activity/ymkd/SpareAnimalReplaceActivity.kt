@@ -48,15 +48,15 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
             // fields can be added next to its own keys. With bean null, toJson gives "null" and
             // the map is null.
             val map = gson.fromJson(gson.toJson(bean?.dataFromRMS), MutableMap::class.java) as MutableMap<String?, Any?>
-            // Missing extras are sent as the text "null" because of toString.
-            map["studyNo"] = intent.getStringExtra("studyNo").toString()
+            // Missing extras are sent as empty text.
+            map["studyNo"] = intent.getStringExtra("studyNo").orEmpty()
             // The before tattoo number comes from the launching screen; the after number comes
             // from the selected spare animal.
             map["beforeTattooNo"] = animalTattooNumber
             map["afterTattooNo"] = bean?.animalPosition?.animalTattooNumber ?: ""
             map["replaceReason"] = findViewById<EditText>(R.id.reason_edit).text.toString()
             // The old animal is identified by the "animalCode" extra, not by the "id" extra.
-            map["oldAnimalId"] = intent.getStringExtra("animalCode").toString()
+            map["oldAnimalId"] = intent.getStringExtra("animalCode").orEmpty()
 
             hud.show()
             presenter.requestReplace(map)
@@ -70,9 +70,9 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
         // is absent.
         type = intent.getIntExtra("type", -1)
         id = intent.getLongExtra("id", -1L)
-        performNode = intent.getStringExtra("performNode").toString()
-        animalCode = intent.getStringExtra("animalCode").toString()
-        animalTattooNumber = intent.getStringExtra("animalTattooNumber").toString()
+        performNode = intent.getStringExtra("performNode").orEmpty()
+        animalCode = intent.getStringExtra("animalCode").orEmpty()
+        animalTattooNumber = intent.getStringExtra("animalTattooNumber").orEmpty()
         findViewById<TextView>(R.id.animal_code).text = animalCode
         findViewById<TextView>(R.id.tattoo).text = animalTattooNumber
 

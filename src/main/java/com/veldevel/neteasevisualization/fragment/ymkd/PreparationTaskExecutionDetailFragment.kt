@@ -441,8 +441,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
             val intent = Intent()
             intent.setClass(requireActivity(), PreparationTaskRevokePageActivity::class.java)
             intent.putExtra("type",2)
-            val id = mBean?.bottom?.last()?.id
-            intent.putExtra("id", id)
+            intent.putExtra("ids", longArrayOf(mBean?.bottom?.last()?.id ?: -1))
             startActivity(intent)
         }
 
