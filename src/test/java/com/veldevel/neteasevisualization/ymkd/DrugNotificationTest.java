@@ -37,7 +37,7 @@ public class DrugNotificationTest extends KTestBase {
         assertEquals("TW-02", sent.param("transferCont"));
         assertEquals("ZJ-02", sent.param("preparationCont"));
         assertEquals("1", sent.param("status"));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         QueryAnimalTest.returnTo(list, add);
         waitForText(list, "传递窗内容：TW-02");
         assertTrue(texts(screen(list)).contains("通知类型：空瓶归还"));

@@ -98,7 +98,7 @@ public class PreparationTaskTest extends KTestBase {
         tap(screen(revoke), "提交");
         String body = received("device/projectTask/pda/taskAnimalCancel").body();
         assertTrue(body, body.contains("\"id\":11") && body.contains("动物体重不符"));
-        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PreparationTaskDetailActivity.class.getName(),
                 shadowOf(revoke).getNextStartedActivity().getComponent().getClassName());
     }
@@ -111,6 +111,8 @@ public class PreparationTaskTest extends KTestBase {
         enter(popup(), "动物精神不佳", "OK");
         assertEquals("动物精神不佳", received("device/projectTaskAbnormalInfo/add").param("abnormalReason"));
         tap(screen(outline), "异常记录");
+        received("device/projectTaskAbnormalInfo/searchAll");
+        waitFor(() -> shadowOf(outline).peekNextStartedActivity() != null);
         Activity reasons = next();
         assertTrue(reasons instanceof AbnormalReasonListActivity);
         waitForText(reasons, "-：动物精神不佳");
