@@ -190,6 +190,7 @@ class MainPageFragment : Fragment(),
                 Item("新增", R.drawable.ic_quality_6, user.btnPermission["btn-app-quality-anomaly-create"] != true),
                 Item("品质异常单", R.drawable.ic_productive_task, user.btnPermission["btn-app-quality-anomaly-all"] != true)
             )))
+
             add(SectionItem("日给药作业", mutableListOf(
                 Item("准备任务", R.drawable.ic_productive_task, false),
                 Item("查询", R.drawable.ic_storage_query, false),
