@@ -95,7 +95,7 @@ public final class UserBeanCursor extends Cursor<UserBean> {
 
     @Override
     public final long put(UserBean entity) {
-        // The fields saved on login go first, in calls of a fixed number of values each.
+        // The fields saved on login go first, in calls of a fixed number of values each, strings first.
         String nickname = entity.nickname;
         int __id_nickname = nickname != null ? __ID_nickname : 0;
         String refreshToken = entity.refreshToken;
@@ -129,7 +129,6 @@ public final class UserBeanCursor extends Cursor<UserBean> {
         Boolean isAccumulate = entity.isAccumulate;
         int __id7 = isAccumulate != null ? __ID_isAccumulate : 0;
 
-        // Strings go before the scalar-only calls, which ObjectBox requires.
         collect313311(cursor, 0, 0,
                 __id1, account,
                 __id2, username,
@@ -199,11 +198,13 @@ public final class UserBeanCursor extends Cursor<UserBean> {
                 __ID_qcTask4, entity.qcTask4 ? 1 : 0,
                 __ID_qcTask5, entity.qcTask5 ? 1 : 0,
                 __ID_btnProductionPlanListDeviceDispatchGroup, entity.btnProductionPlanListDeviceDispatchGroup ? 1 : 0);
+        // String values precede the scalar-only calls; the last call completes the put.
         long __assignedId = collect004000(cursor, entity.id, PUT_FLAG_COMPLETE,
                 __ID_btnBusinessOrderDispatchListBusinessOrderDispatch, entity.btnBusinessOrderDispatchListBusinessOrderDispatch ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0);
+
         entity.id = __assignedId;
         return __assignedId;
     }
