@@ -36,7 +36,6 @@ public class PreparationTaskTest extends KTestBase {
 
     /** Opens the task's animal in the outline table as a finger would: row 0, a column right of the selection. */
     static void openFirstAnimal(Activity outline) {
-        waitForText(outline, "项目编号：P2024-001");
         SmartTable<?> table = outline.findViewById(R.id.table);
         TableConfig config = table.getConfig();
         Paint paint = config.getPaint();
@@ -59,6 +58,7 @@ public class PreparationTaskTest extends KTestBase {
         tap(screen(list), "P2024-001");
         Activity outline = next();
         assertTrue(outline instanceof PreparationTaskOutlineActivity);
+        waitForText(outline, "项目编号：P2024-001");
         openFirstAnimal(outline);
         Activity detail = next();
         assertTrue(detail instanceof PreparationTaskDetailActivity);
@@ -89,6 +89,7 @@ public class PreparationTaskTest extends KTestBase {
     @Test
     public void anAnimalIsRevokedWithAReason() {
         Activity outline = outline();
+        waitForText(outline, "项目编号：P2024-001");
         openFirstAnimal(outline);
         Activity detail = next();
         waitForText(detail, "纹身号：T001");
