@@ -134,7 +134,9 @@ public class PreparationTaskTest extends KTestBase {
         Activity inventory = next();
         assertTrue(inventory instanceof InventoryActivity);
         received("device/gateway/wholePoint");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitForText(inventory, "盘点成功");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return texts(screen(inventory)).contains("盘点成功");
+        });
     }
 }
