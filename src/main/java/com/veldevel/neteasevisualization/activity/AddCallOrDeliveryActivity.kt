@@ -35,7 +35,7 @@ class AddCallOrDeliveryActivity : BaseActivity() {
      * Request body shared by add and edit. Keys: "id", "splitId", "procedureId", "factoryModelId",
      * "materialCount".
      */
-    private val submitParam = HashMap<String, Any>()
+    private val submitParam = HashMap<String, Any?>()
     private val presenter = CallAndDeliveryPresenter(this)
     private var procedureList: List<MaterialInfoBean>? = null
     private var workShopList: List<MaterialInfoBean>? = null
@@ -72,9 +72,9 @@ class AddCallOrDeliveryActivity : BaseActivity() {
         else materialName.text = "物料配送数"
 
         val toolBar = findViewById<View>(R.id.main_tool_bar)
-        toolBar.findViewById<TextView>(R.id.kpi_title).text =
+        toolBar.findViewById<TextView>(R.id.common_title).text =
             typeName
-        toolBar.findViewById<ImageView>(R.id.icon_back)
+        toolBar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener {
                 finish()
             }
@@ -179,7 +179,7 @@ class AddCallOrDeliveryActivity : BaseActivity() {
     private fun events() {
 
         //添加扫描二维码功能
-        findViewById<ImageView>(R.id.icon_qr_code_scan)
+        findViewById<ImageView>(R.id.scan_btn)
             .setOnClickListener {
                 val intent = Intent()
                 intent.setClass(this, QrCodeScanActivity::class.java)

@@ -59,8 +59,8 @@ class AddMaterialActivity : BaseActivity(), IAddMaterialView {
 
         // initialize top title bar
         val topBar: View = findViewById(R.id.main_bar)
-        topBar.findViewById<TextView>(R.id.title_tag).text = "投料"
-        topBar.findViewById<ImageView>(R.id.back_img).setOnClickListener { finish() }
+        topBar.findViewById<TextView>(R.id.common_title).text = "投料"
+        topBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         hud = ToolUtils.initProgressHUD(this)
         presenter = AddMaterialPresenter(this, this)

@@ -50,7 +50,7 @@ class CallAndDeliveryActivity : BaseActivity() {
         val toolBar = findViewById<View>(R.id.main_tool_bar)
         val title = toolBar.findViewById<TextView>(R.id.common_title)
         title.text = typeName
-        toolBar.findViewById<ImageView>(R.id.back_btn).setOnClickListener {
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         val rightBtn = toolBar.findViewById<ImageView>(R.id.common_right_image_func)
@@ -147,7 +147,7 @@ class CallAndDeliveryActivity : BaseActivity() {
                 } else {
                     // A refresh replaces the whole list, so paging restarts from the first page.
                     pageNum = 1
-                    listAdapter.setNewInstance(result.data)
+                    listAdapter.setNewInstance(result.data?.toMutableList())
                 }
             } else {
                 CustomToast.showToast(this@CallAndDeliveryActivity, result.msg)
@@ -191,7 +191,7 @@ class CallAndDeliveryActivity : BaseActivity() {
     inner class ListAdapter : BaseQuickAdapter<CallAndDeliveryBean, BaseViewHolder>(R.layout.item_wip_call_list_layout), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CallAndDeliveryBean) {
             with(holder) {
-                setText(R.id.split_code, item.splitCode)
+                setText(R.id.order_code, item.splitCode)
                     .setText(R.id.procedure_name, item.procedureName)
                     .setText(R.id.material_code, item.materialCode)
                     .setText(R.id.material_name, item.materialName)

@@ -46,7 +46,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_level_by_level_report_message_list)
+        setContentView(R.layout.activity_fast_stock_out_main)
         this.hud = ToolUtils.initProgressHUD(this)
         scanPresenter = GetScanInfoPresenter(this, this)
         presenter = FastInAndOutPresenter(this, this)
@@ -54,10 +54,10 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
     }
 
     fun initView() {
-        val titleLayout: View = findViewById(R.id.message_tool_bar)
-        titleLayout.findViewById<TextView>(R.id.current_executor).text = "直接出库"
-        titleLayout.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
-        listContent = findViewById(R.id.mtrl_picker_header)
+        val titleLayout: View = findViewById(R.id.main_bar)
+        titleLayout.findViewById<TextView>(R.id.common_title).text = "直接出库"
+        titleLayout.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        listContent = findViewById(R.id.material_list_layout)
     }
 
     /**
@@ -95,11 +95,11 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
         materialStockInOutVOList.add(taskMaterialMap)
 
         val inflater: LayoutInflater = LayoutInflater.from(this)
-        val mView = inflater.inflate(R.layout.md_color_chooser_base_pager, null)
-        val textView1: TextView = mView.findViewById(R.id.value_1)
-        val textView2: TextView = mView.findViewById(R.id.value_list)
-        val editText: EditText = mView.findViewById(R.id.input_text)
-        val deleteButton: ImageView = mView.findViewById(R.id.delte_button)
+        val mView = inflater.inflate(R.layout.item_production_storage_detail, null)
+        val textView1: TextView = mView.findViewById(R.id.text_tag2)
+        val textView2: TextView = mView.findViewById(R.id.text_tag1)
+        val editText: EditText = mView.findViewById(R.id.text_edit_tag1)
+        val deleteButton: ImageView = mView.findViewById(R.id.delete_tag)
         deleteButton.tag = mView
         deleteButton.setOnClickListener { deleteMaterialInfoRow(it) }
         textView1.text = material.materialCode
@@ -148,7 +148,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
             // materialViews and materialStockInOutVOList are parallel lists: row i on screen holds
             // the amount for map i, so every add or remove must touch both at the same index.
             val stringStringMap = materialStockInOutVOList[i].toMutableMap()
-            val s: CharSequence? = (v.findViewById(R.id.input_text) as EditText).text
+            val s: CharSequence? = (v.findViewById(R.id.text_edit_tag1) as EditText).text
             // A blank input counts as 0 and stores "0", so an emptied field does not keep its old
             // amount.
             if (s == null || s.isEmpty()) {
@@ -156,7 +156,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
                 materialStockInOutVOList[i]["amount"] = "0"
             } else {
                 val mount =
-                    v.findViewById<EditText>(R.id.input_text).text.toString()
+                    v.findViewById<EditText>(R.id.text_edit_tag1).text.toString()
                         .toDouble()
                 allMount += mount
                 materialStockInOutVOList[i]["amount"] = mount.toString()
@@ -170,7 +170,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
     fun onClick(v: View) {
         // Both scan buttons need a warehouse first, because a scanned location is checked against
         // warehouseId.
-        if (v.id == R.id.red_seeker || v.id == R.id.mtrl_picker_text_input_date) {
+        if (v.id == R.id.position_scan || v.id == R.id.material_scan) {
             if (warehouseId == null) {
                 CustomToast.showToast(this@FastStockOutMainActivity, "请先选择仓库")
                 return
@@ -180,10 +180,10 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
             intent.setClass(this, QrCodeScanActivity::class.java)
             // The request code tells onActivityResult whether the scan is a material or a
             // location.
-            startActivityForResult(intent, if (v.id == R.id.mtrl_picker_text_input_date) MATERIAL_SCAN else POSITION_SCAN)
+            startActivityForResult(intent, if (v.id == R.id.material_scan) MATERIAL_SCAN else POSITION_SCAN)
         }
 
-        if (v.id == R.id.tcomments_list) {
+        if (v.id == R.id.warehouse_tag) {
             // The warehouse list is fetched once and cached in data; later taps reuse it without a
             // request.
             if (data == null) {
@@ -194,7 +194,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
             }
         }
 
-        if (v.id == R.id.textView4) {
+        if (v.id == R.id.submit_tag) {
             if (!judge()) {
                 return
             }
@@ -205,7 +205,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
             presenter.requestStockOut(factoryId!!, materialStockInOutVOList)
         }
 
-        if (v.id == R.id.common_multi_list_line) {
+        if (v.id == R.id.clear_tag) {
             finish()
         }
     }

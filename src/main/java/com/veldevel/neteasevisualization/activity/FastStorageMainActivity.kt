@@ -55,7 +55,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list_qctask_work_order)
+        setContentView(R.layout.activity_fast_storage_main)
         hud = ToolUtils.initProgressHUD(this)
         scanPresenter = GetScanInfoPresenter(this, this)
         presenter = FastInAndOutPresenter(this, this)
@@ -67,13 +67,13 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
      * that material rows are appended to.
      */
     fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "直接入库"
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "直接入库"
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
-        listContent = findViewById<View>(R.id.mtrl_picker_header) as LinearLayout
+        listContent = findViewById<View>(R.id.material_list_layout) as LinearLayout
     }
 
     /**
@@ -101,11 +101,11 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
 
         val layoutInflater = LayoutInflater.from(this)
         val view =
-            layoutInflater.inflate(R.layout.md_color_chooser_base_pager, null)
-        val materialCode = view.findViewById<TextView>(R.id.value_1)
-        val materialName = view.findViewById<TextView>(R.id.value_list)
-        val materialAmount = view.findViewById<EditText>(R.id.file_info_row)
-        val deleteText = view.findViewById<ImageView>(R.id.calculator_undo_button)
+            layoutInflater.inflate(R.layout.item_production_storage_detail, null)
+        val materialCode = view.findViewById<TextView>(R.id.text_tag2)
+        val materialName = view.findViewById<TextView>(R.id.text_tag1)
+        val materialAmount = view.findViewById<EditText>(R.id.text_edit_tag1)
+        val deleteText = view.findViewById<ImageView>(R.id.delete_tag)
         // The row view is stored as the delete icon's tag so the click handler can find which row,
         // and which parallel map, to remove.
         deleteText.tag = view
@@ -157,12 +157,12 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
         for (m in materialViews) {
             // An empty field counts as zero, so clearing a field both lowers the total and resets
             // that row's submitted amount.
-            if (m.findViewById<EditText>(R.id.file_info_row).text.isNullOrEmpty()) {
+            if (m.findViewById<EditText>(R.id.text_edit_tag1).text.isNullOrEmpty()) {
                 amount += 0
                 val option = materialStockInOutVOList[index]
                 option["amount"] = 0.toString()
             } else {
-                val item = m.findViewById<EditText>(R.id.file_info_row).text.toString().toDouble()
+                val item = m.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
                 amount += item
                 val option = materialStockInOutVOList[index]
                 option["amount"] = item.toString()
@@ -173,7 +173,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
     }
 
     fun onClick(view: View) {
-        if (view.id == R.id.red_seeker || view.id == R.id.mtrl_picker_text_input_date) {
+        if (view.id == R.id.position_scan || view.id == R.id.material_scan) {
             // A warehouse is required before either scan. The position scan's result handler
             // relies on this when it uses warehouseId!!.
             if(warehouseId == null){
@@ -184,11 +184,11 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
             intent.setClass(this, QrCodeScanActivity::class.java)
             startActivityForResult(
                 intent,
-                if (view.id == R.id.mtrl_picker_text_input_date) MATERIAL_SCAN else POSITION_SCAN
+                if (view.id == R.id.material_scan) MATERIAL_SCAN else POSITION_SCAN
             )
         }
 
-        if (view.id == R.id.otherinfo_scan) {
+        if (view.id == R.id.warehouse_tag) {
             // The warehouse list is fetched only on the first tap. After that the cached data is
             // shown without another request.
             if (data == null) {
@@ -199,7 +199,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
             }
         }
 
-        if (view.id == R.id.textView4) {
+        if (view.id == R.id.submit_tag) {
             // judge() guarantees factoryId is non-null before the !! here.
             if (judge()) {
                 hud.show()
@@ -207,7 +207,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
             }
         }
 
-        if (view.id == R.id.common_multi_list_line) {
+        if (view.id == R.id.clear_tag) {
             finish()
         }
 

@@ -35,7 +35,7 @@ class NewFastStockOutMainActivity : BaseActivity(), IStockQueryMainView, IFastIn
     var mData: List<StockInfoBean>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_produce_process)
+        setContentView(R.layout.activity_new_fast_stock_out_main)
         hud = KProgressHUD(this)
         presenter = StockQueryMainPresenter(this, this)
         inOutPresenter = FastInAndOutPresenter(this, this)
@@ -51,16 +51,16 @@ class NewFastStockOutMainActivity : BaseActivity(), IStockQueryMainView, IFastIn
         findViewById<TextView>(R.id.material_name).text =
             "物料名称：${intent.getStringExtra("materialName")}"
         adapter = StockQueryDetailAdapter(data!!)
-        recyclerView = findViewById(R.id.right_side) as RecyclerView
+        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "直接出库";
-        val returnView = toolBar.findViewById<ImageView>(R.id.content_container)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "直接出库";
+        val returnView = toolBar.findViewById<ImageView>(R.id.common_left)
         returnView.setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.textTop).setOnClickListener {
+        findViewById<TextView>(R.id.submit).setOnClickListener {
             // one stock-out request per row with an amount; completion is counted in resultStockInAndOut
             submitNum = mData?.filter { !it.outAmount.isNullOrEmpty() }?.size ?: 0
             // Reset so replies from an earlier submit round are not counted toward this one.
@@ -175,16 +175,16 @@ class NewFastStockOutMainActivity : BaseActivity(), IStockQueryMainView, IFastIn
 
     inner class StockQueryDetailAdapter(data: ArrayList<StockInfoBean>) :
             BaseQuickAdapter<StockInfoBean, BaseViewHolder>(
-                    R.layout.item_warehouse_output_sub_view,
+                    R.layout.item_fast_out_stock_layout,
                     data
             ) {
         override fun convert(holder: BaseViewHolder, item: StockInfoBean) {
-            holder.setText(R.id.vp_main, item.factoryWarehouseName)
-                    .setText(R.id.vv_divider, item.factoryPositionName)
-                    .setText(R.id.warehouse, item.productionBatchCode)
-                    .setText(R.id.original_count, item.itemAmount)
-                    .setText(R.id.output_count, item.outAmount)
-            (holder.getView<EditText>(R.id.output_count))
+            holder.setText(R.id.title1, item.factoryWarehouseName)
+                    .setText(R.id.title2, item.factoryPositionName)
+                    .setText(R.id.title3, item.productionBatchCode)
+                    .setText(R.id.title4, item.itemAmount)
+                    .setText(R.id.title5, item.outAmount)
+            (holder.getView<EditText>(R.id.title5))
                     .addTextChangedListener {
                         // Writes back into mData by row position. That works because mData and the
                         // adapter hold the same list, both assigned from the same data in

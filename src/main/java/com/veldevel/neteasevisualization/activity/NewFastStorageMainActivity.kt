@@ -48,7 +48,7 @@ class NewFastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_production_task_list_detail)
+        setContentView(R.layout.activity_new_fast_storage_main)
 
         // Parsed from the "bean" extra and never read afterwards in this screen.
         mData = ToolUtils.json2BeanList<StockInfoBean>(
@@ -66,9 +66,9 @@ class NewFastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutV
 
 
     fun initView() {
-        val mToolBar = findViewById<View>(R.id.message_tool_bar)
-        mToolBar.findViewById<TextView>(R.id.current_executor).text = "直接入库"
-        mToolBar.findViewById<ImageView>(R.id.content_container)
+        val mToolBar = findViewById<View>(R.id.main_bar)
+        mToolBar.findViewById<TextView>(R.id.common_title).text = "直接入库"
+        mToolBar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
 
         findViewById<TextView>(R.id.material_code).text = intent.getStringExtra("materialCode")
@@ -77,7 +77,7 @@ class NewFastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutV
 
     fun onClick(view: View){
         when (view.id) {
-            R.id.red_seeker -> {
+            R.id.position_scan -> {
                 // Scanning is blocked until a warehouse is chosen, because the scan result handler
                 // passes warehouseId!! to requestJudgeCode.
                 if (warehouseId == null) {
@@ -91,7 +91,7 @@ class NewFastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutV
                 // means changing it there too.
                 startActivityForResult(intent, 1)
             }
-            R.id.view2 -> {
+            R.id.warehouse_tag -> {
                 //选择仓库
                 if(data == null){
                     hud.show()
@@ -100,7 +100,7 @@ class NewFastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutV
                     showWarehouseList()
                 }
             }
-            R.id.textView4 -> { //提交
+            R.id.submit_tag -> { //提交
 
                 if (warehouseId == null) {
                     CustomToast.showToast(this, "请选择仓库")

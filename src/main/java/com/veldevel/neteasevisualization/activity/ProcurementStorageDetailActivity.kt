@@ -54,7 +54,7 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
     private var detailData: ProcurementStorageDetailBean? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_quality_anomaly_list)
+        setContentView(R.layout.activity_procurement_storage_detail)
         // -1 is used when no id is passed; the detail request is still sent with it.
         arrivalNoticeId = intent.getIntExtra("arrivalNoticeId", -1)
         hud = ToolUtils.initProgressHUD(this)
@@ -67,10 +67,10 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
     }
 
     fun initView() {
-        findViewById<View>(R.id.message_tool_bar).findViewById<TextView>(R.id.current_executor).text =
+        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title).text =
             "采购入库详情"
-        findViewById<View>(R.id.content_container).setOnClickListener { finish() }
-        listContent = findViewById(R.id.mtrl_picker_header)
+        findViewById<View>(R.id.common_left).setOnClickListener { finish() }
+        listContent = findViewById(R.id.material_list_layout)
         findViewById<TextView>(R.id.warehouse_tag).setOnClickListener {
             val intent = Intent()
             intent.putExtra("searchType", 3)
@@ -80,14 +80,14 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
     }
 
     fun onClick(view: View) {
-        if (view.id == R.id.mtrl_picker_text_input_date || view.id == R.id.red_seeker) { // 物料或库位扫描
+        if (view.id == R.id.material_scan || view.id == R.id.position_scan) { // 物料或库位扫描
             // Both scans need a warehouse first, because the position check in
             // resultFactoryPosition uses warehouseId with a non-null assertion.
             if (warehouseId == null) {
                 CustomToast.showToast(this, "请先选择仓库")
                 return
             }
-            if (view.id == R.id.mtrl_picker_text_input_date) {
+            if (view.id == R.id.material_scan) {
                 // Only one material may be added; a second material scan is refused while the list
                 // is non-empty.
                 if (materialStockInOutVOList.size > 0) {
@@ -99,20 +99,20 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
             intent.setClass(this, QrCodeScanActivity::class.java)
             startActivityForResult(
                 intent,
-                if (view.id == R.id.mtrl_picker_text_input_date)
+                if (view.id == R.id.material_scan)
                     MATERIAL_SCAN
                 else
                  POSITION_SCAN
             )
         }
-        if (view.id == R.id.textView4) { // 提交
+        if (view.id == R.id.submit_tag) { // 提交
             if (!judge()) return
             // judge() has already checked factoryId for null, so the assertion here cannot fail on
             // this path.
             presenter.requestSubmit(arrivalNoticeId, factoryId!!, materialStockInOutVOList)
         }
 
-        if (view.id == R.id.common_multi_list_line) {
+        if (view.id == R.id.clear_tag) {
             finish()
         }
     }
@@ -199,10 +199,10 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
         record["batchCode"] = data?.batchCode.toString()
         materialStockInOutVOList.add(record)
 
-        val child = LayoutInflater.from(this).inflate(R.layout.md_color_chooser_base_pager, null)
-        val materialCode = child.findViewById<TextView>(R.id.value_1)
-        val materialName = child.findViewById<TextView>(R.id.value_list)
-        val stockNum = child.findViewById<EditText>(R.id.material_name)
+        val child = LayoutInflater.from(this).inflate(R.layout.item_production_storage_detail, null)
+        val materialCode = child.findViewById<TextView>(R.id.text_tag2)
+        val materialName = child.findViewById<TextView>(R.id.text_tag1)
+        val stockNum = child.findViewById<EditText>(R.id.text_edit_tag1)
         stockNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -214,7 +214,7 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        val delete = child.findViewById<ImageView>(R.id.material_delete)
+        val delete = child.findViewById<ImageView>(R.id.delete_tag)
         delete.tag = child
         delete.setOnClickListener { deleteMaterialInfoRow(it) }
         materialCode.text = data?.materialCode
@@ -225,7 +225,7 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
         // other status shows stockInAmount read-only with the delete button hidden.
         if (detailData?.executingStatus == 0 || detailData?.executingStatus == 1) {
             if (data?.remainAmount != null) {
-                stockNum.text = ToolUtils.kotlinEditTextEvaluate(data.remainAmount.toString())
+                stockNum.setText(ToolUtils.kotlinEditTextEvaluate(data.remainAmount.toString()))
                 stockNum.isEnabled = true
                 delete.visibility = View.VISIBLE
             }
@@ -233,8 +233,8 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
             return
         }
         // A null stockInAmount becomes the text "null" before evaluation.
-        stockNum.text =
-            ToolUtils.kotlinEditTextEvaluate((data?.stockInAmount ?: null).toString())
+        stockNum.setText(
+            ToolUtils.kotlinEditTextEvaluate((data?.stockInAmount ?: null).toString()))
         stockNum.isEnabled = false
         delete.visibility = View.GONE
         computeAllMount()
@@ -258,10 +258,10 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
         var p = 0
         for (materialView in materialViews) {
             var amount = 0.0
-            val check = materialView.findViewById<EditText>(R.id.material_name).text
+            val check = materialView.findViewById<EditText>(R.id.text_edit_tag1).text
             if (null != check && check.isNotEmpty()) {
                 amount =
-                    materialView.findViewById<EditText>(R.id.material_name).text.toString().toDouble()
+                    materialView.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
                 // Reads the record at the same index as the view, relying on both lists being kept
                 // in step; a mismatch in length would throw here. An empty field writes "0" to the
                 // record and adds nothing to the total, e.g. rows of 3 and empty give "数量：3.0".
@@ -277,7 +277,7 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
         findViewById<TextView>(R.id.fast_amount1).text = "数量：$allAmount"
     }
 
-    override fun resultData(isSuccess: Boolean, data: List<ProcurementStorageDetailBean?>?, message: String, pageNum: Int) {
+    override fun resultData(isSuccess: Boolean, data: List<ProcurementStorageDetailBean>?, message: String, pageNum: Int) {
         TODO("Not yet implemented")
     }
 

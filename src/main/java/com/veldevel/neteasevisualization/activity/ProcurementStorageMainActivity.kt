@@ -37,21 +37,21 @@ class ProcurementStorageMainActivity : BaseActivity(), IProcurementStorageView {
     private lateinit var presenter: ProcurementStoragePresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_quality_anomaly_process_record)
+        setContentView(R.layout.activity_procurement_storage_main)
 
-        val messageToolbar = findViewById<View>(R.id.message_tool_bar)
-        val toolTitle = messageToolbar.findViewById<TextView>(R.id.current_executor)
+        val messageToolbar = findViewById<View>(R.id.main_bar)
+        val toolTitle = messageToolbar.findViewById<TextView>(R.id.common_title)
         toolTitle.text = "采购入库"
-        messageToolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        messageToolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        searchText = findViewById<EditText>(R.id.transitionToEnd)
+        searchText = findViewById<EditText>(R.id.task_search_text)
         searchText.setOnSearchKeyListener {
             ToolUtils.hideInputMethod(this)
             getData()
         }
 
-        val tabList: CommonTabLayout = findViewById(R.id.month_list)
+        val tabList: CommonTabLayout = findViewById(R.id.main_tab_layout)
         val mTitles = arrayOf("待办任务", "执行任务", "办结任务")
         val mTabEntities = ArrayList<CustomTabEntity>()
         for (i in 0..2) {
@@ -74,8 +74,8 @@ class ProcurementStorageMainActivity : BaseActivity(), IProcurementStorageView {
         }
         )
 
-        refreshLayout = findViewById(R.id.round_rect)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.refreshLayout)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(SpaceItemDecoration())
         recyclerView.layoutManager = (LinearLayoutManager(this))
 
@@ -83,7 +83,7 @@ class ProcurementStorageMainActivity : BaseActivity(), IProcurementStorageView {
         // resultData both use it.
         adapter =
             ProcurementStorageListAdapter(ArrayList(), taskType)
-        val emptyView = LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single, null);
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.common_no_data, null);
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = (adapter)
         refreshLayout.setOnRefreshListener {

@@ -47,7 +47,7 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
     private lateinit var presenter: ProductionStoragePresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_quick_task_submit)
+        setContentView(R.layout.activity_production_storage_detail)
         hud = ToolUtils.initProgressHUD(this)
         scanPresenter = GetScanInfoPresenter(this, this)
         presenter = ProductionStoragePresenter(this, this)
@@ -56,12 +56,12 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
     }
 
     fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        val content = toolBar.findViewById<TextView>(R.id.current_executor)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        val content = toolBar.findViewById<TextView>(R.id.common_title)
         content.text = "生产入库"
-        val backView = toolBar.findViewById<ImageView>(R.id.content_container)
+        val backView = toolBar.findViewById<ImageView>(R.id.common_left)
         backView.setOnClickListener { finish() }
-        listContent = findViewById(R.id.mtrl_picker_header)
+        listContent = findViewById(R.id.material_list_layout)
 
 
     }
@@ -89,13 +89,13 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
                 Pair("amount", materialInfo.remainAmount.toString()),
                 Pair("productionBatchCode", materialInfo.productionBatchCode))
         materialStockInOutVOList.add(map)
-        val mView = LayoutInflater.from(this).inflate(R.layout.md_color_chooser_base_pager, null)
-        val tvMid = mView.findViewById<TextView>(R.id.utvTopIconView)
+        val mView = LayoutInflater.from(this).inflate(R.layout.item_production_storage_detail, null)
+        val tvMid = mView.findViewById<TextView>(R.id.text_tag0)
         tvMid.visibility = View.VISIBLE
-        val tvMOaMaNo = mView.findViewById<TextView>(R.id.value_1)
-        val tvMOaMa = mView.findViewById<TextView>(R.id.value_list)
-        val etVMount = mView.findViewById<EditText>(R.id.value_л)
-        val deleteView = mView.findViewById<ImageView>(R.id.md_control)
+        val tvMOaMaNo = mView.findViewById<TextView>(R.id.text_tag2)
+        val tvMOaMa = mView.findViewById<TextView>(R.id.text_tag1)
+        val etVMount = mView.findViewById<EditText>(R.id.text_edit_tag1)
+        val deleteView = mView.findViewById<ImageView>(R.id.delete_tag)
         deleteView.tag = mView
         deleteView.setOnClickListener {
             deleteMaterialInfoRow(it)
@@ -157,12 +157,12 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
         // typed amount is written back into the map at the same index, so the submitted "amount"
         // follows the edit field.
         for ((index, it) in materialViews.withIndex()) {
-            val editTe = it.findViewById<EditText>(R.id.value_л).text
+            val editTe = it.findViewById<EditText>(R.id.text_edit_tag1).text
             if (editTe.isNullOrEmpty()) {
                 allMount += 0.0
                 materialStockInOutVOList[index]["amount"] = "0"
             } else {
-                val mount = it.findViewById<EditText>(R.id.value_л).text.toString().toDouble()
+                val mount = it.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
                 allMount += mount
                 materialStockInOutVOList[index]["amount"] = mount.toString()
             }
@@ -172,7 +172,7 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
 
 
     fun onClick(view: View) {
-        if (view.id == R.id.red_seeker || view.id == R.id.mtrl_picker_text_input_date) {
+        if (view.id == R.id.position_scan || view.id == R.id.material_scan) {
             // Both scan buttons require a warehouse first, because a scanned position is later
             // checked against warehouseId.
             if (warehouseId == null) {
@@ -182,18 +182,18 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
             val intent = Intent()
             intent.setClass(this, QrCodeScanActivity::class.java)
             startActivityForResult(intent,
-                    if (view.id == R.id.mtrl_picker_text_input_date)
+                    if (view.id == R.id.material_scan)
                         MATERIAL_SCAN
                     else
                         POSITION_SCAN)
         }
-        if (view.id == 2131232767) {
+        if (view.id == R.id.warehouse_tag) {
             val intent = Intent()
             intent.putExtra("searchType", 3)
             intent.setClass(this, SearchPageActivity::class.java)
             startActivityForResult(intent, SEARCH_RESULT_CODE_WAREHOUSE)
         }
-        if (view.id == R.id.textView4) {
+        if (view.id == R.id.submit_tag) {
             // judge checks warehouse, then non-empty list, then position, showing the first
             // failing reason only.
             val flag = judge()
@@ -205,7 +205,7 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
             presenter.requestSubmit(warehouseId!!, factoryId!!,
                     materialStockInOutVOList)
         }
-        if (view.id == R.id.common_multi_list_line) {
+        if (view.id == R.id.clear_tag) {
             finish()
         }
     }

@@ -22,20 +22,20 @@ class ProductionStorageMainActivity : BaseActivity() {
     private lateinit var searchText: EditText
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_recoil_procedures_submit)
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        val content = toolBar.findViewById<TextView>(R.id.current_executor)
+        setContentView(R.layout.activity_production_storage_main)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        val content = toolBar.findViewById<TextView>(R.id.common_title)
         content.text = "生产入库"
-        val backView = toolBar.findViewById<ImageView>(R.id.content_container)
+        val backView = toolBar.findViewById<ImageView>(R.id.common_left)
         backView.setOnClickListener { finish() }
-        searchText = findViewById(R.id.transitionToEnd)
+        searchText = findViewById(R.id.task_search_text)
         // Three separate instances are created, one per title below; the list and titles must stay
         // the same length for the adapter.
         for (i in 0 until 3) {
             fragments.add(ProductionStorageListFragment())
         }
-        val slidingTab = findViewById<SlidingTabLayout>(R.id.month_list)
-        val viewPager = findViewById<ViewPager>(R.id.month_navigation_fragment_toggle)
+        val slidingTab = findViewById<SlidingTabLayout>(R.id.main_tab_layout)
+        val viewPager = findViewById<ViewPager>(R.id.main_viewpager)
         val titles = arrayOf("待办任务", "执行任务", "办结任务")
         val adapter = CommonFragmentAdapter(supportFragmentManager, fragments, titles)
         viewPager.adapter = adapter

@@ -55,7 +55,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
         // quantity label and the two extra quantity rows.
         type = intent.getIntExtra("type", 0)
         val mainBar = findViewById<View>(R.id.main_bar)
-        mainBar.findViewById<TextView>(R.id.title).text =
+        mainBar.findViewById<TextView>(R.id.common_title).text =
             if (type == 0) "外协发货" else "外协到货"
 
         findViewById<TextView>(R.id.quantity_title).text =
@@ -67,7 +67,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.quantity_view2).visibility = quantityViewVisibility
         findViewById<LinearLayout>(R.id.quantity_view3).visibility = quantityViewVisibility
 
-        mainBar.findViewById<ImageView>(R.id.nav_back).setOnClickListener {
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         kProgressHUD = KProgressHUD(this)
@@ -143,15 +143,15 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
                     return
                 }
 
-                val remark = findViewById<EditText>(R.id.note).text.toString().toStr("")
+                val remark = findViewById<EditText>(R.id.remark).text.toString().toStr("")
 
                 val supplier = findViewById<TextView>(R.id.supplier).text.toString().toStr("")
 
                 val splitCount = findViewById<TextView>(R.id.plan_quantity).text.toString().toStr("")
 
-                val operationalWasteCount = findViewById<TextView>(R.id.inside_quantity).text.toString().toStr("")
+                val operationalWasteCount = findViewById<TextView>(R.id.operational_waste_count).text.toString().toStr("")
 
-                val materialWasteCount = findViewById<TextView>(R.id.waste_quantity).text.toString().toStr("")
+                val materialWasteCount = findViewById<TextView>(R.id.material_waste_count).text.toString().toStr("")
 
                 // Counts are sent as the raw text shown on screen, not parsed numbers; splitCount
                 // comes from the planAmount filled in after the scan.
@@ -186,7 +186,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
                     findViewById<TextView>(R.id.order_code).text = data.orderCode   //订单编号
                     findViewById<TextView>(R.id.material_code).text = data.materialCode  //物料编码
                     findViewById<TextView>(R.id.material_name).text = data.materialName  //物料名称
-                    findViewById<TextView>(R.id.model).text = data.specification  //型号规格
+                    findViewById<TextView>(R.id.specification).text = data.specification  //型号规格
                     findViewById<TextView>(R.id.unit).text = data.unitOfQuantity
                     findViewById<TextView>(R.id.plan_quantity).text = data.planAmount  //工单拆分数
                     findViewById<TextView>(R.id.procedure).text = null  //工序选择
@@ -258,7 +258,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
                         // answers.
                         kProgressHUD.show()
                         //校验通过，查询流转卡所需信息
-                        presenter.requestOrderInfoBy(findSplitId = mQRCodeType["content"]!!.toLong())
+                        presenter.requestOrderInfoBy(id = mQRCodeType["content"]!!.toLong())
                     }
                 }
             }

@@ -16,7 +16,7 @@ data class RequestParam(
      * True only when a material and an amount are set and at least one storage area is chosen;
      * batch code, position name and stockIds are not checked.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return materialId != null && amount != null && position.size > 0
     }
 }

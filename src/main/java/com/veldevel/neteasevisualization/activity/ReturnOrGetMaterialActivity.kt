@@ -92,8 +92,8 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
 
     fun initView(){
         findViewById<View>(R.id.main_bar).run {
-            findViewById<TextView>(R.id.main_title).text = "退领料"
-            findViewById<ImageView>(R.id.main_iv_back).setOnClickListener {
+            findViewById<TextView>(R.id.common_title).text = "退领料"
+            findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
 
@@ -141,12 +141,12 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
 
                 findViewById<TextView>(R.id.empty_view).visibility = View.GONE
 
-                val orderInfo = findViewById<TextView>(R.id.text_material_info)
+                val orderInfo = findViewById<TextView>(R.id.material_info)
                 val planNumber = findViewById<TextView>(R.id.plan_number)//计划数
                 val finishNumber = findViewById<TextView>(R.id.finish_number)//完成数
                 val incompleteNumber = findViewById<TextView>(R.id.unfinishe_number)//未完成数
-                val textSpecification = findViewById<TextView>(R.id.text_specification)//规格
-                val textMaterial = findViewById<TextView>(R.id.text_material)//材质
+                val textSpecification = findViewById<TextView>(R.id.specification)//规格
+                val textMaterial = findViewById<TextView>(R.id.material)//材质
 
                 val itemInfo = it.data as ReturnOrGetMaterialOrderInfoBean?
                 if (itemInfo != null) {
@@ -191,7 +191,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.more).setOnClickListener {
+        findViewById<TextView>(R.id.property).setOnClickListener {
 
             // This guard ensures the list read below is non-null and non-empty, which the forced
             // unwrap relies on.
@@ -248,7 +248,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
         when(view.id){
 
             //提交
-            R.id.btnNext -> {
+            R.id.submit -> {
                 if (type == null) {
                     CustomToast.showToast(this, "请选择类型")
                     return
@@ -328,7 +328,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
         R.layout.item_material_info_return_or_get) {
 
         override fun convert(holder: BaseViewHolder, item: BomDetailBean) {
-            holder.setText(R.id.text_material_info, item.materialName + "|" + item.materialCode)
+            holder.setText(R.id.material_info, item.materialName + "|" + item.materialCode)
                 .setText(R.id.assembly_number, item.assembleAmount)//安装数
                 .setText(R.id.inventory, item.erpStockAmount.toStr("0"))//库存数
                 .setText(R.id.received_number, item.receivedAmount)//领料数

@@ -86,9 +86,9 @@ class ReturnOrGetMaterialListActivity : BaseActivity() {
 
     private fun initView() {
         val toolbar = findViewById<View>(R.id.main_bar)
-        toolbar.findViewById<TextView>(R.id.title).text =
+        toolbar.findViewById<TextView>(R.id.common_title).text =
             if (type == ReturnOrGetMaterialActivity.ReturnOrGetMaterial.GET) "领料清单" else "退料清单"
-        toolbar.findViewById<ImageView>(R.id.left_back_btn)
+        toolbar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
         kProgressHUD = KProgressHUD(this)
         presenter = ReturnOrGetMaterialPresenter(this)
@@ -189,10 +189,10 @@ class ReturnOrGetMaterialListActivity : BaseActivity() {
         LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: ReturnOrGetMaterialOrderInfoBean) {
-            holder.setText(R.id.production_batch_number, item.productionBatchCode)
-                .setText(R.id.material_name, item.materialName + "|" + item.materialCode)
-                .setText(R.id.engineering_specifications_value, item.specification)
-                .setText(R.id.requisition_status, item.materialQualityName)
+            holder.setText(R.id.production_batch_code, item.productionBatchCode)
+                .setText(R.id.material_info, item.materialName + "|" + item.materialCode)
+                .setText(R.id.specification, item.specification)
+                .setText(R.id.material, item.materialQualityName)
                 .setText(
                     R.id.demand_number_title,
                     if (originalType == 0) "领料数量：" else "退料数量："

@@ -59,24 +59,24 @@ class ReturnOrGetMaterialOrderDetailActivity : BaseActivity() {
 
     private fun initView() {
         val mainBar: View = findViewById(R.id.main_bar)
-        val title = mainBar.findViewById<TextView>(R.id.main_title)
-        val back = mainBar.findViewById<ImageView>(R.id.main_back)
+        val title = mainBar.findViewById<TextView>(R.id.common_title)
+        val back = mainBar.findViewById<ImageView>(R.id.common_left)
         title.text = if (type == ReturnOrGetMaterialActivity.ReturnOrGetMaterial.GET) "领料单" else "退料单"
         back.setOnClickListener {
             finish()
         }
 
         //领料单编号
-        val bulkMaterialOrder: TextView = findViewById(R.id.bulk_material_order)
+        val bulkMaterialOrder: TextView = findViewById(R.id.production_batch_code)
         bulkMaterialOrder.text = data.productionBatchCode
 
-        val numberAndNo: TextView = findViewById(R.id.number_and_no)
+        val numberAndNo: TextView = findViewById(R.id.material_info)
         numberAndNo.text = data.materialName + "|" + data.materialCode
 
         val specification: TextView = findViewById(R.id.specification)
         specification.text = data.specification
 
-        val materialQuality: TextView = findViewById(R.id.material_quality)
+        val materialQuality: TextView = findViewById(R.id.material)
         materialQuality.text = data.materialQualityName
 
         val demandNumberTitle: TextView = findViewById(R.id.demand_number_title)
@@ -84,7 +84,7 @@ class ReturnOrGetMaterialOrderDetailActivity : BaseActivity() {
         val demandNumber: TextView = findViewById(R.id.demand_number)
         demandNumber.text = data.needAmount
 
-        val productionNumber: TextView = findViewById(R.id.production_number)
+        val productionNumber: TextView = findViewById(R.id.create_time)
         productionNumber.text = ToolUtils.getTime2Minute(data.gmtCreate.toLongOrNull())
 
         val createPerson: TextView = findViewById(R.id.create_person)
@@ -134,7 +134,7 @@ class ReturnOrGetMaterialOrderDetailActivity : BaseActivity() {
                     return
                 }
 
-                val hashMap = hashMapOf<String, String>()
+                val hashMap = hashMapOf<String, Any>()
                 hashMap.put("confirmAmount", warehouseStr)
                 hashMap.put("id", data.id)
                 val url = if (type == ReturnOrGetMaterialActivity.ReturnOrGetMaterial.GET)

@@ -43,10 +43,10 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_wei_xiu_detail)
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "销售出库详情"
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        setContentView(R.layout.activity_sales_delivery_detail)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "销售出库详情"
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
         id = intent.getIntExtra("id", -1)
         hud = ToolUtils.initProgressHUD(this)
         presenter = SalesDeliveryPresenter(this, this)
@@ -57,7 +57,7 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
     fun initView() {
         val root = findViewById<NestedScrollView>(R.id.root_scroll_view1)
         root.visibility = View.VISIBLE
-        commonTabLayout = findViewById(R.id.month_list)
+        commonTabLayout = findViewById(R.id.main_tab_layout)
         val list: ArrayList<CustomTabEntity> = ArrayList()
         val data = bean
         var positionIndex = 0
@@ -176,7 +176,7 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
     }
 
     fun onClick(view: View) {
-        if (view.id == R.id.red_value) {
+        if (view.id == R.id.position_scan1) {
             // Only the location scan is gated: a batch code must be recorded for the current
             // material first, while the batch scan needs no prior step.
             if (params[commonTabLayout.currentTab].productionBatchCode == null) {
@@ -185,20 +185,20 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
             }
         }
 
-        if (view.id == R.id.bottom || view.id == R.id.red_value) {
+        if (view.id == R.id.batch_scan1 || view.id == R.id.position_scan1) {
             val intent = Intent()
             intent.setClass(this, QrCodeScanActivity::class.java)
             // The request code tells onActivityResult which scan came back; BATCH_SCAN is 1 and
             // POSITION_SCAN is 3, and any other view id would pass 0, which neither branch
             // handles.
             startActivityForResult(intent, when (view.id) {
-                R.id.bottom -> BATCH_SCAN
-                R.id.red_value -> POSITION_SCAN
+                R.id.batch_scan1 -> BATCH_SCAN
+                R.id.position_scan1 -> POSITION_SCAN
                 else -> 0
             })
         }
 
-        if (view.id == R.id.textView4) {
+        if (view.id == R.id.submit_tag) {
             val list: ArrayList<HashMap<String, Any>> = ArrayList()
             params.forEach {
                 // Only materials whose isSuccess is true are sent; the non-null assertions below
@@ -224,7 +224,7 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
             presenter.requestSubmit(id, list)
         }
 
-        if (view.id == R.id.common_multi_list_line) {
+        if (view.id == R.id.clear_tag) {
             finish()
         }
     }

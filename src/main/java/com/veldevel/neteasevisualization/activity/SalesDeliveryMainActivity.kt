@@ -45,19 +45,19 @@ class SalesDeliveryMainActivity : BaseActivity(), ISalesDeliveryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_wei_xiu_task)
-        val topToolBar = findViewById<View>(R.id.message_tool_bar)
-        val userName = topToolBar.findViewById<TextView>(R.id.current_executor)
+        setContentView(R.layout.activity_sales_delivery_main)
+        val topToolBar = findViewById<View>(R.id.main_bar)
+        val userName = topToolBar.findViewById<TextView>(R.id.common_title)
         userName.text = "销售出库"
-        topToolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        topToolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        searchText = findViewById(R.id.transitionToEnd)
+        searchText = findViewById(R.id.task_search_text)
         searchText.setOnSearchKeyListener {
             ToolUtils.hideInputMethod(this)
             getData()
         }
-        val mTabLayout: CommonTabLayout = findViewById(R.id.month_list)
+        val mTabLayout: CommonTabLayout = findViewById(R.id.main_tab_layout)
         val mTitles = arrayOf("待办任务", "执行任务", "办结任务")
 
         val mTabEntities = ArrayList<CustomTabEntity>()
@@ -70,7 +70,7 @@ class SalesDeliveryMainActivity : BaseActivity(), ISalesDeliveryView {
                 // The adapter is given the new tab too, and the list restarts from page 1 for that
                 // tab.
                 taskType = position
-                adapter.myTaskType = taskType
+                adapter.setMyTaskType(taskType)
                 getData()
             }
 
@@ -79,15 +79,15 @@ class SalesDeliveryMainActivity : BaseActivity(), ISalesDeliveryView {
             }
 
         })
-        refreshLayout = findViewById(R.id.round_rect)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.refresh_layout)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(RecyclerSpace(SizeUtils.dp2px(5f)))
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter starts empty with the first tab (0); the empty view is shown until data
         // arrives.
         adapter = SalesDeliveryListAdapter(ArrayList(), taskType)
         val inflater = LayoutInflater.from(this)
-        val contentView = inflater.inflate(R.layout.fragment_materiel_single, null)
+        val contentView = inflater.inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(contentView)
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshListener {

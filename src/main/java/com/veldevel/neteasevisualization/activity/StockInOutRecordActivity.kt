@@ -57,7 +57,7 @@ class StockInOutRecordActivity : BaseActivity(), IStockInOutRecordView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.design_layout_tab_text)
+        setContentView(R.layout.activity_stock_in_out_record)
         // initView must run before getData because it creates the presenter.
         initNav()
         initView()
@@ -76,13 +76,13 @@ class StockInOutRecordActivity : BaseActivity(), IStockInOutRecordView {
             "物料名称：${intent.getStringExtra("materialName")}"
         hud = KProgressHUD(this)
         presenter = StockInOutRecordPresenter(this, this)
-        segmentTabLayout = findViewById(R.id.task_detail_list_head_image)
-        recyclerView = findViewById(R.id.right_side)
+        segmentTabLayout = findViewById(R.id.segmented)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(SpaceItemDecoration())
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = MyAdapter()
         val emptyView = LayoutInflater.from(this)
-            .inflate(R.layout.fragment_materiel_single, null)
+            .inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter
         val titles = arrayListOf("出库记录", "入库记录")
@@ -107,9 +107,9 @@ class StockInOutRecordActivity : BaseActivity(), IStockInOutRecordView {
     }
 
     private fun initNav() {
-        findViewById<View>(R.id.message_tool_bar).let {
-            it.findViewById<TextView>(R.id.current_executor).text = "历史记录"
-            it.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        findViewById<View>(R.id.main_bar).let {
+            it.findViewById<TextView>(R.id.common_title).text = "历史记录"
+            it.findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -132,7 +132,7 @@ class StockInOutRecordActivity : BaseActivity(), IStockInOutRecordView {
     }
 
     inner class MyAdapter :
-        BaseQuickAdapter<StockInOutRecordBean, BaseViewHolder>(R.layout.mtrl_calendar_day) {
+        BaseQuickAdapter<StockInOutRecordBean, BaseViewHolder>(R.layout.item_stock_in_out_record) {
 
         override fun convert(holder: BaseViewHolder, item: StockInOutRecordBean) {
             // Rows read the activity's current type at bind time, so while a new list is loading
@@ -164,13 +164,13 @@ class StockInOutRecordActivity : BaseActivity(), IStockInOutRecordView {
                 "入库时间：${stockInTime}"
             }
 
-            holder.setText(R.id.textCapSentences, type)
-                .setText(R.id.badge_layout_id, amount)
-                .setText(R.id.rightSpace, "仓库：${item.topWarehouseName ?: "-"}")
-                .setText(R.id.recyclerview, "库位：${item.positionName ?: "-"}")
-                .setText(R.id.value_block_paddingEnd, workerName)
-                .setText(R.id.view_tree_saved_state_registry_owner, time)
-                .setText(R.id.title_subtitle, "批次：${item.productionBatchCode ?: "-"}")
+            holder.setText(R.id.stock_in_out_type, type)
+                .setText(R.id.amount, amount)
+                .setText(R.id.warehouse_name, "仓库：${item.topWarehouseName ?: "-"}")
+                .setText(R.id.position_name, "库位：${item.positionName ?: "-"}")
+                .setText(R.id.worker_name, workerName)
+                .setText(R.id.time, time)
+                .setText(R.id.production_batch_code, "批次：${item.productionBatchCode ?: "-"}")
         }
     }
 

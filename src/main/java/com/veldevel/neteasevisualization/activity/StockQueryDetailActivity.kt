@@ -30,7 +30,7 @@ class StockQueryDetailActivity : BaseActivity(), IStockQueryMainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.design_menu_item_action_area)
+        setContentView(R.layout.activity_stock_query_detail)
         hud = KProgressHUD(this)
         presenter = StockQueryMainPresenter(this, this)
         hud.show()
@@ -55,14 +55,14 @@ class StockQueryDetailActivity : BaseActivity(), IStockQueryMainView {
         }
         totalNum.text = "总计：$total"
         adapter = StockQueryDetailAdapter(data!!)
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager= LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        val toolbar = findViewById<View>(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "库存查询"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
-        val rightText = toolbar.findViewById<TextView>(R.id.create_task_toolbar)
+        val toolbar = findViewById<View>(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "库存查询"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        val rightText = toolbar.findViewById<TextView>(R.id.common_right_func)
         rightText.visibility = View.VISIBLE
         rightText.text = "历史记录"
         rightText.setOnClickListener {
@@ -125,12 +125,12 @@ class StockQueryDetailActivity : BaseActivity(), IStockQueryMainView {
      */
     inner class StockQueryDetailAdapter(
         data: ArrayList<StockInfoBean>
-    ) : BaseQuickAdapter<StockInfoBean, BaseViewHolder>(R.layout.item_single_text_universal_layout, data) {
+    ) : BaseQuickAdapter<StockInfoBean, BaseViewHolder>(R.layout.item_common_five_title_layout, data) {
         override fun convert(holder: BaseViewHolder, item: StockInfoBean) {
-            holder.setText(R.id.vp_main, item.factoryWarehouseName)
-                .setText(R.id.vv_divider, item.factoryPositionName)
-                .setText(R.id.warehouse, item.productionBatchCode)
-                .setText(R.id.itemValue, item.itemAmount)
+            holder.setText(R.id.title1, item.factoryWarehouseName)
+                .setText(R.id.title2, item.factoryPositionName)
+                .setText(R.id.title3, item.productionBatchCode)
+                .setText(R.id.title5, item.itemAmount)
         }
     }
 

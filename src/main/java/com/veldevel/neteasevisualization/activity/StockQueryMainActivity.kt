@@ -38,7 +38,7 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
     private var materialCode :String ?= null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.design_navigation_item)
+        setContentView(R.layout.activity_stock_query_main)
         initView()
         getData()
     }
@@ -54,16 +54,16 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
     private fun initView() {
         hud = KProgressHUD(this)
         presenter = StockQueryMainPresenter(this, this)
-        refreshLayout = findViewById(R.id.round_rect)
+        refreshLayout = findViewById(R.id.refresh_layout)
         adapter = StockQueryMainAdapter(ArrayList())
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(SpaceItemDecoration()) //分割线
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        val toolbar = findViewById<View>(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "库存查询"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
-        val scanView = toolbar.findViewById<ImageView>(R.id.header_img)
+        val toolbar = findViewById<View>(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "库存查询"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        val scanView = toolbar.findViewById<ImageView>(R.id.common_right_image_func)
         scanView.visibility = View.VISIBLE
         scanView.setImageResource(R.drawable.ic_scan_blue)
         scanView.setOnClickListener {
@@ -72,7 +72,7 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
             // Request code 1 is the code that onActivityResult checks to read the scanned content.
             startActivityForResult(intent1, 1)
         }
-        searchText = findViewById(R.id.tag_title7_content)
+        searchText = findViewById(R.id.search_text)
         searchText.setOnSearchKeyListener {
             // A typed search drops any material id or code set by a scan, so only the text filters
             // the list.
@@ -109,13 +109,13 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
         }
     }
 
-    inner class StockQueryMainAdapter(data: ArrayList<StockInfoBean>) : BaseQuickAdapter<StockInfoBean, BaseViewHolder>(R.layout.mtrl_calendar_day_of_week, data),
+    inner class StockQueryMainAdapter(data: ArrayList<StockInfoBean>) : BaseQuickAdapter<StockInfoBean, BaseViewHolder>(R.layout.item_stock_query_list, data),
             LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: StockInfoBean) {
-            holder.setText(R.id.mtrl_picker_header_toggle, "物料名称：" + item.materialName)
-                    .setText(R.id.mtrl_calendar_text_input_frame, "物料编码：" + item.materialCode)
-                    .setText(R.id.textCapWords, "库存：" + item.totalAmount + " " + item.unitType)
-                    .setText(R.id.task_submit_unpass_num_edit, "规格：" + item.specification)
+            holder.setText(R.id.material_name, "物料名称：" + item.materialName)
+                    .setText(R.id.material_code, "物料编码：" + item.materialCode)
+                    .setText(R.id.stock_num, "库存：" + item.totalAmount + " " + item.unitType)
+                    .setText(R.id.specification, "规格：" + item.specification)
         }
 
     }

@@ -44,10 +44,10 @@ class StoresRequisitionDetailActivity: BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stores_requisition_detail)
-        val title = findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.title)
+        val title = findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title)
         title.text = "领料详情"
         //点击返回
-        val back = findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.back)
+        val back = findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener {
             finish()
         }

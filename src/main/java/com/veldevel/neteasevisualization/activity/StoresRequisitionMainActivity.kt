@@ -28,8 +28,8 @@ class StoresRequisitionMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_stores_requisition_main)
-        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.message_type).text = "领料单"
-        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.message_back)
+        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title).text = "领料单"
+        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
         searchText = findViewById(R.id.task_search_text)
         searchText.addTextChangedListener(object : TextWatcher {

@@ -3,10 +3,10 @@ package com.veldevel.neteasevisualization.activity
 import java.util.ArrayList
 
 data class StoresRequisitionRequestParam(
-        var isProductionBatchCodeScanSuccess: Boolean?,
-        var allAvailableAmount: Double?,//可领数量
-        var materialId: Int?,
-        var amount: String?,
+        var isProductionBatchCodeScanSuccess: Boolean? = null,
+        var allAvailableAmount: Double? = null,//可领数量
+        var materialId: Int? = null,
+        var amount: String? = null,
         var pickMaterialId: Int?,
         var productionBatchCodes: ArrayList<String> = ArrayList<String>(),
         var factoryIds: ArrayList<Int> = ArrayList<Int>(),
@@ -18,7 +18,7 @@ data class StoresRequisitionRequestParam(
      * otherwise a material id and at least one factory id are needed. Both paths require an
      * amount.
      */
-    fun isCorrect(): Boolean{
+    val isCorrect: Boolean get() {
         return if (isProductionBatchCodeScanSuccess == true){
             productionBatchCodes.size == factoryIds.size && amount != null
         } else{

@@ -14,7 +14,7 @@ import com.veldevel.neteasevisualization.util.ToolUtils
  */
 class ProcurementStorageListAdapter(data: ArrayList<ProcurementStorageDetailBean>, taskType: Int) :
     BaseQuickAdapter<ProcurementStorageDetailBean, BaseViewHolder>(
-        R.layout.material_timepicker_textinput_display, data
+        R.layout.item_procurement_storage_list, data
     ), LoadMoreModule {
 
     /**
@@ -29,10 +29,10 @@ class ProcurementStorageListAdapter(data: ArrayList<ProcurementStorageDetailBean
     override fun convert(helper: BaseViewHolder, item: ProcurementStorageDetailBean) {
 
         helper
-            .setText(R.id.attachPopupContainer, "到货单号：${item.arrivalCode}")
-            .setText(R.id.autoComplete, "到货时间：${ToolUtils.getTime(item.arrivalTime)}")
-            .setText(R.id.radio, "采购单号：${item.purchaseCode}")
-            .setText(R.id.save, "采购日期：${ToolUtils.getTime(item.purchaseDate)}")
-            .setText(R.id.text_input_end_icon, "供应商：${toStr(item.supplier)}")
+            .setText(R.id.arrival_code, "到货单号：${item.arrivalCode}")
+            .setText(R.id.arrival_time, "到货时间：${ToolUtils.getTime(item.arrivalTime)}")
+            .setText(R.id.purchase_code, "采购单号：${item.purchaseCode}")
+            .setText(R.id.purchase_date, "采购日期：${ToolUtils.getTime(item.purchaseDate)}")
+            .setText(R.id.supplier, "供应商：${toStr(item.supplier)}")
     }
 }

@@ -8,8 +8,8 @@ import com.veldevel.neteasevisualization.R
  * Each row shows only a material name string.
  */
 class ProductionStorageListAdapter(data: ArrayList<String>) : BaseQuickAdapter<String,
-        BaseViewHolder>(R.layout.item_material_order_info_return_or_get,data) {
+        BaseViewHolder>(R.layout.item_production_storage_list,data) {
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.setText(R.id.maintain_device_title,"物料名称："+item)
+        holder.setText(R.id.material_name,"物料名称："+item)
     }
 }

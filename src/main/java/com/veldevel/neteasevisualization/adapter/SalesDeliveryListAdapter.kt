@@ -11,7 +11,7 @@ class SalesDeliveryListAdapter(
     data: ArrayList<SalesDeliveryDetailBean>,
     var taskType: Int
 ) : BaseQuickAdapter<SalesDeliveryDetailBean, BaseViewHolder>(
-    R.layout.md_listitem_singlechoice,
+    R.layout.item_sales_delivery_list,
     data
 ), LoadMoreModule {
     /**
@@ -23,25 +23,24 @@ class SalesDeliveryListAdapter(
     }
 
     /**
-     * The view ids come from a shared single-choice layout and act as plain text slots. Both dates
-     * are formatted by ToolUtils.getTime.
+     * Both dates are formatted by ToolUtils.getTime.
      */
     override fun convert(helper: BaseViewHolder, item: SalesDeliveryDetailBean) {
 
         helper.setText(
-            R.id.preview_frame,
+            R.id.order_code,
             "销售单号：" + item.orderCode
         )
         helper.setText(
-            R.id.device_bind_tool_name_arrow,
+            R.id.deliver_time,
             "交付日期：" + ToolUtils.getTime(item.deliverTime)
         )
         helper.setText(
-            R.id.process_ratio,
+            R.id.order_time,
             "下单日期：" + ToolUtils.getTime(item.orderTime)
         )
         helper.setText(
-            R.id.procedure_blank_block1,
+            R.id.order_customer_name,
             "客户名称：" + item.orderCustomerName
         )
     }

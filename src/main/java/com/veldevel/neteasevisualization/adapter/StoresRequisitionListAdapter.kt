@@ -15,13 +15,13 @@ class StoresRequisitionListAdapter(data: ArrayList<StoresRequisitionDetailBean>)
      * template as "null".
      */
     override fun convert(helper: BaseViewHolder, item: StoresRequisitionDetailBean) {
-        helper.setText(R.id.two_field_bind_name_arrow, "领料单号：${item.materialRequisitionCode}")
-        helper.setText(R.id.show_all_ll, "工单号：${item.productionBatchCode}")
-        helper.setText(R.id.fl_status, "物料编码：${item.materialCode}")
-        helper.setText(R.id.fitXY, "物料名称：${item.materialName}")
+        helper.setText(R.id.requisition_code, "领料单号：${item.materialRequisitionCode}")
+        helper.setText(R.id.production_batch_code, "工单号：${item.productionBatchCode}")
+        helper.setText(R.id.material_code, "物料编码：${item.materialCode}")
+        helper.setText(R.id.material_name, "物料名称：${item.materialName}")
         helper.setText(R.id.factory_model_name, "车间名称：${item.factoryModelName ?: "-"}")
-        helper.setText(R.id.two_field_bind_blank_value, "计划开始时间：${item.planStartTime ?: "-"}")
+        helper.setText(R.id.plan_start_time, "计划开始时间：${item.planStartTime ?: "-"}")
         // The split count is shown with the unit "个" and no label.
-        helper.setText(R.id.user_info_tool_name_arrow, "${item.splitCount}个")
+        helper.setText(R.id.split_count, "${item.splitCount}个")
     }
 }

@@ -46,7 +46,7 @@ class ProcurementStorageListFragment : Fragment(), IProcurementStorageView {
     ): View? {
         // The request is sent before initView() runs, relying on the result arriving after adapter
         // and refreshLayout are set up; resultData touches both.
-        val view = inflater.inflate(R.layout.item_material_info_return_or_get, container, false)
+        val view = inflater.inflate(R.layout.fragment_procurement_storage_list, container, false)
         if (arguments != null) {
             taskType = requireArguments().getInt("taskType")
         }
@@ -59,16 +59,16 @@ class ProcurementStorageListFragment : Fragment(), IProcurementStorageView {
     }
 
     fun initView(view: View) {
-        refreshLayout = view.findViewById(R.id.round_rect)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(activity?.applicationContext!!, R.color.color_main_blue)
         )
-        recyclerView = view.findViewById(R.id.md_button_layout)
+        recyclerView = view.findViewById(R.id.list_view)
         recyclerView.setLayoutManager(LinearLayoutManager(context))
 
         var datas = ArrayList<ProcurementStorageDetailBean>()
         adapter = ProcurementStorageListAdapter(datas, taskType)
-        var emptyView = LayoutInflater.from(context).inflate(R.layout.fragment_materiel_single, null)
+        var emptyView = LayoutInflater.from(context).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshListener {
@@ -78,7 +78,7 @@ class ProcurementStorageListFragment : Fragment(), IProcurementStorageView {
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            var bean = adapter.getData().get(position) as ProcurementStorageDetailBean
+            var bean = adapter.data.get(position) as ProcurementStorageDetailBean
             var intent = Intent()
             intent.putExtra("arrivalNoticeId",bean.arrivalNoticeId)
             intent.setClass(requireContext(), ProcurementStorageDetailActivity().javaClass)
@@ -103,7 +103,7 @@ class ProcurementStorageListFragment : Fragment(), IProcurementStorageView {
             } else {
                 // A first page, including an empty or null one, replaces the contents so the
                 // adapter's empty view can show.
-                adapter.setNewInstance(data as MutableList<ProcurementStorageDetailBean?>?)
+                adapter.setNewInstance(data as MutableList<ProcurementStorageDetailBean>?)
             }
         } else {
             // Steps the page counter back after a failed load so the next request retries the same

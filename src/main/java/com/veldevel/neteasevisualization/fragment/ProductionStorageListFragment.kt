@@ -48,16 +48,14 @@ class ProductionStorageListFragment : Fragment(), IProductionStorageView
     ): View? {
         // Inflate the layout for this fragment
 
-        val root = inflater.inflate(R.layout.item_mould_maintenance_list, container, false)
+        val root = inflater.inflate(R.layout.fragment_production_storage_list, container, false)
 
         // The views must be bound before root is returned, because the lateinit fields set in
         // initView are used afterwards.
         initView(root)
 
-        // The HUD is shown as soon as the view is created.
         hud = ToolUtils.initProgressHUD(context)
         presenter = ProductionStoragePresenter(requireContext(), this)
-        hud.show()
 
         return root
     }
@@ -68,10 +66,10 @@ class ProductionStorageListFragment : Fragment(), IProductionStorageView
     // inflated in onCreateView.
     fun initView(view: View)
     {
-        refreshLayout = view.findViewById(R.id.round_rect)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity?.applicationContext!!, R.color.color_main_blue))
 
-        recyclerView = view.findViewById(R.id.md_button_layout)
+        recyclerView = view.findViewById(R.id.list_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The adapter starts with three entries, so the empty view is not visible until the list
@@ -80,7 +78,7 @@ class ProductionStorageListFragment : Fragment(), IProductionStorageView
 
         adapter = ProductionStorageListAdapter(data)
 
-        val emptyView = LayoutInflater.from(context).inflate(R.layout.fragment_materiel_single, null)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
 
         recyclerView.adapter = adapter

@@ -43,7 +43,7 @@ class SalesDeliveryListFragment : Fragment(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(
-            R.layout.item_multitask_operation_record_style2_layout, container, false
+            R.layout.fragment_sales_delivery_list, container, false
         )
         if (arguments != null) {
             // The key "taskType" defaults to 0 when it is absent, which is the same as the field's
@@ -61,17 +61,17 @@ class SalesDeliveryListFragment : Fragment(),
     }
 
     fun initView(view: View) {
-        refreshLayout = view.findViewById(R.id.round_rect)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 activity!!.applicationContext, R.color.color_main_blue
             )
         )
-        recyclerView = view.findViewById(R.id.md_button_layout)
+        recyclerView = view.findViewById(R.id.list_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SalesDeliveryListAdapter(ArrayList(), 0)
         val emptyView: View = LayoutInflater.from(context).inflate(
-            R.layout.fragment_materiel_single, null
+            R.layout.common_no_data, null
         )
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter

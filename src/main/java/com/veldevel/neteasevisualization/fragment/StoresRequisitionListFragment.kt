@@ -71,7 +71,7 @@ class StoresRequisitionListFragment : Fragment() , IStoresRequisitionView {
     }
 
     fun initView(view : View) {
-        refreshLayout = view.findViewById(R.id.refreshLayout)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         // The non-null assertion throws if the fragment is not attached to an activity at this
         // point.
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity?.applicationContext!!, R.color.color_main_blue))

@@ -106,7 +106,7 @@ class AddMaterialPresenter(context: Context, val iView: IAddMaterialView) : Base
 	}
 
 	// 投料计划内提交投料
-	fun requestSubmit(planId: Int, materialProductionBatchVOS: ArrayList<Map<String, String>>) {
+	fun requestSubmit(planId: Int, materialProductionBatchVOS: List<Map<String, String>>) {
 		val url = "http://203.0.113.10/api/productionPlan/appFeedingMaterial?token=" + token
 		val map = HashMap<String, Any>()
 		map["token"] = token

@@ -119,7 +119,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
     //入库
     fun requestStockIn(
         factoryId: Int,
-        materialStockInOutVOList: ArrayList<Map<String, String?>?>
+        materialStockInOutVOList: List<Map<String, String?>?>
     ) {
         val url = "http://203.0.113.10/api/stockInOut/stockIn?token=" + token
         val map: MutableMap<String, Any> = HashMap()
@@ -147,7 +147,7 @@ class FastInAndOutPresenter(context: Context, val iView: IFastInAndOutView) :
     //出库
     fun requestStockOut(
         factoryId: Int,
-        materialStockInOutVOList: ArrayList<Map<String, String?>?>
+        materialStockInOutVOList: List<Map<String, String?>?>
     ) {
         val url = "http://203.0.113.10/api/stockInOut/stockOut?token=" + token
         val map: MutableMap<String, Any> = HashMap()

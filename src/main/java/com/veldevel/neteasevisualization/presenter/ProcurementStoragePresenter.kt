@@ -189,7 +189,7 @@ class ProcurementStoragePresenter(
     fun requestSubmit(
         id: Int,
         factoryId: Int,
-        materialStockInOutVOList: ArrayList<Map<String, String>>
+        materialStockInOutVOList: List<Map<String, String>>
     ) {
         val requestMap = HashMap<String, Any>()
         requestMap["arrivalNoticeId"] = id

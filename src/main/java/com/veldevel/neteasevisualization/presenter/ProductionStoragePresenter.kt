@@ -71,7 +71,7 @@ class ProductionStoragePresenter(context: Context, val iView: IProductionStorage
         })
     }
 
-    fun requestSubmit(warehouseId: Int, locationId: Int, materialStockInOutVOList: ArrayList<Map<String, String>>){
+    fun requestSubmit(warehouseId: Int, locationId: Int, materialStockInOutVOList: List<Map<String, String>>){
         val url = "http://203.0.113.10/api/stock/submitProductionStockIn?token=$token"
         val requestMap = HashMap<String, Any>()
         requestMap["factoryModelParentId"] = warehouseId

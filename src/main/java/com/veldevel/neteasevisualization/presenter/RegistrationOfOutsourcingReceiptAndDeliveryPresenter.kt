@@ -48,7 +48,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryPresenter(context: Context) :
     val supplierData = MutableLiveData<Result<List<SupplierBean>>>()
 
     fun requestSupplierData(hashMap: HashMap<String, Any>) {
-        hashMap["token"] = getToken()
+        hashMap["token"] = token
         getRequest().onRequestGet(
             context,
             getUrl("http://203.0.113.10/api/select/app/supplier", hashMap),
@@ -76,7 +76,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryPresenter(context: Context) :
     val submitResult = MutableLiveData<Result<String>>()
 
     fun requestSubmit(hashMap: HashMap<String, Any>) {
-        hashMap["token"] = getToken()
+        hashMap["token"] = token
         getRequest().onRequest(
             context,
             "http://203.0.113.10/api/external-cooperation/app/create",

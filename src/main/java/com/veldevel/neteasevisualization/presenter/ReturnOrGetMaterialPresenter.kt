@@ -48,7 +48,7 @@ class ReturnOrGetMaterialPresenter(context: Context) : BasePresenter(context) {
     }
 
     fun requestReturnOrGetMaterialSubmit(url: String, hashMap: HashMap<String, Any>) {
-        hashMap["token"] = getToken()
+        hashMap["token"] = token
         getRequest().onRequest(context, url, hashMap, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val msg = ToolUtils.getMessage(jsonObject)

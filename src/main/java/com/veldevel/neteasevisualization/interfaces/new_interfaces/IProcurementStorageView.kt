@@ -9,7 +9,7 @@ import com.veldevel.neteasevisualization.bean.ProcurementStorageDetailBean
  */
 interface IProcurementStorageView {
     //采购入库列表数据
-    fun resultData(isSuccess: Boolean, data: MutableList<ProcurementStorageDetailBean>, message: String, pageNum: Int)
+    fun resultData(isSuccess: Boolean, data: List<ProcurementStorageDetailBean>?, message: String, pageNum: Int)
     //采购入库详情数据
     fun resultDetail(isSuccess: Boolean, data: ProcurementStorageDetailBean?, message: String)
     //采购入库单二维码,解析接口

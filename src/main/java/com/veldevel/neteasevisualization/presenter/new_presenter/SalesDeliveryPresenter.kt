@@ -30,7 +30,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
         this.request.onRequestGet(this.context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 var type: Type? = SalesDeliveryListTypeToken().type
-                val bean: MutableList<SalesDeliveryDetailBean?>? = ToolUtils
+                val bean: MutableList<SalesDeliveryDetailBean>? = ToolUtils
                     .json2BeanList(jsonObject?.getString("data"), type)
                 val message = ToolUtils.getMessage(jsonObject)
                 val totalPages: Int? = jsonObject?.getInt("totalPages")
@@ -127,7 +127,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
         })
     }
 
-    fun requestSubmit(id: Int, materialList: List<HashMap<String?, Any?>?>) {
+    fun requestSubmit(id: Int, materialList: List<Map<String, Any>>) {
         val url: String =
             "http://203.0.113.10/api/stock/submitMarketStockOut?token=" + token + "&id=" + id
         val map: MutableMap<String?, Any?> = HashMap()

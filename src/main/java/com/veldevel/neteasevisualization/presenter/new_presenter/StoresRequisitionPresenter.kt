@@ -134,7 +134,7 @@ class StoresRequisitionPresenter(context: Context, val iView: IStoresRequisition
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val result = if (jsonObject != null && jsonObject.optJSONObject("data") != null) {
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["stockId"] = jsonObject.getJSONObject("data")?.getString("stockId") ?: "0"
                     map["itemAmount"] = jsonObject.getJSONObject("data")?.getString("itemAmount") ?: "0"
                     map["availableAmount"] = jsonObject.getJSONObject("data")?.getString("availableAmount") ?: "0"
@@ -157,9 +157,9 @@ class StoresRequisitionPresenter(context: Context, val iView: IStoresRequisition
         })
     }
 
-    fun requestSubmit(materialRequisitionId: Int, productionBatchCode: String, pickMaterialVOs: ArrayList<Map<String, Any>>) {
+    fun requestSubmit(materialRequisitionId: Int, productionBatchCode: String, pickMaterialVOs: ArrayList<HashMap<String, Any?>>) {
         val map = HashMap<String, Any>()
-        map["token"] = getToken()
+        map["token"] = token
         map["materialRequisitionId"] = materialRequisitionId
         map["productionBatchCode"] = productionBatchCode
         map["pickMaterialVOs"] = pickMaterialVOs
