@@ -40,16 +40,16 @@ class InventoryCheckTaskDetailActivity : BaseActivity() ,IInventoryCheckTaskView
     data class InventoryCheckTaskDetailClick(var node: BaseNode)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_media_preview)
+        setContentView(R.layout.activity_inventory_check_task_detail)
 
-        val topLayout = findViewById<View>(R.id.message_tool_bar)
-        val titleTV: TextView = topLayout.findViewById(R.id.current_executor)
+        val topLayout = findViewById<View>(R.id.main_bar)
+        val titleTV: TextView = topLayout.findViewById(R.id.common_title)
         titleTV.text = "盘点详情"
-        val backImg: ImageView = topLayout.findViewById(R.id.content_container)
+        val backImg: ImageView = topLayout.findViewById(R.id.common_left)
         backImg.setOnClickListener{
             finish()
         }
-        recyclerView = findViewById(R.id.right_ll)
+        recyclerView = findViewById(R.id.recycler_view)
         adapter = InventoryCheckTaskDetailAdapter()
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

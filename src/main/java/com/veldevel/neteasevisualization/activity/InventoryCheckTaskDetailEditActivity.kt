@@ -50,11 +50,11 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_message_center)
-        val toolbar = findViewById<View>(R.id.message_tool_bar)
+        setContentView(R.layout.activity_inventory_check_task_detail_edit)
+        val toolbar = findViewById<View>(R.id.main_bar)
 
-        toolbar.findViewById<TextView>(R.id.current_executor).setText("盘点")
-        toolbar.findViewById<ImageView>(R.id.content_container)
+        toolbar.findViewById<TextView>(R.id.common_title).setText("盘点")
+        toolbar.findViewById<ImageView>(R.id.common_left)
                 .setOnClickListener { finish() }
         // If the Intent has no "id", inventoryId stays -1 and is still sent in the position data
         // request.
@@ -120,16 +120,16 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
             add_materialViews.removeAll(add_materialViews)
         }
         for (mtl in inventory.materialList) {
-            val inflate = LayoutInflater.from(this).inflate(R.layout.md_color_chooser_base_pager, null)
-            val value_1 = inflate.findViewById<TextView>(R.id.value_1)
-            val value_2 = inflate.findViewById<TextView>(R.id.value_list)
-            val value_3 = inflate.findViewById<EditText>(R.id.et_amount)
+            val inflate = LayoutInflater.from(this).inflate(R.layout.item_production_storage_detail, null)
+            val value_1 = inflate.findViewById<TextView>(R.id.text_tag2)
+            val value_2 = inflate.findViewById<TextView>(R.id.text_tag1)
+            val value_3 = inflate.findViewById<EditText>(R.id.text_edit_tag1)
             // Source material rows are display only: the amount field shows the specification
             // text, is disabled and greyed out, and has no delete icon.
             value_3.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(10)))
             value_3.setEnabled(false)
             value_3.setTextColor(Color.GRAY)
-            inflate.findViewById<ImageView>(R.id.image_view).visibility = View.GONE
+            inflate.findViewById<ImageView>(R.id.delete_tag).visibility = View.GONE
 
             value_1.text = mtl.materialCode
             value_2.text = mtl.materialName
@@ -172,13 +172,13 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
         materialStockInOutVOList.add(mutableMapOf<String, String>(Pair("materialId", data?.materialId!!),
                 Pair("productionBatchCode", batchCode!!), Pair("amount", "0")))
 
-        val inflate = LayoutInflater.from(this).inflate(R.layout.md_color_chooser_base_pager, null)
-        val value0 = inflate.findViewById<TextView>(R.id.utvTopIconView)
+        val inflate = LayoutInflater.from(this).inflate(R.layout.item_production_storage_detail, null)
+        val value0 = inflate.findViewById<TextView>(R.id.text_tag0)
         value0.visibility = View.VISIBLE
-        val value1 = inflate.findViewById<TextView>(R.id.value_1)
-        val value2 = inflate.findViewById<TextView>(R.id.value_list)
-        val value3 = inflate.findViewById<EditText>(R.id.et_amount)
-        val deleteView = inflate.findViewById<ImageView>(R.id.image_view)
+        val value1 = inflate.findViewById<TextView>(R.id.text_tag2)
+        val value2 = inflate.findViewById<TextView>(R.id.text_tag1)
+        val value3 = inflate.findViewById<EditText>(R.id.text_edit_tag1)
+        val deleteView = inflate.findViewById<ImageView>(R.id.delete_tag)
         deleteView.tag = inflate
         deleteView.setOnClickListener { deleteMaterialInfoRow(it) }
 
@@ -215,16 +215,16 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.item_device_is_out_of_warranty ->
+            R.id.i_submit_tag ->
                 /** 提交数据 */
                 submit(3)
-            R.id.item_device_name ->
+            R.id.i_save_tag ->
                 /** 保存数据 */
                 submit(1)
-            R.id.item_device_is_stop ->
+            R.id.i_produce_code_scan ->
                 /** 物料扫描 */
                 toScanPage(MATERIAL_SCAN)
-            R.id.item_device_is_out_of_warranty_layout ->
+            R.id.i_position_scan ->
                 /** 库位扫描 */
                 toScanPage(POSITION_SCAN)
         }
@@ -255,13 +255,13 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
             // row before the data is sent.
             val map = obj.toMutableMap()
 
-            if (view.findViewById<EditText>(R.id.et_amount).text == null ||
-                    view.findViewById<EditText>(R.id.et_amount).text.isEmpty())
+            if (view.findViewById<EditText>(R.id.text_edit_tag1).text == null ||
+                    view.findViewById<EditText>(R.id.text_edit_tag1).text.isEmpty())
                 materialStockInOutVOList[i - 1]["amount"] = "0"
             else {
                 // A non-empty entry is parsed as a Double and stored in that form, so typing "5"
                 // sends "5.0". An empty field sends "0" instead.
-                val amount = view.findViewById<EditText>(R.id.et_amount).text.toString().toDouble()
+                val amount = view.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
 
                 materialStockInOutVOList[i - 1]["amount"] = amount.toString()
             }

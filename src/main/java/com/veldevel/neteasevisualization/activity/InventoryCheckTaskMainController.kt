@@ -45,20 +45,20 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
     private lateinit var presenter: InventoryCheckTaskPresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mould_delivery)
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "盘点任务"
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        setContentView(R.layout.activity_inventory_check_task_main_controller)
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "盘点任务"
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        searchText = findViewById(R.id.transitionToEnd)
+        searchText = findViewById(R.id.task_search_text)
         searchText.setOnSearchKeyListener {
             ToolUtils.hideInputMethod(this)
             getData()
         }
-        val monthList: CommonTabLayout = findViewById(R.id.month_list)
+        val monthList: CommonTabLayout = findViewById(R.id.main_tab_layout)
         val tabArray = arrayOf("待办任务", "执行任务", "办结任务")
-        val tabList = mutableListOf<CustomTabEntity>()
+        val tabList = ArrayList<CustomTabEntity>()
         for (m in tabArray) {
             tabList.add(WYCustomTabEntity(m))
         }
@@ -68,7 +68,7 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
                 // The adapter keeps its own copy of the task type, so it must be updated before
                 // reloading or rows would render for the previous tab.
                 taskType = position
-                adapter.myTaskType = taskType
+                adapter.setMyTaskType(taskType)
                 getData()
             }
 
@@ -76,12 +76,12 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
 
             }
         })
-        refreshLayout = findViewById(R.id.round_rect)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.refresh_layout)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.addItemDecoration(SpaceItemDecoration())
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = InventoryCheckTaskListAdapter(mutableListOf(), taskType)
-        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single, null))
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_no_data, null))
         recyclerView.adapter = adapter
         refreshLayout.setOnRefreshListener {
             getData()

@@ -36,7 +36,7 @@ class SelectMaterialActivity : BaseActivity(), IWarehouseInputView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_common_recycler_view_without_toolbar_with_refresh_with_tap2top)
+        setContentView(R.layout.activity_common_choose)
         initSearchEditText()
         progressHUD = ToolUtils.initProgressHUD(this)
         progressHUD.show()
@@ -51,13 +51,8 @@ class SelectMaterialActivity : BaseActivity(), IWarehouseInputView {
         this.findViewById<RecyclerView>(R.id.choose_rv).adapter = selectMaterialAdapter
         this.findViewById<RecyclerView>(R.id.choose_rv).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        val view: View = LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single, null)
+        val view: View = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         selectMaterialAdapter.setEmptyView(view)
-        // These child ids are only registered here; no child click listener is set in this class.
-        selectMaterialAdapter.addChildClickViewIds(R.id.search_btn)
-        selectMaterialAdapter.addChildClickViewIds(R.id.search_btn1)
-        selectMaterialAdapter.addChildClickViewIds(R.id.search_btn3)
-        selectMaterialAdapter.addChildClickViewIds(R.id.search_btn4)
         selectMaterialAdapter.setOnItemClickListener { _, _, position ->
             val materialCode = list?.get(position)?.materialCode
             val materialId = list?.get(position)?.id

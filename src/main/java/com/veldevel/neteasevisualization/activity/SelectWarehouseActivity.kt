@@ -39,7 +39,7 @@ class SelectWarehouseActivity: BaseActivity(),IWarehouseInputView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_common_recycler_view_without_toolbar_with_refresh_with_tap2top)
+        setContentView(R.layout.activity_common_choose)
         initSearchEditText()
         // The HUD is shown before the first request so that resultListWarehouse can always dismiss
         // it, whether the request succeeds or fails.
@@ -53,7 +53,7 @@ class SelectWarehouseActivity: BaseActivity(),IWarehouseInputView {
         selectWarehouseAdapter = SelectWarehouseAdapter(0,list)
         findViewById<RecyclerView>(R.id.choose_rv).adapter = selectWarehouseAdapter
         findViewById<RecyclerView>(R.id.choose_rv).layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-        selectWarehouseAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.fragment_materiel_single,null))
+        selectWarehouseAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_no_data,null))
         selectWarehouseAdapter.setOnItemClickListener {
                 // Clicks read from this.list, the same list passed to setList, so position lines
                 // up with the shown row.

@@ -30,7 +30,7 @@ class SparePartsEnterAndOutDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.calendar_body)
+        setContentView(R.layout.activity_spare_parts_enter_and_out_detail)
         // initView has to run before getData, because it parses mData and sets up the HUD and
         // presenter that getData uses.
         initView()
@@ -43,10 +43,10 @@ class SparePartsEnterAndOutDetailActivity : BaseActivity() {
 
     @SuppressLint("MissingInflatedId", "CheckResult")
     private fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "详情"
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "详情"
 
-        val iconView = toolBar.findViewById<ImageView>(R.id.content_container)
+        val iconView = toolBar.findViewById<ImageView>(R.id.common_left)
         iconView.setOnClickListener {
             finish()
         }
@@ -54,10 +54,10 @@ class SparePartsEnterAndOutDetailActivity : BaseActivity() {
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
 
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
 
         recyclerView.adapter = mAdapter
 
@@ -69,9 +69,9 @@ class SparePartsEnterAndOutDetailActivity : BaseActivity() {
         // extra has to decode to a record.
         mData = GsonUtils.fromJson(intent.getStringExtra("data"),WarehouseOutOrEnterRecordBean::class.java)
 
-        findViewById<TextView>(R.id.common_recycler_view_tool_bar).text = mData.bizCode
-        findViewById<TextView>(R.id.row_0).text = "登记人：".plus(mData.creator)
-        findViewById<TextView>(R.id.view_tree_saved_state_registry_owner).text = "登记时间：".plus(mData.createTime)
+        findViewById<TextView>(R.id.code).text = mData.bizCode
+        findViewById<TextView>(R.id.registrant).text = "登记人：".plus(mData.creator)
+        findViewById<TextView>(R.id.time).text = "登记时间：".plus(mData.createTime)
     }
 
     private fun initObserve(){
@@ -102,15 +102,15 @@ class SparePartsEnterAndOutDetailActivity : BaseActivity() {
 
     lateinit var presenter: SparePartsPresenter
 
-    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.media_grid_item),
+    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_enter_and_out_detail_list_layout),
         LoadMoreModule {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
-            holder.setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
-                .setText(R.id.requestItem,listOf("入库数","出库数")[mData.inventoryType - 1])
-                .setText(R.id.report_process_produce_order,item.quantity)
-                .setText(R.id.row_reverse,item.remark)
+            holder.setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
+                .setText(R.id.quantity_title,listOf("入库数","出库数")[mData.inventoryType - 1])
+                .setText(R.id.quantity,item.quantity)
+                .setText(R.id.remark,item.remark)
         }
     }
 

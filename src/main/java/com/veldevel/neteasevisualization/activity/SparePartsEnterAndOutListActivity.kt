@@ -43,47 +43,47 @@ class SparePartsEnterAndOutListActivity : BaseActivity() {
     var mEndDate: String = TimeUtils.date2String(TimeUtils.getNowDate(), "yyyy-MM-dd")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.chart_list_cell)
+        setContentView(R.layout.activity_spare_parts_enter_and_out_list)
         initView()
         getData()
     }
 
 
     private fun initView() {
-        var toolBar = findViewById<View>(R.id.message_tool_bar)
+        var toolBar = findViewById<View>(R.id.main_bar)
 
-        toolBar.findViewById<TextView>(R.id.current_executor).text="出入库清单"
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        toolBar.findViewById<TextView>(R.id.common_title).text="出入库清单"
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
         var context = this
 
         kProgressHUD= KProgressHUD(context)
         presenter= SparePartsPresenter(context)
-        refreshLayout = findViewById(R.id.text_tag0)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.swipe_refresh)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(SpaceItemDecoration(10f))
         mAdapter= ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
 
         recyclerView.adapter = mAdapter
-        timeTv=findViewById(R.id.view_tree_saved_state_registry_owner)
+        timeTv=findViewById(R.id.time)
         initObserve()
         timeTv.text=mStartDate+"~"+mEndDate
     }
     private fun initObserve() {
-        findViewById<LinearLayout>(R.id.layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.item1).setOnClickListener {
             XPopup.Builder(this)
                 .atView(it)
                 .asAttachList(arrayOf("全部", "入库", "出库"), null,
                     { position, text ->
-                        findViewById<TextView>(R.id.message_target_text_view).setText(text)
+                        findViewById<TextView>(R.id.type).setText(text)
                         // Changing the filter reloads from page 1 with the new type.
                         getData()
                     })
                 .show()
         }
-        findViewById<LinearLayout>(R.id.leftToRight).setOnClickListener {
-            val view = findViewById<TextView>(R.id.view_tree_saved_state_registry_owner)
+        findViewById<LinearLayout>(R.id.item2).setOnClickListener {
+            val view = findViewById<TextView>(R.id.time)
             val picker = CalendarPicker(this)
             picker.setBackgroundResource(R.drawable.white_corner_bg)
             var scheme = ColorScheme()
@@ -152,7 +152,7 @@ class SparePartsEnterAndOutListActivity : BaseActivity() {
         // advances once that page arrives successfully in the observer, so a failed load-more
         // retries the same page.
         val pageNum= if (isLoadMore) pageNum+1 else 1
-        val text=findViewById<TextView>(R.id.message_target_text_view).text
+        val text=findViewById<TextView>(R.id.type).text
         // The filter label is mapped back to the inventoryType code: 1 for the "入库" label, 2 for
         // the "出库" label, and any other text, including "全部", sends no type so all records come
         // back.
@@ -178,14 +178,14 @@ class SparePartsEnterAndOutListActivity : BaseActivity() {
         kProgressHUD.show()
         presenter.outOrEnterWarehouseData(map)
     }
-    inner class ListAdapter :BaseQuickAdapter<WarehouseOutOrEnterRecordBean,BaseViewHolder>(R.layout.menu_list), LoadMoreModule {
+    inner class ListAdapter :BaseQuickAdapter<WarehouseOutOrEnterRecordBean,BaseViewHolder>(R.layout.item_spare_parts_enter_and_out_list_layout), LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: WarehouseOutOrEnterRecordBean) {
            // inventoryType is read as 1 for the "入库" label and 2 for the "出库" label; any other
            // value falls outside the two-item list and throws.
-           helper. setText(R.id.common_recycler_view_tool_bar,item.bizCode)
-               .setText(R.id.message_target_text_view,listOf("入库","出库")[item.inventoryType-1])
-               .setText(R.id.row_0,"登记人："+item.creator)
-                .setText(R.id.view_tree_saved_state_registry_owner,"登记时间："+item.createTime)
+           helper. setText(R.id.code,item.bizCode)
+               .setText(R.id.type,listOf("入库","出库")[item.inventoryType-1])
+               .setText(R.id.registrant,"登记人："+item.creator)
+                .setText(R.id.time,"登记时间："+item.createTime)
         }
     }
 }

@@ -37,30 +37,30 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.common_no_data)
+        setContentView(R.layout.activity_spare_parts_enter_warehouse)
         initView()
     }
 
     private fun initView() {
-        val titleBar = findViewById<View>(R.id.message_tool_bar)
-        titleBar.findViewById<TextView>(R.id.current_executor).text = "入库"
-        titleBar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        val titleBar = findViewById<View>(R.id.main_bar)
+        titleBar.findViewById<TextView>(R.id.common_title).text = "入库"
+        titleBar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
-        val menu = findViewById<ImageView>(R.id.mine_search_rankine)
+        val menu = findViewById<ImageView>(R.id.common_right_image_func)
         menu.visibility = View.VISIBLE
         menu.setOnClickListener { addItem() }
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
 
-        recyclerView = findViewById<View>(R.id.right_side) as RecyclerView
+        recyclerView = findViewById<View>(R.id.recycler_view) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         mAdapter.addChildClickViewIds(
-            R.id.device_bind_tool_line3,
-            R.id.common_recycler_view_tool_bar,
-            R.id.permissionText,
-            R.id.sub_title1
+            R.id.delete,
+            R.id.code,
+            R.id.name,
+            R.id.scan
         )
         recyclerView.adapter = mAdapter
         initObserve()
@@ -71,7 +71,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
     private fun initObserve() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.common_recycler_view_tool_bar -> {
+                R.id.code -> {
                     mPosition = position
                     startActivityForResult(
                         Intent(
@@ -81,7 +81,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                     )
                 }
 
-                R.id.permissionText -> {
+                R.id.name -> {
                     mPosition = position
                     startActivityForResult(
                         Intent(
@@ -91,7 +91,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                     )
                 }
 
-                R.id.sub_title1 -> {
+                R.id.scan -> {
                     mPosition = position
                     val intent = Intent(
                         this@SparePartsEnterWarehouseActivity,
@@ -100,13 +100,13 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                     startActivityForResult(intent, 11)
                 }
 
-                R.id.device_bind_tool_line3 -> {
+                R.id.delete -> {
                     deleteItem(position)
                 }
             }
         }
 
-        val textTop = findViewById<TextView>(R.id.textTop)
+        val textTop = findViewById<TextView>(R.id.submit)
         textTop.setOnClickListener {
             // Only rows with a positive id count as chosen parts. Blank rows added by addItem are
             // left out of this check.
@@ -134,7 +134,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
         presenter.commonResult.observe(this) {
             // The progress dialog is closed whether the call succeeds or fails.
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 CustomToast.showToast(this, "操作成功")
                 finish()
             } else {
@@ -143,7 +143,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
         }
         presenter.sparePartsDetail.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The part detail loaded from a scanned code replaces the row whose scan button
                 // was tapped.
                 mAdapter.data[mPosition] = it.data!!
@@ -163,14 +163,14 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
         mAdapter.removeAt(position)
     }
 
-    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.month_grid_header) {
+    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_enter_warehouse_layout) {
         override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
             holder
-                .setText(R.id.task_new_submit, "${holder.layoutPosition + 1}")
-                .setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
+                .setText(R.id.seq, "${holder.layoutPosition + 1}")
+                .setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
 
-            val text = holder.getView<EditText>(R.id.report_process_produce_order)
+            val text = holder.getView<EditText>(R.id.quantity)
             text.setText(item.quantity)
             text.filters = DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
             // Edits are written back into the bound bean, so the typed quantity is kept when the
@@ -179,7 +179,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                 item.quantity = it
             }
 
-            val text1 = holder.getView<EditText>(R.id.row_reverse)
+            val text1 = holder.getView<EditText>(R.id.remark)
             text1.setText(item.remark)
             // The remark is kept on the bean in the same way as the quantity.
             text1.addTextChangedListenerStyle2 {

@@ -36,46 +36,46 @@ class SparePartsListActivity : BaseActivity() {
     /**
      * Each row shows the part code, the part name and the current quantity.
      */
-    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.month_grid_item),
+    inner class ListAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_info_list_layout),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
-            holder.setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
-                .setText(R.id.report_process_produce_order, item.currentQuantity)
+            holder.setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
+                .setText(R.id.quantity, item.currentQuantity)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.common_no_message)
+        setContentView(R.layout.activity_spare_parts_list)
         initView()
         getData()
     }
 
     private fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "备件清单"
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "备件清单"
 
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        val selectTool = findViewById<View>(R.id.tag_title1_content)
-        searchTv = findViewById<EditText>(R.id.tag_title8)
+        val selectTool = findViewById<View>(R.id.search_bar)
+        searchTv = findViewById<EditText>(R.id.search_tv)
         searchTv.hint = "备件编码/备件名称"
-        setOnSearchKeyListener(searchTv) {
+        searchTv.setOnSearchKeyListener {
             getData()
         }
-        findViewById<ImageView>(R.id.permission_manager).setOnClickListener {
+        findViewById<ImageView>(R.id.scan_btn).setOnClickListener {
             startActivityForResult(Intent(this, QrCodeScanActivity::class.java), 11)
         }
 
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
-        refreshLayout = findViewById<SwipeRefreshLayout>(R.id.text_tag0)
-        recyclerView = findViewById<RecyclerView>(R.id.right_side)
+        refreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         recyclerView.adapter = mAdapter
         initObserve()
     }
@@ -157,7 +157,7 @@ class SparePartsListActivity : BaseActivity() {
             // while pageNum itself only advances once the observer sees a successful load-more
             // result.
             val pageNum = if (isLoadMore) pageNum + 1 else 1
-            val map = mutableMapOf(
+            val map = mutableMapOf<String, Any>(
                 "pageSize" to 10,
                 "pageNum" to pageNum,
                 "nameCode" to nameCode

@@ -24,17 +24,17 @@ class SparePartsNoticeMessageDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.common_toolbar)
+        setContentView(R.layout.activity_spare_parts_notice_message_detail)
         type = intent.getIntExtra("type", 1)
         initView()
         getData()
     }
 
     private fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "详情"
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "详情"
 
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -48,38 +48,38 @@ class SparePartsNoticeMessageDetailActivity : BaseActivity() {
             kProgressHUD.dismiss()
             if (result.isSuccess) {
                 val data = result.data as PartMessageBean?
-                findViewById<TextView>(R.id.item_tool_status).text = data?.partCode
-                findViewById<TextView>(R.id.item_tool_title).text = data?.partName
-                findViewById<TextView>(R.id.item_tool_type).text =
+                findViewById<TextView>(R.id.info1).text = data?.partCode
+                findViewById<TextView>(R.id.info2).text = data?.partName
+                findViewById<TextView>(R.id.info3).text =
                     if (type == 3) data?.notifyValue else data?.deviceCode
-                findViewById<TextView>(R.id.item_tool_workshop).text =
+                findViewById<TextView>(R.id.info4).text =
                     if (type == 3) data?.currentValue else data?.deviceName
-                findViewById<TextView>(R.id.warehouse).text = if (type == 3) {
+                findViewById<TextView>(R.id.title3).text = if (type == 3) {
                     "安全库存"
                 } else {
                     "设备编号"
                 }
-                findViewById<TextView>(R.id.supplier_text).text = if (type == 3) {
+                findViewById<TextView>(R.id.title4).text = if (type == 3) {
                     "现存量"
                 } else {
                     "设备名称"
                 }
-                val view = findViewById<LinearLayout>(R.id.option_bar)
+                val view = findViewById<LinearLayout>(R.id.more_info)
                 // The option bar applies only to device-linked notices and is hidden for safety
                 // stock.
                 view.visibility = if (type == 3) View.GONE else View.VISIBLE
-                findViewById<TextView>(R.id.item_touch_helper_previous_elevation).text =
+                findViewById<TextView>(R.id.info5).text =
                     data?.usedName
-                findViewById<TextView>(R.id.item_work_order_code).text = data?.replaceTime
+                findViewById<TextView>(R.id.info6).text = data?.replaceTime
                 // With no data this shows the text "null", since toString is called on a null
                 // value.
-                findViewById<TextView>(R.id.item_work_order_device_code).text =
+                findViewById<TextView>(R.id.info7).text =
                     data?.usageDays.toString()
-                findViewById<TextView>(R.id.item_work_order_device_name).text =
+                findViewById<TextView>(R.id.info8).text =
                     data?.usedDays.toString()
                 // The remaining days are usageDays minus usedDays, with a missing value taken as
                 // 0, e.g. 90 - 30 = 60; the result can be negative.
-                findViewById<TextView>(R.id.item_work_order_device_type).text =
+                findViewById<TextView>(R.id.info9).text =
                     ((data?.usageDays ?: 0) - (data?.usedDays ?: 0)).toString()
             } else {
                 CustomToast.showToast(this, result.msg)
@@ -91,7 +91,7 @@ class SparePartsNoticeMessageDetailActivity : BaseActivity() {
 
     private fun getData() {
         // A missing anomalyEventId is sent as -1.
-        val params = mutableMapOf("id" to intent.getLongExtra("anomalyEventId", -1))
+        val params = mutableMapOf<String, Any>("id" to intent.getLongExtra("anomalyEventId", -1))
         kProgressHUD.show()
         presenter.getSparePartsNoticeMessageDataDetail(type, params)
     }

@@ -42,7 +42,7 @@ class SparePartsNoticeMessageListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.container_recycler_view_with_back_top)
+        setContentView(R.layout.activity_spare_parts_notice_message_list)
 
         // initView must run before getData, because getData uses kProgressHUD and presenter, which
         // are created there.
@@ -51,20 +51,20 @@ class SparePartsNoticeMessageListActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val toolbar=findViewById<View>(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text="备品备件通知"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
+        val toolbar=findViewById<View>(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text="备品备件通知"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
 
-        refreshLayout = findViewById(R.id.text_tag0)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.swipe_refresh)
+        recyclerView = findViewById(R.id.recycler_view)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(SpaceItemDecoration())
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         recyclerView.adapter = mAdapter
 
         initObserve()
@@ -133,7 +133,7 @@ class SparePartsNoticeMessageListActivity : BaseActivity() {
         // A refresh always asks for page 1; load-more asks for the page after the last one loaded,
         // e.g. pageNum 3 requests page 4.
         val page_num = if (isLoadMore) pageNum + 1 else 1
-        val map = mutableMapOf("pageSize" to 10, "pageNum" to page_num)
+        val map = mutableMapOf<String, Any>("pageSize" to 10, "pageNum" to page_num)
         kProgressHUD.show()
         presenter.getSparePartsNoticeMessageData(map)
     }
@@ -141,12 +141,12 @@ class SparePartsNoticeMessageListActivity : BaseActivity() {
     /**
      * 备品备件列表适配器
      */
-    inner class ListAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.mtrl_alert_dialog),
+    inner class ListAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_spare_parts_notice_message_list_layout),
             LoadMoreModule {
         override fun convert(helper: BaseViewHolder, item: MessageBean) {
-            helper.setText(R.id.main_page_main_tab4, item.title)
-                    .setText(R.id.main_page_main_tab2_text, item.content)
-                    .setText(R.id.main_page_main_tab3_text, item.gmtCreate)
+            helper.setText(R.id.item_message_title, item.title)
+                    .setText(R.id.item_message_content, item.content)
+                    .setText(R.id.item_message_time, item.gmtCreate)
         }
     }
 

@@ -32,31 +32,31 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.custom_dialog)
+        setContentView(R.layout.activity_spare_parts_out_warehouse)
         initView()
     }
 
     private fun initView() {
-        val message_tool_bar: View = findViewById(R.id.message_tool_bar)
-        val textUserName = message_tool_bar.findViewById<TextView>(R.id.current_executor)
+        val message_tool_bar: View = findViewById(R.id.main_bar)
+        val textUserName = message_tool_bar.findViewById<TextView>(R.id.common_title)
         textUserName.text = "出库"
-        val ivSend = message_tool_bar.findViewById<ImageView>(R.id.content_container)
+        val ivSend = message_tool_bar.findViewById<ImageView>(R.id.common_left)
         ivSend.setOnClickListener { finish() }
-        val btnNewAdd: ImageView = findViewById(R.id.task_detail_material_code)
+        val btnNewAdd: ImageView = findViewById(R.id.common_right_image_func)
         btnNewAdd.visibility = View.VISIBLE
         btnNewAdd.setOnClickListener { addItem() }
 
         kProgressHUD = KProgressHUD(this@SparePartsOutWarehouseActivity)
         presenter = SparePartsPresenter(this@SparePartsOutWarehouseActivity)
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this@SparePartsOutWarehouseActivity)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         mAdapter.addChildClickViewIds(
-            R.id.device_bind_tool_line3,
-            R.id.common_recycler_view_tool_bar,
-            R.id.permissionText,
-            R.id.sub_title1
+            R.id.delete,
+            R.id.code,
+            R.id.name,
+            R.id.scan
         )
         recyclerView.adapter = mAdapter
         initObserve()
@@ -67,11 +67,11 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
     private fun initObserve() {
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.device_bind_tool_line3 -> {
+                R.id.delete -> {
                     deleteItem(position)
                 }
 
-                R.id.common_recycler_view_tool_bar, R.id.permissionText -> {
+                R.id.code, R.id.name -> {
                     mPosition = position
                     startActivityForResult(
                         Intent(this@SparePartsOutWarehouseActivity, SparePartsListActivity::class.java),
@@ -79,14 +79,14 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                     )
                 }
 
-                R.id.sub_title1 -> {
+                R.id.scan -> {
                     //扫码
                     mPosition = position
                     startActivityForResult(Intent(this@SparePartsOutWarehouseActivity, QrCodeScanActivity::class.java), 11)
                 }
             }
         }
-        findViewById<TextView>(R.id.textTop).setOnClickListener { initObserve7() }
+        findViewById<TextView>(R.id.submit).setOnClickListener { initObserve7() }
         presenter.commonResult.observe(this, Observer { result ->
             initObserve8(result)
         })
@@ -124,11 +124,11 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         }
     }
 
-    private fun initObserve8(result: Result) {
+    private fun initObserve8(result: Result<String>) {
         // The same result is used for every submit, so the progress display is closed before
         // success or failure is reported.
         kProgressHUD.dismiss()
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             CustomToast.showToast(this, "操作成功")
             finish()
         } else {
@@ -136,9 +136,9 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         }
     }
 
-    private fun initObserve9(result: Result) {
+    private fun initObserve9(result: Result<SparePartsBean>) {
         kProgressHUD.dismiss()
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The scanned part replaces the row whose scan button was tapped, using the index
             // saved before the scanner opened.
             mAdapter.data[mPosition] = result.data!! as SparePartsBean
@@ -159,16 +159,16 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
     }
 
     inner class ListAdapter :
-        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.mtrl_alert_dialog_actions) {
+        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_out_warehouse_layout) {
         override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
             // Row numbers come from layoutPosition, so after a removal the remaining rows show
             // their new numbers once rebound.
-            holder.setText(R.id.task_new_submit, (holder.layoutPosition + 1).toString())
-                .setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
-                .setText(R.id.textEmailSubject, item.currentQuantity)
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toString())
+                .setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
+                .setText(R.id.stock_quantity, item.currentQuantity)
 
-            val quantity: EditText = holder.getView(R.id.report_process_produce_order)
+            val quantity: EditText = holder.getView(R.id.quantity)
             quantity.setText(item.quantity)
             // The input filter limits the quantity to the digit counts passed as 10 and 5.
             quantity.filters =
@@ -179,7 +179,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                 item.quantity = it
             }
 
-            val text = holder.getView<EditText>(R.id.row_reverse)
+            val text = holder.getView<EditText>(R.id.remark)
             text.setText(item.remark)
             text.addTextChangedListenerStyle2 { item.remark = it }
         }

@@ -53,29 +53,29 @@ class SparePartsReplaceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.custom_marker_view)
+        setContentView(R.layout.activity_spare_parts_replace)
         initView()
         initDataObserve()
     }
 
     private fun initView() {
-        findViewById<View>(R.id.message_tool_bar).apply {
-            findViewById<TextView>(R.id.current_executor).text = "备件更换"
-            findViewById<ImageView>(R.id.content_container)
+        findViewById<View>(R.id.main_bar).apply {
+            findViewById<TextView>(R.id.common_title).text = "备件更换"
+            findViewById<ImageView>(R.id.common_left)
                 .setOnClickListener {
                     finish()
                 }
         }
-        code = findViewById(R.id.common_recycler_view_tool_bar)
-        name = findViewById(R.id.permissionText)
-        deviceCode = findViewById(R.id.device_info_use_count_layout)
-        deviceName = findViewById(R.id.dialog_commit)
+        code = findViewById(R.id.code)
+        name = findViewById(R.id.name)
+        deviceCode = findViewById(R.id.device_code)
+        deviceName = findViewById(R.id.device_name)
         used = findViewById(R.id.use_site)
-        quantity = findViewById(R.id.report_process_produce_order)
-        executeDate = findViewById<TextView>(R.id.showHome).apply {
+        quantity = findViewById(R.id.quantity)
+        executeDate = findViewById<TextView>(R.id.replace_date).apply {
             text = ToolUtils.getCurrentTime()
         }
-        creator = findViewById<TextView>(R.id.fitToContents).apply {
+        creator = findViewById<TextView>(R.id.executor).apply {
             text = UserDataHelper.getInstance().lastUser.nickname
             executeId = UserDataHelper.getInstance().lastUser.userId
         }
@@ -144,12 +144,12 @@ class SparePartsReplaceActivity : BaseActivity() {
         when (view.id) {
             // The part code and part name fields both open the spare parts list. The result comes
             // back under request code 10.
-            R.id.common_recycler_view_tool_bar, R.id.permissionText -> {//备件
+            R.id.code, R.id.name -> {//备件
                 //跳转到备件列表
                 val intent = Intent(this, SparePartsListActivity::class.java)
                 startActivityForResult(intent, 10)
             }
-            R.id.device_info_use_count_layout, R.id.dialog_commit -> {//设备
+            R.id.device_code, R.id.device_name -> {//设备
                 // The device list is filled only after a spare part is chosen and its device
                 // request succeeds. Until then the picker has nothing to show.
                 if (mDeviceData.isNullOrEmpty()) {
@@ -164,7 +164,7 @@ class SparePartsReplaceActivity : BaseActivity() {
                     setDeviceInfo()
                 }.show()
             }
-            R.id.down_line -> {//设备扫一扫
+            R.id.device_scan -> {//设备扫一扫
                 //先保证，选择了备件
                 if (sparePartsBean == null) {
                     CustomToast.showToast(this, "请先选择备件")
@@ -174,7 +174,7 @@ class SparePartsReplaceActivity : BaseActivity() {
                 val intent = Intent(this, QrCodeScanActivity::class.java)
                 startActivityForResult(intent, 13)
             }
-            R.id.showHome -> {//时间
+            R.id.replace_date -> {//时间
                 // The picker's upper bound is the current time, so a replacement date can't be in
                 // the future.
                 TimePickerBuilder(this) { date, _ ->
@@ -185,7 +185,7 @@ class SparePartsReplaceActivity : BaseActivity() {
                     .build()
                     .show()
             }
-            R.id.fitToContents -> {//执行人
+            R.id.executor -> {//执行人
                 val intent = Intent(this, PersonListGeneralActivity::class.java).apply {
                     putExtra("title", "选择执行人")
                     putExtra("interfaceType", PersonListGeneralActivity.PersonSelectInterfaceType.TYPE4)
@@ -205,11 +205,11 @@ class SparePartsReplaceActivity : BaseActivity() {
                     used.text = text
                 }.show()
             }
-            R.id.sub_title1 -> {
+            R.id.scan -> {
                 val intent = Intent(this, QrCodeScanActivity::class.java)
                 startActivityForResult(intent, 11)
             }
-            R.id.textTop -> {//提交
+            R.id.submit -> {//提交
                 //备件
                 if (sparePartsBean == null) {
                     CustomToast.showToast(this, "请添加备件")

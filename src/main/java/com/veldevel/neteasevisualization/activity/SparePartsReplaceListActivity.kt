@@ -51,34 +51,34 @@ class SparePartsReplaceListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.customactivityoncrash_default_error_activity)
+        setContentView(R.layout.activity_spare_parts_replace_list)
         initView()
         getData()
     }
 
     private fun initView() {
-        val toolbar = findViewById<View>(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "更换清单"
-        toolbar.findViewById<ImageView>(R.id.content_container)
+        val toolbar = findViewById<View>(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "更换清单"
+        toolbar.findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
 
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
-        refreshLayout = findViewById(R.id.text_tag0)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.swipe_refresh)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(SpaceItemDecoration(10f))
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         recyclerView.adapter = mAdapter
-        timeTv = findViewById(R.id.view_tree_saved_state_registry_owner)
+        timeTv = findViewById(R.id.time)
         initObserve()
 
         timeTv.text = "$mStartDate~$mEndDate"
     }
 
     private fun initObserve() {
-        findViewById<LinearLayout>(R.id.layout)
+        findViewById<LinearLayout>(R.id.item1)
             .setOnClickListener {
                 XPopup.Builder(this)
                     .atView(it)
@@ -86,16 +86,16 @@ class SparePartsReplaceListActivity : BaseActivity() {
                         arrayOf("全部", "直接更换", "保养更换", "点检更换", "维修更换"),
                         null
                     ) { _, name ->
-                        findViewById<TextView>(R.id.tvCustom).text = name
+                        findViewById<TextView>(R.id.type).text = name
                         // Choosing a filter triggers a fresh page-1 query rather than filtering
                         // the loaded rows.
                         getData()
                     }.show()
             }
 
-        findViewById<LinearLayout>(R.id.leftToRight)
+        findViewById<LinearLayout>(R.id.item2)
             .setOnClickListener {
-                val timeTv = findViewById<TextView>(R.id.view_tree_saved_state_registry_owner)
+                val timeTv = findViewById<TextView>(R.id.time)
                 var picker = CalendarPicker(this)
                 picker.setBackgroundResource(R.drawable.white_corner_bg)
                 val colorScheme = ColorScheme()
@@ -151,7 +151,7 @@ class SparePartsReplaceListActivity : BaseActivity() {
         // retries the same page.
         val curPage = if (isLoadMore) pageNum + 1 else 1
         // "全部" (all) sends no replaceType filter
-        val listType = when (findViewById<TextView>(R.id.tvCustom).text) {
+        val listType = when (findViewById<TextView>(R.id.type).text) {
             "直接更换" -> 1
             "保养更换" -> 2
             "点检更换" -> 3
@@ -172,24 +172,24 @@ class SparePartsReplaceListActivity : BaseActivity() {
     }
 
     inner class ListAdapter :
-        BaseQuickAdapter<SparePartsReplaceBean, BaseViewHolder>(R.layout.mtrl_alert_dialog_title),
+        BaseQuickAdapter<SparePartsReplaceBean, BaseViewHolder>(R.layout.item_spare_parts_replace_list_layout),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: SparePartsReplaceBean) {
             // replaceType is used as a 1-based index into the same labels as the filter; a value
             // outside 1..4 throws here.
             holder.setText(
-                R.id.tvCustom,
+                R.id.type,
                 listOf("直接更换", "保养更换", "点检更换", "维修更换")[item.replaceType - 1]
             )
-                .setText(R.id.day, "创建人：${item.creator}")
-                .setText(R.id.showHome, "更换时间：${item.executeDate}")
-                .setText(R.id.showTitle, "备件编码：${item.partCode}")
-                .setText(R.id.produce_process_tool_bar, "备件名称：${item.partName}")
-                .setText(R.id.device_info_use_count_layout, "设备编号：${item.deviceCode}")
-                .setText(R.id.dialog_commit, "设备名称：${item.deviceName}")
-                .setText(R.id.tvPlace, "使用部位：${item.usedName}")
-                .setText(R.id.report_process_produce_order, "数量：${item.quantity}")
-                .setText(R.id.decelerate, "创建时间：${item.createTime}")
+                .setText(R.id.create_person, "创建人：${item.creator}")
+                .setText(R.id.replace_date, "更换时间：${item.executeDate}")
+                .setText(R.id.part_code, "备件编码：${item.partCode}")
+                .setText(R.id.part_name, "备件名称：${item.partName}")
+                .setText(R.id.device_code, "设备编号：${item.deviceCode}")
+                .setText(R.id.device_name, "设备名称：${item.deviceName}")
+                .setText(R.id.use_site, "使用部位：${item.usedName}")
+                .setText(R.id.quantity, "数量：${item.quantity}")
+                .setText(R.id.create_time, "创建时间：${item.createTime}")
         }
     }
 }

@@ -34,7 +34,7 @@ class SparePartsTakeStockActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.date_picker)
+        setContentView(R.layout.activity_spare_parts_take_stock)
         initView()
         if (intent.hasExtra("data")) {
             isUpdate = true
@@ -43,12 +43,12 @@ class SparePartsTakeStockActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val toolBar = findViewById<View>(R.id.message_tool_bar)
-        toolBar.findViewById<TextView>(R.id.current_executor).text = "盘点"
-        toolBar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolBar = findViewById<View>(R.id.main_bar)
+        toolBar.findViewById<TextView>(R.id.common_title).text = "盘点"
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        findViewById<ImageView>(R.id.right_container).apply {
+        findViewById<ImageView>(R.id.common_right_image_func).apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 addItem()
@@ -56,15 +56,15 @@ class SparePartsTakeStockActivity : BaseActivity() {
         }
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         mAdapter.addChildClickViewIds(
-            R.id.device_bind_tool_line3,
-            R.id.common_recycler_view_tool_bar,
-            R.id.permissionText,
-            R.id.sub_title1,
+            R.id.delete,
+            R.id.code,
+            R.id.name,
+            R.id.scan,
         )
         recyclerView.adapter = mAdapter
         initObserve()
@@ -76,15 +76,15 @@ class SparePartsTakeStockActivity : BaseActivity() {
     private fun initObserve() {
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.device_bind_tool_line3 -> {
+                R.id.delete -> {
                     deleteItem(position)
                 }
 
-                R.id.common_recycler_view_tool_bar, R.id.permissionText -> {
+                R.id.code, R.id.name -> {
                     mPosition = position
                     startActivityForResult(Intent(this, SparePartsListActivity::class.java), 10)
                 }
-                R.id.sub_title1 -> {
+                R.id.scan -> {
                     mPosition = position
                     startActivityForResult(Intent(this, QrCodeScanActivity::class.java), 11)
                 }
@@ -92,17 +92,17 @@ class SparePartsTakeStockActivity : BaseActivity() {
         }
 
         // Both buttons send the same item list and differ only in status: 0 here, 1 on the other.
-        findViewById<TextView>(R.id.subItemUnqualified).setOnClickListener {
+        findViewById<TextView>(R.id.save).setOnClickListener {
             submit(0)
         }
 
-        findViewById<TextView>(R.id.textTop).setOnClickListener {
+        findViewById<TextView>(R.id.submit).setOnClickListener {
             submit(1)
         }
 
         presenter.commonResult.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 CustomToast.showToast(this, "操作成功")
                 finish()
             } else {
@@ -112,7 +112,7 @@ class SparePartsTakeStockActivity : BaseActivity() {
 
         presenter.takeStockDetailData.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 mAdapter.setList(it.data)
             } else {
                 // If the saved stocktake cannot be loaded, the screen closes instead of showing an
@@ -124,7 +124,7 @@ class SparePartsTakeStockActivity : BaseActivity() {
 
         presenter.sparePartsDetail.observe(this) {
             kProgressHUD.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Only the success branch touches the row; a failed lookup dismisses the progress
                 // dialog and leaves the row as it was.
                 val data = it.data!!
@@ -237,14 +237,14 @@ class SparePartsTakeStockActivity : BaseActivity() {
      * reads the adapter's list directly rather than the views.
      */
     inner class ListAdapter :
-        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.mtrl_alert_select_dialog_multichoice) {
+        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_take_stock_layout) {
         override fun convert(holder: BaseViewHolder, item: SparePartsBean) {
             // The row number shown is one-based: the first row reads 1.
-            holder.setText(R.id.task_new_submit, (holder.layoutPosition + 1).toString())
-                .setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
-                .setText(R.id.textEmailSubject, item.currentValue)
-            holder.getView<EditText>(R.id.report_process_produce_order).apply {
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toString())
+                .setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
+                .setText(R.id.stock_quantity, item.currentValue)
+            holder.getView<EditText>(R.id.quantity).apply {
                 setText(item.stockValue)
                 // The actual stock value is limited by the filter configured with 10 and 5, passed
                 // to DecimalDigitsInputFilter.
@@ -255,7 +255,7 @@ class SparePartsTakeStockActivity : BaseActivity() {
                     item.stockValue = it
                 }
             }
-            holder.getView<EditText>(R.id.row_reverse).apply {
+            holder.getView<EditText>(R.id.remark).apply {
                 setText(item.remark)
                 addTextChangedListenerStyle2 {
                     item.remark = it

@@ -32,27 +32,25 @@ class SparePartsTakeStockDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Layout and view ids are shared with other screens; the ids below must all exist in this
-        // layout or findViewById returns null and the lateinit assignment fails.
-        setContentView(R.layout.design_bottom_navigation_item)
+        setContentView(R.layout.activity_spare_parts_take_stock_detail)
         initView()
         getData()
     }
 
     private fun initView() {
-        val toolbar: View = findViewById(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "详情"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolbar: View = findViewById(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "详情"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
 
-        recyclerView = findViewById(R.id.right_side)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         recyclerView.adapter = mAdapter
         initObserve()
     }
@@ -78,16 +76,16 @@ class SparePartsTakeStockDetailActivity : BaseActivity() {
         // item click; its id becomes the "stockTackingId" of the detail request.
         val bean = GsonUtils.fromJson(intent.getStringExtra("data") , SparePartTakeStockBean::class.java)
 
-        val toolbar: TextView = findViewById(R.id.common_recycler_view_tool_bar)
+        val toolbar: TextView = findViewById(R.id.code)
         toolbar.text = bean.bizCode
 
-        val title1: TextView = findViewById(R.id.fitToContents)
+        val title1: TextView = findViewById(R.id.executor)
         title1.text = "执行人：${bean.creator}"
 
-        val title2: TextView = findViewById(R.id.test_checkbox_android_button_tint)
+        val title2: TextView = findViewById(R.id.start_time)
         title2.text = "开始时间：${bean.createTime}"
 
-        val title3: TextView = findViewById(R.id.event_code)
+        val title3: TextView = findViewById(R.id.end_time)
         title3.text = "结束时间：${bean.modifiedTime}"
 
         // The HUD shown here is dismissed only by the observer, so every request must post a
@@ -106,17 +104,17 @@ class SparePartsTakeStockDetailActivity : BaseActivity() {
      */
     inner class ListAdapter
         :
-        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.mtrl_alert_select_dialog_item, null),
+        BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layout.item_spare_parts_take_stock_detail_layout, null),
         LoadMoreModule {
         override fun convert(
             holder: BaseViewHolder,
             item: SparePartsBean
         ) {
-            holder.setText(R.id.common_recycler_view_tool_bar, item.partCode)
-                .setText(R.id.permissionText, item.partName)
-                .setText(R.id.report_process_produce_order, item.currentValue)
-                .setText(R.id.report_process_state, item.stockValue)
-                .setText(R.id.row_reverse, item.remark)
+            holder.setText(R.id.code, item.partCode)
+                .setText(R.id.name, item.partName)
+                .setText(R.id.quantity, item.currentValue)
+                .setText(R.id.quantity2, item.stockValue)
+                .setText(R.id.remark, item.remark)
 
         }
     }

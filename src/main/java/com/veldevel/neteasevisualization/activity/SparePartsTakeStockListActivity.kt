@@ -41,19 +41,19 @@ class SparePartsTakeStockListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.design_bottom_sheet_dialog)
+        setContentView(R.layout.activity_spare_parts_take_stock_list)
         initView()
         getData()
     }
 
     private fun initView() {
-        val toolbar: View = findViewById(R.id.message_tool_bar)
-        toolbar.findViewById<TextView>(R.id.current_executor).text = "盘点清单"
-        toolbar.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolbar: View = findViewById(R.id.main_bar)
+        toolbar.findViewById<TextView>(R.id.common_title).text = "盘点清单"
+        toolbar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
-        val tabLayout: CommonTabLayout = findViewById(R.id.month_list)
+        val tabLayout: CommonTabLayout = findViewById(R.id.main_tab_layout)
         val mTitles = arrayOf("执行中", "完成")
         val mTabEntities = ArrayList<CustomTabEntity>()
         // Range 0..1 must match the size of mTitles.
@@ -76,12 +76,12 @@ class SparePartsTakeStockListActivity : BaseActivity() {
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)
 
-        refreshLayout = findViewById(R.id.text_tag0)
-        recyclerView = findViewById(R.id.right_side)
+        refreshLayout = findViewById(R.id.swipe_refresh)
+        recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(SpaceItemDecoration(10f))
         mAdapter = ListAdapter()
-        mAdapter.setEmptyView(R.layout.fragment_materiel_single)
+        mAdapter.setEmptyView(R.layout.common_no_data)
         recyclerView.adapter = mAdapter
         initObserve()
     }
@@ -149,7 +149,7 @@ class SparePartsTakeStockListActivity : BaseActivity() {
         // last one loaded. pageNum only moves when the observer gets a success, so a failed load
         // more retries the same page.
         val page = if (isLoadMore) pageNum + 1 else 1
-        val requestMap = mutableMapOf(
+        val requestMap = mutableMapOf<String, Any>(
             "pageSize" to 10,
             "pageNum" to page,
             "status" to status
@@ -160,16 +160,16 @@ class SparePartsTakeStockListActivity : BaseActivity() {
 
     inner class ListAdapter
         :
-        BaseQuickAdapter<SparePartTakeStockBean, BaseViewHolder>(R.layout.mtrl_alert_select_dialog_singlechoice, null),
+        BaseQuickAdapter<SparePartTakeStockBean, BaseViewHolder>(R.layout.item_spare_parts_take_stock_list_layout, null),
         LoadMoreModule {
         override fun convert(
             holder: BaseViewHolder,
             item: SparePartTakeStockBean
         ) {
-            holder.setText(R.id.common_recycler_view_tool_bar, item.bizCode)
-                .setText(R.id.fitToContents, "执行人：${item.creator.toStr()}")
-                .setText(R.id.test_checkbox_android_button_tint, "开始时间：${item.createTime}")
-                .setText(R.id.event_code, "结束时间：${item.modifiedTime}")
+            holder.setText(R.id.code, item.bizCode)
+                .setText(R.id.executor, "执行人：${item.creator.toStr()}")
+                .setText(R.id.start_time, "开始时间：${item.createTime}")
+                .setText(R.id.end_time, "结束时间：${item.modifiedTime}")
         }
     }
 

@@ -47,7 +47,7 @@ class WarehouseDetail2Activity : BaseActivity(), IWorkOrderView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_footer_style_3)
+        setContentView(R.layout.activity_warehouse_detail2)
 
         // A missing "id" or "stockType" extra becomes -1, and neither -1 matches the 0 or 1
         // branches below. A missing "type" extra becomes the text "null" through toString(), not a
@@ -65,9 +65,9 @@ class WarehouseDetail2Activity : BaseActivity(), IWorkOrderView {
     }
 
     fun initView() {
-        this.findViewById<View>(2131231974)
+        this.findViewById<View>(R.id.quality_detail_left)
             .setOnClickListener { this.finish() }
-        this.detailTitle = this.findViewById(R.id.report_process_status)
+        this.detailTitle = this.findViewById(R.id.quality_detail_title)
         // stockType 0 means stock-in and 1 means stock-out. Any other value leaves the title text
         // from the layout unchanged.
         if (this.stockType == 0) {
@@ -76,10 +76,10 @@ class WarehouseDetail2Activity : BaseActivity(), IWorkOrderView {
             this.detailTitle?.text = "出库编号"
         }
         val mToolBar =
-            findViewById<View>(R.id.report_process_percent_new) as Toolbar?
+            findViewById<View>(R.id.quality_toolbar) as Toolbar?
         this.setSupportActionBar(mToolBar)
-        val bar = findViewById<View>(R.id.report_process_peopleNum_new)
-        val barLayout = findViewById<View>(R.id.repair_order_detail_support_tag) as AppBarLayout
+        val bar = findViewById<View>(R.id.quality_detail_head_bg_view)
+        val barLayout = findViewById<View>(R.id.quality_detail_appbar) as AppBarLayout
         barLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val off = Math.abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             bar.setBackgroundColor(
@@ -90,10 +90,10 @@ class WarehouseDetail2Activity : BaseActivity(), IWorkOrderView {
             )
         })
 
-        this.summaryListTitle = this.findViewById(R.id.repair_recent_detail2)
-        this.tabLayout = this.findViewById<View>(R.id.repair_recent3_tag) as TabLayout
-        this.singlesViewPager = this.findViewById(R.id.repairman_tv)
-        this.summaryListView = this.findViewById(R.id.report_process_deliver_time)
+        this.summaryListTitle = this.findViewById(R.id.quality_detail_summary_list_title)
+        this.tabLayout = this.findViewById<View>(R.id.quality_single_tab_layout) as TabLayout
+        this.singlesViewPager = this.findViewById(R.id.quality_singles_view_pager)
+        this.summaryListView = this.findViewById(R.id.quality_summary_list_view)
         // The list sits inside the collapsing layout, so nested scrolling is turned off and the
         // outer layout handles the scroll. Fixed size and no focus keep it from resizing or
         // grabbing focus on load.
@@ -177,11 +177,11 @@ class WarehouseDetail2Activity : BaseActivity(), IWorkOrderView {
         // set after it. There is one tab per entry in fList, which keeps getTabAt(i) in range.
         this.tabLayout!!.setupWithViewPager(this.singlesViewPager)
         for (i in 0 until fList.size) {
-            val tabView = LayoutInflater.from(this).inflate(R.layout.md_dialog_stub_scrollview, null)
-            val repairName = tabView.findViewById<TextView>(R.id.repair_title_tv)
+            val tabView = LayoutInflater.from(this).inflate(R.layout.item_quality_single_tab, null)
+            val repairName = tabView.findViewById<TextView>(R.id.quality_single_tab_name)
             // Tab labels count from 1, so page 0 is shown as 物料1.
             repairName.text = "物料" + (i + 1)
-            tabView.findViewById<ImageView>(R.id.repair_pause_tool_bar).visibility = View.GONE
+            tabView.findViewById<ImageView>(R.id.quality_single_tab_delete).visibility = View.GONE
             val tab = this.tabLayout!!.getTabAt(i)
             tab!!.customView = tabView
         }

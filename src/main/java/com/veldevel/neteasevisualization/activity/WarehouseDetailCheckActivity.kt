@@ -25,7 +25,7 @@ class WarehouseDetailCheckActivity : BaseActivity(), IWorkOrderView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_fragment_common_single_btn_with_image)
+        setContentView(R.layout.activity_warehouse_detail_check)
 
         // A missing "id" or "stockType" extra becomes -1, and that value is passed on to the check
         // request as is.
@@ -39,22 +39,22 @@ class WarehouseDetailCheckActivity : BaseActivity(), IWorkOrderView {
     }
 
     fun initView(){
-        val view = this.findViewById<ConstraintLayout>(R.id.select_template)
-        view.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val view = this.findViewById<ConstraintLayout>(R.id.repair_order_tool_bar)
+        view.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             this.finish()
         }
-        view.findViewById<TextView>(R.id.current_executor).text = "审核"
+        view.findViewById<TextView>(R.id.common_title).text = "审核"
         this.findViewById<Button>(R.id.tag_pass).setOnClickListener {
             if(this.presenter != null){
                 // Audit result 1 is a pass. This matches status 1 (审核通过) on the detail screen, and
                 // the typed text goes along as the remark.
-                this.presenter!!.requestWarehouseCheck(this.stockType, this.id, 1, this.findViewById<EditText>(R.id.tag_editText).text.toString())
+                this.presenter!!.requestWarehouseCheck(this.stockType, this.id, 1, this.findViewById<EditText>(R.id.tag_edit_text).text.toString())
             }
         }
         this.findViewById<Button>(R.id.tag_no_pass).setOnClickListener {
             if(this.presenter != null){
                 // Audit result 2 is a fail. This matches status 2 (审核未通过) on the detail screen.
-                this.presenter!!.requestWarehouseCheck(this.stockType, this.id, 2, this.findViewById<EditText>(R.id.tag_editText).text.toString())
+                this.presenter!!.requestWarehouseCheck(this.stockType, this.id, 2, this.findViewById<EditText>(R.id.tag_edit_text).text.toString())
             }
         }
     }

@@ -60,7 +60,7 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
         remark = intent.getStringExtra("remark")
         auditRemark = intent.getStringExtra("auditRemark")
         materialCode = intent.getStringExtra("materialCode")
-        setContentView(R.layout.dialog_fragment_common_single_btn_without_image)
+        setContentView(R.layout.activity_warehouse_input_edit)
         initView()
     }
 
@@ -68,12 +68,12 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
     fun initView() {
         inputPresenter = WarehouseInputPresenter(this, this)
 
-        val tab = findViewById<ConstraintLayout>(R.id.chip)
+        val tab = findViewById<ConstraintLayout>(R.id.center_tool_bar)
 
-        tab.findViewById<ImageView>(R.id.content_container).setOnClickListener { finish() }
-        val title = tab.findViewById<TextView>(R.id.current_executor)
+        tab.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
+        val title = tab.findViewById<TextView>(R.id.common_title)
 
-        findViewById<ImageView>(R.id.time_item).setOnClickListener {
+        findViewById<ImageView>(R.id.tag_add_icon).setOnClickListener {
 
             val model = MaterielInfoBean()
             models.add(model)
@@ -82,7 +82,7 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
 
         }
 
-        doneBtn = findViewById(R.id.title3)
+        doneBtn = findViewById(R.id.tag_done)
 
         doneBtn?.setOnClickListener {
             // The button stays disabled until resultAddOrUpdateInfo re-enables it, which blocks
@@ -142,9 +142,9 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
             inputPresenter?.requestAddOrUpdateInputInfo(requestType, map)
         }
 
-        tablayout = findViewById<TabLayout>(R.id.tool_bind_device_name_tag)
+        tablayout = findViewById<TabLayout>(R.id.tag_tab_layout)
         tablayout?.tabMode = TabLayout.MODE_SCROLLABLE
-        viewPage = findViewById<ViewPager>(R.id.tool_detail_unbind_device)
+        viewPage = findViewById<ViewPager>(R.id.tag_viewpager)
         tablayout?.setupWithViewPager(viewPage)
         myadapter = MyPageAdapter(supportFragmentManager)
         viewPage?.adapter = myadapter
@@ -179,7 +179,7 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
 
     private fun addFragment(model: MaterielInfoBean) {
         val fragment = WarehouseInputEditFragment()
-        fragment.setModel(model)
+        fragment.model = model
         fragments.add(fragment)
     }
 
@@ -204,15 +204,15 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
         var index = 0
         for (frag in fragments) {
             val pp = index + 1
-            val tabView = LayoutInflater.from(this).inflate(R.layout.md_dialog_stub_scrollview, null)
+            val tabView = LayoutInflater.from(this).inflate(R.layout.item_quality_single_tab, null)
             // The tag stores this tab's position in fragments at build time; it stays valid only
             // because every removal rebuilds all tabs and renumbers the tags.
             tabView.tag = index
-            val repair_title = tabView.findViewById<TextView>(R.id.repair_title_tv)
+            val repair_title = tabView.findViewById<TextView>(R.id.quality_single_tab_name)
             repair_title.text = "物料$pp"
 
 
-            val closeIcon = tabView.findViewById<ImageView>(R.id.repair_pause_tool_bar)
+            val closeIcon = tabView.findViewById<ImageView>(R.id.quality_single_tab_delete)
             // With a single material the close icon is hidden, so the list can never be emptied
             // from the tabs.
             if (fragments.size==1) {

@@ -52,17 +52,17 @@ class WarehouseOutputEditActivity : BaseActivity(), OutputEditFragmentInterface,
         remark = intent.getStringExtra("remark")
         auditRemark = intent.getStringExtra("auditRemark")
         materialCode = intent.getStringExtra("materialCode")
-        setContentView(R.layout.dialog_fragment_common_single_btn_without_image)
+        setContentView(R.layout.activity_warehouse_input_edit)
         initView()
     }
     private var doneBtn: Button? = null
     fun initView() {
         outputPresenter = WarehouseoutputPresenter(this, this)
-        val chip: ConstraintLayout = findViewById(R.id.chip)
-        val back = chip.findViewById<ImageView>(R.id.content_container)
+        val chip: ConstraintLayout = findViewById(R.id.center_tool_bar)
+        val back = chip.findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener(View.OnClickListener { finish() })
-        val title = chip.findViewById<TextView>(R.id.current_executor)
-        val plus: ImageView = findViewById(R.id.time_item)
+        val title = chip.findViewById<TextView>(R.id.common_title)
+        val plus: ImageView = findViewById(R.id.tag_add_icon)
         plus.setOnClickListener {
             val bean = MaterielInfoBean()
             models.add(bean)
@@ -70,7 +70,7 @@ class WarehouseOutputEditActivity : BaseActivity(), OutputEditFragmentInterface,
             updateTabAndAdapter()
         }
 
-        doneBtn = findViewById<Button>(R.id.title3)
+        doneBtn = findViewById<Button>(R.id.tag_done)
         doneBtn?.setOnClickListener {
             // The button stays disabled while the request is in flight and is only re-enabled by
             // the validation failure below or by resultAddOrUpdateInfo, which blocks double
@@ -135,9 +135,9 @@ class WarehouseOutputEditActivity : BaseActivity(), OutputEditFragmentInterface,
             print(stockOutList)
             outputPresenter?.requestAddOrUpdateOutputInfo(action, stockOutList)
         }
-        tablayout = findViewById(R.id.tool_bind_device_name_tag)
+        tablayout = findViewById(R.id.tag_tab_layout)
         tablayout?.tabMode = TabLayout.MODE_SCROLLABLE
-        viewPage = findViewById(R.id.tool_detail_unbind_device)
+        viewPage = findViewById(R.id.tag_viewpager)
         tablayout?.setupWithViewPager(viewPage)
         myadapter = MyPageAdapter(supportFragmentManager)
         viewPage?.adapter = myadapter
@@ -187,13 +187,13 @@ class WarehouseOutputEditActivity : BaseActivity(), OutputEditFragmentInterface,
             nameId++
             var title = "物料" + nameId
             val tableView = LayoutInflater.from(this)
-                .inflate(R.layout.md_dialog_stub_scrollview, null) as View
+                .inflate(R.layout.item_quality_single_tab, null) as View
             // The tag holds this tab's zero-based index at build time, so the remove click below
             // deletes the matching entry from both models and fragments; every tab is rebuilt
             // afterwards, so the indices never go stale.
             tableView.tag = nameId - 1
-            tableView.findViewById<TextView>(R.id.repair_title_tv).text = title
-            val removeBtn = tableView.findViewById<ImageView>(R.id.repair_pause_tool_bar)
+            tableView.findViewById<TextView>(R.id.quality_single_tab_name).text = title
+            val removeBtn = tableView.findViewById<ImageView>(R.id.quality_single_tab_delete)
             // With only one material left the remove button is hidden, so the form always keeps at
             // least one fragment.
             if (fragments.size == 1) {

@@ -7,12 +7,8 @@ import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.bean.InventoryTaskInfoBean
 import com.veldevel.neteasevisualization.util.ToolUtils
 
-/**
- * The layout and its ids come from a work-order item that is reused here. The ids do not describe
- * the content they hold.
- */
-class InventoryCheckTaskListAdapter(data: ArrayList<InventoryTaskInfoBean>, var taskType: Int) :
-    BaseQuickAdapter<InventoryTaskInfoBean, BaseViewHolder>(R.layout.item_work_order_filter, data), LoadMoreModule {
+class InventoryCheckTaskListAdapter(data: MutableList<InventoryTaskInfoBean>, var taskType: Int) :
+    BaseQuickAdapter<InventoryTaskInfoBean, BaseViewHolder>(R.layout.item_inventory_check_task_list, data), LoadMoreModule {
 
     /**
      * This only stores the type and does not refresh rows. The caller must trigger notify or
@@ -29,10 +25,10 @@ class InventoryCheckTaskListAdapter(data: ArrayList<InventoryTaskInfoBean>, var 
             0 -> "按库位"
             else -> "按物料"
         }
-        helper.setText(R.id.iv_bg, "盘点单号：${item.inventoryCode}")
-        helper.setText(R.id.iv_delete, "盘点计划时间：${ToolUtils.getTime(item.planTime)}")
-        helper.setText(R.id.iv_image, "盘点方式：$str")
-        helper.setText(R.id.iv_tab_icon, "仓库：${item.factoryModelName}")
-        helper.setText(R.id.ivScan, "盘点名称：${item.inventoryName}")
+        helper.setText(R.id.inventory_check_number, "盘点单号：${item.inventoryCode}")
+        helper.setText(R.id.inventory_check_time, "盘点计划时间：${ToolUtils.getTime(item.planTime)}")
+        helper.setText(R.id.inventory_check_type, "盘点方式：$str")
+        helper.setText(R.id.inventory_check_warehouse, "仓库：${item.factoryModelName}")
+        helper.setText(R.id.inventory_check_name, "盘点名称：${item.inventoryName}")
     }
 }

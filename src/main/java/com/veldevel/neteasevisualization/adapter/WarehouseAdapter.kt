@@ -12,7 +12,7 @@ import com.veldevel.neteasevisualization.util.ToolUtils
  * execute and check buttons and the operation bar, because recycled views keep their earlier
  * state.
  */
-class WarehouseAdapter (data: MutableList<WarehouseInfoBean>) : BaseQuickAdapter<WarehouseInfoBean, BaseViewHolder>(R.layout.item_worker_order_center, data), LoadMoreModule {
+class WarehouseAdapter (data: MutableList<WarehouseInfoBean>?) : BaseQuickAdapter<WarehouseInfoBean, BaseViewHolder>(R.layout.item_worker_order_center, data), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: WarehouseInfoBean) {
         helper?.apply {
             setText(R.id.item_work_order_code, item?.stockCode ?: "暂无")

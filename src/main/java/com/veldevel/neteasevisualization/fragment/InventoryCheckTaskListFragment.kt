@@ -50,7 +50,7 @@ class InventoryCheckTaskListFragment : Fragment(), IInventoryCheckTaskView {
     ): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(
-            R.layout.item_device_bound_tool_in_device_detail_page,
+            R.layout.fragment_inventory_check_task_list,
             container,
             false
         )
@@ -69,14 +69,14 @@ class InventoryCheckTaskListFragment : Fragment(), IInventoryCheckTaskView {
     }
 
     fun initView(view: View) {
-        refreshLayout = view.findViewById(R.id.round_rect);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 activity?.applicationContext!!,//上下文
                 R.color.color_main_blue
             )
         );
-        recyclerView = view.findViewById(R.id.md_button_layout);
+        recyclerView = view.findViewById(R.id.list_view);
         recyclerView.layoutManager = LinearLayoutManager(context);
 
         // Starts empty; the first successful result replaces the list.
@@ -85,7 +85,7 @@ class InventoryCheckTaskListFragment : Fragment(), IInventoryCheckTaskView {
             1
         );
         var emptyView = LayoutInflater.from(context)
-            .inflate(R.layout.fragment_materiel_single, null)
+            .inflate(R.layout.common_no_data, null)
         adapter.setEmptyView(emptyView)
         recyclerView.adapter = adapter
 

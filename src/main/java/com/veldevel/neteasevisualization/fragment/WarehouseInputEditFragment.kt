@@ -75,19 +75,19 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
         savedInstanceState: Bundle?
     ): View? {
         val view =
-            inflater.inflate(R.layout.item_multitask_other_device_info_layout, container, false)
+            inflater.inflate(R.layout.fragment_warehouse_input_edit, container, false)
 
         presenter = WarehouseInputPresenter(context, this)
 
-        selectCode = view.findViewById(R.id.tool_bind_device_code_tag)
-        selectWarehouse = view.findViewById(R.id.tool_bind_device_line2)
-        selectType = view.findViewById(R.id.tool_bind_device_line3)
-        selectUnit = view.findViewById(R.id.tool_bind_device_line1)
-        selectBatch = view.findViewById(R.id.toast_icon)
-        inputAmount = view.findViewById(R.id.time_title)
-        selectBatchImg = view.findViewById(R.id.tool_bind_device_code_arrow)
-        scan1 = view.findViewById(R.id.toggle)
-        scan2 = view.findViewById(R.id.save_image)
+        selectCode = view.findViewById(R.id.tag_sel_code)
+        selectWarehouse = view.findViewById(R.id.tag_sel_warehouse)
+        selectType = view.findViewById(R.id.tagSelType)
+        selectUnit = view.findViewById(R.id.tag_sel_unit)
+        selectBatch = view.findViewById(R.id.tag_production_batch)
+        inputAmount = view.findViewById(R.id.tag_amount)
+        selectBatchImg = view.findViewById(R.id.tag_sel_batch)
+        scan1 = view.findViewById(R.id.tag_scan1)
+        scan2 = view.findViewById(R.id.tagScan2)
 
         selectCode?.setOnClickListener(this)
         selectWarehouse?.setOnClickListener(this)
@@ -201,13 +201,13 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tool_bind_device_code_tag -> {
+            R.id.tag_sel_code -> {
                 val intent = Intent()
                 intent.setClass(requireContext(), SelectMaterialActivity().javaClass)
                 startActivityForResult(intent, ROW_1)
             }
 
-            R.id.tool_bind_device_line2 -> {
+            R.id.tag_sel_warehouse -> {
                 //调用选择页面
                 val intent = Intent()
                 intent.setClass(
@@ -217,7 +217,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
                 startActivityForResult(intent, ROW_2)
             }
 
-            R.id.tool_bind_device_line3 -> {
+            R.id.tagSelType -> {
                 //调用选择页面
                 val list = ArrayList<String>()
                 list.add("生产入库")
@@ -253,7 +253,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
                 pvOptions.show()
             }
 
-            R.id.tool_bind_device_line1 -> {
+            R.id.tag_sel_unit -> {
                 // Units and batches depend on the chosen material; a material id of -1 or a
                 // missing code means no material has been chosen yet.
                 if ((model?.materialId != null && model?.materialId == -1) || model?.materialCode == null) {
@@ -293,7 +293,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
                 pvOptions.show()
             }
 
-            R.id.tool_bind_device_code_arrow -> {
+            R.id.tag_sel_batch -> {
                 if ((model?.materialId != null && model?.materialId == -1) || model?.materialCode == null) {
                     CustomToast.showToast(activity, "请先选择物料编码")
                     return
@@ -334,10 +334,10 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
                 pvOptions.show()
             }
 
-            R.id.toggle, R.id.save_image -> {
+            R.id.tag_scan1, R.id.tagScan2 -> {
                 // Both scan icons open the same scanner; only the request code tells the result
                 // handler whether a material or a warehouse code was scanned.
-                val requestCode = if (v?.id == R.id.toggle) SCAN_1 else SCAN_2
+                val requestCode = if (v?.id == R.id.tag_scan1) SCAN_1 else SCAN_2
                 // 处理 scan1 和 scan2 的点击事件
                 // 创建一个 Intent 对象，并设置跳转的 Activity
                 val intent = Intent()

@@ -9,7 +9,7 @@ import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.bean.MaterielInfoBean
 
 /**
- * Shows stock records as child fragments stacked into R.id.standard, one WarehouseSingleFragment
+ * Shows stock records as child fragments stacked into R.id.root_linear_layout, one WarehouseSingleFragment
  * per record.
  */
 class WarehouseListInfoFragment : Fragment() {
@@ -47,7 +47,7 @@ class WarehouseListInfoFragment : Fragment() {
                 fragment.arguments = bundle
                 // Each pass adds another child to the same container rather than replacing the
                 // last one, so the records stack.
-                childFragmentManager.beginTransaction().add(R.id.standard, fragment).commit()
+                childFragmentManager.beginTransaction().add(R.id.root_linear_layout, fragment).commit()
             }
         }else{
             val fragment = WarehouseSingleFragment()
@@ -66,10 +66,10 @@ class WarehouseListInfoFragment : Fragment() {
             bundle.putInt("stockOutType", model?.stockOutType?:0)
 
             fragment.arguments = bundle
-            childFragmentManager.beginTransaction().add(R.id.standard, fragment).commit()
+            childFragmentManager.beginTransaction().add(R.id.root_linear_layout, fragment).commit()
         }
         // commit() only schedules the child transactions, so they attach after this view is
         // returned.
-        return inflater.inflate(R.layout.item_multitask_task_info_layout, container, false)
+        return inflater.inflate(R.layout.fragment_warehouse_list_info, container, false)
     }
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,13 +80,8 @@ public class WarehouseManageFragment extends Fragment implements
           UserDataHelper.getInstance().getLastUser().jobId) == 6;
   private boolean isDepartmentLeader =
       UserDataHelper.getInstance().getLastUser().isOrgLeader;
-  /**
-   * A null organizationId is mapped to -2 so it is kept apart from any real department id and
-   * avoids unboxing null.
-   */
   private long userInDepartmentId =
-      (UserDataHelper.getInstance().getLastUser().organizationId == null ?
-          -2 : UserDataHelper.getInstance().getLastUser().organizationId);//用户所在的部门id
+      UserDataHelper.getInstance().getLastUser().organizationId;//用户所在的部门id
   private TimePickerView timePickerView;
   private WarehouseAdapter adapter;
   private final List<WarehouseInfoBean> warehouseList = new ArrayList<>();//出入库单列表
@@ -108,7 +104,7 @@ public class WarehouseManageFragment extends Fragment implements
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View mView = inflater.inflate(R.layout.dialog_fragment_common_single_tips_alert, container, false);
+    View mView = inflater.inflate(R.layout.fragment_warehouse_manage_list, container, false);
     initView(mView);
     return mView;
   }
@@ -118,7 +114,7 @@ public class WarehouseManageFragment extends Fragment implements
     // The fragment needs a "type" argument. It is passed with every list request and to the detail
     // screen.
     type = getArguments().getString("type");
-    ConstraintLayout title = (ConstraintLayout) mView.findViewById(R.id.title);
+    ConstraintLayout title = (ConstraintLayout) mView.findViewById(R.id.work_order_tool_bar);
     title.setVisibility(View.GONE);
 
     orderStatus.add("全部");
@@ -134,24 +130,24 @@ public class WarehouseManageFragment extends Fragment implements
     // registering the same subscriber twice. It is unregistered in onDestroy.
     if (!EventBus.getDefault().isRegistered(this))
       EventBus.getDefault().register(this);//注册EventBus
-    cover = mView.findViewById(R.id.cover);
-    LinearLayout status = mView.findViewById(R.id.admin);
-    LinearLayout typeLayout = mView.findViewById(R.id.homeAsUpIndicator);
-    LinearLayout time = mView.findViewById(2131232806);
+    cover = mView.findViewById(R.id.work_order_filter_cover);
+    LinearLayout status = mView.findViewById(R.id.work_order_filter_by_status);
+    LinearLayout typeLayout = mView.findViewById(R.id.work_order_filter_by_type);
+    LinearLayout time = mView.findViewById(R.id.work_order_filter_by_date);
     status.setOnClickListener(this);
     typeLayout.setOnClickListener(this);
     time.setOnClickListener(this);
-    filterStatusText = mView.findViewById(R.id.hint);
-    filterTypeText = mView.findViewById(R.id.homeAsUp);
-    filterTimeText = mView.findViewById(R.id.hexValueView);
-    filterStatusImage = mView.findViewById(R.id.hideable);
-    filterTypeImage = mView.findViewById(R.id.home);
-    filterTimeImage = mView.findViewById(R.id.hexPrefixView);
-    scroll2Top = mView.findViewById(R.id.up);
+    filterStatusText = mView.findViewById(R.id.filter_status_text);
+    filterTypeText = mView.findViewById(R.id.filter_type_text);
+    filterTimeText = mView.findViewById(R.id.filter_date_text);
+    filterStatusImage = mView.findViewById(R.id.filter_status_image);
+    filterTypeImage = mView.findViewById(R.id.filter_type_image);
+    filterTimeImage = mView.findViewById(R.id.filter_date_image);
+    scroll2Top = mView.findViewById(R.id.work_order_scroll_to_top);
     scroll2Top.setOnClickListener(v -> {
       recyclerView.getLayoutManager().scrollToPosition(0);
     });
-    refreshLayout = mView.findViewById(R.id.layout_item_track_progress_count);
+    refreshLayout = mView.findViewById(R.id.work_order_swipe_refresh);
     refreshLayout.setColorSchemeColors(
         getResources().getColor(R.color.color_main_blue));
     refreshLayout.setOnRefreshListener(() -> {
@@ -161,7 +157,7 @@ public class WarehouseManageFragment extends Fragment implements
     filterTypeText.setText("审核状态");
     filterTimeText.setText("创建时间");
 
-    EditText searchEdit = mView.findViewById(R.id.message_title);
+    EditText searchEdit = mView.findViewById(R.id.work_order_search_edit_text);
     searchEdit.setHint("输入编号/人员姓名进行搜索");
     searchEdit.addTextChangedListener(new TextWatcher() {
       @Override
@@ -184,7 +180,7 @@ public class WarehouseManageFragment extends Fragment implements
       return false;
     });
 
-    recyclerView = mView.findViewById(R.id.baseline);
+    recyclerView = mView.findViewById(R.id.work_order_recycler_view);
     recyclerView.addOnScrollListener(new RVScrollListener(this));//滚动引用打开
 
     presenter = new WarehousePresenter(getActivity(), this);
@@ -197,7 +193,7 @@ public class WarehouseManageFragment extends Fragment implements
   private void initAdapter() {
     // The adapter starts with no data, so the empty view shows until the first result arrives.
     adapter = new WarehouseAdapter((List<WarehouseInfoBean>) null);
-    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_materiel_single, null);
+    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.common_no_data, null);
     adapter.setEmptyView(emptyView);
 
     adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -212,8 +208,9 @@ public class WarehouseManageFragment extends Fragment implements
     });
 
 
+    adapter.addChildClickViewIds(R.id.work_order_item_edit);
     adapter.setOnItemChildClickListener((adapter, view, position) -> {
-      if (view.getId() == 2131232815) {
+      if (view.getId() == R.id.work_order_item_edit) {
         // Stock type 0 opens the input edit screen; any other value opens the output edit screen.
         if(warehouseList.get(position).getStockType()==0){
           Intent intent=new Intent();
@@ -245,7 +242,7 @@ public class WarehouseManageFragment extends Fragment implements
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.admin: {//选择仓管类型
+      case R.id.work_order_filter_by_status: {//选择仓管类型
         // The popup has to be constructed before filterRecyclerView is used, because that field is
         // only assigned in FilterPopupWindow.onCreateContentView.
         FilterPopupWindow windowStatus = new FilterPopupWindow(getActivity());
@@ -289,10 +286,10 @@ public class WarehouseManageFragment extends Fragment implements
         filterStatusImage.setImageResource(R.mipmap.icon_angle_up_blue);
         filterStatusText.setTextColor(getResources().getColor(R.color.color_main_blue));
         cover.setVisibility(View.VISIBLE);
-        windowStatus.showPopupWindow(R.id.title_right_icon);
+        windowStatus.showPopupWindow(requireView().findViewById(R.id.work_order_filter_layout));
         break;
       }
-      case R.id.homeAsUpIndicator: {//选择审核状态
+      case R.id.work_order_filter_by_type: {//选择审核状态
         FilterPopupWindow windowStatus = new FilterPopupWindow(getActivity());
         WorkOrderFilterAdapter adapterStatus = new WorkOrderFilterAdapter(getActivity(), orderTypes, orderTypeCheckIndex);
         filterRecyclerView.setAdapter(adapterStatus);
@@ -332,10 +329,10 @@ public class WarehouseManageFragment extends Fragment implements
         filterTypeImage.setImageResource(R.mipmap.icon_angle_up_blue);
         filterTypeText.setTextColor(getResources().getColor(R.color.color_main_blue));
         cover.setVisibility(View.VISIBLE);
-        windowStatus.showPopupWindow(R.id.title_right_icon);
+        windowStatus.showPopupWindow(requireView().findViewById(R.id.work_order_filter_layout));
         break;
       }
-      case 2131232806: {//选择日期
+      case R.id.work_order_filter_by_date: {//选择日期
         ToolUtils.hideInputMethod(getActivity());//隐藏键盘
         filterTimeImage.setImageResource(R.mipmap.icon_angle_up_blue);
         filterTimeText.setTextColor(getResources().getColor(R.color.color_main_blue));
@@ -369,10 +366,10 @@ public class WarehouseManageFragment extends Fragment implements
           .isCenterLabel(false)
           .setDate(selectedDate)//设置默认选中日期
           .setRangDate(startDate, endDate)
-          .setLayoutRes(R.layout.statistics_text, view -> {
-            TextView cancel = (TextView) view.findViewById(R.id.ng_count);
-            TextView redo = (TextView) view.findViewById(R.id.scrap_count);
-            TextView sure = (TextView) view.findViewById(R.id.ok_count);
+          .setLayoutRes(R.layout.work_order_date_picker, view -> {
+            TextView cancel = (TextView) view.findViewById(R.id.work_order_date_picker_head_cancel);
+            TextView redo = (TextView) view.findViewById(R.id.work_order_date_picker_head_reset);
+            TextView sure = (TextView) view.findViewById(R.id.work_order_date_picker_head_commit);
             //取消->消失
             cancel.setOnClickListener(button ->{
               timePickerView.dismiss();
@@ -423,26 +420,29 @@ public class WarehouseManageFragment extends Fragment implements
 
     FilterPopupWindow(Context context) {
       super(context);
-    }
-
-    @Override
-    public View onCreateContentView() {
-      View contentView = createPopupById(R.layout.popup_filter_work_order_list);
+      View contentView = createPopupById(R.layout.popup_work_order_filter);
       // Shared field. Each filter popup rebinds it to its own list, so only one popup's adapter is
       // live at a time.
-      filterRecyclerView = contentView.findViewById(R.id.recycler_view);
-      return contentView;
+      filterRecyclerView = contentView.findViewById(R.id.popup_work_order_recycler_view);
+      setContentView(contentView);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
       // Slides the popup in from above, and the dismiss animation below reverses it.
-      return getTranslateVerticalAnimation(-1, 0, 100);
+      return slide(-1, 0);
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-      return getTranslateVerticalAnimation(0, -1, 100);
+      return slide(0, -1);
+    }
+
+    private Animation slide(float fromY, float toY) {
+      Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+          Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+      animation.setDuration(100);
+      return animation;
     }
   }
 

@@ -54,17 +54,17 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.item_multitask_task_list_layout, container, false)
+        val view = inflater.inflate(R.layout.fragment_warehouse_output_edit, container, false)
         this.presenter = WarehouseoutputPresenter(this.context, this)
 
-        this.selectCode = view.findViewById(R.id.tool_bind_device_code_tag)
+        this.selectCode = view.findViewById(R.id.tag_sel_code)
 
-        this.selectType = view.findViewById(R.id.type)
-        this.selectUnit = view.findViewById(R.id.tool_bind_device_line1)
-        this.inputAmount = view.findViewById(R.id.time_title)
-        this.textConvert = view.findViewById(R.id.title2)
-        this.subLayout = view.findViewById(R.id.textNoSuggestions)
-        this.scan1 = view.findViewById(R.id.toggle)
+        this.selectType = view.findViewById(R.id.tag_sel_type)
+        this.selectUnit = view.findViewById(R.id.tag_sel_unit)
+        this.inputAmount = view.findViewById(R.id.tag_amount)
+        this.textConvert = view.findViewById(R.id.tag_convert_value)
+        this.subLayout = view.findViewById(R.id.sub_container_layout)
+        this.scan1 = view.findViewById(R.id.tag_scan1)
         this.selectCode?.setOnClickListener(this)
         this.selectType?.setOnClickListener(this)
         this.selectUnit?.setOnClickListener(this)
@@ -130,12 +130,12 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
     override fun onClick(v: View?) {
 
         when(v?.id){
-            R.id.tool_bind_device_code_tag->{
+            R.id.tag_sel_code->{
                 val intent = Intent()
                 intent.setClass(requireContext(), SelectMaterialActivity().javaClass)
                 startActivityForResult(intent,273)
             }
-            R.id.type -> {
+            R.id.tag_sel_type -> {
                 var list : ArrayList<String> = ArrayList()
                 list.add("盘点出库")
                 list.add("销售出库")
@@ -158,7 +158,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
                 build.setPicker(list)
                 build.show()
             }
-            R.id.tool_bind_device_line1 ->{
+            R.id.tag_sel_unit ->{
                 if (this.model==null ||this.model?.materialId == -1|| this.model?.materialCode==null){
                     CustomToast.showToast(this.activity,"请先选择物料编码")
                     return
@@ -201,7 +201,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
                 build.show()
             }
 
-            R.id.toggle->{
+            R.id.tag_scan1->{
                 val intent = Intent()
                 intent.setClass(requireActivity(), QrCodeScanActivity::class.java)
                 startActivityForResult(intent,0x1111)
@@ -261,7 +261,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
         var curTotalAmount = 0.0
         if (size > 0){
             this.model!!.option.forEach {
-                val inflate = LayoutInflater.from(this.context).inflate(R.layout.mtrl_picker_header_dialog, null)
+                val inflate = LayoutInflater.from(this.context).inflate(R.layout.item_warehouse_output_sub_view, null)
                 inflate.findViewById<TextView>(R.id.production_batch).text = "物料批次号："+it.productionBatch
                 inflate.findViewById<TextView>(R.id.warehouse_name).text = it.warehouseName
                 inflate.findViewById<TextView>(R.id.item_amount).text = "${it.itemAmount}"
@@ -362,7 +362,8 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
         if (isSuccess){
             // The material's id becomes materialId, and the stock lookup that follows fills the
             // rows through resultMaterielInfoList.
-            this.model?.materialId = model?.id!!
+            requireNotNull(model)
+            this.model?.materialId = model.id
             this.model?.materialCode = model.materialCode
             this.model?.unitTypeList = model.unitTypeList
             this.model?.batchList = model.batchList

@@ -24,21 +24,21 @@ public class WarehouseSingleFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.item_device_style1_list, container, false);
-        TextView tv_appcode = rootView.findViewById(R.id.tool_bind_order_code_arrow);
-        TextView tv_materialSummaryNo = rootView.findViewById(R.id.tool_bind_order_code_tag);
-        TextView tv_productBatchNo = rootView.findViewById(R.id.tv_ware_pbn);
-        TextView tv_peoplename = rootView.findViewById(R.id.tv_ware_pn);
-        TextView tv_quantityOfIn_OutStorage = rootView.findViewById(R.id.tv_ware_q);
-        TextView tv_unitOfQuantity = rootView.findViewById(R.id.tv_ware_u);
-        TextView tv_warehouseName = rootView.findViewById(R.id.tool_detail_date);//仓库
-        TextView text_type = rootView.findViewById(R.id.tool_detail_divide_1);
-        TextView appdate = rootView.findViewById(R.id.tool_bind_device_tool_bar);
-        TextView tv_q = rootView.findViewById(R.id.tv_ware_q_name);
-        TextView tv_u = rootView.findViewById(R.id.tv_ware_u_name);
-        TextView tv_wn = rootView.findViewById(R.id.tool_detail_code);
-        TextView tv_ty = rootView.findViewById(R.id.tool_detail_divide_0);
-        LinearLayout startTime = rootView.findViewById(R.id.timepicker);
+        View rootView = inflater.inflate(R.layout.fragment_materiel_single, container, false);
+        TextView tv_appcode = rootView.findViewById(R.id.tag_title1_content);
+        TextView tv_materialSummaryNo = rootView.findViewById(R.id.tag_title2_content);
+        TextView tv_productBatchNo = rootView.findViewById(R.id.tag_title3_content);
+        TextView tv_peoplename = rootView.findViewById(R.id.tag_title4_content);
+        TextView tv_quantityOfIn_OutStorage = rootView.findViewById(R.id.tag_title5_content);
+        TextView tv_unitOfQuantity = rootView.findViewById(R.id.tag_title6_content);
+        TextView tv_warehouseName = rootView.findViewById(R.id.tag_title7_content);//仓库
+        TextView text_type = rootView.findViewById(R.id.tag_title8_content);
+        TextView appdate = rootView.findViewById(R.id.tag_title1);
+        TextView tv_q = rootView.findViewById(R.id.tag_title5);
+        TextView tv_u = rootView.findViewById(R.id.tag_title6);
+        TextView tv_wn = rootView.findViewById(R.id.tag_title7);
+        TextView tv_ty = rootView.findViewById(R.id.tag_title8);
+        LinearLayout startTime = rootView.findViewById(R.id.tag_applicant_row);
         Bundle bundle = getArguments();
         if (bundle != null){
             // Missing keys read as 0 for ints, so a bundle without "stockType" is shown as

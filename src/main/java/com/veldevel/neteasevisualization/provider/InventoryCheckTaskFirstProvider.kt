@@ -23,19 +23,17 @@ class InventoryCheckTaskFirstProvider : BaseNodeProvider() {
    * Adapter dispatch key: nodes that map to type 1 are drawn by this provider, so no other
    * provider in the same adapter may return 1.
    */
-  override fun getItemViewType(): Int {
-    return 1
-  }
+  override val itemViewType: Int
+    get() = 1
 
-  override fun getLayoutId(): Int {
-    return R.layout.material_clockface_view
-  }
+  override val layoutId: Int
+    get() = R.layout.item_node_first
 
   override fun convert(helper: BaseViewHolder, item: BaseNode) {
     // The cast throws if a non-FirstNode is routed here, so the adapter must map only FirstNode to
     // item type 1.
-    helper.setText(R.id.phone, (item as FirstNode).title)
-    helper.setImageResource(R.id.iv, R.drawable.ic_black_arrow)
+    helper.setText(R.id.node_title_text, (item as FirstNode).title)
+    helper.setImageResource(R.id.node_right_icon, R.drawable.ic_black_arrow)
     // A full bind sets the rotation without animation, so recycled views show the current state at
     // once.
     setArrowSpin(helper, item, false)
@@ -63,7 +61,7 @@ class InventoryCheckTaskFirstProvider : BaseNodeProvider() {
    */
   private fun setArrowSpin(helper: BaseViewHolder, data: BaseNode, isAnimate: Boolean) {
     val firstNode = data as FirstNode
-    val imageView = helper.getView<ImageView>(R.id.iv)
+    val imageView = helper.getView<ImageView>(R.id.node_right_icon)
     // Expanded means 90 degrees, collapsed means 0; both branches must agree with the state in
     // convert so animated and instant paths end at the same angle.
     if (firstNode.isExpanded) {

@@ -185,7 +185,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     fun submitInventoryDetail(
         id: Int,
         isFinished: Boolean,
-        materialList: ArrayList<Map<String, String>>
+        materialList: List<Map<String, String>>
     ) {
         val url = "http://203.0.113.10/api/inventory/submitInventoryDetail?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
