@@ -128,12 +128,12 @@ public class WarehousePresenter {
             @Override
             public void onFailed(JSONObject response) {
                 String message = ToolUtils.getMessage(response);
-                iView.resultWarehouseInfo(true, null, message);
+                iView.resultWarehouseInfo(false, null, message);
             }
 
             @Override
             public void onException() {
-                iView.resultWarehouseInfo(true, null, "\u8bf7\u6c42\u5931\u8d25\u3001\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8005\u54a8\u8be2\u7ba1\u7406\u5458");
+                iView.resultWarehouseInfo(false, null, "\u8bf7\u6c42\u5931\u8d25\u3001\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8005\u54a8\u8be2\u7ba1\u7406\u5458");
             }
         });
     }
@@ -163,12 +163,12 @@ public class WarehousePresenter {
             @Override
             public void onFailed(JSONObject response) {
                 String message = ToolUtils.getMessage(response);
-                iView.resultWarehouseCheck(true, message);
+                iView.resultWarehouseCheck(false, message);
             }
 
             @Override
             public void onException() {
-                iView.resultWarehouseCheck(true, "\u8bf7\u6c42\u5931\u8d25\u3001\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8005\u54a8\u8be2\u7ba1\u7406\u5458");
+                iView.resultWarehouseCheck(false, "\u8bf7\u6c42\u5931\u8d25\u3001\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8005\u54a8\u8be2\u7ba1\u7406\u5458");
             }
         });
     }
