@@ -236,5 +236,21 @@ class QRCodeType() {
             }
             return map
         }
+        /**
+         * 备件码
+         * 11
+         */
+        fun isSparePartsCode(code: String):HashMap<String, String> {
+            val map = HashMap<String, String>()
+            val fixed = code.split("-")
+            if (fixed.size<4 || fixed[1] !="11"){
+                map["isCorrect"] = "0"
+                map["message"] = "请扫描备件码"
+                return map
+            }
+            map["isCorrect"] = "1"
+            map["content"] = fixed[2]
+            return map
+        }
     }
 }
