@@ -58,7 +58,7 @@ class CallAndDeliveryActivity : BaseActivity() {
         rightBtn.visibility = View.VISIBLE
         rightBtn.setOnClickListener {
             startActivityForResult(Intent(this, AddCallOrDeliveryActivity::class.java).apply {
-                putExtra("type", type)
+                putExtra("type", this@CallAndDeliveryActivity.type)
                 putExtra("typeName", "新增")
             }, 10)
         }
@@ -106,7 +106,7 @@ class CallAndDeliveryActivity : BaseActivity() {
                             startActivity(Intent(this@CallAndDeliveryActivity, AddCallOrDeliveryActivity::class.java).apply {
                                 putExtra("isEdit", true)//is edit mode
                                 putExtra("id", bean.id)
-                                putExtra("type", type)
+                                putExtra("type", this@CallAndDeliveryActivity.type)
                                 putExtra("typeName", "编辑")
                             })
                         }
