@@ -35,6 +35,15 @@ import com.veldevel.neteasevisualization.activity.ProcurementStorageMainActivity
 import com.veldevel.neteasevisualization.activity.ProductionStorageDetailActivity
 import com.veldevel.neteasevisualization.activity.ReworkTaskMainActivity
 import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity
+import com.veldevel.neteasevisualization.activity.SparePartsEnterAndOutListActivity
+import com.veldevel.neteasevisualization.activity.SparePartsEnterWarehouseActivity
+import com.veldevel.neteasevisualization.activity.SparePartsListActivity
+import com.veldevel.neteasevisualization.activity.SparePartsNoticeMessageListActivity
+import com.veldevel.neteasevisualization.activity.SparePartsOutWarehouseActivity
+import com.veldevel.neteasevisualization.activity.SparePartsReplaceActivity
+import com.veldevel.neteasevisualization.activity.SparePartsReplaceListActivity
+import com.veldevel.neteasevisualization.activity.SparePartsTakeStockActivity
+import com.veldevel.neteasevisualization.activity.SparePartsTakeStockListActivity
 import com.veldevel.neteasevisualization.activity.StockQueryMainActivity
 import com.veldevel.neteasevisualization.activity.TransactionCenterActivity
 import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity
@@ -198,6 +207,18 @@ class MainPageFragment : Fragment(),
                 Item("库存盘点", R.drawable.ic_storage_query, !user.inventory)
             )))
 
+            add(SectionItem("备件管理", mutableListOf(
+                Item("备件清单", R.drawable.ic_storage_query, user.btnPermission["btn_app_spare_part_query"] != true),
+                Item("备件入库", R.drawable.ic_in_and_out_2, user.btnPermission["btn_app_inventory_record_inbound"] != true),
+                Item("备件出库", R.drawable.ic_delivery, user.btnPermission["btn_app_inventory_record_outbound"] != true),
+                Item("出入库清单", R.drawable.ic_in_and_out_2, user.btnPermission["btn_app_inventory_record_query"] != true),
+                Item("备件更换", R.drawable.ic_device_1, user.btnPermission["btn_app_device_part_replacement_submit"] != true),
+                Item("更换清单", R.drawable.ic_productive_task, user.btnPermission["btn_app_device_part_replacement_query"] != true),
+                Item("备件盘点", R.drawable.ic_storage_query, user.btnPermission["btn_app_stock_tacking_submit"] != true),
+                Item("盘点清单", R.drawable.ic_check_1, user.btnPermission["btn_app_stock_tacking_query"] != true),
+                Item("备件通知", R.drawable.ic_abnormal_1, user.btnPermission["btn_app_spare_part_query"] != true)
+            )))
+
             add(SectionItem("模具管理", mutableListOf(
                 Item("模具领用", R.drawable.ic_call, !user.pickTool),
                 Item("模具出库", R.drawable.ic_delivery, !user.toolStockOut),
@@ -340,6 +361,24 @@ class MainPageFragment : Fragment(),
             startActivity(Intent(context, StockQueryMainActivity::class.java))
         } else if ("库存盘点" == tag) {
             startActivity(Intent(context, InventoryCheckTaskMainController::class.java))
+        } else if ("备件清单" == tag) {
+            startActivity(Intent(context, SparePartsListActivity::class.java).putExtra("fromMain", true))
+        } else if ("备件入库" == tag) {
+            startActivity(Intent(context, SparePartsEnterWarehouseActivity::class.java))
+        } else if ("备件出库" == tag) {
+            startActivity(Intent(context, SparePartsOutWarehouseActivity::class.java))
+        } else if ("出入库清单" == tag) {
+            startActivity(Intent(context, SparePartsEnterAndOutListActivity::class.java))
+        } else if ("备件更换" == tag) {
+            startActivity(Intent(context, SparePartsReplaceActivity::class.java))
+        } else if ("更换清单" == tag) {
+            startActivity(Intent(context, SparePartsReplaceListActivity::class.java))
+        } else if ("备件盘点" == tag) {
+            startActivity(Intent(context, SparePartsTakeStockActivity::class.java))
+        } else if ("盘点清单" == tag) {
+            startActivity(Intent(context, SparePartsTakeStockListActivity::class.java))
+        } else if ("备件通知" == tag) {
+            startActivity(Intent(context, SparePartsNoticeMessageListActivity::class.java))
         } else if ("报工" == tag) {
             val intent = Intent()
             intent.setClass(requireActivity(), QuickTaskSubmitActivity::class.java)
