@@ -128,7 +128,7 @@ class ReturnOrGetMaterialOrderDetailActivity : BaseActivity() {
         when (view.id) {
             R.id.submit -> {
                 val quantity: EditText = findViewById(R.id.quantity)
-                val warehouseStr = quantity.text.toString().toStr()
+                val warehouseStr = quantity.text.toString().toStr("")
                 if (warehouseStr.isEmpty()){
                     CustomToast.showToast(this, if (originalType == 0) "请输入出库数量" else "请输入入库数量")
                     return
