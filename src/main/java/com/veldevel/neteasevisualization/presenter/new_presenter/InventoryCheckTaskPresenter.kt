@@ -100,11 +100,11 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                iView.resultMaterialInfo(true, null, ToolUtils.getMessage(jsonObject))
+                iView.resultMaterialInfo(false, null, ToolUtils.getMessage(jsonObject))
             }
 
             override fun onException() {
-                iView.resultMaterialInfo(true, null, "请求失败、请检查网络或者咨询管理员")
+                iView.resultMaterialInfo(false, null, "请求失败、请检查网络或者咨询管理员")
             }
         })
     }
@@ -151,11 +151,11 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                iView.resultMaterialInfo(true, null, ToolUtils.getMessage(jsonObject))
+                iView.resultMaterialInfo(false, null, ToolUtils.getMessage(jsonObject))
             }
 
             override fun onException() {
-                iView.resultMaterialInfo(true, null, "请求失败、请检查网络或者咨询管理员")
+                iView.resultMaterialInfo(false, null, "请求失败、请检查网络或者咨询管理员")
             }
         })
     }
