@@ -62,6 +62,286 @@ public final class LogisticsHandlers {
         return Call.ok(null);
     }
 
+    /** Production requisitions and returns: each BOM row sent becomes a sheet waiting in the warehouse (state 1 or 3). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> requisitions(Call c) {
+        List<Map<String, Object>> recs = c.records("materialRequisitions");
+        for (Object o : (List<Object>) c.params.get("productionMaterialRequisitionList")) {
+            Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> bom = find(c.records("boms"), "splitId", rec.get("businessOrderSplitId"));
+            rec.put("id", recs.size() + 1);
+            rec.put("productionBatchCode", bom == null ? "" : bom.get("productionBatchCode"));
+            rec.put("state", "1".equals(Call.text(rec.get("requisitionType"))) ? 1 : 3);
+            rec.put("gmtCreate", String.valueOf(System.currentTimeMillis()));
+            rec.put("createByName", c.user().get("nickName"));
+            recs.add(rec);
+        }
+        return Call.ok(null);
+    }
+
+    /** factoryModel/checkLocationInTheWarehouse: code 0 when the position lies in the warehouse. */
+    public static Map<String, Object> inWarehouse(Call c) {
+        Map<String, Object> pos = find(c.records("positions"), "factoryModelId", c.params.get("factoryModelId"));
+        return pos != null && Call.text(pos.get("warehouseId")).equals(c.param("factoryModelParentId"))
+                ? Call.ok(null) : Call.fail(1, "库位不在所选仓库");
+    }
+
+    /** Direct stock in (sign 1) or out (-1) of materialStockInOutVOList at the position factoryId. */
+    public static Map<String, Object> stockInOut(Call c) {
+        return move(c, c.params.get("factoryId"), c.params.get("materialStockInOutVOList"), "materialId", "amount", null);
+    }
+
+    /** stock/listStock: one line a material with the sum over its positions; totalPages holds the line count. */
+    public static Map<String, Object> stockSummary(Call c) {
+        Map<String, Map<String, Object>> lines = new LinkedHashMap<>();
+        for (Map<String, Object> s : c.records("stocks")) {
+            String text = c.param("appSearchStr");
+            if (text != null && !(s.get("materialCode") + " " + s.get("materialName")).contains(text)) continue;
+            if (c.param("materialId") != null && !c.param("materialId").equals(Call.text(s.get("materialId")))) continue;
+            if (c.param("materialCode") != null && !c.param("materialCode").equals(s.get("materialCode"))) continue;
+            Map<String, Object> line = lines.computeIfAbsent(Call.text(s.get("materialId")), k -> {
+                Map<String, Object> l = new LinkedHashMap<>();
+                for (String f : List.of("materialId", "materialCode", "materialName", "specification", "unitType")) l.put(f, s.get(f));
+                l.put("id", s.get("materialId"));
+                l.put("totalAmount", "0");
+                return l;
+            });
+            line.put("totalAmount", fmt(num(line.get("totalAmount")) + num(s.get("itemAmount"))));
+        }
+        Map<String, Object> reply = Call.ok(page(c, new ArrayList<>(lines.values())));
+        reply.put("totalPages", lines.size());
+        return reply;
+    }
+
+    /** purchase/inStock: the arrival's materials go into stock at factoryModelId and the notice is done. */
+    public static Map<String, Object> purchaseIn(Call c) {
+        Map<String, Object> notice = find(c.records("arrivalNotices"), "arrivalNoticeId", c.params.get("arrivalNoticeId"));
+        if (notice == null) return Call.fail(1, "记录不存在");
+        Map<String, Object> r = move(c, c.params.get("factoryModelId"), c.params.get("materialList"), "materialId", "amount", "batchCode");
+        notice.put("taskStatus", 2);
+        notice.put("executingStatus", 2);
+        return r;
+    }
+
+    /** stock/submitProductionStockIn: the flow cards' products go into stock at factoryModelId. */
+    public static Map<String, Object> productionIn(Call c) {
+        return move(c, c.params.get("factoryModelId"), c.params.get("materialList"), "materialId", "amount", "productionBatchCode");
+    }
+
+    /** stock/submitMarketStockOut: each material leaves its position and the order is done. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> salesOut(Call c) {
+        Map<String, Object> order = find(c.records("salesOrders"), "id", c.params.get("id"));
+        if (order == null) return Call.fail(1, "记录不存在");
+        for (Object o : (List<Object>) c.params.get("materialList")) {
+            Map<String, Object> row = (Map<String, Object>) o;
+            Map<String, Object> r = move(c, row.get("factoryModelId"), List.of(row), "materialId", "amount", "productionBatchCode");
+            if (!"0".equals(Call.text(r.get("code")))) return r;
+            Map<String, Object> m = find((List<Map<String, Object>>) order.get("materialList"), "materialId", row.get("materialId"));
+            m.put("alreadyOutAmount", fmt(num(m.get("alreadyOutAmount")) + num(row.get("amount"))));
+            m.put("isStockOutFinished", num(m.get("alreadyOutAmount")) >= num(m.get("itemCount")));
+        }
+        order.put("taskStatus", 2);
+        return Call.ok(null);
+    }
+
+    /** inventory/submitInventoryDetail: the counted materials stay on the position; isFinished also counts it done. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> countPosition(Call c) {
+        Map<String, Object> pos = find(c.records("inventoryPositions"), "id", c.params.get("id"));
+        if (pos == null) return Call.fail(1, "记录不存在");
+        List<Map<String, Object>> done = new ArrayList<>();
+        for (Object o : (List<Object>) c.params.get("materialList")) {
+            Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> m = find(c.records("materials"), "materialId", row.get("materialId"));
+            if (m != null) row.put("materialName", m.get("materialName"));
+            row.put("batchCode", row.get("productionBatchCode"));
+            done.add(row);
+        }
+        pos.put("hasFinishedMaterial", done);
+        pos.put("finishedAmount", done.size());
+        if (Boolean.TRUE.equals(c.params.get("isFinished"))) {
+            for (Map<String, Object> inv : c.records("inventories")) {
+                if (Call.text(inv.get("id")).equals(Call.text(pos.get("inventoryId")))) inv.put("finishedAmount", num(inv.get("finishedAmount")) + 1);
+            }
+        }
+        return Call.ok(null);
+    }
+
+    /** stock/application/stockIn|stockOut: a new sheet (or the sheet id) waiting for audit. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> application(Call c) {
+        Map<String, Object> data = (Map<String, Object>) c.params.get("data");
+        List<Map<String, Object>> recs = c.records("stockApplications");
+        Map<String, Object> rec = data.containsKey("id") ? find(recs, "id", data.get("id")) : null;
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("id", recs.size() + 1);
+            rec.put("stockType", c.route.get("stockType"));
+            rec.put("stockCode", ("0".equals(Call.text(c.route.get("stockType"))) ? "RK-" : "CK-") + (recs.size() + 1));
+            rec.put("applicantName", c.user().get("nickName"));
+            rec.put("gmtCreate", System.currentTimeMillis());
+            recs.add(rec);
+        }
+        rec.put("auditStatus", 0);
+        rec.put("remark", data.get("remark"));
+        rec.put("details", data.getOrDefault("stockInDetailList", data.get("stockOutDetailList")));
+        return Call.ok(null);
+    }
+
+    /** inventory-record/app-inbound|app-outbound: a numbered record of the parts; their stock goes up or down. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> spareInOut(Call c) {
+        int sign = ((Number) c.route.get("sign")).intValue();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object o : (List<Object>) c.params.get("inventoryRecordItemList")) {
+            Map<String, Object> item = (Map<String, Object>) o;
+            Map<String, Object> part = find(c.records("spareStock"), "id", item.get("id"));
+            if (part == null) continue;
+            double left = num(part.get("currentQuantity")) + sign * num(item.get("quantity"));
+            if (left < 0) return Call.fail(1, part.get("partName") + "库存不足");
+            items.add(item);
+        }
+        List<Map<String, Object>> recs = c.records("spareRecords");
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("id", recs.size() + 1);
+        rec.put("bizCode", (sign > 0 ? "RK-BJ-" : "CK-BJ-") + (recs.size() + 1));
+        rec.put("inventoryType", sign > 0 ? 1 : 2);
+        rec.put("creator", c.user().get("nickName"));
+        rec.put("createTime", "2025-01-02 08:00:00");
+        recs.add(rec);
+        for (Map<String, Object> item : items) {
+            Map<String, Object> part = find(c.records("spareStock"), "id", item.get("id"));
+            part.put("currentQuantity", fmt(num(part.get("currentQuantity")) + sign * num(item.get("quantity"))));
+            Map<String, Object> line = new LinkedHashMap<>(item);
+            line.put("inventoryRecordId", rec.get("id"));
+            c.records("spareRecordItems").add(line);
+        }
+        return Call.ok(null);
+    }
+
+    /** stock-tacking/app-submit: saves (status 0) or finishes (1) a stocktake with its counted parts. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> stockTaking(Call c) {
+        List<Map<String, Object>> recs = c.records("stockTakings");
+        Map<String, Object> rec = find(recs, "id", c.params.get("id"));
+        if (rec == null) {
+            rec = new LinkedHashMap<>();
+            rec.put("id", recs.size() + 1);
+            rec.put("bizCode", "PD-BJ-" + (recs.size() + 1));
+            rec.put("creator", c.user().get("nickName"));
+            rec.put("createTime", "2025-01-02 08:00:00");
+            recs.add(rec);
+        }
+        rec.put("status", c.params.get("status"));
+        rec.put("modifiedTime", "2025-01-02 09:00:00");
+        Object id = rec.get("id");
+        c.records("stockTakingItems").removeIf(i -> Call.text(id).equals(Call.text(i.get("stockTackingId"))));
+        for (Object o : (List<Object>) c.params.get("itemList")) {
+            Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> part = find(c.records("spareStock"), "id", item.get("bizId"));
+            item.put("stockTackingId", id);
+            item.put("id", item.get("bizId"));
+            if (part != null) {
+                item.put("partCode", part.get("partCode"));
+                item.put("partName", part.get("partName"));
+                item.put("currentQuantity", part.get("currentQuantity"));
+            }
+            c.records("stockTakingItems").add(item);
+        }
+        return Call.ok(null);
+    }
+
+    /** device-part-replacement/app-create: the replacement is listed and the part's stock goes down. */
+    public static Map<String, Object> replacePart(Call c) {
+        Map<String, Object> part = find(c.records("spareStock"), "id", c.params.get("sparePartId"));
+        Map<String, Object> device = find(c.records("partDevices"), "id", c.params.get("deviceId"));
+        if (part == null || device == null) return Call.fail(1, "记录不存在");
+        double left = num(part.get("currentQuantity")) - num(c.params.get("quantity"));
+        if (left < 0) return Call.fail(1, part.get("partName") + "库存不足");
+        part.put("currentQuantity", fmt(left));
+        List<Map<String, Object>> recs = c.records("partReplacements");
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("id", recs.size() + 1);
+        rec.put("replaceType", c.params.get("replaceType"));
+        rec.put("creator", c.user().get("nickName"));
+        rec.put("executeDate", c.param("executeDate"));
+        rec.put("partCode", part.get("partCode"));
+        rec.put("partName", part.get("partName"));
+        rec.put("deviceCode", device.get("deviceCode"));
+        rec.put("deviceName", device.get("deviceName"));
+        rec.put("usedName", "");
+        rec.put("quantity", c.param("quantity"));
+        rec.put("createTime", "2025-01-02 08:00:00");
+        recs.add(rec);
+        return Call.ok(null);
+    }
+
+    /**
+     * Moves each row's amount of its material in (route sign 1) or out (-1) at a position, keeping one
+     * stock line a material, position and batch, and writes the in/out record the stock query lists.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> move(Call c, Object positionId, Object rows, String idField, String amountField, String batchField) {
+        Map<String, Object> pos = find(c.records("positions"), "factoryModelId", positionId);
+        if (pos == null) return Call.fail(1, "库位不存在");
+        Map<String, Object> house = find(c.records("warehouses"), "id", pos.get("warehouseId"));
+        int sign = ((Number) c.route.getOrDefault("sign", 1)).intValue();
+        List<Map<String, Object>> stocks = c.records("stocks");
+        for (Object o : (List<Object>) rows) {
+            Map<String, Object> row = (Map<String, Object>) o;
+            Object materialId = row.get(idField);
+            String batch = batchField == null ? "" : String.valueOf(row.getOrDefault(batchField, ""));
+            Map<String, Object> line = null;
+            for (Map<String, Object> s : stocks) {
+                if (Call.text(materialId).equals(Call.text(s.get("materialId"))) && Call.text(positionId).equals(Call.text(s.get("factoryId")))
+                        && (batchField == null || batch.equals(s.get("productionBatchCode")))) line = s;
+            }
+            double amount = num(row.get(amountField));
+            double have = line == null ? 0 : num(line.get("itemAmount"));
+            if (sign < 0 && have < amount) return Call.fail(1, "库存不足");
+            if (line == null) {
+                Map<String, Object> m = find(c.records("materials"), "materialId", materialId);
+                Map<String, Object> card = find(c.records("planCards"), "materialId", materialId);
+                Map<String, Object> from = m != null ? m : card != null ? card : Map.of();
+                line = new LinkedHashMap<>();
+                line.put("id", stocks.size() + 1);
+                line.put("stockId", stocks.size() + 1);
+                line.put("materialId", materialId);
+                for (String f : List.of("materialCode", "materialName", "specification")) line.put(f, from.get(f));
+                line.put("factoryId", pos.get("factoryModelId"));
+                line.put("warehouseId", pos.get("warehouseId"));
+                line.put("factoryWarehouseName", house == null ? "" : house.get("name"));
+                line.put("factoryPositionName", pos.get("factoryModelName"));
+                line.put("productionBatchCode", batch);
+                stocks.add(line);
+            }
+            line.put("itemAmount", fmt(have + sign * amount));
+            line.put("availableAmount", line.get("itemAmount"));
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("materialId", materialId);
+            record.put("direction", sign > 0 ? "in" : "out");
+            record.put(sign > 0 ? "stockInType" : "stockOutType", c.route.get("type"));
+            record.put("amount", fmt(amount));
+            record.put("topWarehouseName", line.get("factoryWarehouseName"));
+            record.put("positionName", line.get("factoryPositionName"));
+            record.put("workerName", c.user().get("nickName"));
+            record.put(sign > 0 ? "stockInTime" : "stockOutTime", System.currentTimeMillis());
+            record.put("productionBatchCode", line.get("productionBatchCode"));
+            c.records("stockRecords").add(record);
+        }
+        return Call.ok(null);
+    }
+
+    static double num(Object v) {
+        return v == null || Call.text(v).isEmpty() ? 0 : Double.parseDouble(Call.text(v));
+    }
+
+    /** A number as the app shows amounts: "12" rather than "12.0". */
+    static String fmt(double v) {
+        return Call.text(v);
+    }
+
     static Map<String, Object> find(List<Map<String, Object>> recs, String field, Object value) {
         if (recs == null || value == null) return null;
         for (Map<String, Object> r : recs) {

@@ -54,10 +54,11 @@ abstract class LogisticsTestBase extends AppTestBase {
         shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 
-    /** Taps the first visible view under root showing exactly this text. */
+    /** Taps the first visible view under root showing exactly this text (or its row, if it listens). */
     static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         waitFor(() -> true);
     }
