@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -70,8 +69,9 @@ abstract class LogisticsTestBase extends AppTestBase {
 
     /** Turns the picker shown last to this index and confirms it. */
     static void choose(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
         tap(root, root.getContext().getString(android.R.string.ok));
     }

@@ -1,0 +1,164 @@
+package com.veldevel.neteasevisualization.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.FastStockOutMainActivity;
+import com.veldevel.neteasevisualization.activity.FastStorageMainActivity;
+import com.veldevel.neteasevisualization.activity.ProcurementStorageMainActivity;
+import com.veldevel.neteasevisualization.activity.ProductionStorageMainActivity;
+import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity;
+import com.veldevel.neteasevisualization.activity.SearchPageActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/** Goods into and out of the warehouse: purchases, products, sales and direct moves. */
+public class StorageTest extends LogisticsTestBase {
+
+    static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** The warehouse search the screen opened answers with this warehouse. */
+    static void chooseWarehouse(Activity activity, int code, int id, String name) {
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SearchPageActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(3, search.intent.getIntExtra("searchType", 0));
+        shadowOf(activity).receiveResult(search.intent, code, new Intent().putExtra("id", id).putExtra("name", name));
+    }
+
+    static double stock(int materialId, int position) {
+        for (Map<String, Object> s : server.records("stocks")) {
+            if (String.valueOf(materialId).equals(String.valueOf(s.get("materialId"))) && String.valueOf(position).equals(String.valueOf(s.get("factoryId")))) {
+                return Double.parseDouble(String.valueOf(s.get("itemAmount")));
+            }
+        }
+        return 0;
+    }
+
+    /** D4: an arrival's material is scanned, put on a position of its warehouse and booked in. */
+    @Test
+    public void procurementStorage() {
+        signIn("admin");
+        Activity list = launch(ProcurementStorageMainActivity.class);
+        waitFor(() -> shows(list, "到货单号：DH-001"));
+        tap(list.getWindow().getDecorView(), "到货单号：DH-001");
+        Activity detail = next();
+        waitFor(() -> shows(detail, "DH-001"));
+        detail.findViewById(R.id.warehouse_tag).performClick();
+        chooseWarehouse(detail, 0x114, 1, "原料仓");
+        detail.findViewById(R.id.material_scan).performClick();
+        scan(detail, "A-7-1-X");
+        waitFor(() -> shows(detail, "钢板") && shows(detail, "原料仓"));
+        detail.findViewById(R.id.position_scan).performClick();
+        scan(detail, "W-6-21-B01");
+        waitFor(() -> "库位不在所选仓库".equals(toast()));
+        detail.findViewById(R.id.position_scan).performClick();
+        scan(detail, "W-6-11-A01");
+        waitFor(() -> shows(detail, "A-01"));
+        detail.findViewById(R.id.submit_tag).performClick();
+        assertEquals("11", received("purchase/inStock").param("factoryModelId"));
+        waitFor(detail::isFinishing);
+        assertEquals(230, stock(81, 11), 0);
+    }
+
+    /** D5: a flow card's product goes to its default warehouse on a scanned position. */
+    @Test
+    public void productionStorage() {
+        signIn("admin");
+        Activity list = launch(ProductionStorageMainActivity.class);
+        waitFor(() -> shows(list, "物料名称：1"));
+        tap(list.getWindow().getDecorView(), "物料名称：1");
+        Activity detail = next();
+        detail.findViewById(R.id.material_scan).performClick();
+        assertEquals("请先选择仓库", toast());
+        detail.findViewById(R.id.warehouse_tag).performClick();
+        chooseWarehouse(detail, 276, 1, "原料仓");
+        detail.findViewById(R.id.material_scan).performClick();
+        scan(detail, "QR-5-3001-1");
+        waitFor(() -> shows(detail, "成品轴") && shows(detail, "成品仓"));
+        detail.findViewById(R.id.submit_tag).performClick();
+        assertEquals("请添加库位", toast());
+        detail.findViewById(R.id.position_scan).performClick();
+        scan(detail, "W-6-21-B01");
+        waitFor(() -> shows(detail, "B-01"));
+        detail.findViewById(R.id.submit_tag).performClick();
+        assertTrue(received("stock/submitProductionStockIn").body().contains("\"amount\":\"12.0\""));
+        waitFor(detail::isFinishing);
+        assertEquals(32, stock(91, 21), 0);
+    }
+
+    /** D6: a sales order's product is booked out by flow card, position and amount. */
+    @Test
+    public void salesDelivery() {
+        signIn("admin");
+        Activity list = launch(SalesDeliveryMainActivity.class);
+        waitFor(() -> shows(list, "销售单号：XS-001"));
+        tap(list.getWindow().getDecorView(), "销售单号：XS-001");
+        Activity detail = next();
+        waitFor(() -> shows(detail, "成品轴"));
+        detail.findViewById(R.id.position_scan1).performClick();
+        assertEquals("请先扫描批次号", toast());
+        detail.findViewById(R.id.batch_scan1).performClick();
+        scan(detail, "QR-5-3001-1");
+        waitFor(() -> shows(detail, "PB-301"));
+        detail.findViewById(R.id.position_scan1).performClick();
+        scan(detail, "W-6-21-B01");
+        waitFor(() -> shows(detail, "B-01"));
+        type(detail, R.id.sales_amount_tag, "5");
+        detail.findViewById(R.id.submit_tag).performClick();
+        StubServer.Request out = received("stock/submitMarketStockOut");
+        assertTrue(out.body().contains("\"factoryModelId\":21"));
+        waitFor(detail::isFinishing);
+        assertEquals(15, stock(91, 21), 0);
+    }
+
+    /** D7: material scanned straight off a position; more than the stock is refused, the rest booked out. */
+    @Test
+    public void directStockOutAndIn() {
+        signIn("admin");
+        Activity out = launch(FastStockOutMainActivity.class);
+        out.findViewById(R.id.submit_tag).performClick();
+        assertEquals("请选择仓库", toast());
+        out.findViewById(R.id.warehouse_tag).performClick();
+        choose(0);
+        out.findViewById(R.id.material_scan).performClick();
+        scan(out, "M-1-RM01-RM01");
+        waitFor(() -> shows(out, "钢板"));
+        ((EditText) out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("250");
+        out.findViewById(R.id.position_scan).performClick();
+        scan(out, "W-6-11-A01");
+        waitFor(() -> shows(out, "A-01"));
+        out.findViewById(R.id.submit_tag).performClick();
+        waitFor(() -> "库存不足".equals(toast()));
+        ((EditText) out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("50");
+        out.findViewById(R.id.submit_tag).performClick();
+        waitFor(out::isFinishing);
+        assertEquals(150, stock(81, 11), 0);
+
+        Activity in = launch(FastStorageMainActivity.class);
+        in.findViewById(R.id.warehouse_tag).performClick();
+        choose(1);
+        in.findViewById(R.id.material_scan).performClick();
+        scan(in, "M-1-RM02-RM02");
+        waitFor(() -> shows(in, "螺栓"));
+        ((EditText) in.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("30");
+        in.findViewById(R.id.position_scan).performClick();
+        scan(in, "W-6-21-B01");
+        waitFor(() -> shows(in, "B-01"));
+        in.findViewById(R.id.submit_tag).performClick();
+        waitFor(in::isFinishing);
+        assertEquals(30, stock(82, 21), 0);
+    }
+}
