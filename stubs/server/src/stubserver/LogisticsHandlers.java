@@ -86,6 +86,13 @@ public final class LogisticsHandlers {
                 ? Call.ok(null) : Call.fail(1, "库位不在所选仓库");
     }
 
+    /** stockInOut/judgeCode: the scanned position code, when it lies in the warehouse id. */
+    public static Map<String, Object> judgeCode(Call c) {
+        Map<String, Object> pos = find(c.records("positions"), "code", c.params.get("codeValue"));
+        return pos != null && Call.text(pos.get("warehouseId")).equals(c.param("id"))
+                ? Call.ok(pos) : Call.fail(1, "库位不在所选仓库");
+    }
+
     /** Direct stock in (sign 1) or out (-1) of materialStockInOutVOList at the position factoryId. */
     public static Map<String, Object> stockInOut(Call c) {
         return move(c, c.params.get("factoryId"), c.params.get("materialStockInOutVOList"), "materialId", "amount", null);
