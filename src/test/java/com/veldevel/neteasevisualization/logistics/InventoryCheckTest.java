@@ -1,0 +1,53 @@
+package com.veldevel.neteasevisualization.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.InventoryCheckTaskMainController;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class InventoryCheckTest extends LogisticsTestBase {
+
+    /** D9: a position of the check is confirmed by scan, its material counted, and the check submitted. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void inventoryCheck() {
+        signIn("admin");
+        Activity tasks = launch(InventoryCheckTaskMainController.class);
+        waitFor(() -> StorageTest.shows(tasks, "盘点单号：PD-001"));
+        tap(tasks.getWindow().getDecorView(), "盘点单号：PD-001");
+        Activity detail = next();
+        waitFor(() -> StorageTest.shows(detail, "库区： 原料仓 (已完成0条)"));
+        tap(detail.getWindow().getDecorView(), "库区： 原料仓 (已完成0条)");
+        tap(detail.getWindow().getDecorView(), "库位： A-01 (已完成0条)");
+        Activity count = next();
+        waitFor(() -> StorageTest.shows(count, "库位名称： A-01"));
+        count.findViewById(R.id.i_save_tag).performClick();
+        assertEquals("请扫描库位码进行确认", toast());
+        count.findViewById(R.id.i_position_scan).performClick();
+        scan(count, "W-6-11-A01");
+        waitFor(() -> StorageTest.shows(count, "已确认"));
+        count.findViewById(R.id.i_produce_code_scan).performClick();
+        scan(count, "M-1-RM01-RM01");
+        waitFor(() -> StorageTest.shows(count, "B-81"));
+        ((EditText) count.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1)).setText("198");
+        count.findViewById(R.id.i_submit_tag).performClick();
+        assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"198.0\""));
+        waitFor(count::isFinishing);
+        List<Object> done = (List<Object>) server.records("inventoryPositions").get(0).get("hasFinishedMaterial");
+        assertEquals(1, done.size());
+        back(detail, count);
+        detail.findViewById(R.id.submit_view).performClick();
+        received("inventory/submitInventory");
+        waitFor(detail::isFinishing);
+        assertEquals(2, ((Number) server.records("inventories").get(0).get("appStatus")).intValue());
+    }
+}
