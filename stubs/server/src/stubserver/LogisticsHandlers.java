@@ -175,25 +175,43 @@ public final class LogisticsHandlers {
         return Call.ok(null);
     }
 
-    /** stock/application/stockIn|stockOut: a new sheet (or the sheet id) waiting for audit. */
+    /** stock/application|update/stockIn|stockOut: the sheet (new, or data's id) waits for audit with the rows sent, by material. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> application(Call c) {
         Map<String, Object> data = (Map<String, Object>) c.params.get("data");
         List<Map<String, Object>> recs = c.records("stockApplications");
-        Map<String, Object> rec = data.containsKey("id") ? find(recs, "id", data.get("id")) : null;
+        Map<String, Object> rec = find(recs, "id", data.get("id"));
         if (rec == null) {
             rec = new LinkedHashMap<>();
             rec.put("id", recs.size() + 1);
             rec.put("stockType", c.route.get("stockType"));
-            rec.put("stockCode", ("0".equals(Call.text(c.route.get("stockType"))) ? "RK-" : "CK-") + (recs.size() + 1));
+            rec.put("stockCode", ("0".equals(Call.text(c.route.get("stockType"))) ? "RK-00" : "CK-00") + (recs.size() + 1));
             rec.put("applicantName", c.user().get("nickName"));
             rec.put("gmtCreate", System.currentTimeMillis());
             recs.add(rec);
         }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Object o : (List<Object>) data.getOrDefault("stockInDetailList", data.get("stockOutDetailList"))) {
+            Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> m = find(c.records("materials"), "materialId", row.get("materialId"));
+            row.put("materialCode", m == null ? "" : m.get("materialCode"));
+            Map<String, Object> group = find(groups, "materialCode", row.get("materialCode"));
+            if (group == null) {
+                group = new LinkedHashMap<>(Map.of("materialId", row.get("materialId"), "materialCode", row.get("materialCode"), "option", new ArrayList<>()));
+                groups.add(group);
+            }
+            ((List<Object>) group.get("option")).add(row);
+        }
         rec.put("auditStatus", 0);
         rec.put("remark", data.get("remark"));
-        rec.put("details", data.getOrDefault("stockInDetailList", data.get("stockOutDetailList")));
+        rec.put("stockInOutDetailReturnVOList", groups);
         return Call.ok(null);
+    }
+
+    /** stock/stockIn|stockOut/getDetail: the sheet's rows by material. */
+    public static Map<String, Object> applicationRows(Call c) {
+        Map<String, Object> rec = find(c.records("stockApplications"), "id", c.params.get("id"));
+        return rec == null ? Call.fail(1, "记录不存在") : Call.ok(rec.get("stockInOutDetailReturnVOList"));
     }
 
     /** inventory-record/app-inbound|app-outbound: a numbered record of the parts; their stock goes up or down. */

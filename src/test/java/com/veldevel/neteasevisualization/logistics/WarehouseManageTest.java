@@ -1,0 +1,70 @@
+package com.veldevel.neteasevisualization.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.fragment.WarehouseManageFragment;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class WarehouseManageTest extends LogisticsTestBase {
+
+    /** The kanban page's warehouse tab: stock-in sheets (type "1"). */
+    private FragmentActivity sheets() {
+        signIn("admin");
+        FragmentActivity host = launch(FragmentActivity.class);
+        WarehouseManageFragment fragment = new WarehouseManageFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> StorageTest.shows(host, "RK-001"));
+        return host;
+    }
+
+    /** D10: a pending stock-in sheet is audited from its detail page. */
+    @Test
+    public void auditSheet() {
+        FragmentActivity host = sheets();
+        assertEquals("0", received("stock/getStockInOutListOfAPP").param("stockType"));
+        tap(host.getWindow().getDecorView(), "RK-001");
+        Activity detail = next();
+        waitFor(() -> StorageTest.shows(detail, "待审核") && StorageTest.shows(detail, "物料1"));
+        detail.findViewById(R.id.warehouse_detail_check).performClick();
+        Activity check = next();
+        type(check, R.id.tag_edit_text, "数量无误");
+        check.findViewById(R.id.tag_pass).performClick();
+        StubServer.Request audit = received("stock/handleApplication/stockIn");
+        assertEquals("1", audit.param("auditStatus"));
+        waitFor(() -> "审核成功".equals(toast()) && check.isFinishing());
+        back(detail, check);
+        waitFor(() -> StorageTest.shows(detail, "审核通过"));
+    }
+
+    /** D10: a pending sheet's amount is changed from the list's edit button and sent for audit again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editSheet() {
+        FragmentActivity host = sheets();
+        tap(host.getWindow().getDecorView(), "编辑");
+        Activity edit = next();
+        waitFor(() -> StorageTest.shows(edit, "原料仓") && StorageTest.shows(edit, "B-81"));
+        type(edit, R.id.tag_amount, "60");
+        edit.findViewById(R.id.tag_done).performClick();
+        StubServer.Request update = received("stock/update/stockIn");
+        assertTrue(update.body(), update.body().contains("\"amount\":60"));
+        waitFor(edit::isFinishing);
+        Map<String, Object> group = ((java.util.List<Map<String, Object>>) server.records("stockApplications").get(0).get("stockInOutDetailReturnVOList")).get(0);
+        assertEquals(60.0, ((Number) ((java.util.List<Map<String, Object>>) group.get("option")).get(0).get("amount")).doubleValue(), 0);
+    }
+}
