@@ -101,14 +101,12 @@ class CallAndDeliveryActivity : BaseActivity() {
                     val bean = data[position]
                     when ((view as TextView).id) {
                         R.id.btn1 -> {
-                            // Editing is started without a result callback, so the list isn't
-                            // refreshed automatically after an edit returns.
-                            startActivity(Intent(this@CallAndDeliveryActivity, AddCallOrDeliveryActivity::class.java).apply {
+                            startActivityForResult(Intent(this@CallAndDeliveryActivity, AddCallOrDeliveryActivity::class.java).apply {
                                 putExtra("isEdit", true)//is edit mode
                                 putExtra("id", bean.id)
                                 putExtra("type", this@CallAndDeliveryActivity.type)
                                 putExtra("typeName", "编辑")
-                            })
+                            }, 10)
                         }
                         R.id.btn2 -> {
                             kProgressHUD.show()
