@@ -54,6 +54,26 @@ public class CallAndDeliveryTest extends LogisticsTestBase {
         assertEquals(1, ((Number) server.records("processCalls").get(0).get("callState")).intValue());
     }
 
+    /** D1: the caller edits an open call of theirs from the full list, then closes it. */
+    @Test
+    public void editAndCloseCall() {
+        CallAndDeliveryActivity list = open();
+        tap(list.getWindow().getDecorView(), "全部");
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("编辑"));
+        tap(list.getWindow().getDecorView(), "编辑");
+        Activity edit = next();
+        waitFor(() -> texts(edit.getWindow().getDecorView()).contains("一车间"));
+        type(edit, R.id.material_demand_quantity, "30");
+        edit.findViewById(R.id.submit_button).performClick();
+        assertEquals("3", received("process-call/app/update").param("id"));
+        waitFor(edit::isFinishing);
+        back(list, edit);
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("30"));
+        tap(list.getWindow().getDecorView(), "关闭");
+        received("process-call/app/close");
+        assertEquals(3, ((Number) server.records("processCalls").get(2).get("callState")).intValue());
+    }
+
     /** The server refuses a call without a procedure; its message is shown and the screen stays. */
     @Test
     public void callWithoutProcedureIsRefused() {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.AppTestBase;
@@ -47,10 +49,16 @@ abstract class LogisticsTestBase extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** Hands the finished child's result back to the screen that started it. */
+    /** Hands the finished child's result to the screen that started it for a result, as the system does. */
     static void back(Activity parent, Activity child) {
-        ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        try {
+            Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            result.setAccessible(true);
+            result.invoke(parent, started.requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the first visible view under root showing exactly this text (or its row, if it listens). */
