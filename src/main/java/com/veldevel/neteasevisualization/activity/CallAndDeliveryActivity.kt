@@ -50,7 +50,7 @@ class CallAndDeliveryActivity : BaseActivity() {
         val toolBar = findViewById<View>(R.id.main_tool_bar)
         val title = toolBar.findViewById<TextView>(R.id.common_title)
         title.text = typeName
-        toolBar.findViewById<ImageView>(R.id.back_btn).setOnClickListener {
+        toolBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         val rightBtn = toolBar.findViewById<ImageView>(R.id.common_right_image_func)
@@ -58,7 +58,7 @@ class CallAndDeliveryActivity : BaseActivity() {
         rightBtn.visibility = View.VISIBLE
         rightBtn.setOnClickListener {
             startActivityForResult(Intent(this, AddCallOrDeliveryActivity::class.java).apply {
-                putExtra("type", type)
+                putExtra("type", this@CallAndDeliveryActivity.type)
                 putExtra("typeName", "新增")
             }, 10)
         }
@@ -101,14 +101,12 @@ class CallAndDeliveryActivity : BaseActivity() {
                     val bean = data[position]
                     when ((view as TextView).id) {
                         R.id.btn1 -> {
-                            // Editing is started without a result callback, so the list isn't
-                            // refreshed automatically after an edit returns.
-                            startActivity(Intent(this@CallAndDeliveryActivity, AddCallOrDeliveryActivity::class.java).apply {
+                            startActivityForResult(Intent(this@CallAndDeliveryActivity, AddCallOrDeliveryActivity::class.java).apply {
                                 putExtra("isEdit", true)//is edit mode
                                 putExtra("id", bean.id)
-                                putExtra("type", type)
+                                putExtra("type", this@CallAndDeliveryActivity.type)
                                 putExtra("typeName", "编辑")
-                            })
+                            }, 10)
                         }
                         R.id.btn2 -> {
                             kProgressHUD.show()
@@ -147,7 +145,7 @@ class CallAndDeliveryActivity : BaseActivity() {
                 } else {
                     // A refresh replaces the whole list, so paging restarts from the first page.
                     pageNum = 1
-                    listAdapter.setNewInstance(result.data)
+                    listAdapter.setNewInstance(result.data?.toMutableList())
                 }
             } else {
                 CustomToast.showToast(this@CallAndDeliveryActivity, result.msg)
@@ -191,7 +189,7 @@ class CallAndDeliveryActivity : BaseActivity() {
     inner class ListAdapter : BaseQuickAdapter<CallAndDeliveryBean, BaseViewHolder>(R.layout.item_wip_call_list_layout), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CallAndDeliveryBean) {
             with(holder) {
-                setText(R.id.split_code, item.splitCode)
+                setText(R.id.order_code, item.splitCode)
                     .setText(R.id.procedure_name, item.procedureName)
                     .setText(R.id.material_code, item.materialCode)
                     .setText(R.id.material_name, item.materialName)

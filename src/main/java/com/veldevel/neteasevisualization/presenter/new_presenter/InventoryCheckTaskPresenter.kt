@@ -100,11 +100,11 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                iView.resultMaterialInfo(true, null, ToolUtils.getMessage(jsonObject))
+                iView.resultMaterialInfo(false, null, ToolUtils.getMessage(jsonObject))
             }
 
             override fun onException() {
-                iView.resultMaterialInfo(true, null, "请求失败、请检查网络或者咨询管理员")
+                iView.resultMaterialInfo(false, null, "请求失败、请检查网络或者咨询管理员")
             }
         })
     }
@@ -151,11 +151,11 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                iView.resultMaterialInfo(true, null, ToolUtils.getMessage(jsonObject))
+                iView.resultMaterialInfo(false, null, ToolUtils.getMessage(jsonObject))
             }
 
             override fun onException() {
-                iView.resultMaterialInfo(true, null, "请求失败、请检查网络或者咨询管理员")
+                iView.resultMaterialInfo(false, null, "请求失败、请检查网络或者咨询管理员")
             }
         })
     }
@@ -185,7 +185,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     fun submitInventoryDetail(
         id: Int,
         isFinished: Boolean,
-        materialList: ArrayList<Map<String, String>>
+        materialList: List<Map<String, String>>
     ) {
         val url = "http://203.0.113.10/api/inventory/submitInventoryDetail?token=${getToken()}"
         val map: MutableMap<String, Any> = HashMap()
