@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -40,7 +41,6 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
 import java.util.Date
 
-import kotlinx.android.synthetic.main.activity_create_repair_work_order.*
 import org.greenrobot.eventbus.EventBus
 
 class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepairWorkOrderView,IUploadImageView {
@@ -70,11 +70,11 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
         scanPresenter = GetScanInfoPresenter(this, this)
         presenter = CreateRepairWorkOrderPresenter(this, this)
         uploadImagePresenter = UploadImagePresenter(this)
-        main_bar.findViewById<TextView>(R.id.main_title).text = "创建维修工单"
-        main_bar.findViewById<ImageView>(R.id.return_img).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.common_title).text = "创建维修工单"
+        findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         //搜索触发
-        mould_code.setOnClickListener {
+        findViewById<TextView>(R.id.mould_code).setOnClickListener {
             var intent = Intent()
             intent.putExtra("searchType", 0)
             intent.setClass(this, SearchPageActivity::class.java)
@@ -88,7 +88,7 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
             mIntent.setClass(this, QrCodeScanActivity::class.java)
             startActivityForResult(mIntent, MOULD_SCAN)
         }
-        if(view.id == R.id.responsible_user_tag){//选择负责人
+        if(view.id == R.id.responsible_user){//选择负责人
             // The worker list is requested once and cached. Later taps reuse it unless the last
             // request returned null or empty.
             if (worker!=null&&worker!!.isNotEmpty()){
@@ -98,12 +98,12 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
                 presenter.requestSupportWorkerList()
             }
         }
-        if(view.id == R.id.end_time_tag){//选择时间
+        if(view.id == R.id.end_time){//选择时间
             //时间选择器
             val pvTime: TimePickerView = TimePickerBuilder(
                 this,
                 OnTimeSelectListener { date: Date, _: View? ->
-                    end_time.text =  ToolUtils.getTime(date.time)
+                    findViewById<TextView>(R.id.end_time).text =  ToolUtils.getTime(date.time)
                     // Two formats are kept: end_time shows a display string, while deadline holds
                     // the second-precision form sent on submit.
                     deadline = ToolUtils.getTime2Second(date.time)
@@ -152,7 +152,7 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
         hud.show()
         // The !! operators depend on judge() having passed. Submitting straight from
         // resultUploadImage works only because judge() ran before the uploads began.
-        presenter.requestSubmit(toolId!!,createUserId!!,deadline!!,description_text.text.toString(),uploadFileIdList)
+        presenter.requestSubmit(toolId!!,createUserId!!,deadline!!,findViewById<EditText>(R.id.description_text).text.toString(),uploadFileIdList)
     }
     private fun showWorkerData() {
         val itemStringList = ArrayList<String>()
@@ -171,7 +171,7 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
         val pvOptions = OptionsPickerBuilder(
             this
         ) { option1, _, _, _ ->
-            responsible_user.text = itemStringList[option1]
+            findViewById<TextView>(R.id.responsible_user).text = itemStringList[option1]
             // Worker ids are Long but the presenter takes Int, so ids above Int.MAX_VALUE would
             // wrap here.
             createUserId = itemIntList[option1].toInt()
@@ -264,8 +264,8 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
         if (isSuccess){
             // A null bean on success leaves toolId null, so judge() will still block submit.
             toolId = data?.id
-            mould_code.text = data?.toolCode
-            mould_name.text = data?.toolName
+            findViewById<TextView>(R.id.mould_code).text = data?.toolCode
+            findViewById<TextView>(R.id.mould_name).text = data?.toolName
         }else{
             CustomToast.showToast(this,message)
         }

@@ -60,9 +60,9 @@ class MouldDeliveryActivity : BaseActivity(), IMouldDeliveryView,
         presenter = MouldDeliveryPresenter(this, this)
 
         val mainBar = findViewById<View>(R.id.main_bar)
-        val barTitleTv = mainBar.findViewById<TextView>(R.id.bar_title_tv)
+        val barTitleTv = mainBar.findViewById<TextView>(R.id.common_title)
         barTitleTv.text = "模具出库"
-        mainBar.findViewById<ImageView>(R.id.back_iv).setOnClickListener {
+        mainBar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 

@@ -19,7 +19,6 @@ import com.veldevel.neteasevisualization.presenter.GetScanInfoPresenter
 import com.veldevel.neteasevisualization.presenter.MouldGetMainPresenter
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.QRCodeType
-import kotlinx.android.synthetic.main.activity_mould_get_main.*
 
 class MouldGetMainActivity: BaseActivity(), IScanInfoView, IMouldGetView {
     private lateinit var presenter: MouldGetMainPresenter
@@ -52,29 +51,29 @@ class MouldGetMainActivity: BaseActivity(), IScanInfoView, IMouldGetView {
         presenter = MouldGetMainPresenter(this, this)
         scanPresenter = GetScanInfoPresenter(this, this)
 
-        main_bar.findViewById<TextView>(R.id.main_bar_title_tv).text = "模具领用"
+        findViewById<TextView>(R.id.common_title).text = "模具领用"
 
-        main_bar.findViewById<ImageView>(R.id.main_bar_back_iv).setOnClickListener{
+        findViewById<ImageView>(R.id.common_left).setOnClickListener{
             finish()
         }
 
         // searchType 0, 1 and 2 pick the mould, work order and device search, paired with request
         // codes 273, 274 and 275.
-        mould_code.setOnClickListener {
+        findViewById<TextView>(R.id.mould_code).setOnClickListener {
             val intent = Intent()
             intent.putExtra("searchType",0)
             intent.setClass(this, SearchPageActivity::class.java)
             startActivityForResult(intent,SEARCH_RESULT_CODE_TOOL)
         }
 
-        work_order_number.setOnClickListener {
+        findViewById<TextView>(R.id.work_order_number).setOnClickListener {
             val intent = Intent()
             intent.putExtra("searchType",1)
             intent.setClass(this, SearchPageActivity::class.java)
             startActivityForResult(intent,SEARCH_RESULT_CODE_SPLIT)
         }
 
-        device_code.setOnClickListener {
+        findViewById<TextView>(R.id.device_code).setOnClickListener {
             val intent = Intent()
             intent.putExtra("searchType",2)
             intent.setClass(this, SearchPageActivity::class.java)
@@ -212,10 +211,10 @@ class MouldGetMainActivity: BaseActivity(), IScanInfoView, IMouldGetView {
         // A null bean sets splitId back to null, so a work order must be chosen again before
         // submit passes judge().
         splitId = data?.splitId
-        work_order_number.text = data?.productionBatchCode
-        material_code.text = data?.materialCode
-        material_name.text = data?.materialName
-        specification.text = data?.specification
+        findViewById<TextView>(R.id.work_order_number).text = data?.productionBatchCode
+        findViewById<TextView>(R.id.material_code).text = data?.materialCode
+        findViewById<TextView>(R.id.material_name).text = data?.materialName
+        findViewById<TextView>(R.id.specification).text = data?.specification
     }
 
     override fun resultWarehouseData(isSuccess: Boolean,data: NewWarehouseInfoBean?, message: String) {
@@ -237,10 +236,10 @@ class MouldGetMainActivity: BaseActivity(), IScanInfoView, IMouldGetView {
             // deviceId changes only on a successful response. A failed lookup keeps the previous
             // selection and its displayed fields.
             deviceId = data?.id
-            device_code.text = data?.deviceCode
-            device_name.text = data?.deviceName
-            device_number.text = data?.deviceModel
-            device_type.text = data?.deviceType
+            findViewById<TextView>(R.id.device_code).text = data?.deviceCode
+            findViewById<TextView>(R.id.device_name).text = data?.deviceName
+            findViewById<TextView>(R.id.device_number).text = data?.deviceModel
+            findViewById<TextView>(R.id.device_type).text = data?.deviceType
         }else{
             CustomToast.showToast(this,message)
         }
@@ -252,9 +251,9 @@ class MouldGetMainActivity: BaseActivity(), IScanInfoView, IMouldGetView {
             // As with the device, a failed mould lookup leaves the earlier toolId and its fields
             // unchanged.
             toolId = data?.id
-            mould_code.text = data?.toolCode
-            mould_name.text = data?.toolName
-            specification1.text = data?.specification
+            findViewById<TextView>(R.id.mould_code).text = data?.toolCode
+            findViewById<TextView>(R.id.mould_name).text = data?.toolName
+            findViewById<TextView>(R.id.specification1).text = data?.specification
         }else{
             CustomToast.showToast(this,message)
         }

@@ -46,8 +46,8 @@ class MouldMaintenanceDetailActivity : BaseActivity(), IMouldMaintenanceView {
 
     fun initView(){
         val view = findViewById<View>(R.id.main_bar)
-        view.findViewById<TextView>(R.id.main_bar_text_view).text = "工单详情"
-        view.findViewById<ImageView>(R.id.main_bar_image_view_back).setOnClickListener {
+        view.findViewById<TextView>(R.id.common_title).text = "工单详情"
+        view.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
     }

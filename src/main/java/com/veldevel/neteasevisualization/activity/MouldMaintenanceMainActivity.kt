@@ -41,9 +41,9 @@ class MouldMaintenanceMainActivity: BaseActivity(), IMouldMaintenanceView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_procurement_storage_main)
         val mainBar = findViewById<View>(R.id.main_bar)
-        val name = mainBar.findViewById<TextView>(R.id.common_name)
+        val name = mainBar.findViewById<TextView>(R.id.common_title)
         name.text = "模具维保工单"
-        val back = mainBar.findViewById<ImageView>(R.id.common_image_back)
+        val back = mainBar.findViewById<ImageView>(R.id.common_left)
         back.setOnClickListener {
             finish()
         }
@@ -127,7 +127,7 @@ class MouldMaintenanceMainActivity: BaseActivity(), IMouldMaintenanceView {
                     adapter.addData(data)
                 }
             }else{
-                adapter.setNewInstance(data)
+                adapter.setNewInstance(data?.toMutableList())
             }
         }else{
             // On failure the page counter steps back, so the next load-more asks for the same page

@@ -37,9 +37,9 @@ class MouldStorageActivity : BaseActivity(), IScanInfoView, IMouldStorageView {
         scanPresenter = GetScanInfoPresenter(this, this)
         presenter = MouldStoragePresenter(this, this)
         val ll = findViewById<View>(R.id.main_bar);
-        val name = ll.findViewById<TextView>(R.id.title_id);
+        val name = ll.findViewById<TextView>(R.id.common_title);
         name.text = "模具入库"
-        ll.findViewById<ImageView>(R.id.back_id).setOnClickListener {
+        ll.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         findViewById<TextView>(R.id.mould_code).setOnClickListener {

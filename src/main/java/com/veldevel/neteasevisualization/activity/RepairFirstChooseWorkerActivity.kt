@@ -6,6 +6,9 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -20,7 +23,6 @@ import com.veldevel.neteasevisualization.bean.WorkerBean
 import com.veldevel.neteasevisualization.interfaces.IRepairOrderView
 import com.veldevel.neteasevisualization.presenter.RepairOrderPresenter
 import com.veldevel.neteasevisualization.util.ToolUtils
-import kotlinx.android.synthetic.main.activity_common_choose.*
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -59,8 +61,8 @@ class RepairFirstChooseWorkerActivity : BaseActivity(), IRepairOrderView {
         // The first request uses an empty search text, so every eligible worker is listed.
         repairOrderPresenter.requestFirstWorkers(searchText, deviceId, excludeUserId)
         adapter = CommonSingleTextAdapter(null)
-        choose_rv.adapter = adapter
-        choose_rv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.choose_rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.choose_rv).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val emptyView = LayoutInflater.from(this).inflate(R.layout.common_no_data, null)
         adapter?.setEmptyView(emptyView)
         adapter?.setOnItemClickListener { _, _, position ->
@@ -70,12 +72,12 @@ class RepairFirstChooseWorkerActivity : BaseActivity(), IRepairOrderView {
     }
 
     private fun initView() {
-        common_left.setOnClickListener {
+        findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
-        common_title.text = "选择维修人"
-        choose_search_edit_text.hint = "输入员工信息进行搜索"
-        choose_search_edit_text.addTextChangedListener(object : TextWatcher {
+        findViewById<TextView>(R.id.common_title).text = "选择维修人"
+        findViewById<EditText>(R.id.choose_search_edit_text).hint = "输入员工信息进行搜索"
+        findViewById<EditText>(R.id.choose_search_edit_text).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -88,7 +90,7 @@ class RepairFirstChooseWorkerActivity : BaseActivity(), IRepairOrderView {
             }
         })
 
-        choose_search_edit_text.setOnKeyListener { _, keyCode, event ->
+        findViewById<EditText>(R.id.choose_search_edit_text).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == MotionEvent.ACTION_UP) {
                 progressHUD.show()
                 repairOrderPresenter.requestFirstWorkers(searchText, deviceId, excludeUserId)

@@ -118,18 +118,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     }
 
-    private var progressHUD: KProgressHUD? = null
-    private var repairPresenter: RepairOrderPresenter? = null
-    private var uploadImagePresenter: UploadImagePresenter? = null
-    private var devicePresenter: DevicePresenter? = null
+    private lateinit var progressHUD: KProgressHUD
+    private lateinit var repairPresenter: RepairOrderPresenter
+    private lateinit var uploadImagePresenter: UploadImagePresenter
+    private lateinit var devicePresenter: DevicePresenter
 
     /**
      * This start value is always replaced in onCreate.
      */
     private var currentOrderPurpose: Int? = ORDER_NOT_START
     private var currentPauseState = PAUSE_STATE_OFF
-    private var creatorUploadAdapter: ImageUpload2Adapter? = null
-    private var executorUploadAdapter: ImageUpload2Adapter? = null
+    private lateinit var creatorUploadAdapter: ImageUpload2Adapter
+    private lateinit var executorUploadAdapter: ImageUpload2Adapter
     private var creatorPickedImages: MutableList<UploadImageBean> = ArrayList()
     private var repairWorkerPickedImages: MutableList<UploadImageBean> = ArrayList()
     private var templateData: List<ROrderTemplateBean>? = null
@@ -137,7 +137,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
     private var repairWorkerData: List<WorkerBean>? = null
     private var supportWorkerData: ArrayList<WorkerBean>? = null
     private var orderDetailData: WorkOrderBean? = null
-    private var problemTemplateData: List<RepairProblemTemplateBean>? = null
+    private var problemTemplateData: MutableList<RepairProblemTemplateBean>? = null
     private var deviceData: List<ROrderDeviceBean>? = null
 
 
@@ -218,7 +218,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
    * unknown purpose leaves the layout as inflated and sends no request.
    */
   private fun initVisibilityAndFolderState() {
-    findViewById<ImageView>(R.id.common_left).setOnClickListener { onCommonLeftClick(this, it) }
+    findViewById<ImageView>(R.id.common_left).setOnClickListener { onBackClicked(it) }
 
     // Only purpose 23 reads maintainOrderId. A missing extra gives -1, not null, so a null
     // _maintainOrderId means the purpose was not 23.
@@ -544,12 +544,12 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         val view = findViewById<View>(R.id.repair_order_detail_tool_bar)
           .findViewById<ImageView>(R.id.common_right_image_func)
         view.setImageResource(R.mipmap.icon_scan_right)
-        view.setOnClickListener { onScanIconClick(this, it) }
+        view.setOnClickListener { onScanClicked(it) }
 
         // The focus listener is attached only in the execute flow, so the focus handling of the
         // repair-step field applies here alone.
         findViewById<EditText>(R.id.repair_order_detail_repair_step)
-          .setOnFocusChangeListener { v, hasFocus -> onRepairStepFocusChange(this, v, hasFocus) }
+          .setOnFocusChangeListener { v, hasFocus -> onStepFocusChanged(v, hasFocus) }
 
         progressHUD.show()
         repairPresenter.requestOrderDetail(_orderId)
@@ -1002,15 +1002,15 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             startActivity(intent)
         }
 
-        findViewById<TextView>(R.id.repair_order_detail_level_1).setOnClickListener {
+        findViewById<TextView>(R.id.repair_order_detail_level1).setOnClickListener {
             displayLevel(1)
         }
 
-        findViewById<TextView>(R.id.repair_order_detail_level_2).setOnClickListener {
+        findViewById<TextView>(R.id.repair_order_detail_level2).setOnClickListener {
             displayLevel(2)
         }
 
-        findViewById<TextView>(R.id.repair_order_detail_level_3).setOnClickListener {
+        findViewById<TextView>(R.id.repair_order_detail_level3).setOnClickListener {
             displayLevel(3)
         }
 
@@ -1081,279 +1081,16 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             }
         }
 
-        // This builds the department drop-down. With no departments it does nothing and the menu
-        // stays hidden.
-        findViewById<TextView>(R.id.repair_order_detail_department).setOnClickListener {
-            var findView: View? = null
-            if(person.departments.isNullOrEmpty()) {
-                return@setOnClickListener
-            }
-            for(i in person.departments!!.indices) {
-                val child = LinearLayout(this)
-                child.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtils.dip2px(30).toInt())
-                child.setPadding(
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt()
-                )
-                // Rows cycle through three background colors by index. For example, indexes 0, 3
-                // and 6 share color1.
-                when(i%3) {
-                    0 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color1)) }
-                    1 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color2)) }
-                    2 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color3)) }
-                }
-                // The last row is remembered so it can get the larger 24dp bottom padding after
-                // the loop.
-                if(i == person.departments!!.size - 1) {
-                    findView = child
-                }
-                val textView = TextView(this)
-                textView.gravity = Gravity.CENTER_VERTICAL
-                val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
-                param.leftMargin = ToolUtils.dip2px(6).toInt()
-                textView.layoutParams = param
-                textView.text = person.departments!![i].name
-                // The text and the row both handle taps, so a tap anywhere on the row selects the
-                // department. Choosing one clears the involve tag, so the person menu then lists
-                // only departments with users.
-                textView.setOnClickListener { _ ->
-                    findViewById<TextView>(R.id.repair_order_detail_department).text = person.departments!![i].name
-                    _repairDepartmentId = person.departments!![i].id
-                    findViewById<View>(R.id.repair_order_detail_involve).tag = null
-                    findViewById<ScrollView>(R.id.repair_order_detail_menu_department).visibility = TextView.GONE
-                }
-                child.setOnClickListener {
-                    findViewById<TextView>(R.id.repair_order_detail_department).text = person.departments!![i].name
-                    _repairDepartmentId = person.departments!![i].id
-                    findViewById<View>(R.id.repair_order_detail_involve).tag = null
-                    findViewById<ScrollView>(R.id.repair_order_detail_menu_department).visibility = TextView.GONE
-                }
-                child.addView(textView)
-                findViewById<LinearLayout>(R.id.repair_order_detail_menu_department_container).addView(child)
-            }
-            // The placeholder row is removed once real rows exist. After the first removal this
-            // call finds nothing to remove.
-            findViewById<LinearLayout>(R.id.repair_order_detail_menu_department_container).removeView(findViewById(R.id.repair_order_detail_menu_department_empty))
-            findView?.setPadding(
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(24).toInt()
-            )
-            findViewById<ScrollView>(R.id.repair_order_detail_menu_department).visibility = TextView.VISIBLE
-        }
-
-        // 点击选择用户，弹出用户选择框
-        findViewById<TextView>(R.id.repair_order_detail_person).setOnClickListener {
-            // The starting value is replaced by the last added row if any department qualifies.
-            // Otherwise the padding below goes to the empty placeholder.
-            var findView: View? = if(person.departments.isNullOrEmpty()) {
-                null
-            } else {
-                findViewById(R.id.repair_order_detail_menu_department_empty)
-            }
-            if(person.departments.isNullOrEmpty()) {
-                return@setOnClickListener
-            }
-            // 标记是否能够选择页面外用户
-            var involve = false
-            // Only a tag that is exactly Boolean true turns on involve. Any other tag, or null,
-            // leaves departments without users hidden.
-            findViewById<View>(R.id.repair_order_detail_involve).tag?.let { if(it as? Boolean == true) {
-                involve = true
-            } }
-            // 生成用户选项列表
-            for(i in person.departments!!.indices) {
-                val currentDepartment = person.departments!![i]
-                // Departments without users are shown only in involve mode. They are labeled
-                // "(无老师)", and tapping them only shows a toast.
-                if(involve || !currentDepartment.users.isNullOrEmpty()) {
-                    val child = LinearLayout(this)
-                    child.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtils.dip2px(30).toInt())
-                    child.setPadding(
-                        ToolUtils.dip2px(6).toInt(),
-                        ToolUtils.dip2px(6).toInt(),
-                        ToolUtils.dip2px(6).toInt(),
-                        ToolUtils.dip2px(6).toInt()
-                    )
-                    when(i%3) {
-                        0 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color1)) }
-                        1 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color2)) }
-                        2 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color3)) }
-                    }
-                    findView = child
-                    val textView = TextView(this)
-                    textView.gravity = Gravity.CENTER_VERTICAL
-                    val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
-                    param.leftMargin = ToolUtils.dip2px(6).toInt()
-                    textView.layoutParams = param
-                    textView.text = currentDepartment.name + (if(currentDepartment.users.isNullOrEmpty()) { "(无老师)" } else { "" })
-                    child.setOnClickListener {
-                        if(currentDepartment.users.isNullOrEmpty()) {
-                            CustomToast.showToast(this, "无老师")
-                            return@setOnClickListener
-                        }
-                        val intent = Intent()
-                        intent.setClass(this, CommonSingleChooseWithSearchActivity::class.java)
-                        val mutableList = ArrayList<SingleNameWithId>()
-                        currentDepartment.users!!.forEach {
-                            // An id of null here throws. A missing name is shown as empty text.
-                            mutableList.add(SingleNameWithId(it.id!!, it.name ?: "", 278, "", ""))
-                        }
-                        intent.putExtra("data", mutableList as Serializable)
-                        startActivity(intent)
-                    }
-                    child.addView(textView)
-                    findViewById<LinearLayout>(R.id.repair_order_detail_menu_person_container).addView(child)
-                }
-            }
-            // 设置底部留白
-            findViewById<LinearLayout>(R.id.repair_order_detail_menu_person_container).removeView(findViewById(R.id.repair_order_detail_menu_person_empty))
-            findView?.setPadding(
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(24).toInt()
-            )
-            findViewById<ScrollView>(R.id.repair_order_detail_menu_person).visibility = TextView.VISIBLE
-        }
-
-        findViewById<TextView>(R.id.repair_order_detail_support).setOnClickListener {
-            doSubmitAssistant()
-        }
-        findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setOnClickListener {
-            doPause()
-        }
-
-        findViewById<TextView>(R.id.repair_order_detail_operation_button).setOnClickListener {
-            // Orders that are created or assigned go through assignment. Every other status goes
-            // through approval.
-            if(orderStatus == OrderStatus.RO_STATUS_CREATE || orderStatus == OrderStatus.RO_STATUS_ASSIGN) {
-                doAssign()
-            }else {
-                doApprove()
-            }
-        }
-
-        findViewById<TextView>(R.id.repair_order_detail_read_can_edit).setOnClickListener {
-            getRepairOrderById(orderId, false, true, false)
-        }
-
-        findViewById<TextView>(R.id.repair_order_detail_read_can_assign).setOnClickListener {
-            doClaim()
-        }
-        findViewById<TextView>(R.id.repair_order_detail_read_can_execute).setOnClickListener {
-            doExecute()
-        }
-        findViewById<TextView>(R.id.repair_order_detail_read_can_check).setOnClickListener {
-            // When checkFinish is 0, a check dialog asks for pass or fail. Any other value skips
-            // the dialog and sends the plain request.
-            if(checkFinish == 0) {
-                val floatView = LayoutInflater.from(this).inflate(R.layout.repair_order_check_finish, null)
-                val dialog = AlertDialog.Builder(this)
-                    .setTitle("验收")
-                    .setMessage("")
-                    .setPositiveButton("通过") {_, _ ->
-                        val reason = floatView.findViewById<EditText>(R.id.repair_order_check_finish_reason).text.toString()
-                        getRepairOrderById(orderId, false,false, true, false, reason)
-                    }
-                    .setNegativeButton("不通过", null)
-                    .setView(floatView)
-                    .create()
-                // The negative button is overridden after show, so an empty reason keeps the
-                // dialog open instead of dismissing it. The null listener passed to the builder
-                // would otherwise close it right away.
-                dialog.setOnShowListener {
-                    floatView.findViewById<EditText>(R.id.repair_order_check_finish_reason).setOnFocusChangeListener {
-                        _, hasFocus -> if(!hasFocus) { ToolUtils.hideInputMethod(this) }
-                    }
-                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener {
-                        val reason = floatView.findViewById<EditText>(R.id.repair_order_check_finish_reason).text.toString()
-                        if(TextUtils.isEmpty(reason)) {
-                            CustomToast.showToast(this, "请填写验收不通过原因")
-                        }else {
-                            getRepairOrderById(orderId, false,false, false, true, reason)
-                            dialog.dismiss()
-                        }
-                    }
-                }
-                dialog.show()
-            }else {
-                getRepairOrderById(orderId, false,false, false, false)
-            }
-        }
-
-        findViewById<TextView>(R.id.repair_order_pause_reason).setOnClickListener {
-            // This menu lists reasonList, but it is gated on person.departments. With no
-            // departments it never opens, even if reasons exist.
-            var findView: View? = if(person.departments.isNullOrEmpty()) {
-                null
-            } else {
-                findViewById(R.id.repair_order_stop_reason_menu_empty)
-            }
-            if(person.departments.isNullOrEmpty()) {
-                return@setOnClickListener
-            }
-            for(i in reasonList.indices) {
-                val currentReason = reasonList[i]
-                val child = LinearLayout(this)
-                child.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtils.dip2px(30).toInt())
-                child.setPadding(
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt(),
-                    ToolUtils.dip2px(6).toInt()
-                )
-                when(i%3) {
-                    0 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color1)) }
-                    1 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color2)) }
-                    2 -> { child.setBackgroundColor(ContextCompat.getColor(this, R.color.work_order_list_color3)) }
-                }
-                findView = child
-                val textView = TextView(this)
-                textView.gravity = Gravity.CENTER_VERTICAL
-                val param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
-                param.leftMargin = ToolUtils.dip2px(6).toInt()
-                textView.layoutParams = param
-                textView.text = currentReason.name ?: ""
-                child.setOnClickListener {
-                    // A reason that needs no picture collects text via CommonTextInputActivity
-                    // under REQUEST_PICK_REASON. A reason that needs a picture is chosen at once,
-                    // asks for permissions, and resets the picture list and its panels.
-                    if(!currentReason.requirePic) {
-                        val intent = Intent()
-                        intent.setClass(this, CommonTextInputActivity::class.java)
-                        intent.putExtra("title", "理由")
-                        intent.putExtra("data", currentReason.id!!)
-                        startActivityForResult(intent, REQUEST_PICK_REASON)
-                    }else {
-                        requestPermissions(this)
-                        // This is set only on the picture path. On the text path the reason id
-                        // travels in the intent as "data".
-                        _stopReason = currentReason.id!!
-                        findViewById<TextView>(R.id.repair_order_pause_reason).text = currentReason.name ?: ""
-                        findViewById<ScrollView>(R.id.repair_order_stop_reason_menu).visibility = TextView.GONE
-                        picList.clear()
-                        adapter.setButtonVisibility(true)
-                        findViewById<LinearLayout>(R.id.repair_order_resume_pic_container).visibility = TextView.VISIBLE
-                        findViewById<GridView>(R.id.repair_order_resume_pic_container).visibility = TextView.GONE
-                        findViewById<LinearLayout>(R.id.repair_order_stop_reason_pic_container).visibility = TextView.VISIBLE
-                    }
-                }
-                child.addView(textView)
-                findViewById<LinearLayout>(R.id.repair_order_stop_reason_menu_container).addView(child)
-            }
-            findViewById<LinearLayout>(R.id.repair_order_stop_reason_menu_container).removeView(findViewById(R.id.repair_order_stop_reason_menu_empty))
-            findView?.setPadding(
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(6).toInt(),
-                ToolUtils.dip2px(24).toInt()
-            )
-            findViewById<ScrollView>(R.id.repair_order_stop_reason_menu).visibility = TextView.VISIBLE
-        }
+        findViewById<TextView>(R.id.repair_order_detail_department).setOnClickListener { handleDepartmentClick(this, it) }
+        findViewById<TextView>(R.id.repair_order_detail_person).setOnClickListener { handleRepairWorkerClick(this, it) }
+        findViewById<TextView>(R.id.repair_order_detail_support).setOnClickListener { handleSupportClick(this, it) }
+        findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setOnClickListener { handleStatusClick(this, it) }
+        findViewById<TextView>(R.id.repair_order_detail_operation_button).setOnClickListener { handleOperationClick(this, it) }
+        findViewById<TextView>(R.id.repair_order_detail_read_can_edit).setOnClickListener(::onPurposeByRoleClick)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_assign).setOnClickListener(::onPurpose32Click)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_execute).setOnClickListener(::onPurpose20Click)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_check).setOnClickListener(::onPurpose21Click)
+        findViewById<TextView>(R.id.repair_order_pause_reason).setOnClickListener(::onPauseReasonClick)
     }
 
 
@@ -1660,7 +1397,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         }
         // _orderId can still be null here if the detail has not loaded; it is passed to the
         // presenter unchecked.
-        repairPresenter.requestCommitOrder(_orderId, repair_order_detail_repair_step.text.toString(), imgArr)
+        repairPresenter.requestCommitOrder(_orderId, findViewById<EditText>(R.id.repair_order_detail_repair_step).text.toString(), imgArr)
     }
 
     /**
@@ -1669,58 +1406,58 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
      * it.
      */
     private fun disableAllWidget() {
-        repair_order_detail_device_code_arrow.visibility = View.GONE
-        repair_order_detail_device_model_arrow.visibility = View.GONE
-        repair_order_detail_device_name_arrow.visibility = View.GONE
-        repair_order_detail_department_arrow.visibility = View.GONE
-        repair_order_detail_person_arrow.visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_device_code_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_device_model_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_device_name_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_department_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_person_arrow).visibility = View.GONE
 
-        repair_order_detail_deadline_arrow.visibility = View.GONE
-        repair_order_detail_repair_template_arrow.visibility = View.GONE
-        repair_order_detail_support_arrow.visibility = View.GONE
-        repair_order_detail_desc_template_arrow.visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_deadline_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_repair_template_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_support_arrow).visibility = View.GONE
+        findViewById<ImageView>(R.id.repair_order_detail_desc_template_arrow).visibility = View.GONE
 
-        repair_order_detail_device_code.hint = ""
-        repair_order_detail_device_model.hint = ""
-        repair_order_detail_device_name.hint = ""
-        repair_order_detail_department.hint = ""
-        repair_order_detail_person.hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_device_code).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_device_model).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_device_name).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_department).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_person).hint = ""
 
-        repair_order_detail_deadline.hint = ""
-        repair_order_detail_repair_desc.hint = ""
-        repair_order_detail_repair_advice.hint = ""
-        repair_order_detail_repair_error_code.hint = ""
-        repair_order_detail_repair_remark.hint = ""
-        repair_order_detail_repair_step.hint = ""
-        repair_order_detail_support.hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_deadline).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_repair_desc).hint = ""
+        findViewById<EditText>(R.id.repair_order_detail_repair_advice).hint = ""
+        findViewById<EditText>(R.id.repair_order_detail_repair_error_code).hint = ""
+        findViewById<EditText>(R.id.repair_order_detail_repair_remark).hint = ""
+        findViewById<EditText>(R.id.repair_order_detail_repair_step).hint = ""
+        findViewById<TextView>(R.id.repair_order_detail_support).hint = ""
 
-        repair_order_detail_repair_advice.isEnabled = false
-        repair_order_detail_repair_remark.isEnabled = false
-        repair_order_detail_repair_step.isEnabled = false
-        repair_order_detail_repair_error_code.isEnabled = false
+        findViewById<EditText>(R.id.repair_order_detail_repair_advice).isEnabled = false
+        findViewById<EditText>(R.id.repair_order_detail_repair_remark).isEnabled = false
+        findViewById<EditText>(R.id.repair_order_detail_repair_step).isEnabled = false
+        findViewById<EditText>(R.id.repair_order_detail_repair_error_code).isEnabled = false
 
         // Turning off clickable does not remove click listeners. A later setOnClickListener turns
         // clickable back on.
-        repair_order_detail_device_code.isClickable = false
-        repair_order_detail_device_model.isClickable = false
-        repair_order_detail_device_name.isClickable = false
-        repair_order_detail_department.isClickable = false
-        repair_order_detail_person.isClickable = false
-        repair_order_detail_template.isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_device_code).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_device_model).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_device_name).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_department).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_person).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_template).isClickable = false
 
-        repair_order_detail_deadline.isClickable = false
-        repair_order_detail_support.isClickable = false
-        repair_order_detail_repair_desc.isClickable = false
-        repair_order_detail_need_stop_yes.isClickable = false
-        repair_order_detail_need_stop_no.isClickable = false
-        repair_order_detail_assign_unit_department.isClickable = false
-        repair_order_detail_assign_unit_person.isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_deadline).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_support).isClickable = false
+        findViewById<TextView>(R.id.repair_order_detail_repair_desc).isClickable = false
+        findViewById<RadioButton>(R.id.repair_order_detail_need_stop_yes).isClickable = false
+        findViewById<RadioButton>(R.id.repair_order_detail_need_stop_no).isClickable = false
+        findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_department).isClickable = false
+        findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_person).isClickable = false
 
-        repair_order_detail_level_1.isEnabled = false
-        repair_order_detail_level_2.isEnabled = false
-        repair_order_detail_level_3.isEnabled = false
+        findViewById<TextView>(R.id.repair_order_detail_level1).isEnabled = false
+        findViewById<TextView>(R.id.repair_order_detail_level2).isEnabled = false
+        findViewById<TextView>(R.id.repair_order_detail_level3).isEnabled = false
 
-        repair_order_detail_repair_template_layout.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.repair_order_detail_repair_template_layout).visibility = View.GONE
     }
 
     /**
@@ -1728,58 +1465,58 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
      * to one of the two should be added to the other.
      */
     private fun enableAllWidget() {
-        repair_order_detail_device_code_arrow.visibility = View.VISIBLE
-        repair_order_detail_device_model_arrow.visibility = View.VISIBLE
-        repair_order_detail_device_name_arrow.visibility = View.VISIBLE
-        repair_order_detail_department_arrow.visibility = View.VISIBLE
-        repair_order_detail_person_arrow.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_device_code_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_device_model_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_device_name_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_department_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_person_arrow).visibility = View.VISIBLE
 
-        repair_order_detail_deadline_arrow.visibility = View.VISIBLE
-        repair_order_detail_repair_template_arrow.visibility = View.VISIBLE
-        repair_order_detail_support_arrow.visibility = View.VISIBLE
-        repair_order_detail_desc_template_arrow.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_deadline_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_repair_template_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_support_arrow).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.repair_order_detail_desc_template_arrow).visibility = View.VISIBLE
 
-        repair_order_detail_device_code.hint = "请选择"
-        repair_order_detail_device_model.hint = "请选择"
-        repair_order_detail_device_name.hint = "请选择"
-        repair_order_detail_department.hint = "请选择"
-        repair_order_detail_person.hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_device_code).hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_device_model).hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_device_name).hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_department).hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_person).hint = "请选择"
 
-        repair_order_detail_deadline.hint = "请选择"
-        repair_order_detail_repair_desc.hint = "请选择"
-        repair_order_detail_repair_advice.hint = "请输入"
-        repair_order_detail_repair_error_code.hint = "请输入"
-        repair_order_detail_repair_remark.hint = "请输入"
-        repair_order_detail_repair_step.hint = "请输入"
-        repair_order_detail_support.hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_deadline).hint = "请选择"
+        findViewById<TextView>(R.id.repair_order_detail_repair_desc).hint = "请选择"
+        findViewById<EditText>(R.id.repair_order_detail_repair_advice).hint = "请输入"
+        findViewById<EditText>(R.id.repair_order_detail_repair_error_code).hint = "请输入"
+        findViewById<EditText>(R.id.repair_order_detail_repair_remark).hint = "请输入"
+        findViewById<EditText>(R.id.repair_order_detail_repair_step).hint = "请输入"
+        findViewById<TextView>(R.id.repair_order_detail_support).hint = "请选择"
 
-        repair_order_detail_repair_advice.isEnabled = true
-        repair_order_detail_repair_remark.isEnabled = true
-        repair_order_detail_repair_step.isEnabled = true
-        repair_order_detail_repair_error_code.isEnabled = true
+        findViewById<EditText>(R.id.repair_order_detail_repair_advice).isEnabled = true
+        findViewById<EditText>(R.id.repair_order_detail_repair_remark).isEnabled = true
+        findViewById<EditText>(R.id.repair_order_detail_repair_step).isEnabled = true
+        findViewById<EditText>(R.id.repair_order_detail_repair_error_code).isEnabled = true
 
-        repair_order_detail_device_code.isClickable = true
-        repair_order_detail_device_model.isClickable = true
-        repair_order_detail_device_name.isClickable = true
-        repair_order_detail_department.isClickable = true
-        repair_order_detail_person.isClickable = true
-        repair_order_detail_template.isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_device_code).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_device_model).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_device_name).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_department).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_person).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_template).isClickable = true
 
-        repair_order_detail_deadline.isClickable = true
-        repair_order_detail_support.isClickable = true
-        repair_order_detail_repair_desc.isClickable = true
-        repair_order_detail_need_stop_yes.isClickable = true
-        repair_order_detail_need_stop_no.isClickable = true
-        repair_order_detail_assign_unit_department.isClickable = true
-        repair_order_detail_assign_unit_person.isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_deadline).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_support).isClickable = true
+        findViewById<TextView>(R.id.repair_order_detail_repair_desc).isClickable = true
+        findViewById<RadioButton>(R.id.repair_order_detail_need_stop_yes).isClickable = true
+        findViewById<RadioButton>(R.id.repair_order_detail_need_stop_no).isClickable = true
+        findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_department).isClickable = true
+        findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_person).isClickable = true
 
-        repair_order_detail_level_1.isEnabled = true
-        repair_order_detail_level_2.isEnabled = true
-        repair_order_detail_level_3.isEnabled = true
+        findViewById<TextView>(R.id.repair_order_detail_level1).isEnabled = true
+        findViewById<TextView>(R.id.repair_order_detail_level2).isEnabled = true
+        findViewById<TextView>(R.id.repair_order_detail_level3).isEnabled = true
 
-        repair_order_detail_repair_template_layout.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.repair_order_detail_repair_template_layout).visibility = View.VISIBLE
 
-        repair_order_detail_operation_layout.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.repair_order_detail_operation_layout).visibility = View.VISIBLE
     }
 
     private fun syncDeviceInfo(deviceId: Long) {
@@ -1789,9 +1526,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             // changes nothing, so _deviceId keeps its old value.
             for (deviceDetail in deviceData!!) {
                 if (deviceDetail.id != null && deviceDetail.id == deviceId) {
-                    repair_order_detail_device_code.text = deviceDetail.deviceCode ?: ""
-                    repair_order_detail_device_model.text = deviceDetail.deviceModel ?: ""
-                    repair_order_detail_device_name.text = deviceDetail.deviceName ?: ""
+                    findViewById<TextView>(R.id.repair_order_detail_device_code).text = deviceDetail.deviceCode ?: ""
+                    findViewById<TextView>(R.id.repair_order_detail_device_model).text = deviceDetail.deviceModel ?: ""
+                    findViewById<TextView>(R.id.repair_order_detail_device_name).text = deviceDetail.deviceName ?: ""
                     _deviceId = deviceId
 
                     // The HUD is shown before the request. The template-list callback is where it
@@ -1811,18 +1548,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         when (level) {
             1 -> {
                 _repairLevel = 1
-                repair_order_detail_level_1.setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
-                repair_order_detail_level_1.setTextColor(ContextCompat.getColor(this, R.color.color_white))
+                findViewById<TextView>(R.id.repair_order_detail_level1).setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
+                findViewById<TextView>(R.id.repair_order_detail_level1).setTextColor(ContextCompat.getColor(this, R.color.color_white))
             }
             2 -> {
                 _repairLevel = 2
-                repair_order_detail_level_2.setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
-                repair_order_detail_level_2.setTextColor(ContextCompat.getColor(this, R.color.color_white))
+                findViewById<TextView>(R.id.repair_order_detail_level2).setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
+                findViewById<TextView>(R.id.repair_order_detail_level2).setTextColor(ContextCompat.getColor(this, R.color.color_white))
             }
             3 -> {
                 _repairLevel = 3
-                repair_order_detail_level_3.setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
-                repair_order_detail_level_3.setTextColor(ContextCompat.getColor(this, R.color.color_white))
+                findViewById<TextView>(R.id.repair_order_detail_level3).setBackgroundResource(R.drawable.common_blue_solid_circle_c13_bg)
+                findViewById<TextView>(R.id.repair_order_detail_level3).setTextColor(ContextCompat.getColor(this, R.color.color_white))
             }
         }
     }
@@ -1835,11 +1572,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 _deviceId,
                 _deadline,
                 _repairLevel,
-                repair_order_detail_repair_error_code.text.toString(),
-                repair_order_detail_repair_desc.text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_error_code).text.toString(),
+                findViewById<TextView>(R.id.repair_order_detail_repair_desc).text.toString(),
                 _repairWorkerId,
-                repair_order_detail_repair_advice.text.toString(),
-                repair_order_detail_repair_remark.text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_advice).text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_remark).text.toString(),
                 _maintainOrderId,
                 _arrayType,
                 _repairDepartmentId,
@@ -1854,11 +1591,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 _orderId,
                 _deadline,
                 _repairLevel,
-                repair_order_detail_repair_error_code.text.toString(),
-                repair_order_detail_repair_desc.text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_error_code).text.toString(),
+                findViewById<TextView>(R.id.repair_order_detail_repair_desc).text.toString(),
                 _repairWorkerId,
-                repair_order_detail_repair_advice.text.toString(),
-                repair_order_detail_repair_remark.text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_advice).text.toString(),
+                findViewById<EditText>(R.id.repair_order_detail_repair_remark).text.toString(),
                 _arrayType,
                 _repairDepartmentId,
                 _needStop,
@@ -1928,12 +1665,12 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
      * highlighted afterwards.
      */
     private fun resetAllLevel(){
-        findViewById<TextView>(R.id.repair_order_detail_level_1).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
-        findViewById<TextView>(R.id.repair_order_detail_level_2).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
-        findViewById<TextView>(R.id.repair_order_detail_level_3).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
-        findViewById<TextView>(R.id.repair_order_detail_level_1).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
-        findViewById<TextView>(R.id.repair_order_detail_level_2).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
-        findViewById<TextView>(R.id.repair_order_detail_level_3).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
+        findViewById<TextView>(R.id.repair_order_detail_level1).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
+        findViewById<TextView>(R.id.repair_order_detail_level2).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
+        findViewById<TextView>(R.id.repair_order_detail_level3).setBackgroundResource(R.drawable.common_gray_stroke_circle_c13_bg)
+        findViewById<TextView>(R.id.repair_order_detail_level1).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
+        findViewById<TextView>(R.id.repair_order_detail_level2).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
+        findViewById<TextView>(R.id.repair_order_detail_level3).setTextColor(ContextCompat.getColor(this, R.color.color_gray2))
     }
 
     override fun resultDepartmentList(isSuccess: Boolean, list: List<DepartmentBean>?, message: String?) {

@@ -249,7 +249,7 @@ class ToolDetailActivity : BaseActivity(), IToolView {
             count += it.useAmount
         }
         findViewById<TextView>(R.id.tool_use_count).apply {
-            text = "$count次 >"
+            text = "${count}次 >"
         }
         // Passing null to the adapter clears it and lets the empty view set in onCreate show.
         if (toolDetail?.recordList.isNullOrEmpty()) {

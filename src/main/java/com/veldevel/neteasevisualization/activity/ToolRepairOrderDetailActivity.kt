@@ -1313,7 +1313,7 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
             )
             for (bean in _supportPersons) {
                 if (bean.id == person.id) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
             result.add(item)

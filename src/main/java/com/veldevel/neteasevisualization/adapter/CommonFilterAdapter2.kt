@@ -11,11 +11,11 @@ import com.veldevel.neteasevisualization.R
 /**
  * Each pair's first value is the label; the second is not read by this adapter.
  */
-class CommonFilterAdapter2(data: MutableList<Pair<String, Int>>, private val checkedIndex: Int) :
-    BaseQuickAdapter<Pair<String, Int>, CommonFilterAdapter2.CommonFilterViewHolder2>(
+class CommonFilterAdapter2(data: MutableList<Pair<String, Int?>>, private val checkedIndex: Int) :
+    BaseQuickAdapter<Pair<String, Int?>, CommonFilterAdapter2.CommonFilterViewHolder2>(
         R.layout.item_common_filter, data
     ) {
-    protected override fun convert(helper: CommonFilterViewHolder2, item: Pair<String, Int>) {
+    protected override fun convert(helper: CommonFilterViewHolder2, item: Pair<String, Int?>) {
         helper.name?.text = item.first
         // Both branches reset tick and colour, so recycled rows never keep the highlight;
         // checkedIndex is fixed when the adapter is built.

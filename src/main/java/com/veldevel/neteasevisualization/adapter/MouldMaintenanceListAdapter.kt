@@ -27,10 +27,10 @@ class MouldMaintenanceListAdapter(data: ArrayList<MouldMaintenanceDetailBean>) :
         // Start time is shown only to minute precision.
         val startTime= ToolUtils.getTime2Minute(item.actualStartTime)
 
-        helper.setText(R.id.order_code, "工单号：${item.workOrderCode}")
-            .setText(R.id.mold_code, "模具编码：${item.toolCode}")
-            .setText(R.id.mold_name, "模具名称：${item.toolName}")
-            .setText(R.id.mold_type, "保养类型：$workOrderType")
+        helper.setText(R.id.work_order_number, "工单号：${item.workOrderCode}")
+            .setText(R.id.mould_code, "模具编码：${item.toolCode}")
+            .setText(R.id.mould_name, "模具名称：${item.toolName}")
+            .setText(R.id.maintenance_type, "保养类型：$workOrderType")
             .setText(R.id.start_time, "开始时间：$startTime")
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -348,10 +349,10 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
 
         var filterRV: RecyclerView? = null
 
-        override fun onCreateContentView(): View {
+        init {
             val v = createPopupById(R.layout.popup_common_filter)
             filterRV = v.findViewById<RecyclerView>(R.id.popup_common_filter_recycler_view)
-            return v
+            setContentView(v)
         }
 
         override fun onCreateShowAnimation(): Animation {
@@ -363,6 +364,10 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
         override fun onCreateDismissAnimation(): Animation {
             return getTranslateVerticalAnimation(0f, -1f, 100)
         }
+
+        private fun getTranslateVerticalAnimation(from: Float, to: Float, millis: Long): Animation =
+            TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to).apply { duration = millis }
 
     }
 

@@ -26,7 +26,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<ToolTypeBean>>(){}.type
-                val list = ToolUtils.json2BeanList<List<ToolTypeBean>>(jsonObject?.getString("data"), type)
+                val list = ToolUtils.json2BeanList<ToolTypeBean>(jsonObject?.getString("data"), type)
                 iView.resultToolTypeList(true, list, ToolUtils.getMessage(jsonObject))
             }
 
@@ -54,7 +54,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<ToolBean>>(){}.type
-                val list = ToolUtils.json2BeanList<List<ToolBean>>(jsonObject?.getString("data"), type)
+                val list = ToolUtils.json2BeanList<ToolBean>(jsonObject?.getString("data"), type)
                 iView.resultToolList(true, list, ToolUtils.getMessage(jsonObject))
             }
 
@@ -97,7 +97,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<DeviceToolBindBean>>(){}.type
-                val list = ToolUtils.json2BeanList<List<DeviceToolBindBean>>(jsonObject?.getString("data"), type)
+                val list = ToolUtils.json2BeanList<DeviceToolBindBean>(jsonObject?.getString("data"), type)
                 iView.resultDeviceListSelect(true, list, ToolUtils.getMessage(jsonObject))
             }
 
@@ -119,7 +119,7 @@ class ToolPresenter(context: Context, val iView: IToolView): BasePresenter(conte
         val listener = object : RequestSingleton.OnRequestListener{
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<DeviceToolBindBean>>(){}.type
-                val list = ToolUtils.json2BeanList<List<DeviceToolBindBean>>(jsonObject?.getString("data"), type)
+                val list = ToolUtils.json2BeanList<DeviceToolBindBean>(jsonObject?.getString("data"), type)
                 iView.resultToolListSelect(true, list, ToolUtils.getMessage(jsonObject))
             }
 

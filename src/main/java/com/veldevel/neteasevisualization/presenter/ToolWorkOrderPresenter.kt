@@ -173,7 +173,7 @@ class ToolWorkOrderPresenter(context: Context,val iView:IToolWorkOrderView): Bas
                            arrayType:Int?,
                            responsibleOrganizationId: Long?,
                            support:Set<Long>?,
-                           creatorImages: Array<Long>?){
+                           creatorImages: Array<Long?>?){
         val requestUrl = "http://203.0.113.10/api/toolWorkOrder/addRepairWorkOrder?token=" + getToken()
 
         val params = HashMap<String,Any>()
@@ -223,7 +223,7 @@ class ToolWorkOrderPresenter(context: Context,val iView:IToolWorkOrderView): Bas
                            arrayType:Int?,
                            responsibleOrganizationId: Long?,
                            support:Set<Long>?,
-                           creatorImages: Array<Long>?){
+                           creatorImages: Array<Long?>?){
         val url = "http://203.0.113.10/api/toolWorkOrder/updateRepairWorkOrder?token=" + getToken()
 
         val params = HashMap<String,Any>()
@@ -346,7 +346,7 @@ class ToolWorkOrderPresenter(context: Context,val iView:IToolWorkOrderView): Bas
     }
 
     //完成工单
-    fun requestFinishOrder(orderId: Long, executeImages: Array<Long>,step:String){
+    fun requestFinishOrder(orderId: Long, executeImages: Array<Long?>,step:String){
         val requestUrl = "http://203.0.113.10/api/toolWorkOrder/completedToolWorkOrder?token=" + getToken()
 
         val params = HashMap<String,Any>()
