@@ -307,11 +307,11 @@ public class CreateAndOperateTransactionActivity extends BaseActivity implements
 
     private void initView() {
         ConstraintLayout toolBar = (ConstraintLayout) findViewById(R.id.create_task_toolbar);
-        title = toolBar.findViewById(R.id.toolbar_title);
-        ImageView back = toolBar.findViewById(R.id.toolbar_back);
+        title = toolBar.findViewById(R.id.common_title);
+        ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
         // 右侧功能
-        rightFunc = toolBar.findViewById(R.id.toolbar_right);
+        rightFunc = toolBar.findViewById(R.id.common_right_func);
         rightFunc.setVisibility(View.VISIBLE);
         rightFunc.setText("查看进度");
         // currentData is read only on click; the button is hidden for ADD, where there is no data.

@@ -24,9 +24,9 @@ public class DeviceWorkOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_work_order);
         ConstraintLayout toolBar = findViewById(R.id.device_tool_bar);
-        TextView centerTittle = toolBar.findViewById(R.id.common_tool_bar_text);
+        TextView centerTittle = toolBar.findViewById(R.id.common_title);
         centerTittle.setText("维保工单");
-        ImageView back = toolBar.findViewById(R.id.common_back);
+        ImageView back = toolBar.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
         ImageView additional = toolBar.findViewById(R.id.common_right_image_func);
         additional.setImageResource(R.mipmap.icon_add);

@@ -103,10 +103,10 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
         bottomOperationLayout = findViewById(R.id.device_center_operation_bottom_layout);
 
         ConstraintLayout toolbar = findViewById(R.id.device_center_operation_toolbar);
-        ImageView back = toolbar.findViewById(R.id.common_back);
+        ImageView back = toolbar.findViewById(R.id.common_left);
         rightFunc = toolbar.findViewById(R.id.common_right_image_func);
         back.setOnClickListener(view -> finish());
-        title = toolbar.findViewById(R.id.common_toolbar_title);
+        title = toolbar.findViewById(R.id.common_title);
 
         commit = findViewById(R.id.device_center_operation_submit_btn);
         commit.setOnClickListener(this);
@@ -355,14 +355,11 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
                 Bundle bundle = new Bundle();
                 bundle.putString("content", message);
                 fragment.setArguments(bundle);
-                fragment.setListener(new CommonSingleButtonWithoutImageDialogFragment.OnClickConfirmListener() {
-                    @Override
-                    public void onClickConfirm() {
+                fragment.setListener(() -> {
                         onRefresh();
 
                         finish();
-                    }
-                });
+                    });
                 fragment.show(getSupportFragmentManager(), "");
             } else {
                 CustomToast.showToast(MaintainOrderOperationActivity.this, message, 2000);
@@ -389,9 +386,7 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
                 bundle.putString("title", "提示");
                 bundle.putString("content", "当前设备" + deviceCode + "所提交的保养工单中含有不通过项\n" + "是否创建维修工单?");
                 dialogFragment.setArguments(bundle);
-                dialogFragment.setListener(new CommonSingleAlertDialogFragment.OnClickConfirmListener() {
-                    @Override
-                    public void onClickConfirm() {
+                dialogFragment.setListener(() -> {
                         Intent intent = new Intent();
                         intent.setClass(MaintainOrderOperationActivity.this, RepairOrderDetailActivity.class);
                         // Purpose 23, the device code and the configured service worker and
@@ -408,14 +403,10 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
                         intent.putExtra("maintainOrderId", maintainOrderData.getId());
                         startActivity(intent);
                         finish();
-                    }
-                });
-                dialogFragment.setCancelListener(new CommonSingleAlertDialogFragment.OnClickCancelListener() {
-                    @Override
-                    public void onClickCancel() {
+                    });
+                dialogFragment.setCancelListener(() -> {
                         finish();
-                    }
-                });
+                    });
                 dialogFragment.show(getSupportFragmentManager(), "");
             } else {
                 finish();
@@ -426,14 +417,11 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
                 Bundle bundle = new Bundle();
                 bundle.putString("content", message);
                 fragment.setArguments(bundle);
-                fragment.setListener(new CommonSingleButtonWithoutImageDialogFragment.OnClickConfirmListener() {
-                    @Override
-                    public void onClickConfirm() {
+                fragment.setListener(() -> {
                         onRefresh();
 
                         finish();
-                    }
-                });
+                    });
                 fragment.show(getSupportFragmentManager(), "");
             } else {
                 CustomToast.showToast(MaintainOrderOperationActivity.this, message, 2000);
@@ -546,14 +534,11 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
                 Bundle bundle = new Bundle();
                 bundle.putString("content", message);
                 fragment.setArguments(bundle);
-                fragment.setListener(new CommonSingleButtonWithoutImageDialogFragment.OnClickConfirmListener() {
-                    @Override
-                    public void onClickConfirm() {
+                fragment.setListener(() -> {
                         onRefresh();
 
                         finish();
-                    }
-                });
+                    });
                 fragment.show(getSupportFragmentManager(), "");
             } else {
                 CustomToast.showToast(MaintainOrderOperationActivity.this, message, 2000);

@@ -32,7 +32,7 @@ public class TaskOtherProcessActivity extends BaseActivity implements IOtherTask
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_multitask);
+        setContentView(R.layout.activity_common_recycler_view);
         initView();
         progressHUD = ToolUtils.initProgressHUD(this);
         // A missing "missionId" extra arrives as 0 and is still sent to the presenter as is.
@@ -44,12 +44,12 @@ public class TaskOtherProcessActivity extends BaseActivity implements IOtherTask
         progressHUD.show();
     }
     private void initView(){
-        recyclerView = findViewById(R.id.common_no_data_layout_with_refresh);
-        noDataLayout = findViewById(R.id.no_data_linear_layout);
-        ConstraintLayout cl = findViewById(R.id.common_recycler_view_no_data);
-        ImageView back = cl.findViewById(R.id.common_filter_item_name);
+        recyclerView = findViewById(R.id.common_recycler_view);
+        noDataLayout = findViewById(R.id.common_recycler_view_no_data);
+        ConstraintLayout cl = findViewById(R.id.common_recycler_view_tool_bar);
+        ImageView back = cl.findViewById(R.id.common_left);
         back.setOnClickListener(v -> finish());
-        TextView tvTitle = cl.findViewById(R.id.common_single_string_text_recycler_view);
+        TextView tvTitle = cl.findViewById(R.id.common_title);
         tvTitle.setText("事务进度");
     }
 

@@ -78,9 +78,9 @@ public class TransactionCenterActivity extends BaseActivity implements ITaskView
     }
     private void initView() {
         ConstraintLayout toolBar = findViewById(R.id.transaction_center_tool_bar);
-        ImageView ivBack = toolBar.findViewById(R.id.common_left_back);
+        ImageView ivBack = toolBar.findViewById(R.id.common_left);
         ivBack.setOnClickListener(v -> finish());
-        TextView tvCommonTitle = toolBar.findViewById(R.id.common_tool_bar_title);
+        TextView tvCommonTitle = toolBar.findViewById(R.id.common_title);
         tvCommonTitle.setText("事务中心");
         ImageView newTransaction = toolBar.findViewById(R.id.common_right_image_func);
         newTransaction.setImageResource(R.mipmap.icon_add);

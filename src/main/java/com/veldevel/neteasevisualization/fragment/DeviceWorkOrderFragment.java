@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -366,7 +367,7 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
                 filterStatusImage.setImageResource(R.mipmap.icon_angle_up_blue);
                 filterStatusText.setTextColor(getResources().getColor(R.color.color_main_blue));
                 cover.setVisibility(View.VISIBLE);
-                statusPopUpWindow.showPopupWindow(R.id.work_order_filter_layout);
+                statusPopUpWindow.showPopupWindow(requireView().findViewById(R.id.work_order_filter_layout));
                 break;
             case R.id.work_order_filter_by_type:
                 FilterPopupWindow typePopUpWindow = new FilterPopupWindow(getActivity());
@@ -411,7 +412,7 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
                 filterTypeImage.setImageResource(R.mipmap.icon_angle_up_blue);
                 filterTypeText.setTextColor(getResources().getColor(R.color.color_main_blue));
                 cover.setVisibility(View.VISIBLE);
-                typePopUpWindow.showPopupWindow(R.id.work_order_filter_layout);
+                typePopUpWindow.showPopupWindow(requireView().findViewById(R.id.work_order_filter_layout));
                 break;
             case R.id.work_order_filter_by_date:
                 ToolUtils.hideInputMethod(getActivity());
@@ -684,13 +685,9 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
 
         FilterPopupWindow(Context context) {
             super(context);
-        }
-
-        @Override
-        public View onCreateContentView() {
             View view = createPopupById(R.layout.popup_work_order_filter);
             filterRecyclerView = view.findViewById(R.id.popup_work_order_recycler_view);
-            return view;
+            setContentView(view);
         }
 
         @Override
@@ -702,6 +699,13 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
         @Override
         protected Animation onCreateDismissAnimation() {
             return getTranslateVerticalAnimation(0, -1f, 100);
+        }
+
+        private Animation getTranslateVerticalAnimation(float from, float to, long millis) {
+            Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                    Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to);
+            animation.setDuration(millis);
+            return animation;
         }
     }
 

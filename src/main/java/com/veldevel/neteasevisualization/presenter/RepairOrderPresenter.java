@@ -19,6 +19,7 @@ import com.veldevel.neteasevisualization.util.ToolUtils;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class RepairOrderPresenter {
                 try {
                     Type type = new TypeToken<List<WorkerBean>>() {
                     }.getType();
-                    List<WorkerBean> workerBeans = gson.fromJson(response.getString("data"), type);
+                    ArrayList<WorkerBean> workerBeans = gson.fromJson(response.getString("data"), type);
                     iView.resultSupportWorkerList(true, workerBeans, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
