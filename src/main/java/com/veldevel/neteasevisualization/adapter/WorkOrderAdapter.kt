@@ -11,7 +11,7 @@ import com.veldevel.neteasevisualization.util.ToolUtils
  * Binds work orders into the same item layout as warehouse records. Every button's visibility is
  * reset on each bind because recycled views keep earlier state.
  */
-class WorkOrderAdapter(data: MutableList<WorkOrderBean>):
+class WorkOrderAdapter(data: MutableList<WorkOrderBean>?):
     BaseQuickAdapter<WorkOrderBean, BaseViewHolder>(R.layout.item_worker_order_center,data),
     LoadMoreModule {
 

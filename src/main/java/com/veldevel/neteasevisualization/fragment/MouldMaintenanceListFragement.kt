@@ -62,7 +62,7 @@ class MouldMaintenanceListFragement : Fragment(),IMouldMaintenanceView {
     }
 
     fun initView(view: View){
-        refreshLayout = view.findViewById(R.id.refreshLayout)!!
+        refreshLayout = view.findViewById(R.id.refresh_layout)!!
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity!!.applicationContext, R.color.color_main_blue))
         recyclerView = view.findViewById<View>(R.id.list_view) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)

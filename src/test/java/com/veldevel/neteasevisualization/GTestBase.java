@@ -1,0 +1,57 @@
+package com.veldevel.neteasevisualization;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. */
+public abstract class GTestBase extends AppTestBase {
+
+    /** Waits until the screen shows the text, then taps it (or its nearest clickable parent). */
+    protected static void tap(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    protected static void waitForText(Activity activity, String text) {
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The scanner screen's answer: the scanned text under "content" in the "data" bundle. */
+    protected static void scan(Activity activity, String code) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", code);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", bundle));
+        waitFor(() -> true);
+    }
+}

@@ -1,0 +1,38 @@
+package com.veldevel.neteasevisualization.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity;
+import com.veldevel.neteasevisualization.activity.MaintainOrderOperationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class DeviceWorkOrderTest extends GTestBase {
+
+    /** G1: the list shows the maintenance order; it is started, each item passed and submitted. */
+    @Test
+    public void maintenanceOrderIsStartedCheckedAndSubmitted() {
+        signIn("admin");
+        Activity list = launch(DeviceWorkOrderActivity.class);
+        tap(list, "BY-0001");
+        Activity order = next();
+        assertTrue(order instanceof MaintainOrderOperationActivity);
+        waitForText(order, "检查油位");
+        tap(order, "开始");
+        assertEquals("1", received("workOrderController/executeWorkOrder").param("executeCommand"));
+        tap(order, "通过");
+        tap(order, "通过");
+        tap(order, "提交");
+        StubServer.Request submit = received("workOrderController/submitWorkOrder");
+        assertTrue(submit.body(), submit.body().contains("\"inspectionIsPass\":true"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((Number) server.records("deviceWorkOrders").get(0).get("workOrderState")).intValue());
+    }
+}
