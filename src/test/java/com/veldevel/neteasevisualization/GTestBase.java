@@ -9,7 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. */
+import org.robolectric.annotation.Config;
+
+/**
+ * Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. The screen is
+ * tall enough for the longest forms to lay out every row.
+ */
+@Config(qualifiers = "w411dp-h1600dp")
 public abstract class GTestBase extends AppTestBase {
 
     /** Waits until the screen shows the text, then taps it (or its nearest clickable parent). */
