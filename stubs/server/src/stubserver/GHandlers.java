@@ -1,26 +1,168 @@
 package stubserver;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Part G's logic the data can't express: device work orders, tool work orders, transactions. */
+/** Part G's logic the data can't express: device and repair work orders, device QR codes. */
 public final class GHandlers {
     private GHandlers() {
     }
 
-    private static Map<String, Object> find(Call c, String collection, String id) {
+    static Map<String, Object> find(Call c, String collection, Object id) {
         for (Map<String, Object> r : c.records(collection)) {
-            if (String.valueOf(Call.text(r.get("id"))).equals(id)) return r;
+            if (String.valueOf(Call.text(r.get("id"))).equals(Call.text(id))) return r;
         }
         return null;
     }
 
+    static long nextId(List<Map<String, Object>> records) {
+        return records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0) + 1;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" (Beijing time) as epoch milliseconds, as the list and detail carry times. */
+    static Long millis(String time) {
+        if (time == null || time.isEmpty()) return null;
+        return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).toInstant(ZoneOffset.ofHours(8)).toEpochMilli();
+    }
+
+    /** qr-code/app/info?type=device: the device and its work orders. */
+    public static Map<String, Object> qrCodeInfo(Call c) {
+        Map<String, Object> device = find(c, "gDevices", c.param("id"));
+        if (!"device".equals(c.param("type")) || device == null) return Call.fail(1, "设备不存在");
+        List<Map<String, Object>> maintain = new ArrayList<>(), repair = new ArrayList<>();
+        for (Map<String, Object> o : c.records("deviceWorkOrders")) {
+            if (Call.text(device.get("id")).equals(Call.text(o.get("deviceId")))) {
+                (Call.text(o.get("workOrderType")).equals("0") ? maintain : repair).add(o);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("device", device);
+        data.put("maintenanceWorkOrderList", maintain);
+        data.put("repairWorkOrderList", repair);
+        data.put("moldCountRecordList", List.of());
+        data.put("threeTaskList", List.of());
+        data.put("deviceToolDetailVOList", List.of());
+        return Call.ok(data);
+    }
+
+    /** The repair form's fields into an order: the device, assignment, deadline and repair record. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> fill(Call c, Map<String, Object> order) {
+        Map<String, Object> record = (Map<String, Object>) order.computeIfAbsent("repairRecordVO", k -> new LinkedHashMap<>());
+        for (String k : List.of("level", "wrongCode", "description", "advice", "remark")) record.put(k, c.params.get(k));
+        Map<String, Object> worker = find(c, "gWorkers", c.params.get("repairUserId"));
+        record.put("repairUserId", worker == null ? null : worker.get("id"));
+        record.put("repairUserName", worker == null ? null : worker.get("name"));
+        record.put("creatorUploadList", images(c.params.get("creatorUploadList")));
+        for (String k : List.of("arrayType", "responsibleOrganizationId", "shouldStop")) order.put(k, c.params.get(k));
+        Map<String, Object> department = find(c, "gDepartments", c.params.get("responsibleOrganizationId"));
+        order.put("responsibleOrganizationName", department == null ? null : department.get("name"));
+        order.put("deadline", millis(c.param("deadline")));
+        order.put("supportUserList", people(c, c.params.get("supportUserList")));
+        return order;
+    }
+
+    private static List<Map<String, Object>> images(Object ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) out.add(Map.of("id", id, "url", "", "fileName", Call.text(id) + ".jpg"));
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> people(Call c, Object ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> w = find(c, "gWorkers", id);
+                if (w != null) out.add(Map.of("id", w.get("id"), "name", w.get("name")));
+            }
+        }
+        return out;
+    }
+
+    /** workOrderController/addWorkOrder: a new, not yet started repair order for a device. */
+    public static Map<String, Object> addWorkOrder(Call c) {
+        Map<String, Object> device = find(c, "gDevices", c.params.get("deviceId"));
+        if (device == null) return Call.fail(1, "设备不存在");
+        Map<String, Object> user = c.user();
+        List<Map<String, Object>> orders = c.records("deviceWorkOrders");
+        long id = nextId(orders);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("workOrderCode", String.format("WX-%04d", id));
+        o.put("workOrderType", 1);
+        o.put("workOrderState", 0);
+        o.put("deviceId", device.get("id"));
+        for (String k : List.of("deviceCode", "deviceName", "deviceModel", "deviceTypeId")) o.put(k, device.get(k));
+        o.put("responsibleUserId", user == null ? null : user.get("userId"));
+        o.put("responsibleUserName", user == null ? null : user.get("name"));
+        o.put("maintenanceWorkOrderId", c.params.get("maintenanceWorkOrderId"));
+        o.put("startTime", System.currentTimeMillis());
+        o.put("isCanEdit", true);
+        o.put("isCanAssign", true);
+        o.put("isCanExecute", false);
+        o.put("isCanCheck", false);
+        o.put("pauseRecordList", new ArrayList<>());
+        orders.add(fill(c, o));
+        return Call.ok(null);
+    }
+
+    /** workOrderController/updateWorkOrder: the edited form of an existing repair order. */
+    public static Map<String, Object> updateWorkOrder(Call c) {
+        Map<String, Object> o = find(c, "deviceWorkOrders", c.params.get("id"));
+        if (o == null) return Call.fail(1, "工单不存在");
+        fill(c, o);
+        return Call.ok(null);
+    }
+
+    /** workOrderController/arrayRepairUser: the repairer and helpers of an order. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> arrayRepairUser(Call c) {
+        Map<String, Object> o = find(c, "deviceWorkOrders", c.params.get("id"));
+        Map<String, Object> worker = find(c, "gWorkers", c.params.get("repairUserId"));
+        if (o == null) return Call.fail(1, "工单不存在");
+        if (worker == null) return Call.fail(1, "维修人不存在");
+        Map<String, Object> record = (Map<String, Object>) o.computeIfAbsent("repairRecordVO", k -> new LinkedHashMap<>());
+        record.put("repairUserId", worker.get("id"));
+        record.put("repairUserName", worker.get("name"));
+        o.put("supportUserList", people(c, c.params.get("supportUserList")));
+        o.put("isCanAssign", false);
+        o.put("isCanExecute", true);
+        return Call.ok(null);
+    }
+
     /** workOrderController/executeWorkOrder: executeCommand 1 starts, 2 pauses, 3 resumes an order. */
+    @SuppressWarnings("unchecked")
     public static Map<String, Object> executeWorkOrder(Call c) {
-        Map<String, Object> order = find(c, "deviceWorkOrders", c.param("id"));
-        if (order == null) return Call.fail(1, "工单不存在");
+        Map<String, Object> o = find(c, "deviceWorkOrders", c.params.get("id"));
+        if (o == null) return Call.fail(1, "工单不存在");
         boolean pause = "2".equals(c.param("executeCommand"));
-        order.put("workOrderState", pause ? 3 : 2);
-        order.put("repairRecordPause", pause);
+        o.put("workOrderState", pause ? 3 : 2);
+        o.put("repairRecordPause", pause);
+        if (pause) {
+            ((List<Object>) o.computeIfAbsent("pauseRecordList", k -> new ArrayList<>()))
+                    .add(0, Map.of("pauseReason", String.valueOf(c.param("pauseReason")), "remark", String.valueOf(c.param("pauseRemark"))));
+        }
+        return Call.ok(null);
+    }
+
+    /** workOrderController/submitRepairWorkOrder: the repairer reports the repair done. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> submitRepairWorkOrder(Call c) {
+        Map<String, Object> o = find(c, "deviceWorkOrders", c.params.get("id"));
+        if (o == null) return Call.fail(1, "工单不存在");
+        Map<String, Object> record = (Map<String, Object>) o.computeIfAbsent("repairRecordVO", k -> new LinkedHashMap<>());
+        record.put("repairStatus", 1);
+        record.put("repairRemark", c.params.get("repairRemark"));
+        record.put("wrongUploadList", images(c.params.get("wrongUploadId")));
+        o.put("isCanExecute", false);
+        o.put("isCanCheck", true);
         return Call.ok(null);
     }
 }

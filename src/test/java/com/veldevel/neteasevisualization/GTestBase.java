@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. The screen is
@@ -28,6 +31,26 @@ public abstract class GTestBase extends AppTestBase {
         }
         v.performClick();
         waitFor(() -> true);
+    }
+
+    /** Taps the view with this id (a field that shows only its hint). */
+    protected static void click(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null);
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Types into the field and presses Enter, as a search box expects. */
+    protected static void search(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> true);
+    }
+
+    /** Waits for the screen's answer to show as a toast. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected static void waitForText(Activity activity, String text) {

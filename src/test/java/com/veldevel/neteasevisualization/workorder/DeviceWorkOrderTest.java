@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity;
 import com.veldevel.neteasevisualization.activity.MaintainOrderOperationActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -27,12 +27,13 @@ public class DeviceWorkOrderTest extends GTestBase {
         waitForText(order, "检查油位");
         tap(order, "开始");
         assertEquals("1", received("workOrderController/executeWorkOrder").param("executeCommand"));
+        waitFor(() -> order.findViewById(R.id.device_center_operation_submit_btn).isEnabled());
         tap(order, "通过");
         tap(order, "通过");
         tap(order, "提交");
         StubServer.Request submit = received("workOrderController/submitWorkOrder");
         assertTrue(submit.body(), submit.body().contains("\"inspectionIsPass\":true"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("提交成功");
         assertEquals(1, ((Number) server.records("deviceWorkOrders").get(0).get("workOrderState")).intValue());
     }
 }

@@ -1,0 +1,60 @@
+package com.veldevel.neteasevisualization.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity;
+import com.veldevel.neteasevisualization.activity.RepairOrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class RepairOrderTest extends GTestBase {
+
+    private static Intent order(int purpose, long id) {
+        return new Intent(ApplicationProvider.getApplicationContext(), RepairOrderDetailActivity.class)
+                .putExtra("orderPurpose", purpose).putExtra("orderId", id);
+    }
+
+    /** G2: 故障报修 picks a device and a problem, creates the order, and the work order list shows it. */
+    @Test
+    public void faultReportCreatesRepairOrder() {
+        signIn("admin");
+        Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
+        received("pull/list/app/device");
+        click(form, R.id.repair_order_detail_device_code);
+        tap(next(), "SB-001");
+        received("repairTemplate/listRepairTemplate");
+        click(form, R.id.repair_order_detail_repair_desc);
+        tap(next(), "漏油");
+        tap(form, "创建");
+        StubServer.Request create = received("workOrderController/addWorkOrder");
+        assertTrue(create.body(), create.body().contains("\"deviceId\":1") && create.body().contains("\"description\":\"漏油\""));
+        waitForToast("创建成功");
+        Activity list = launch(DeviceWorkOrderActivity.class);
+        search(list, R.id.work_order_search_edit_text, "SB-001");
+        assertEquals("SB-001", received("workOrderController/listWorkOrder").param("keywordForApp"));
+        waitForText(list, "WX-0003");
+    }
+
+    /** Creating without a device is refused before anything is sent. */
+    @Test
+    public void faultReportNeedsDevice() {
+        signIn("admin");
+        Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
+        received("pull/list/app/device");
+        tap(form, "创建");
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("workOrderController/addWorkOrder")));
+    }
+}
