@@ -3,6 +3,7 @@ package com.veldevel.neteasevisualization;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,7 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.veldevel.neteasevisualization.db.UserBean;
+import com.veldevel.neteasevisualization.db.UserDataHelper;
+
+import java.util.Map;
+
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -21,11 +28,21 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h1600dp")
 public abstract class GTestBase extends AppTestBase {
 
+    /** A saved login that also carries the user's subscription and leader flag, as a login leaves them. */
+    protected static UserBean login(String account) {
+        UserBean user = signIn(account);
+        Map<String, Object> record = server.records("users").stream()
+                .filter(u -> account.equals(u.get("username"))).findFirst().orElseThrow();
+        user.subscriptionId = ((Number) record.get("subscriptionId")).longValue();
+        user.isOrgLeader = (Boolean) record.get("isOrgLeader");
+        UserDataHelper.getInstance().updateUser(user);
+        return user;
+    }
+
     /** Waits until the screen shows the text, then taps it (or its nearest clickable parent). */
     protected static void tap(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> find(root, text) != null);
-        View v = find(root, text);
+        waitFor(() -> find(activity, text) != null);
+        View v = find(activity, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -54,7 +71,14 @@ public abstract class GTestBase extends AppTestBase {
     }
 
     protected static void waitForText(Activity activity, String text) {
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        waitFor(() -> find(activity, text) != null);
+    }
+
+    /** The view showing the text on the screen or in the dialog shown last. */
+    private static View find(Activity activity, String text) {
+        View hit = find(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return hit != null || dialog == null || !dialog.isShowing() ? hit : find(dialog.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {

@@ -19,7 +19,7 @@ public class DeviceWorkOrderTest extends GTestBase {
     /** G1: the list shows the maintenance order; it is started, each item passed and submitted. */
     @Test
     public void maintenanceOrderIsStartedCheckedAndSubmitted() {
-        signIn("admin");
+        login("admin");
         Activity list = launch(DeviceWorkOrderActivity.class);
         tap(list, "BY-0001");
         Activity order = next();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,7 +30,7 @@ public class RepairOrderTest extends GTestBase {
     /** G2: 故障报修 picks a device and a problem, creates the order, and the work order list shows it. */
     @Test
     public void faultReportCreatesRepairOrder() {
-        signIn("admin");
+        login("admin");
         Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
         received("pull/list/app/device");
         click(form, R.id.repair_order_detail_device_code);
@@ -50,11 +51,43 @@ public class RepairOrderTest extends GTestBase {
     /** Creating without a device is refused before anything is sent. */
     @Test
     public void faultReportNeedsDevice() {
-        signIn("admin");
+        login("admin");
         Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
         received("pull/list/app/device");
         tap(form, "创建");
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("workOrderController/addWorkOrder")));
+    }
+
+    /** A repair order is dispatched to a repairer, started after scanning its device, finished and closed. */
+    @Test
+    public void repairOrderIsDispatchedExecutedAndClosed() {
+        login("admin");
+        Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
+        received("pull/list/app/user");
+        waitForText(dispatch, "注塑机");
+        click(dispatch, R.id.repair_order_detail_person);
+        tap(next(), "张三");
+        tap(dispatch, "派发");
+        assertEquals("1", received("workOrderController/arrayRepairUser").param("repairUserId"));
+        waitForToast("派发成功");
+
+        Activity execute = launch(RepairOrderDetailActivity.class, order(20, 2));
+        tap(execute, "开始执行");
+        scan(execute, "https://qr.example/?type=device&id=2");
+        tap(execute, "提交");
+        assertEquals("1", received("workOrderController/executeWorkOrder").param("executeCommand"));
+        waitForText(execute, "暂停执行");
+        ((EditText) execute.findViewById(R.id.repair_order_detail_repair_step)).setText("更换密封圈");
+        tap(execute, "完成执行");
+        assertEquals("更换密封圈", received("workOrderController/submitRepairWorkOrder").param("repairRemark"));
+        waitForToast("执行成功");
+
+        Activity close = launch(RepairOrderDetailActivity.class, order(21, 2));
+        waitForText(close, "更换密封圈");
+        tap(close, "关闭");
+        received("workOrderController/submitWorkOrder");
+        waitForToast("关闭成功");
+        assertEquals(1L, server.records("deviceWorkOrders").get(1).get("workOrderState"));
     }
 }
