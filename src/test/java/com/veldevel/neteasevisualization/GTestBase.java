@@ -9,12 +9,16 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.annotation.Config;
@@ -55,6 +59,34 @@ public abstract class GTestBase extends AppTestBase {
         waitFor(() -> activity.findViewById(id) != null);
         activity.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    /** Turns the open picker's wheel to the item and confirms it. */
+    protected static void pick(int index) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) picker.getWindow().getDecorView();
+        ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
+        List<View> buttons = new ArrayList<>();
+        collect(root, Button.class, buttons);
+        buttons.get(buttons.size() - 1).performClick();
+        waitFor(() -> true);
+    }
+
+    private static View first(View view, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        collect(view, type, out);
+        return out.get(0);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 
     /** Types into the field and presses Enter, as a search box expects. */

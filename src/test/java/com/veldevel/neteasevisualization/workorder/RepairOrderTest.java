@@ -43,9 +43,9 @@ public class RepairOrderTest extends GTestBase {
         assertTrue(create.body(), create.body().contains("\"deviceId\":1") && create.body().contains("\"description\":\"漏油\""));
         waitForToast("创建成功");
         Activity list = launch(DeviceWorkOrderActivity.class);
-        search(list, R.id.work_order_search_edit_text, "SB-001");
-        assertEquals("SB-001", received("workOrderController/listWorkOrder").param("keywordForApp"));
-        waitForText(list, "WX-0003");
+        search(list, R.id.work_order_search_edit_text, "WX-0004");
+        assertEquals("WX-0004", received("workOrderController/listWorkOrder").param("keywordForApp"));
+        waitForText(list, "WX-0004");
     }
 
     /** Creating without a device is refused before anything is sent. */
@@ -89,5 +89,25 @@ public class RepairOrderTest extends GTestBase {
         received("workOrderController/submitWorkOrder");
         waitForToast("关闭成功");
         assertEquals(1L, server.records("deviceWorkOrders").get(1).get("workOrderState"));
+    }
+
+    /** A running repair order is paused for a chosen reason; no reason, no pause. */
+    @Test
+    public void runningRepairOrderIsPausedWithReason() {
+        login("admin");
+        Activity execute = launch(RepairOrderDetailActivity.class, order(20, 3));
+        tap(execute, "暂停执行");
+        Activity pause = next();
+        tap(pause, "提交");
+        assertEquals("请选择暂停原因", ShadowToast.getTextOfLatestToast());
+        click(pause, R.id.repair_pause_choose_reason);
+        pick(1);
+        ((EditText) pause.findViewById(R.id.repair_pause_remark)).setText("等厂家");
+        tap(pause, "提交");
+        StubServer.Request request = received("workOrderController/executeWorkOrder");
+        assertEquals("2", request.param("executeCommand"));
+        assertEquals("问题无法解决", request.param("pauseReason"));
+        waitForToast("暂停成功");
+        waitForText(execute, "继续执行");
     }
 }
