@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part G's logic the data can't express: device and repair work orders, device QR codes. */
+/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding. */
 public final class GHandlers {
     private GHandlers() {
     }
@@ -46,8 +46,69 @@ public final class GHandlers {
         data.put("repairWorkOrderList", repair);
         data.put("moldCountRecordList", List.of());
         data.put("threeTaskList", List.of());
-        data.put("deviceToolDetailVOList", List.of());
+        List<Map<String, Object>> tools = new ArrayList<>();
+        for (Map<String, Object> t : c.records("gTools")) {
+            if (Call.text(device.get("id")).equals(Call.text(t.get("deviceId")))) {
+                tools.add(Map.of("toolDeviceId", t.get("id"), "toolId", t.get("id"), "toolCode", t.get("toolCode"),
+                        "toolName", t.get("toolName"), "bindTime", t.get("bindTime"), "useAmount", t.get("useAmount")));
+            }
+        }
+        data.put("deviceToolDetailVOList", tools);
         return Call.ok(data);
+    }
+
+    private static boolean like(Call c, Map<String, Object> r, String... fields) {
+        for (String f : fields) {
+            String want = c.param(f);
+            if (want != null && !want.isEmpty() && !String.valueOf(r.get(f)).contains(want)) return false;
+        }
+        return true;
+    }
+
+    /** tool/listDeviceSelect: the devices a tool can be bound to (deviceName or deviceCode contains the text). */
+    public static Map<String, Object> listDeviceSelect(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : c.records("gDevices")) {
+            if (like(c, d, "deviceName", "deviceCode")) {
+                out.add(Map.of("deviceId", d.get("id"), "deviceCode", d.get("deviceCode"), "deviceName", d.get("deviceName"), "isUsed", false));
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /** tool/listToolSelect: the tools, those bound to a device marked as used. */
+    public static Map<String, Object> listToolSelect(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : c.records("gTools")) {
+            if (like(c, t, "toolName", "toolCode")) {
+                out.add(Map.of("toolId", t.get("id"), "toolCode", t.get("toolCode"), "toolName", t.get("toolName"),
+                        "specification", t.get("specification"), "isUsed", t.get("deviceId") != null));
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /** tool/toolDeviceBind: a free tool goes onto a device. */
+    public static Map<String, Object> toolDeviceBind(Call c) {
+        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
+        Map<String, Object> device = find(c, "gDevices", c.params.get("deviceId"));
+        if (tool == null || device == null) return Call.fail(1, "工具或设备不存在");
+        if (tool.get("deviceId") != null) return Call.fail(1, "该工具已经绑定了其他设备");
+        tool.put("deviceId", device.get("id"));
+        tool.put("deviceCode", device.get("deviceCode"));
+        tool.put("deviceName", device.get("deviceName"));
+        tool.put("bindTime", System.currentTimeMillis());
+        tool.put("status", 0);
+        return Call.ok(null);
+    }
+
+    /** tool/toolDeviceUnBind: the tool leaves its device. */
+    public static Map<String, Object> toolDeviceUnbind(Call c) {
+        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
+        if (tool == null || !Call.text(c.params.get("deviceId")).equals(Call.text(tool.get("deviceId")))) return Call.fail(1, "未绑定该设备");
+        for (String k : List.of("deviceId", "deviceCode", "deviceName", "bindTime")) tool.remove(k);
+        tool.put("status", 1);
+        return Call.ok(null);
     }
 
     /** The repair form's fields into an order: the device, assignment, deadline and repair record. */

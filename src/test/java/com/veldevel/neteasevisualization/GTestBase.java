@@ -131,6 +131,14 @@ public abstract class GTestBase extends AppTestBase {
         return null;
     }
 
+    /** Hands the answer of a screen that finished back to the screen that asked for it. */
+    protected static void answer(Activity parent, Activity child) {
+        waitFor(child::isFinishing);
+        Intent started = shadowOf(parent).getNextStartedActivityForResult().intent;
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor(() -> true);
+    }
+
     /** The scanner screen's answer: the scanned text under "content" in the "data" bundle. */
     protected static void scan(Activity activity, String code) {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -36,6 +36,7 @@ import com.veldevel.neteasevisualization.activity.ProductionStorageDetailActivit
 import com.veldevel.neteasevisualization.activity.ReworkTaskMainActivity
 import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity
 import com.veldevel.neteasevisualization.activity.StockQueryMainActivity
+import com.veldevel.neteasevisualization.activity.ToolListActivity
 import com.veldevel.neteasevisualization.activity.TransactionCenterActivity
 import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity
@@ -202,7 +203,8 @@ class MainPageFragment : Fragment(),
                 Item("模具领用", R.drawable.ic_call, !user.pickTool),
                 Item("模具出库", R.drawable.ic_delivery, !user.toolStockOut),
                 Item("模具入库", R.drawable.ic_in_and_out_2, !user.toolStockIn),
-                Item("模具维保工单", R.drawable.ic_maintenance_1, !user.toolWorkOrderList)
+                Item("模具维保工单", R.drawable.ic_maintenance_1, !user.toolWorkOrderList),
+                Item("工具列表", R.drawable.ic_device_scan, !user.toolList)
             )))
 
             add(SectionItem("工单事务", mutableListOf(
@@ -393,6 +395,8 @@ class MainPageFragment : Fragment(),
             val intent = Intent()
             intent.setClass(requireActivity(), MouldMaintenanceMainActivity::class.java)
             startActivity(intent)
+        } else if ("工具列表" == tag) {
+            startActivity(Intent(context, ToolListActivity::class.java))
         } else if ("异常上报" == tag) {
             startActivity(Intent(context, ExceptionReportActivity::class.java))
         } else if ("我的清单" == tag || "关注清单" == tag || "全部清单" == tag) {

@@ -1,0 +1,40 @@
+package com.veldevel.neteasevisualization.tool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.ToolListActivity;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class ToolTest extends GTestBase {
+
+    /** G3: a tool found in the list is bound to a device chosen by name; its detail shows the device. */
+    @Test
+    public void toolFromListIsBoundToDevice() {
+        login("admin");
+        Activity list = launch(ToolListActivity.class);
+        search(list, R.id.tool_search_edit_text, "MJ-002");
+        assertEquals("MJ-002", received("tool/listTool").param("appSearchStr"));
+        tap(list, "工具编号: MJ-002");
+        Activity detail = next();
+        waitForText(detail, "工具名称: 注塑模B");
+        tap(detail, "绑定设备");
+        Activity bind = next();
+        click(bind, R.id.tool_bind_device_name);
+        Activity devices = next();
+        tap(devices, "注塑机");
+        answer(bind, devices);
+        tap(bind, "提交");
+        StubServer.Request request = received("tool/toolDeviceBind");
+        assertEquals("2", request.param("toolId"));
+        assertEquals("2", request.param("deviceId"));
+        waitForToast("绑定成功");
+        waitForText(detail, "设备名称: 注塑机");
+    }
+}
