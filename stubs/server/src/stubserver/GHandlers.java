@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding. */
+/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding, mould repair orders. */
 public final class GHandlers {
     private GHandlers() {
     }
@@ -225,5 +225,47 @@ public final class GHandlers {
         o.put("isCanExecute", false);
         o.put("isCanCheck", true);
         return Call.ok(null);
+    }
+
+    /** toolWorkOrder/addRepairWorkOrder: a repair order for a mould (from the mould screen or the tool repair form). */
+    public static Map<String, Object> addRepairWorkOrder(Call c) {
+        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
+        if (tool == null) return Call.fail(1, "模具不存在");
+        Object userId = c.params.containsKey("createUserId") ? c.params.get("createUserId") : c.params.get("repairUserId");
+        Map<String, Object> worker = find(c, "gWorkers", userId);
+        Map<String, Object> creator = c.user();
+        List<Map<String, Object>> orders = c.records("toolWorkOrders");
+        long id = nextId(orders);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("workOrderCode", String.format("MX-%04d", id));
+        o.put("workOrderType", 1);
+        o.put("workOrderState", 0);
+        o.put("toolId", tool.get("id"));
+        for (String k : List.of("toolCode", "toolName", "specification")) o.put(k, tool.get(k));
+        long now = System.currentTimeMillis();
+        o.put("createTime", now);
+        o.put("startTime", now);
+        o.put("actualStartTime", now);
+        o.put("deadline", millis(c.param("deadline")));
+        String content = c.params.containsKey("content") ? c.param("content") : c.param("description");
+        o.put("content", content);
+        o.put("description", content);
+        for (String k : List.of("advice", "remark", "despatchType", "repairOrganizationId")) o.put(k, c.params.get(k));
+        for (String k : List.of("executeUser", "responsibleUser", "repairUser")) {
+            o.put(k + "Id", worker == null ? null : worker.get("id"));
+            o.put(k + "Name", worker == null ? null : worker.get("name"));
+        }
+        o.put("creatorId", creator == null ? null : creator.get("userId"));
+        o.put("repairStatus", 0);
+        o.put("feedback", "");
+        o.put("uploadFileList", images(c.params.get("uploadFileIdList")));
+        o.put("creatorPictures", images(c.params.get("creatorPictureIds")));
+        o.put("repairPictures", new ArrayList<>());
+        o.put("toolWorkOrderSupportUsers", people(c, c.params.get("supportUsers")));
+        o.put("supportUserDtos", people(c, c.params.get("supportUsers")));
+        o.put("toolWorkOrderPauseRecords", new ArrayList<>());
+        orders.add(o);
+        return Call.ok(null, "创建成功");
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -66,8 +67,13 @@ public abstract class GTestBase extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) picker.getWindow().getDecorView();
         ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
+        confirmPicker();
+    }
+
+    /** Confirms the open picker as it shows. */
+    protected static void confirmPicker() {
         List<View> buttons = new ArrayList<>();
-        collect(root, Button.class, buttons);
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, buttons);
         buttons.get(buttons.size() - 1).performClick();
         waitFor(() -> true);
     }
@@ -89,11 +95,12 @@ public abstract class GTestBase extends AppTestBase {
         }
     }
 
-    /** Types into the field and presses Enter, as a search box expects. */
+    /** Types into the field and presses Enter (or the keyboard's search key), as a search box expects. */
     protected static void search(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> true);
     }
 

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity;
+import com.veldevel.neteasevisualization.activity.MouldMaintenanceDetailActivity;
+import com.veldevel.neteasevisualization.activity.MouldMaintenanceMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldStorageActivity;
 import com.veldevel.neteasevisualization.bean.MaterialInfoBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -61,5 +65,53 @@ public class MouldTest extends GTestBase {
         tap(store, "提交");
         assertEquals("请填写库位", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("tool/stockIn")));
+    }
+
+    /** G4: a mould maintenance order from the list is started, then finished with feedback. */
+    @Test
+    public void maintenanceOrderIsStartedAndFinished() {
+        login("admin");
+        Activity list = launch(MouldMaintenanceMainActivity.class);
+        tap(list, "工单号：MB-0001");
+        Activity detail = next();
+        waitForText(detail, "模具名称：冲压模A");
+        tap(detail, "开始");
+        assertEquals("1", received("toolWorkOrder/startToolWorkOrder").param("id"));
+        waitForToast("成功");
+        Activity finish = launch(MouldMaintenanceDetailActivity.class, new Intent(detail, MouldMaintenanceDetailActivity.class)
+                .putExtra("id", 1).putExtra("workOrderType", 0));
+        waitForText(finish, "模具编码：MJ-001");
+        ((EditText) finish.findViewById(R.id.feedback_content)).setText("导柱已润滑");
+        tap(finish, "结束");
+        assertEquals("导柱已润滑", received("toolWorkOrder/submitToolWorkOrder").param("feedback"));
+        waitFor(() -> Long.valueOf(2).equals(server.records("toolWorkOrders").get(0).get("workOrderState")));
+    }
+
+    /** A mould repair order is created from the maintenance list's add button; a mould is required. */
+    @Test
+    public void mouldRepairOrderIsCreated() {
+        login("admin");
+        Activity list = launch(MouldMaintenanceMainActivity.class);
+        click(list, R.id.common_right_image_func);
+        Activity create = next();
+        tap(create, "提交");
+        assertEquals("请填写模具编码", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.mould_scan);
+        scan(create, "101-4-2-0");
+        waitForText(create, "注塑模B");
+        click(create, R.id.responsible_user);
+        received("pull/list/app/user");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pick(1);
+        click(create, R.id.end_time);
+        confirmPicker();
+        ((EditText) create.findViewById(R.id.description_text)).setText("顶针断裂");
+        tap(create, "提交");
+        StubServer.Request request = received("toolWorkOrder/addRepairWorkOrder");
+        assertEquals("3", request.param("createUserId"));
+        assertEquals("顶针断裂", request.param("content"));
+        waitForToast("创建成功");
+        search(list, R.id.task_search_text, "MX-0003");
+        waitForText(list, "工单号：MX-0003");
     }
 }
