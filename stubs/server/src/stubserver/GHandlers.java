@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding, mould repair orders. */
+/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding, mould repair orders, transactions. */
 public final class GHandlers {
     private GHandlers() {
     }
@@ -24,9 +24,10 @@ public final class GHandlers {
         return records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0) + 1;
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" (Beijing time) as epoch milliseconds, as the list and detail carry times. */
+    /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (Beijing time) as epoch milliseconds, as the list and detail carry times. */
     static Long millis(String time) {
         if (time == null || time.isEmpty()) return null;
+        if (time.length() == 10) time += " 00:00:00";
         return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).toInstant(ZoneOffset.ofHours(8)).toEpochMilli();
     }
 
@@ -267,5 +268,85 @@ public final class GHandlers {
         o.put("toolWorkOrderPauseRecords", new ArrayList<>());
         orders.add(o);
         return Call.ok(null, "创建成功");
+    }
+
+    /**
+     * mission/*: a transaction moves through its states (0 draft, 1 with the responsible person, 2
+     * assigned, 3 executing, 4 finished, 5 closed, 6 rejected by the responsible person, 7 finish
+     * objected to); each step leaves a flow record (actions 0 apply ... 8 object).
+     */
+    public static Map<String, Object> mission(Call c) {
+        String op = c.path.substring(c.path.lastIndexOf('/') + 1);
+        List<Map<String, Object>> missions = c.records("missions");
+        Map<String, Object> m = op.equals("addMission") ? new LinkedHashMap<>() : find(c, "missions", c.params.get("id"));
+        if (m == null) return Call.fail(1, "事务不存在");
+        Map<String, Object> user = c.user();
+        int action;
+        switch (op) {
+            case "addMission":
+            case "updateMission":
+                if (m.isEmpty()) {
+                    long id = nextId(missions);
+                    m.put("id", id);
+                    m.put("missionCode", String.format("SW-%04d", id));
+                    m.put("applyUserId", user == null ? null : user.get("userId"));
+                    m.put("applyUserName", user == null ? null : user.get("name"));
+                    m.put("gmtCreate", System.currentTimeMillis());
+                    missions.add(m);
+                }
+                for (String k : List.of("missionTitle", "missionType", "content", "addType")) m.put(k, c.params.get(k));
+                person(c, m, "responsibleUser");
+                person(c, m, "implementUser");
+                m.put("deadline", millis(c.param("deadline")));
+                m.put("missionState", "1".equals(c.param("addType")) ? 1 : 0);
+                action = op.equals("addMission") ? 0 : 4;
+                break;
+            case "removeMission":
+                missions.remove(m);
+                action = 5;
+                break;
+            case "assignMission":
+                person(c, m, "implementUser");
+                m.put("missionState", 2);
+                action = 1;
+                break;
+            case "confirmMission":
+                m.put("missionState", 3);
+                action = 7;
+                break;
+            case "finishMission":
+                m.put("missionState", 4);
+                action = 2;
+                break;
+            case "closeMission":
+                m.put("missionState", 5);
+                action = 3;
+                break;
+            case "rejectMission":
+                m.put("missionState", 6);
+                action = 6;
+                break;
+            default:
+                m.put("missionState", 7);
+                action = 8;
+        }
+        m.put("gmtModified", System.currentTimeMillis());
+        List<Map<String, Object>> flows = c.records("missionFlows");
+        Map<String, Object> flow = new LinkedHashMap<>();
+        flow.put("id", nextId(flows));
+        flow.put("missionId", m.get("id"));
+        flow.put("missionTitle", m.get("missionTitle"));
+        flow.put("action", action);
+        flow.put("content", c.params.get("flowContent"));
+        flow.put("userName", user == null ? null : user.get("name"));
+        flow.put("gmtModified", System.currentTimeMillis());
+        flows.add(flow);
+        return Call.ok(null);
+    }
+
+    private static void person(Call c, Map<String, Object> m, String role) {
+        Map<String, Object> w = find(c, "gWorkers", c.params.get(role + "Id"));
+        m.put(role + "Id", w == null ? null : w.get("id"));
+        m.put(role + "Name", w == null ? null : w.get("name"));
     }
 }

@@ -47,6 +47,7 @@ public class TransactionCenterFragment extends Fragment {
     private static final int JUMP2TRANSACTION_FOR_CALLBACK = 273;
 
     private int currentType;
+    private List<TransactionBean> pending;
 
     public interface OnTransactionProcessListener{
         void onTransactionRefresh();
@@ -62,6 +63,8 @@ public class TransactionCenterFragment extends Fragment {
 
         // The list starts hidden until displayData receives items.
         showNoData();
+        if (pending != null)
+            displayData(pending);
 
         return view;
     }
@@ -92,8 +95,8 @@ public class TransactionCenterFragment extends Fragment {
     }
 
     public void dismissRefresh(){
-        // Unlike refreshing, this assumes the view has been created.
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout != null)
+            refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -105,6 +108,11 @@ public class TransactionCenterFragment extends Fragment {
     }
 
     public void displayData(List<TransactionBean> list){
+        // The list can arrive before the pager has made this page's view; it is shown once it has.
+        if (noDataView == null) {
+            pending = list;
+            return;
+        }
 
         if(list != null && list.size() != 0){
             showRecyclerView();
