@@ -3,10 +3,14 @@ package com.veldevel.neteasevisualization.tool;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.ToolListActivity;
+import com.veldevel.neteasevisualization.activity.ToolRepairOrderDetailActivity;
 
 import org.junit.Test;
 
@@ -36,5 +40,24 @@ public class ToolTest extends GTestBase {
         assertEquals("2", request.param("deviceId"));
         waitForToast("绑定成功");
         waitForText(detail, "设备名称: 注塑机");
+    }
+
+    /** A tool repair order opened from its message is dispatched to a repairer of its department. */
+    @Test
+    public void toolRepairOrderIsDispatched() {
+        login("admin");
+        Activity order = launch(ToolRepairOrderDetailActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                ToolRepairOrderDetailActivity.class).putExtra("orderId", 2L).putExtra("orderPurpose", 32));
+        received("toolWorkOrder/getRepairRecordById");
+        waitForText(order, "注塑模B");
+        click(order, R.id.repair_order_detail_person);
+        Activity workers = next();
+        assertEquals("10", received("toolWorkOrder/listDepartmentRepairer").param("repairOrganizationId"));
+        tap(workers, "王五");
+        tap(order, "派发");
+        StubServer.Request request = received("toolWorkOrder/distributeToolWorkOrder");
+        assertEquals("2", request.param("toolWorkOrderId"));
+        assertEquals("3", request.param("repairUserId"));
+        waitForToast("派发成功");
     }
 }
