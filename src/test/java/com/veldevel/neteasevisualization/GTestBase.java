@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /**
  * Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. The screen is
  * tall enough for the longest forms to lay out every row.
@@ -64,24 +66,26 @@ public abstract class GTestBase extends AppTestBase {
 
     /** Turns the open picker's wheel to the item and confirms it. */
     protected static void pick(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) picker.getWindow().getDecorView();
-        ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).isEmpty());
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) all(root, NumberPicker.class).get(0)).setValue(index);
         confirmPicker();
     }
 
     /** Confirms the open picker as it shows. */
     protected static void confirmPicker() {
-        List<View> buttons = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, buttons);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).isEmpty());
+        List<View> buttons = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class);
         buttons.get(buttons.size() - 1).performClick();
         waitFor(() -> true);
     }
 
-    private static View first(View view, Class<?> type) {
+    private static List<View> all(View view, Class<?> type) {
         List<View> out = new ArrayList<>();
         collect(view, type, out);
-        return out.get(0);
+        return out;
     }
 
     private static void collect(View view, Class<?> type, List<View> out) {
@@ -136,6 +140,14 @@ public abstract class GTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Waits until the server has answered this path, with a moment for the answer to be shown. */
+    protected static StubServer.Request answered(String path) {
+        StubServer.Request request = received(path);
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
+        return request;
     }
 
     /** Hands the answer of a screen that finished back to the screen that asked for it. */

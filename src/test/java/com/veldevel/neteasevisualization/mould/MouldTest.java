@@ -18,7 +18,6 @@ import com.veldevel.neteasevisualization.activity.MouldStorageActivity;
 import com.veldevel.neteasevisualization.bean.MaterialInfoBean;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -101,7 +100,6 @@ public class MouldTest extends GTestBase {
         waitForText(create, "注塑模B");
         click(create, R.id.responsible_user);
         received("pull/list/app/user");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(1);
         click(create, R.id.end_time);
         confirmPicker();
