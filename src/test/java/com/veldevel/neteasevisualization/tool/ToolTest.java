@@ -1,0 +1,63 @@
+package com.veldevel.neteasevisualization.tool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.ToolListActivity;
+import com.veldevel.neteasevisualization.activity.ToolRepairOrderDetailActivity;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+public class ToolTest extends GTestBase {
+
+    /** G3: a tool found in the list is bound to a device chosen by name; its detail shows the device. */
+    @Test
+    public void toolFromListIsBoundToDevice() {
+        login("admin");
+        Activity list = launch(ToolListActivity.class);
+        search(list, R.id.tool_search_edit_text, "MJ-002");
+        assertEquals("MJ-002", received("tool/listTool").param("appSearchStr"));
+        tap(list, "工具编号: MJ-002");
+        Activity detail = next();
+        waitForText(detail, "工具名称: 注塑模B");
+        tap(detail, "绑定设备");
+        Activity bind = next();
+        click(bind, R.id.tool_bind_device_name);
+        Activity devices = next();
+        tap(devices, "注塑机");
+        answer(bind, devices);
+        tap(bind, "提交");
+        StubServer.Request request = received("tool/toolDeviceBind");
+        assertEquals("2", request.param("toolId"));
+        assertEquals("2", request.param("deviceId"));
+        waitForToast("绑定成功");
+        waitForText(detail, "设备名称: 注塑机");
+    }
+
+    /** A tool repair order opened from its message is dispatched to a repairer of its department. */
+    @Test
+    public void toolRepairOrderIsDispatched() {
+        login("admin");
+        Activity order = launch(ToolRepairOrderDetailActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                ToolRepairOrderDetailActivity.class).putExtra("orderId", 2L).putExtra("orderPurpose", 32));
+        received("toolWorkOrder/getRepairRecordById");
+        waitForText(order, "注塑模B");
+        click(order, R.id.repair_order_detail_person);
+        Activity workers = next();
+        assertEquals("10", received("toolWorkOrder/listDepartmentRepairer").param("repairOrganizationId"));
+        tap(workers, "王五");
+        tap(order, "派发");
+        StubServer.Request request = received("toolWorkOrder/distributeToolWorkOrder");
+        assertEquals("2", request.param("toolWorkOrderId"));
+        assertEquals("3", request.param("repairUserId"));
+        waitForToast("派发成功");
+    }
+}
