@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal object AddFLInspectionActivityOnCreateClosure7x2:Lambda<CharSequence>(1), Function1<UserInfoBean,CharSequence> {
     override fun invoke(it: UserInfoBean): CharSequence {
-        return  toStr(it.inspectorName,"未知")
+        return  it.inspectorName.toStr("未知")
     }
 }

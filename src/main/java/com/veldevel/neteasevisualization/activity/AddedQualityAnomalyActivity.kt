@@ -125,7 +125,7 @@ class AddedQualityAnomalyActivity : BaseActivity() {
         // qty2 * 100 with a percent sign appended, for example 3 defective out of 60 sampled gives
         // 5 before formatting. A blank field counts as "0", so clearing the sampling quantity
         // divides by zero and the double result is Infinity or NaN rather than an exception.
-        qty4.text = formatAsStringStyle3(qty3.text.toStr("0").wy_toDouble()/ qty2.text.toStr("0").wy_toDouble()*100) +"%"
+        qty4.text = (qty3.text.toStr("0").wy_toDouble()/ qty2.text.toStr("0").wy_toDouble()*100).formatAsStringStyle3() +"%"
     }
     private fun initDataObserve(){
         // The progress indicator is dismissed on every result, but on failure the activity stays
@@ -352,7 +352,7 @@ class AddedQualityAnomalyActivity : BaseActivity() {
                 // request sends them as separate fields.
                 materialCode  = materialInfoBean.materialCode
                 materialName = materialInfoBean.materialName
-                materialInfo.text = infoJointBeautify( listOf(materialInfoBean.materialCode, materialInfoBean.materialName))
+                materialInfo.text = listOf(materialInfoBean.materialCode, materialInfoBean.materialName).infoJointBeautify()
                 specification.text = materialInfoBean.specification
             }
         }

@@ -231,36 +231,31 @@ class QualityAnomalyDetailActivity : BaseActivity() {
             // This is the defect rate as a percentage. For example, 3 unqualified out of 60
             // sampled gives 0.05, then 5.0, shown as the formatted value plus "%". Missing values
             // count as "0".
-            val value1 = wy_toDouble(
-                toStr(
-                    it.unqualifiedQuantity,
-                    "0"
-                )
-            ) / wy_toDouble(toStr(it.samplingAmount, "0"))
+            val value1 = it.unqualifiedQuantity.toStr("0").wy_toDouble() / it.samplingAmount.toStr("0").wy_toDouble()
             val value2 = value1 * 100
-            val value3 = formatAsStringStyle3(value2)
+            val value3 = value2.formatAsStringStyle3()
             val value4 = value3 + "%"
-            bizCode.text = toStr(it.bizCode)
+            bizCode.text = it.bizCode.toStr()
             // The state is 1-based, so state N shows entry N-1 of the shared list. A state outside
             // the list's range throws here.
             state.text = QualityAnomalyListActivity.qualityAnomalyState[it.state - 1]
-            place.text = "发生场所：" + toStr(it.place)
-            issue.text = "不良现象：" + toStr(it.phenomenon)
-            time.text = "交验时间：" + toStr(it.submissionDate)
-            supplier.text = "部门/供应商：" + toStr(it.departmentName) + "/" + toStr(it.supplier)
-            orderCode.text = "制令单号：" + toStr(it.orderNo)
+            place.text = "发生场所：" + it.place.toStr()
+            issue.text = "不良现象：" + it.phenomenon.toStr()
+            time.text = "交验时间：" + it.submissionDate.toStr()
+            supplier.text = "部门/供应商：" + it.departmentName.toStr() + "/" + it.supplier.toStr()
+            orderCode.text = "制令单号：" + it.orderNo.toStr()
             materialInfo.text =
-                "物料编码/物料名称：" + toStr(it.materialCode) + "/" + toStr(it.materialName)
-            specification.text = "物料规格：" + toStr(it.specification)
-            person.text = "责任人/部门：" + toStr(it.principalDepartment)
-            createPerson.text = "创建人：" + toStr(it.createUserDepartment)
-            createTime.text = "创建时间：" + toStr(it.createTime)
-            updateTime.text = "更新时间：" + toStr(it.modifiedTime)
-            qty1.text = toStr(it.batchQuantity)
-            qty2.text = toStr(it.samplingAmount)
-            qty3.text = toStr(it.unqualifiedQuantity)
+                "物料编码/物料名称：" + it.materialCode.toStr() + "/" + it.materialName.toStr()
+            specification.text = "物料规格：" + it.specification.toStr()
+            person.text = "责任人/部门：" + it.principalDepartment.toStr()
+            createPerson.text = "创建人：" + it.createUserDepartment.toStr()
+            createTime.text = "创建时间：" + it.createTime.toStr()
+            updateTime.text = "更新时间：" + it.modifiedTime.toStr()
+            qty1.text = it.batchQuantity.toStr()
+            qty2.text = it.samplingAmount.toStr()
+            qty3.text = it.unqualifiedQuantity.toStr()
             qty4.text = value4
-            description.text = "质量异常描述：" + toStr(it.description)
+            description.text = "质量异常描述：" + it.description.toStr()
             val type = intent.getIntExtra("type", -1)
             // btn1 is hidden when the caller passed type 0 or 2. With no type extra, -1 is used,
             // so the button is shown.
@@ -350,8 +345,8 @@ class QualityAnomalyDetailActivity : BaseActivity() {
                 }
                 6 -> {
                     holder.setText(R.id.title, "结案确认")
-                        .setText(R.id.info1, "结案人：" + toStr(item.operatorDepartment))
-                        .setText(R.id.info2, "表单号：" + toStr(item.correctNo))
+                        .setText(R.id.info1, "结案人：" + item.operatorDepartment.toStr())
+                        .setText(R.id.info2, "表单号：" + item.correctNo.toStr())
                     // A closedStatus of 0 checks "yes" and 1 checks "no". Any other value passes
                     // -1, which clears the RadioGroup selection.
                     val id = when (item.closedStatus) {
@@ -382,9 +377,9 @@ class QualityAnomalyDetailActivity : BaseActivity() {
                 }
                 7 -> {
                     holder.setText(R.id.title, "生产费用核算")
-                        .setText(R.id.info1, "核算人：" + toStr(item.operatorDepartment))
-                        .setText(R.id.info2, "费用金额：" + toStr(item.costAmount))
-                        .setText(R.id.info3, "总金额：" + toStr(item.totalAmount))
+                        .setText(R.id.info1, "核算人：" + item.operatorDepartment.toStr())
+                        .setText(R.id.info2, "费用金额：" + item.costAmount.toStr())
+                        .setText(R.id.info3, "总金额：" + item.totalAmount.toStr())
                 }
             }
         }

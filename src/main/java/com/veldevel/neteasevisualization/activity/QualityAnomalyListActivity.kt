@@ -192,11 +192,7 @@ class QualityAnomalyListActivity : BaseActivity() {
             // unqualified out of 60 sampled gives 3 / 60 * 100 = 5, formatted then followed by
             // "%". A null quantity counts as "0" before conversion.
             val rate =
-                formatAsStringStyle3(
-                    wy_toDouble(item.unqualifiedQuantity.toStr("0")) / wy_toDouble(
-                        item.samplingAmount.toStr("0")
-                    ) * 100
-                ) + "%"
+                (item.unqualifiedQuantity.toStr("0").wy_toDouble() / item.samplingAmount.toStr("0").wy_toDouble() * 100).formatAsStringStyle3() + "%"
             // state is 1-based into qualityAnomalyState
             holder.setText(R.id.biz_code, item.bizCode.toStr())
                 .setText(R.id.state, qualityAnomalyState[item.state - 1])

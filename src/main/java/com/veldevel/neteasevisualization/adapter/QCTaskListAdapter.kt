@@ -23,11 +23,11 @@ class QCTaskListAdapter(data: ArrayList<QualityBean>,
             .setText(R.id.order_number_tv, "工单号：${item.productionBatchCode?:"-"}")
             .setText(
                 R.id.material_text,
-                "物料信息：${infoJointBeautify(listOf(item.materialName,item.materialCode))}"
+                "物料信息：${listOf(item.materialName,item.materialCode).infoJointBeautify()}"
             )
             .setText(
                 R.id.procedure_text,
-                "工序：${infoJointBeautify(listOf(item.procedureName,item.procedureRemark))}"
+                "工序：${listOf(item.procedureName,item.procedureRemark).infoJointBeautify()}"
             )
             .setText(R.id.worker_name_text, "质检人：${item.userName?:"-"}")
             .setText(R.id.create_person, "创建人：${item.operatorName.toStr()}")

@@ -103,7 +103,7 @@ class MaterialListActivity : BaseActivity() {
      */
     inner class Adapter : BaseQuickAdapter<MaterialInfoBean, BaseViewHolder>(R.layout.item_single_text_universal_layout) {
         override fun convert(holder: BaseViewHolder, item: MaterialInfoBean) {
-            holder.setText(R.id.name, infoJointBeautify(listOf(item.materialCode, item.materialName)))
+            holder.setText(R.id.name, listOf(item.materialCode, item.materialName).infoJointBeautify())
         }
     }
 

@@ -102,12 +102,12 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             val bean = GsonUtils.fromJson(intent.getStringExtra("data"),ProductPlanDetailBean::class.java)
             qcType = 4
             qcTypeItem.setContent("自检")
-            orderCodeItem.setContent(toStr(bean.productionBatchCode, ""))
-            materialInfoItem.setContent(toStr(bean.materialCode, "") + " | " + toStr(bean.materialName, ""))
+            orderCodeItem.setContent(bean.productionBatchCode.toStr(""))
+            materialInfoItem.setContent(bean.materialCode.toStr("") + " | " + bean.materialName.toStr(""))
             splitId = bean.splitId
-            procedureItem.setContent(infoJointBeautify(listOf(bean.procedureName, bean.procedureRemark)))
+            procedureItem.setContent(listOf(bean.procedureName, bean.procedureRemark).infoJointBeautify())
             workProcedureId = bean.procedureId
-            deviceInfoItem.setContent(toStr(bean.deviceName,""))
+            deviceInfoItem.setContent(bean.deviceName.toStr(""))
             deviceId = bean.deviceId
             getQcScheme()
             getSopData()
@@ -135,13 +135,10 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             if (it.isSuccess) {
                 val bean =
                     it.data as? ProductionPlanInfoBean ?: return@observe
-                orderCodeItem.setContent(toStr(bean.productionBatchCode, "-"))
+                orderCodeItem.setContent(bean.productionBatchCode.toStr("-"))
                 splitId = bean.splitId.toLong()
                 materialInfoItem.setContent(
-                    toStr(
-                        bean.materialName,
-                        "-"
-                    ) + " | " + toStr(bean.materialCode, "-")
+                    bean.materialName.toStr("-") + " | " + bean.materialCode.toStr("-")
                 )
                 // The procedure, the scheme and the SOP all belong to the previous split, so they
                 // are cleared whenever the work order changes.
@@ -156,12 +153,10 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                 val data =
                     it.data as? List<ProcedureInfoBean>
                 val arr = data?.map { t ->
-                    infoJointBeautify(
-                        listOf(
+                    listOf(
                             t.procedureName,
                             t.procedureRemark
-                        )
-                    )
+                        ).infoJointBeautify()
                 }?.toTypedArray()
 
                 // The list items follow the order of the procedure list, so the selected index
@@ -189,7 +184,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                     val temp = data.first()
                     // The required quantity and the inspectors come from the first scheme entry
                     // only.
-                    qcQuantityItem.setContent(toStr(temp.qcAmount, "0"))
+                    qcQuantityItem.setContent(temp.qcAmount.toStr("0"))
                     qcUserItem.setContent(temp.qcInspectorUserNameList?.joinToString(",") ?:"")
                 }
             } else {
@@ -567,12 +562,12 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
 
     private fun calculateTotalNumber() {
         val templ = qcItemAdapter.data.size
-        actualQcQuantityItem.setContent(toStr(templ, "0"))
+        actualQcQuantityItem.setContent(templ.toStr("0"))
         // The actual count is the number of item rows, and the unqualified count is the rows
         // marked as failed. For example, 5 rows with 2 marked "no" show 5 and 2. Unjudged rows
         // count toward the total but not toward the failures.
         val temp = qcItemAdapter.data.count { it.isPass == false }
-        unqualifiedQuantityItem.setContent(toStr(temp, "0"))
+        unqualifiedQuantityItem.setContent(temp.toStr("0"))
     }
 
 
@@ -603,7 +598,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         // A result with no data, such as a cancelled screen, changes nothing.
         data ?: return
         if (requestCode == 10) {
-            orderCodeItem.setContent(toStr(data.getStringExtra("productionBatchCode"), "-"))
+            orderCodeItem.setContent(data.getStringExtra("productionBatchCode").toStr("-"))
             // If the picker returns no split, the value is -1 rather than null.
             splitId = data.getLongExtra("splitId", -1)
             val fullName = data.getStringExtra("materialName") + " | " + data.getStringExtra("materialCode")
@@ -612,7 +607,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         } else if (requestCode == 11) {
             // The device id arrives as an Int and is widened to the Long used in the request.
             deviceId = data.getIntExtra("id", -1).toLong()
-            deviceInfoItem.setContent(toStr(data.getStringExtra("name"), "-"))
+            deviceInfoItem.setContent(data.getStringExtra("name").toStr("-"))
         } else if (requestCode == 12) {
             val b = data.getBundleExtra("data") ?: return
             val qrcode = b.getString("content") ?: return
@@ -696,7 +691,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         BaseQuickAdapter<QCItemBean, BaseViewHolder>(R.layout.qc_result_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCItemBean) {
             // Row numbers come from the layout position and are redrawn when rows bind again.
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
             val radioGroup = holder.getView<RadioGroup>(R.id.radio_group)
             when (item.isPass) {
                 null -> {
@@ -734,7 +729,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                     holder.setText(R.id.type1_content, item.itemValue)
                     val editTextView = holder.getView<EditText>(R.id.type1_content)
                     editTextView.hint =
-                        "上限" + toStr(item.upperLimit, "-") + "\n下限" + toStr(item.lowerLimit, "-")
+                        "上限" + item.upperLimit.toStr("-") + "\n下限" + item.lowerLimit.toStr("-")
                     // The text listener writes typed values back into this scheme bean, so they
                     // survive rebinding.
                     editTextView.addTextChangedListenerStyle2(
@@ -745,9 +740,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                     )
                     // A value outside the limits turns red. `wy_toDouble` decides how empty values
                     // and limits compare.
-                    if (wy_toDouble(item.itemValue) > wy_toDouble(item.upperLimit) || wy_toDouble(
-                            item.itemValue
-                        ) < wy_toDouble(item.lowerLimit)
+                    if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()
                     ) {
                         holder.setTextColorRes(R.id.type1_content, R.color.red1)
                     } else {
@@ -788,11 +781,11 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
     inner class ReasonAdapter :
         BaseQuickAdapter<UnqualifiedItemBean, BaseViewHolder>(R.layout.qc_reason_item_layout) {
         override fun convert(holder: BaseViewHolder, item: UnqualifiedItemBean) {
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
                 .setText(R.id.unqualified_quantity_et, item.amount)
                 .setText(R.id.remark_et, item.remark)
             holder.getView<MyItemView>(R.id.unqualified_reason_item)
-                .setContent(toStr(item.reason, ""))
+                .setContent(item.reason.toStr(""))
             holder.getView<EditText>(R.id.unqualified_quantity_et)
                 .addTextChangedListenerStyle2(AddQcTaskActivityReasonAdapterConvertClosure(item))
             holder.getView<EditText>(R.id.remark_et)

@@ -204,17 +204,17 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     private fun fillData() {
         val detail = mData ?: return
 
-        orderCodeItem.content = toStr(detail.productionBatchCode, "-")
+        orderCodeItem.content = detail.productionBatchCode.toStr("-")
         qcTypeItem.content = qcTypes[detail.inspectType - 1]
         materialInfoItem.content =
-            toStr(detail.materialName, "-") + "|" + toStr(detail.materialCode, "-")
+            detail.materialName.toStr("-") + "|" + detail.materialCode.toStr("-")
         procedureItem.content =
-            infoJointBeautify(listOf(detail.procedureName, detail.procedureRemark))
-        specificationItem.content = toStr(detail.specification)
-        amountItem.content = toStr(detail.splitCount)
-        deviceInfoItem.content = toStr(detail.deviceCode, "-") + "|" + toStr(detail.deviceName, "-")
-        qcUserItem.content = toStr(detail.userName, "")
-        createPersonItem.content = toStr(detail.operatorName)
+            listOf(detail.procedureName, detail.procedureRemark).infoJointBeautify()
+        specificationItem.content = detail.specification.toStr()
+        amountItem.content = detail.splitCount.toStr()
+        deviceInfoItem.content = detail.deviceCode.toStr("-") + "|" + detail.deviceName.toStr("-")
+        qcUserItem.content = detail.userName.toStr("")
+        createPersonItem.content = detail.operatorName.toStr()
 
         //结果判断
         val resultRadioId = when (detail.result) {
@@ -236,10 +236,10 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         val line = findViewById<LinearLayout>(R.id.info_view3)
         line.visibility = if (detail.status == 3) View.VISIBLE else View.GONE
         findViewById<MyItemView>(R.id.scrapped_count_item).content =
-            toStr(detail.scrappedCount, "-")
-        findViewById<MyItemView>(R.id.rework_count_item).content = toStr(detail.reworkCount, "-")
+            detail.scrappedCount.toStr("-")
+        findViewById<MyItemView>(R.id.rework_count_item).content = detail.reworkCount.toStr("-")
         findViewById<MyItemView>(R.id.concession_count_item).content =
-            toStr(detail.concessionCount, "-")
+            detail.concessionCount.toStr("-")
 
         var hintStr = "-"
         if (detail.status == 3) {
@@ -269,9 +269,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         actualQcQuantityItem.hint = hintStr
         unqualifiedQuantityItem.hint = hintStr
 
-        qcQuantityItem.content = toStr(detail.needSpotCheckCount, "")
-        actualQcQuantityItem.content = toStr(detail.spotCheckCount, "")
-        unqualifiedQuantityItem.content = toStr(detail.unQualifiedCount, "")
+        qcQuantityItem.content = detail.needSpotCheckCount.toStr("")
+        actualQcQuantityItem.content = detail.spotCheckCount.toStr("")
+        unqualifiedQuantityItem.content = detail.unQualifiedCount.toStr("")
     }
 
     private fun enableExecutionState() {
@@ -283,7 +283,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         actualQcQuantityItem.hint = "请输入"
         unqualifiedQuantityItem.enable = true
         unqualifiedQuantityItem.hint = "请输入"
-        enable(resultRadioGroup)
+        resultRadioGroup.enable()
         findViewById<TextView>(R.id.add1).visibility = View.VISIBLE
         findViewById<TextView>(R.id.add2).visibility = View.VISIBLE
 
@@ -304,7 +304,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         actualQcQuantityItem.hint = ""
         unqualifiedQuantityItem.enable = false
         unqualifiedQuantityItem.hint = ""
-        disable(resultRadioGroup)
+        resultRadioGroup.disable()
         findViewById<TextView>(R.id.add1).visibility = View.GONE
         findViewById<TextView>(R.id.add2).visibility = View.GONE
 
@@ -493,12 +493,12 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     }
 
     private fun calculateTotalNumber() {
-        actualQcQuantityItem.content = toStr(qcItemAdapter.data.size, "0")
+        actualQcQuantityItem.content = qcItemAdapter.data.size.toStr("0")
         var count = 0
         for (i in 0 until qcItemAdapter.data.size) {
             if (qcItemAdapter.data[i].isPass == 0) count += 1
         }
-        unqualifiedQuantityItem.content = toStr(count, "0")
+        unqualifiedQuantityItem.content = count.toStr("0")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -548,7 +548,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     inner class QcItemAdapter :
         BaseQuickAdapter<QCTaskDetailItemBean, BaseViewHolder>(R.layout.qc_result_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCTaskDetailItemBean) {
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
 
             val group = holder.getView<RadioGroup>(R.id.radio_group)
             when (item.isPass) {
@@ -569,10 +569,10 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             }
 
             if (taskComplete) {
-                disable(group)
+                group.disable()
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE
             } else {
-                enable(group)
+                group.enable()
                 holder.getView<ImageView>(R.id.delete).visibility = View.VISIBLE
             }
         }
@@ -585,19 +585,19 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     holder.setText(R.id.type1_name, item.itemName)
                         .setText(R.id.type1_content, item.itemValue)
                     val editText = holder.getView<EditText>(R.id.type1_content)
-                    val upperStr = toStr(item.upperLimit, "-")
-                    val lowerStr = toStr(item.lowerLimit, "-")
+                    val upperStr = item.upperLimit.toStr("-")
+                    val lowerStr = item.lowerLimit.toStr("-")
                     editText.hint = "上限$upperStr\n下限$lowerStr"
 
                     // 输入值超出上下限时标红
-                    addTextChangedListenerStyle2(editText) {
+                    editText.addTextChangedListenerStyle2 {
                         item.itemValue = it.toString()
-                        if (wy_toDouble(item.itemValue) > wy_toDouble(item.upperLimit) || wy_toDouble(item.itemValue) < wy_toDouble(item.lowerLimit)) holder.setTextColorRes(R.id.type1_content, R.color.red1)
+                        if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()) holder.setTextColorRes(R.id.type1_content, R.color.red1)
                         else holder.setTextColorRes(R.id.type1_content, R.color.title1)
                     }
                     editText.isEnabled = !taskComplete
 
-                    if (wy_toDouble(item.itemValue) > wy_toDouble(item.upperLimit) || wy_toDouble(item.itemValue) < wy_toDouble(item.lowerLimit)) holder.setTextColorRes(R.id.type1_content, R.color.red1)
+                    if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()) holder.setTextColorRes(R.id.type1_content, R.color.red1)
                     else holder.setTextColorRes(R.id.type1_content, R.color.title1)
                 } else {
                     holder.setGone(R.id.type1, true).setGone(R.id.type2, false)
@@ -614,9 +614,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     }
 
                     if (taskComplete) {
-                        disable(group)
+                        group.disable()
                     } else {
-                        enable(group)
+                        group.enable()
                     }
                 }
             }
@@ -626,16 +626,16 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     inner class ReasonAdapter :
         BaseQuickAdapter<QCUnqualifiedItemBean, BaseViewHolder>(R.layout.qc_reason_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCUnqualifiedItemBean) {
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
                 .setText(R.id.unqualified_quantity_et, item.amount)
                 .setText(R.id.remark_et, item.remark)
 
             val view = holder.getView<MyItemView>(R.id.unqualified_reason_item)
-            view.content = toStr(item.reason, "")
+            view.content = item.reason.toStr("")
             val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
-            addTextChangedListenerStyle2(ET1) { item.amount = it.toString() }
+            ET1.addTextChangedListenerStyle2 { item.amount = it.toString() }
             val ET2 = holder.getView<EditText>(R.id.remark_et)
-            addTextChangedListenerStyle2(ET2) { item.remark = it.toString() }
+            ET2.addTextChangedListenerStyle2 { item.remark = it.toString() }
 
             if (taskComplete) {
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE

@@ -13,7 +13,7 @@ internal class NewQcTaskDetailActivityQcItemAdapterQcSubItemAdapterConvertClosur
         // Stored before validation so out-of-range values are still kept, only highlighted.
         item.itemValue = it
         // Values outside the lower/upper limits are shown in red
-        if (wy_toDouble(it) > wy_toDouble(item.upperLimit) || wy_toDouble(it) < wy_toDouble(item.lowerLimit)) {
+        if (it.wy_toDouble() > item.upperLimit.wy_toDouble() || it.wy_toDouble() < item.lowerLimit.wy_toDouble()) {
             holder.setTextColorRes(R.id.type1_content,R.color.red1)
         } else {
             holder.setTextColorRes(R.id.type1_content,R.color.title1)

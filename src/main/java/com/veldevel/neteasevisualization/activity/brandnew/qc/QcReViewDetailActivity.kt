@@ -82,9 +82,9 @@ class QcReViewDetailActivity: NewBaseActivity() {
         })
         submitTv.setOnClickListener {
             // Empty fields are sent as "0" rather than blank.
-            var scrappedCount = toStr(scrappedCountEt.text,"0")
-            var reworkCount = toStr(reworkCountEt.text,"0")
-            var concessionCount = toStr(concessionCountEt.text,"0")
+            var scrappedCount = scrappedCountEt.text.toStr("0")
+            var reworkCount = reworkCountEt.text.toStr("0")
+            var concessionCount = concessionCountEt.text.toStr("0")
             val map = hashMapOf(
                 "id" to id,
                 "scrappedCount" to scrappedCount,
@@ -105,16 +105,16 @@ class QcReViewDetailActivity: NewBaseActivity() {
         if(bean!=null){
             // Labels for inspectType values 1..5
             val ss = arrayOf("首检", "末检", "巡检", "自检", "其它")
-            getItem(R.id.order_code_item).setContent(toStr(bean.productionBatchCode,"-"))
+            getItem(R.id.order_code_item).setContent(bean.productionBatchCode.toStr("-"))
             // inspectType 1 maps to index 0; a value outside 1..5 throws.
             getItem(R.id.qc_type_item).setContent(ss[bean.inspectType.toInt()-1])
             getItem(R.id.material_item).setContent(bean.materialName+"|"+bean.materialCode)
-            getItem(R.id.procedure_item).setContent(infoJointBeautify(listOf(bean.procedureName,bean.procedureRemark)))
-            getItem(R.id.device_item).setContent(toStr(bean.deviceName,"-")+"|"+toStr(bean.deviceCode,"-"))
-            getItem(R.id.qc_user_item).setContent(toStr(bean.userName,"-"))
-            getItem(R.id.create_person).setContent(toStr(bean.operatorName))
-            getItem(R.id.unqualified_item).setContent(toStr(bean.unqualifiedNames,"-"))
-            getItem(R.id.unqualified_quantity_item).setContent(toStr(bean.unQualifiedCount,"-"))
+            getItem(R.id.procedure_item).setContent(listOf(bean.procedureName,bean.procedureRemark).infoJointBeautify())
+            getItem(R.id.device_item).setContent(bean.deviceName.toStr("-")+"|"+bean.deviceCode.toStr("-"))
+            getItem(R.id.qc_user_item).setContent(bean.userName.toStr("-"))
+            getItem(R.id.create_person).setContent(bean.operatorName.toStr())
+            getItem(R.id.unqualified_item).setContent(bean.unqualifiedNames.toStr("-"))
+            getItem(R.id.unqualified_quantity_item).setContent(bean.unQualifiedCount.toStr("-"))
             val radios = findViewById<RadioGroup>(R.id.value_radio_group)
             // Any result other than 1 or 0 leaves the radio group unchecked.
             when(bean.result){
@@ -122,7 +122,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
                 0 -> radios.check(R.id.no)
             }
 
-            getItem(R.id.qc_quantity_item).setContent(toStr(bean.spotCheckCount,"-"))
+            getItem(R.id.qc_quantity_item).setContent(bean.spotCheckCount.toStr("-"))
             // inspectWay 2 hides the unqualified-item row.
             if(bean.inspectWay==2L){
                 getItem(R.id.unqualified_item).visibility = View.GONE
@@ -130,9 +130,9 @@ class QcReViewDetailActivity: NewBaseActivity() {
             // reviewStatus 1 means already reviewed: stored counts are shown read-only and
             // submitting is removed.
             if(bean.reviewStatus==1){
-                scrappedCountEt.setText(toStr(bean.scrappedCount,"-"))
-                reworkCountEt.setText(toStr(bean.reworkCount,"-"))
-                concessionCountEt.setText(toStr(bean.concessionCount,"-"))
+                scrappedCountEt.setText(bean.scrappedCount.toStr("-"))
+                reworkCountEt.setText(bean.reworkCount.toStr("-"))
+                concessionCountEt.setText(bean.concessionCount.toStr("-"))
                 scrappedCountEt.isEnabled = false
                 reworkCountEt.isEnabled = false
                 concessionCountEt.isEnabled = false
