@@ -2,6 +2,7 @@ package com.veldevel.neteasevisualization.util
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,8 @@ class MyInputItemView @JvmOverloads constructor(
         val content = array?.getString(0)
         val hint = array?.getString(2)
         val mustShow = array?.getBoolean(5, false)
-        // 0 is the default input type when the attribute is absent.
-        val inputType = array?.getInt(3,0)
+        // Plain text input when the attribute is absent.
+        val inputType = array?.getInt(3,InputType.TYPE_CLASS_TEXT)
         val isEnable = array?.getBoolean(1,true)
         // Input is limited to 10 characters unless the attribute gives another length.
         val inputLenLimit = array?.getInteger(4,10)
@@ -49,7 +50,7 @@ class MyInputItemView @JvmOverloads constructor(
         contentEt.setText(content)
         contentEt.hint=hint
         // The null fallbacks apply only when context is null and no attributes could be read.
-        contentEt.inputType=inputType?:0
+        contentEt.inputType=inputType?:InputType.TYPE_CLASS_TEXT
         contentEt.isEnabled= isEnable?:true
         // Replaces every existing filter on the field with just this length filter.
         contentEt.filters = arrayOf(InputFilter.LengthFilter(inputLenLimit?:10))
