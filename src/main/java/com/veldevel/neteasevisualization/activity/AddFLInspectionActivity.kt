@@ -64,8 +64,8 @@ class AddFLInspectionActivity : BaseActivity() {
         presenter = NewAddQcTaskPresenter(this)
 
         val bar = findViewById<View>(R.id.main_bar)
-        bar.findViewById<TextView>(R.id.main_toolbar_tv).text = "首末检呼叫"
-        bar.findViewById<ImageView>(R.id.main_back_img).setOnClickListener {
+        bar.findViewById<TextView>(R.id.common_title).text = "首末检呼叫"
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         qcTypeTv = findViewById(R.id.qc_type)
@@ -80,7 +80,7 @@ class AddFLInspectionActivity : BaseActivity() {
         // Each result hides the progress indicator first, whether it succeeded or failed.
         presenter.orderInfoResult.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 (it.data as ProductionPlanInfoBean?)?.let { info ->
                     orderCodeTv.text = info.productionBatchCode.toStr("-")
                     // The scanned order sets the split and material, the same as choosing an order
@@ -101,7 +101,7 @@ class AddFLInspectionActivity : BaseActivity() {
 
         presenter.procedureResult.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The labels and the id lookup both use the same list, so the tapped index maps
                 // back to its bean.
                 val data = it.data as List<ProcedureInfoBean>?
@@ -118,7 +118,7 @@ class AddFLInspectionActivity : BaseActivity() {
 
         presenter.operatorListData.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val data = it.data as List<QCTaskWorkOrderBean>?
                 val operatorOrder = data?.first()?.orderSplitOperator
                 if (operatorOrder.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class AddFLInspectionActivity : BaseActivity() {
 
         presenter.propertyData.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val data = it.data as List<PropertyExtendBean>?
                 val strings = data?.map { bean -> "${bean.propertyName}：${bean.propertyValue}" }?.toTypedArray()
                 XPopup.Builder(this).asCenterList("属性信息", strings) { _, _ ->
@@ -152,7 +152,7 @@ class AddFLInspectionActivity : BaseActivity() {
 
         presenter.submitResult.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 CustomToast.showToast(this, "提交成功")
                 finish()
             } else {
@@ -162,7 +162,7 @@ class AddFLInspectionActivity : BaseActivity() {
 
         presenter.qcUserResult.observe(this) {
             hud.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data?.let { list ->
                     qcInspectorIdList = list.map { bean -> bean.inspectorId }.toMutableList()
                     qcUserTv.text = list.joinToString(",", transform = AddFLInspectionActivityOnCreateClosure7x2)
@@ -273,7 +273,7 @@ class AddFLInspectionActivity : BaseActivity() {
                 startActivityForResult(intent, ORDER_SCAN)
             }
             // The properties popup is read-only, so tapping an entry does nothing.
-            R.id.properties -> {
+            R.id.property -> {
                 if (splitId == null) {
                     CustomToast.showToast(this, "请先关联工单")
                     return
@@ -285,7 +285,7 @@ class AddFLInspectionActivity : BaseActivity() {
             R.id.cancel -> {
                 finish()
             }
-            R.id.publish -> {
+            R.id.submit -> {
                 if (qcType == null) {
                     CustomToast.showToast(this, "请先选择质检类型")
                     return

@@ -56,15 +56,15 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_added_quality_anomaly)
+        setContentView(R.layout.activity_add_qctask)
         init()
         clicks()
     }
 
     private fun init() {
-        val toolbarView = findViewById<View>(R.id.message_tool_bar)
-        toolbarView.findViewById<TextView>(R.id.current_executor).text = "新增质检任务"
-        toolbarView.findViewById<ImageView>(R.id.content_container).setOnClickListener {
+        val toolbarView = findViewById<View>(R.id.main_bar)
+        toolbarView.findViewById<TextView>(R.id.common_title).text = "新增质检任务"
+        toolbarView.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         //recyclerview
@@ -238,10 +238,10 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
         params["unQualifiedCount"] = findViewById<TextView>(R.id.unqualifiedQuantity).text.toString()
         //最终判定结果（0:判定为不合格；1:判定为合格）
         when {
-            findViewById<RadioGroup>(R.id.qcTaskRadioGroup).checkedRadioButtonId == R.id.repair_order_detail_step_tag -> {
+            findViewById<RadioGroup>(R.id.qcTaskRadioGroup).checkedRadioButtonId == R.id.qcTaskQualified -> {
                 params["result"] = 1
             }
-            findViewById<RadioGroup>(R.id.qcTaskRadioGroup).checkedRadioButtonId == R.id.repair_order_detail_step_tag_1 -> {
+            findViewById<RadioGroup>(R.id.qcTaskRadioGroup).checkedRadioButtonId == R.id.qcTaskUnqualified -> {
                 params["result"] = 0
             }
         }
@@ -438,31 +438,31 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
     data class QCItemBean(
         var isPass: Boolean?,
         var index: Int?,
-        var resultList: List<QCItemSubItemBean>
+        var resultList: MutableList<QCItemSubItemBean>
     )
 
-    inner class QCItemAdapter(items: List<QCItemBean>) :
-        BaseQuickAdapter<QCItemBean, BaseViewHolder>(R.layout.item_qc_task_detail_layout, items) {
+    inner class QCItemAdapter(items: MutableList<QCItemBean>) :
+        BaseQuickAdapter<QCItemBean, BaseViewHolder>(R.layout.item_add_qc_task_item_layout, items) {
         override fun convert(holder: BaseViewHolder, item: QCItemBean) {
             // The shown number is 1-based, and it is also written into item.index so the saved
             // itemList carries the on-screen order.
-            holder.setText(R.id.task_new_time, (holder.position + 1).toString())
+            holder.setText(R.id.serialNumber, (holder.position + 1).toString())
             item.index = holder.position + 1
             //radio
-            val radioGroup = holder.getView<RadioGroup>(R.id.result_item_0)
+            val radioGroup = holder.getView<RadioGroup>(R.id.radioGroup)
             when {
-                item.isPass == true -> radioGroup.check(R.id.repair_order_detail_step_tag)
-                item.isPass == false -> radioGroup.check(R.id.repair_order_detail_step_tag_1)
+                item.isPass == true -> radioGroup.check(R.id.qualified)
+                item.isPass == false -> radioGroup.check(R.id.unqualified)
                 else -> radioGroup.check(-1)
             }
             // The listener is set after check() is called, so restoring a recycled row's state
             // does not fire it and change isPass.
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    R.id.repair_order_detail_step_tag -> {
+                    R.id.qualified -> {
                         item.isPass = true
                     }
-                    R.id.repair_order_detail_step_tag_1 -> {
+                    R.id.unqualified -> {
                         item.isPass = false
                     }
                     else -> {
@@ -473,7 +473,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
                 findViewById<TextView>(R.id.unqualifiedQuantity).text = qcItems.filter { it.isPass == false }.size.toString()
             }
             //子条目列表
-            val subItemsView = holder.getView<RecyclerView>(R.id.main_recycler_view)
+            val subItemsView = holder.getView<RecyclerView>(R.id.item_recyclerView)
             subItemsView.layoutManager = LinearLayoutManager(this@AddQCTaskActivity)
             if (null == subItemsView.adapter)
                 // A recycled row keeps its nested adapter, so only the data is swapped rather than
@@ -483,7 +483,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
                 (subItemsView.adapter as QCItemSubItemAdapter).setNewInstance(item.resultList)
             }
             //删除质检项
-            val deleteView = holder.getView<ImageView>(R.id.device_bind_tool_line3)
+            val deleteView = holder.getView<ImageView>(R.id.delete)
             deleteView.setOnClickListener {
                 // The item is removed by object, not by position, because positions shift after
                 // earlier deletes.
@@ -519,35 +519,34 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
          * The view type comes from the scheme's resultType, which must be 1 or 2 to match a layout
          * registered in the adapter.
          */
-        override fun getItemType(): Int {
-            return multiType
-        }
+        override val itemType: Int
+            get() = multiType
     }
 
-    inner class QCItemSubItemAdapter(items: List<QCItemSubItemBean>) :
+    inner class QCItemSubItemAdapter(items: MutableList<QCItemSubItemBean>) :
         BaseMultiItemQuickAdapter<QCItemSubItemBean, BaseViewHolder>(items) {
 
         init {
-            addItemType(2, R.layout.item_qc_task_list)
-            addItemType(1, R.layout.item_quality_anomaly_detail_list_type1_layout)
+            addItemType(2, R.layout.item_add_qc_task_item_subitem_layout1)
+            addItemType(1, R.layout.item_add_qc_task_item_subitem_layout2)
         }
 
         override fun convert(holder: BaseViewHolder, subItem: QCItemSubItemBean) {
-            holder.setText(R.id.visible_removing_fragment_view_tag, subItem.itemName)
+            holder.setText(R.id.title, subItem.itemName)
             when (holder.itemViewType) {
                 2 -> {
-                    val radioGroup = holder.getView<RadioGroup>(R.id.textLongMessage)
+                    val radioGroup = holder.getView<RadioGroup>(R.id.subItemRadioGroup)
                     when {
                         // For pass/fail sub-items, itemValue holds "1" for pass and "0" for fail.
                         // null means not chosen.
-                        subItem.itemValue == "1" -> radioGroup.check(R.id.textImeMultiLine)
-                        subItem.itemValue == "0" -> radioGroup.check(R.id.textMultiLine)
+                        subItem.itemValue == "1" -> radioGroup.check(R.id.subItemQualified)
+                        subItem.itemValue == "0" -> radioGroup.check(R.id.subItemUnqualified)
                         else -> radioGroup.check(-1)
                     }
                     radioGroup.setOnCheckedChangeListener { _, checkedId ->
                         when (checkedId) {
-                            R.id.textImeMultiLine -> subItem.itemValue = "1"
-                            R.id.textMultiLine -> subItem.itemValue = "0"
+                            R.id.subItemQualified -> subItem.itemValue = "1"
+                            R.id.subItemUnqualified -> subItem.itemValue = "0"
                             else -> {
                                 subItem.itemValue = null
                             }
@@ -555,7 +554,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
                     }
                 }
                 1 -> {
-                    val editText = holder.getView<EditText>(R.id.customactivityoncrash_error_activity_more_info_button)
+                    val editText = holder.getView<EditText>(R.id.content)
                     // The hint shows whichever limits exist. When neither exists, it shows the
                     // generic label.
                     when {

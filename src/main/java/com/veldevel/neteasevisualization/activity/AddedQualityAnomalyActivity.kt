@@ -82,9 +82,9 @@ class AddedQualityAnomalyActivity : BaseActivity() {
     }
 
     private fun initView(){
-        findViewById<View>(R.id.main_bar)
-        findViewById<TextView>(R.id.tv_title).text = "新增品质异常"
-        findViewById<ImageView>(R.id.back).setOnClickListener { finish() }
+        val bar = findViewById<View>(R.id.main_bar)
+        bar.findViewById<TextView>(R.id.common_title).text = "新增品质异常"
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
         place = findViewById(R.id.place)
         time = findViewById(R.id.time)
         issue = findViewById(R.id.issue)
@@ -130,9 +130,9 @@ class AddedQualityAnomalyActivity : BaseActivity() {
     private fun initDataObserve(){
         // The progress indicator is dismissed on every result, but on failure the activity stays
         // open so the entered data can be corrected and submitted again.
-        mPresenter.commonData.observe(this) { result: Result? ->
+        mPresenter.commonData.observe(this) { result: Result<String>? ->
             kProgressHUD.dismiss()
-            if (result!!.isSuccess()) {
+            if (result!!.isSuccess) {
                 CustomToast.showToast(this, "提交成功")
                 finish()
             } else {
@@ -140,9 +140,9 @@ class AddedQualityAnomalyActivity : BaseActivity() {
             }
         }
 
-        commonDataPresenter.orderInfoData.observe(this) { result: CommonDataResult?->
+        commonDataPresenter.orderInfoData.observe(this) { result: CommonDataResult<CommonOrderInfoBean>?->
             kProgressHUD.dismiss()
-            if (result!!.isSuccess()) {
+            if (result!!.isSuccess) {
                 val data = result.data as CommonOrderInfoBean?
                 orderNumber.setText(data?.erpBusinessOrderCode.toStr(""))
             }
@@ -174,7 +174,7 @@ class AddedQualityAnomalyActivity : BaseActivity() {
 
                 // Every issue starts unselected each time the popup opens, so submitting replaces
                 // any earlier choice instead of adding to it.
-                val  list = ISSUE.map { CenterMultipleSelectionPopupView.Item(it, false) }
+                val  list = ISSUE.map { CenterMultipleSelectionPopupView.Item(it, false) }.toMutableList()
 
                 XPopup.Builder(this)
                     .asCustom(

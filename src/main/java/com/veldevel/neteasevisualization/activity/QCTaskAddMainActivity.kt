@@ -67,17 +67,17 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         // The window pans instead of resizing, so the list layout does not reflow while typing
         // counts.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        setContentView(R.layout.activity_my_performance_style2)
+        setContentView(R.layout.activity_q_c_task_add_main)
         initView()
         changeAction()
     }
 
     private fun initView() {
-        findViewById<View>(R.id.ll_error).findViewById<TextView>(R.id.common_single_string_text_recycler_view).text =
+        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title).text =
             "添加质检任务"
-        findViewById<View>(R.id.ll_error).findViewById<ImageView>(R.id.common_filter_item_name)
+        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
-        rightView = findViewById<View>(R.id.ll_error).findViewById<TextView>(R.id.common_filter_cancel).apply {
+        rightView = findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_right_func).apply {
             text = "切换"
             visibility = View.GONE
             setOnClickListener {
@@ -88,11 +88,11 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         progressHUD = KProgressHUD(this)
         presenter = QualityAddTaskPresenter(this, this)
         otherPresenter = SearchProduceCodePresenter(this, this)
-        rootListView = findViewById<View>(R.id.placeholderView) as RecyclerView
+        rootListView = findViewById<View>(R.id.recycler_view) as RecyclerView
         rootListView.layoutManager = LinearLayoutManager(this)
 
         adapter = QCTaskDetailListAdapter(ArrayList())
-        adapter.setRootRequestModel(requestModel)
+        adapter.rootRequestModel = requestModel
         rootListView.adapter = adapter
 
         val lastUser = UserDataHelper.getInstance().lastUser
@@ -108,7 +108,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
             findViewById<LinearLayout>(R.id.sub_header_view).visibility = View.VISIBLE
             val list = rootData?.qcSchemeItemDto ?: ArrayList()
             adapter = QCTaskDetailListAdapter(list)
-            adapter.setRootRequestModel(requestModel)
+            adapter.rootRequestModel = requestModel
             rootListView.adapter = adapter
         } else {
             // Outline mode always restarts with exactly one blank summary row. Any rows entered
@@ -118,21 +118,21 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
             requestModel.extensiveFormList.add(requestSummaryBean)
             findViewById<LinearLayout>(R.id.sub_header_view).visibility = View.GONE
             outlineAdapter = QCTaskAddMainOutlineAdapter(arrayListOf(requestSummaryBean),rootData?.inspectCount ?: 0.0)
-            outlineAdapter.setRootRequestModel(requestModel)
+            outlineAdapter.rootRequestModel = requestModel
             rootListView.adapter = outlineAdapter
-            val inflate1 = LayoutInflater.from(this).inflate(R.layout.md_datetime_picker_time, null)
+            val inflate1 = LayoutInflater.from(this).inflate(R.layout.quality_summay_footer, null)
             // Each tap of the footer button appends another empty summary row. The adapter's data
             // is pointed back at the model's list so that the rows on screen and the rows
             // submitted stay the same objects.
-            inflate1.findViewById<View>(R.id.positiveBtn).setOnClickListener {
+            inflate1.findViewById<View>(R.id.quality_summary_add).setOnClickListener {
                 val requestSummaryBean1 = getRequestSummaryBean()
                 requestModel.extensiveFormList.add(requestSummaryBean1)
-                outlineAdapter.setRootRequestModel(requestModel)
-                outlineAdapter.data = requestModel.extensiveFormList
+                outlineAdapter.rootRequestModel = requestModel
+                outlineAdapter.setNewInstance(requestModel.extensiveFormList)
                 outlineAdapter.notifyDataSetChanged()
             }
             outlineAdapter.addFooterView(inflate1)
-            outlineAdapter.addChildClickViewIds(R.id.preview_frame)
+            outlineAdapter.addChildClickViewIds(R.id.quality_summary_unpass_reason)
             // The tapped row index is kept because the error picker opens later, sometimes only
             // after a network round trip. When it opens, it writes into that row.
             outlineAdapter.setOnItemChildClickListener { _, _, position ->
@@ -165,7 +165,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         val pvOptions = OptionsPickerBuilder(this) { options1, _, _, _ ->
             requestModel.extensiveFormList[tempPosition ?: 0].qcErrorDefineId = ids[options1]
             requestModel.extensiveFormList[tempPosition ?: 0].errorValue = values[options1]
-            outlineAdapter.setRootRequestModel(requestModel)
+            outlineAdapter.rootRequestModel = requestModel
             outlineAdapter.notifyDataSetChanged()
         }.build<String>()
         pvOptions.setPicker(values)
@@ -222,7 +222,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
     }
 
     private fun refreshData() {
-        adapter.setRootRequestModel(requestModel)
+        adapter.rootRequestModel = requestModel
         adapter.notifyDataSetChanged()
     }
 
@@ -272,7 +272,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         findViewById<RadioGroup>(R.id.result_group).clearCheck()
         findViewById<View>(R.id.footer_view).visibility = View.GONE
         rightView.visibility = View.GONE
-        adapter.data = ArrayList()
+        adapter.setNewInstance(ArrayList())
         refreshData()
     }
 
@@ -291,7 +291,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.pointer, R.id.nub -> {//开启扫一扫
+            R.id.scan_image, R.id.scan_order_text -> {//开启扫一扫
                 // A quality type must be chosen first, because the scan result is resolved against
                 // qcType. The request code 111 is what onActivityResult matches.
                 if (qcType == null) {
@@ -303,7 +303,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                 startActivityForResult(intent, 111)
             }
 
-            R.id.row_2 -> {//搜索页面
+            R.id.select_order -> {//搜索页面
                 if (qcType == null) {
                     CustomToast.showToast(this, "请选择质检类型")
                     return
@@ -314,7 +314,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                 startActivity(intent)
             }
 
-            R.id.row_reverse -> {//类型切换
+            R.id.select_type -> {//类型切换
                 //质检类型
                 val ss = arrayOf("终检", "巡检", "其它")
                 // The ids pair with the labels above by index, so both arrays must keep the same
@@ -333,7 +333,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                 pvOptions.show()
             }
 
-            R.id.row_index_key -> {
+            R.id.select_procedure -> {
                 // The picker proceeds when the flag is null or true, and is skipped when the order
                 // came from the search page. The argument 2 tells nextJudge not to demand a
                 // procedure, since the procedure is what is being chosen here.
@@ -361,7 +361,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                 }
             }
 
-            R.id.rpd_line -> {
+            R.id.select_worker -> {
                 if (!(isScanSplitPrintId == false)) {
                     if (nextJudge(null)) {
                         val names = ArrayList<String?>()
@@ -384,7 +384,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                 }
             }
 
-            R.id.select_examiner -> {//放行
+            R.id.submit_button -> {//放行
 
                 ToolUtils.hideInputMethod(this)
 
@@ -410,7 +410,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                             requestModel.spotCheckCount = (rootData?.inspectCount?.toString()) ?: "0"
                             requestModel.notQualificationCount = checkReport.toString()
                             requestModel.unQualifiedCount = checkReport.toString()
-                            requestModel.submit = true
+                            requestModel.isSubmit = true
                             requestModel.result = "0".toString()
                             requestModel.submitType = "1"
                             progressHUD.show()
@@ -422,7 +422,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
                     // Detail mode submits without showing the progress HUD; only outline mode
                     // shows it.
                     if (commitVerification()) {
-                        requestModel.submit = true
+                        requestModel.isSubmit = true
                         presenter.requestAddQcTask(requestModel)
                     }
                 }
@@ -430,28 +430,20 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
 
             // submit = false saves a draft. In outline mode the unqualified counts are zeroed for
             // the draft.
-            R.id.btn_red -> {//暂存，不提交
+            R.id.save_button -> {//暂存，不提交
                 ToolUtils.hideInputMethod(this)
                 if (!isDetailedModel) {//总模式
                     requestModel.spotCheckCount = (rootData?.inspectCount).toString()
                     requestModel.notQualificationCount = "0"
                     requestModel.unQualifiedCount = "0"
-                    requestModel.submit = false
+                    requestModel.isSubmit = false
                     requestModel.result = "0".toString()
                     requestModel.submitType = "1"
                     presenter.requestAddQcTask(requestModel)
                 } else {
-                    requestModel.submit = false
+                    requestModel.isSubmit = false
                     presenter.requestAddQcTask(requestModel)
                 }
-            }
-
-            R.id.pass -> {
-                requestModel.result = "1".toString()
-            }
-
-            R.id.unpass -> {
-                requestModel.result = "0".toString()
             }
 
             else -> {}
@@ -635,7 +627,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
 
             setHeadData(scanOrderText = bean?.orderCode, selectOrderText = tempSelectOrderCode, materialCodeText = bean?.materialCode, materialNameText = bean?.materialName, selectProcedureText = bean?.procedureName, selectWorkerText = bean?.workerName, qcCountText = bean?.inspectCount.toString())
 
-            adapter.data = bean?.qcSchemeItemDto ?: ArrayList()
+            adapter.setNewInstance(bean?.qcSchemeItemDto ?: ArrayList())
             refreshData()
         } else {
             CustomToast.showToast(this, message, 2000)
@@ -677,7 +669,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
             if (!list.isNullOrEmpty()) {
                 // When exactly one worker comes back, that worker is selected automatically and
                 // the inspect count and scheme fetch is chained, as if it had been picked by hand.
-                // With several workers, the user picks one from rpd_line.
+                // With several workers, the user picks one from select_worker.
                 if (list.size == 1) {
                     list.first().let {
                         findViewById<TextView>(R.id.select_worker).text = it.workerName
@@ -716,7 +708,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
             requestModel.qcSchemeId = data?.qcSchemeId.toString()
 
             val list = data?.qcSchemeItemDto
-            adapter.data = list ?: ArrayList()
+            adapter.setNewInstance(list ?: ArrayList())
             refreshData()
         } else {
             CustomToast.showToast(this, message, 2000)

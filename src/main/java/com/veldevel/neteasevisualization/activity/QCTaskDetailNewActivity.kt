@@ -61,7 +61,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        setContentView(R.layout.activity_new_main_page)
+        setContentView(R.layout.activity_q_c_task_detail_new)
         taskId = intent.getLongExtra("id", -1L)
         initView()
         progressHUD.show()
@@ -70,12 +70,12 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
 
 
     private fun initView() {
-        findViewById<View>(R.id.ll_error).findViewById<TextView>(R.id.common_single_string_text_recycler_view).text =
+        findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_title).text =
             "任务详情"
-        findViewById<View>(R.id.ll_error).findViewById<ImageView>(R.id.common_filter_item_name)
+        findViewById<View>(R.id.main_bar).findViewById<ImageView>(R.id.common_left)
             .setOnClickListener { finish() }
 
-        rightView =  findViewById<View>(R.id.ll_error).findViewById<TextView>(R.id.common_single_string_text)
+        rightView =  findViewById<View>(R.id.main_bar).findViewById<TextView>(R.id.common_right_func)
         rightView.text = "切换"
         rightView.setVisibility(View.VISIBLE)
         rightView.setOnClickListener {
@@ -83,7 +83,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
         }
         progressHUD = KProgressHUD(this)
         presenter = QCTaskPresenter(this, this)
-        rootListView = findViewById(R.id.placeholderView)
+        rootListView = findViewById(R.id.recycler_view)
         rootListView.layoutManager = LinearLayoutManager(this)
     }
 
@@ -102,7 +102,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
     private fun showDetailAdapter(){
         findViewById<LinearLayout>(R.id.sub_header_view).visibility = View.VISIBLE
         adapter = QCTaskDetailListOtherAdapter(rootData?.qcItemsList?: arrayListOf()).apply {
-            setRootRequestModel(requestModel)
+            rootRequestModel = requestModel
         }
         adapter.status = rootData?.status?:3
         rootListView.adapter = adapter
@@ -127,19 +127,19 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
         }
         findViewById<LinearLayout>(R.id.sub_header_view).visibility = View.GONE
         outlineAdapter = QCTaskAddMainOutlineAdapter(requestModel.extensiveFormList,rootData?.inspectCount?:0.0).apply {
-            setRootRequestModel(requestModel)
+            rootRequestModel = requestModel
         }
         rootListView.adapter = outlineAdapter
-        val layout = LayoutInflater.from(this).inflate(R.layout.md_datetime_picker_time, null)
-        layout.findViewById<View>(R.id.positiveBtn).setOnClickListener {
+        val layout = LayoutInflater.from(this).inflate(R.layout.quality_summay_footer, null)
+        layout.findViewById<View>(R.id.quality_summary_add).setOnClickListener {
             val q = getRequestSummaryBean()
             requestModel.extensiveFormList.add(q)
-            outlineAdapter.setRootRequestModel(requestModel)
-            outlineAdapter.data = requestModel.extensiveFormList
+            outlineAdapter.rootRequestModel = requestModel
+            outlineAdapter.setNewInstance(requestModel.extensiveFormList)
             outlineAdapter.notifyDataSetChanged()
         }
         outlineAdapter.addFooterView(layout)
-        outlineAdapter.addChildClickViewIds(R.id.preview_frame)
+        outlineAdapter.addChildClickViewIds(R.id.quality_summary_unpass_reason)
         outlineAdapter.setOnItemChildClickListener { adapter, view, position ->
             tempPosition = position
             if(errorData==null){
@@ -169,7 +169,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
         */
             requestModel.extensiveFormList[tempPosition?: 0].qcErrorDefineId = errorId[options1]
             requestModel.extensiveFormList[tempPosition?: 0].errorValue = error[options1]
-            outlineAdapter.setRootRequestModel(requestModel)
+            outlineAdapter.rootRequestModel = requestModel
             outlineAdapter.notifyDataSetChanged()
         }
         val pvOptions: OptionsPickerView<String?> = builder.build()
@@ -217,7 +217,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
     }
 
     private fun refreshData(){
-        adapter.setRootRequestModel(requestModel)
+        adapter.rootRequestModel = requestModel
         adapter.notifyDataSetChanged()
     }
 
@@ -268,18 +268,18 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
                     requestModel.notQualificationCount = "0"
                     requestModel.unQualifiedCount = "0"
                     requestModel.submitType = "1"
-                    requestModel.submit = false
+                    requestModel.isSubmit = false
                     requestModel.result = "0"
                     requestModel.planId = requestModel.id
                     requestModel.qcType = rootData?.inspectType.toString()
                     presenter.commitQualityNew(requestModel)
                 }else{
                     requestModel.submitType = "0"
-                    requestModel.submit = false
+                    requestModel.isSubmit = false
                     presenter.commitQualityNew(requestModel)
                 }
             }
-            R.id.select_examiner -> {
+            R.id.submit_button -> {
                 if(!isDetailedModel){
                     if(!outlineCommitVerification()){
                         return
@@ -302,7 +302,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
                             requestModel.notQualificationCount = it.toString()
                             requestModel.unQualifiedCount = it.toString()
                             requestModel.submitType = "1"
-                            requestModel.submit = true
+                            requestModel.isSubmit = true
                             requestModel.result = "0"
                             requestModel.planId = requestModel.id
                             requestModel.qcType = rootData?.inspectType.toString()
@@ -314,7 +314,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
                         return
                     }
                     requestModel.submitType = "0"
-                    requestModel.submit = true
+                    requestModel.isSubmit = true
                     presenter.commitQualityNew(requestModel)
                 }
             }

@@ -56,7 +56,7 @@ class QCTaskMainActivity : BaseActivity() ,IScanInfoView,IQualityNewView {
         qcType = intent.getIntExtra("type",-1)
         scanPresenter = GetScanInfoPresenter(this,this)
         val mainTitleBar = findViewById<View>(R.id.main_bar)
-        val backTV = mainTitleBar.findViewById<TextView>(com.veldevel.neteasevisualization.R.id.common_title_tv)
+        val backTV = mainTitleBar.findViewById<TextView>(com.veldevel.neteasevisualization.R.id.common_title)
         backTV.text = "质检任务"
 
         if (qcType == 1){
@@ -71,7 +71,7 @@ class QCTaskMainActivity : BaseActivity() ,IScanInfoView,IQualityNewView {
             backTV.text = "其它"
         }
 
-        var backImage = mainTitleBar.findViewById<ImageView>(com.veldevel.neteasevisualization.R.id.common_back_iv)
+        var backImage = mainTitleBar.findViewById<ImageView>(com.veldevel.neteasevisualization.R.id.common_left)
         backImage.setOnClickListener { finish() }
 
         val scanIV = mainTitleBar.findViewById<ImageView>(R.id.common_right_image_func)
@@ -147,7 +147,7 @@ class QCTaskMainActivity : BaseActivity() ,IScanInfoView,IQualityNewView {
 
         getData()
 
-        presenter.getPlanCount().observe(this){
+        presenter.planCount.observe(this){
             hud.dismiss()
             // A missing count or data is treated as 0, which hides the badge instead of showing
             // it.

@@ -83,17 +83,17 @@ class QualityAnomalyDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<View>(R.id.main_bar)
+        val bar = findViewById<View>(R.id.main_bar)
 
-        val title = findViewById<TextView>(R.id.mid_text)
+        val title = bar.findViewById<TextView>(R.id.common_title)
         title.text = "详情"
 
-        val backBtn = findViewById<ImageView>(R.id.back_btn)
+        val backBtn = bar.findViewById<ImageView>(R.id.common_left)
         backBtn.setOnClickListener {
             finish()
         }
 
-        val rightBtn = findViewById<TextView>(R.id.right_btn)
+        val rightBtn = bar.findViewById<TextView>(R.id.common_right_func)
         rightBtn.visibility = View.VISIBLE
         rightBtn.text = "处理记录"
         rightBtn.setOnClickListener {
@@ -290,9 +290,9 @@ class QualityAnomalyDetailActivity : BaseActivity() {
         kProgressHUD.show()
         // If no id was passed, -1 is sent to both requests.
         val id = intent.getLongExtra("id", -1L)
-        val map1 = mutableMapOf<String, Long>("id" to id)
+        val map1 = mutableMapOf<String, Any>("id" to id)
         mPresenter.getTaskDetailInfo(map1)
-        mPresenter.getOperationInfo(mutableMapOf<String, Long>("id" to id))
+        mPresenter.getOperationInfo(mutableMapOf<String, Any>("id" to id))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -54,9 +54,9 @@ class QualityAnomalyListActivity : BaseActivity() {
 
     private fun initView() {
         val mainBarLayout = findViewById<View>(R.id.main_bar)
-        val headTextView: TextView = findViewById(R.id.main_bar_title)
+        val headTextView: TextView = mainBarLayout.findViewById(R.id.common_title)
         headTextView.text = "品质异常单"
-        val mainBarBackImageView = findViewById<ImageView>(R.id.main_bar_back_iv)
+        val mainBarBackImageView = mainBarLayout.findViewById<ImageView>(R.id.common_left)
         mainBarBackImageView.setOnClickListener {
             finish()
         }
@@ -120,7 +120,7 @@ class QualityAnomalyListActivity : BaseActivity() {
     }
 
     private fun initDataObserve() {
-        mPresenter.taskListData.observe(this) { result: Result ->
+        mPresenter.taskListData.observe(this) { result: Result<MutableList<QualityAnomalyBean>> ->
             kProgressHUD.dismiss()
             // Only a first-page load clears the pull-to-refresh spinner. Load-more uses the
             // adapter's own footer state instead.
@@ -203,9 +203,9 @@ class QualityAnomalyListActivity : BaseActivity() {
                     R.id.supplier,
                     "部门/供应商：" + item.departmentName.toStr() + "/" + item.supplier.toStr()
                 )
-                .setText(R.id.work_order, "制令单号：" + item.orderNo.toStr())
+                .setText(R.id.order_code, "制令单号：" + item.orderNo.toStr())
                 .setText(
-                    R.id.material,
+                    R.id.material_info,
                     "物料编码/物料名称：" + item.materialCode.toStr() + "/" + item.materialName.toStr()
                 )
                 .setText(R.id.specification, "物料规格：" + item.specification.toStr())

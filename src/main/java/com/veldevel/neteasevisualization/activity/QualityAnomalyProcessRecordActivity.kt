@@ -90,9 +90,9 @@ class QualityAnomalyProcessRecordActivity : BaseActivity() {
         kProgressHUD = KProgressHUD(this)
 
         val bar = findViewById<View>(R.id.main_bar)
-        val tv = findViewById<TextView>(R.id.title)
+        val tv = bar.findViewById<TextView>(R.id.common_title)
         tv.text = "处理记录"
-        val img = findViewById<ImageView>(R.id.left_img)
+        val img = bar.findViewById<ImageView>(R.id.common_left)
         img.setOnClickListener { finish() }
 
         mRecyclerView = findViewById(R.id.recycler_view)

@@ -102,11 +102,11 @@ class QualityAnomalyProcessingActivity : BaseActivity(), IUploadImageView {
     }
 
     private fun initView() {
-        findViewById<View>(R.id.main_bar)
+        val bar = findViewById<View>(R.id.main_bar)
 
-        titleTv.text = intent.getStringExtra("title")
+        bar.findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title")
 
-        backBtn.setOnClickListener { finish() }
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener { finish() }
 
         // This runs after onCreate has set mView, because submitOnClick looks up the commit button
         // inside the chosen layout.
@@ -251,11 +251,11 @@ class QualityAnomalyProcessingActivity : BaseActivity(), IUploadImageView {
     }
 
     private fun submitOnClick() {
-        val commitBtn = mView.findViewById<TextView>(R.id.commit)
+        val commitBtn = mView.findViewById<TextView>(R.id.submit)
 
         commitBtn.setOnClickListener {
             val data = mData!!
-            val map: MutableMap<String, Any?> = mutableMapOf()
+            val map: MutableMap<String, Any> = mutableMapOf()
             // The anomaly id is sent twice, as qualityAnomalyId and as id. Both are part of every
             // request, whatever the handle type.
             map["bizCode"] = data.bizCode

@@ -69,7 +69,7 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
         holder.setText(R.id.mix_value, "下限：" + (item.lowerLimit ?:"-"))
         holder.setText(R.id.max_value, "上限：" + (item.upperLimit?:"-"))
         holder.setText(R.id.unit_type, "单位：" + (item.inspectUnitType?:"-"))
-        val resultBtn = holder.getView<RadioGroup>(R.id.result)
+        val resultBtn = holder.getView<RadioGroup>(R.id.result_group)
 
         if (qcItemsModel.isPass == true) {
             resultBtn.check(R.id.result_item_0)
@@ -77,7 +77,7 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
             resultBtn.check(R.id.result_item_1)
         }
 
-        val unqualifiedEt = holder.getView<EditText>(R.id.unqualified)
+        val unqualifiedEt = holder.getView<EditText>(R.id.unqualified_count_et)
         // The count field stays disabled while any measured value is filled in.
         unqualifiedEt.isEnabled = !getunqualifiedEtEnabled(qcItemsModel)
         addTextChangedListener(unqualifiedEt) {

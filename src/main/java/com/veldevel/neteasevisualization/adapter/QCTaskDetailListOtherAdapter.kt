@@ -75,9 +75,9 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
                 R.id.unit_type,
                 "单位：${item.unit ?: "-"}"
             )
-            .setText(R.id.unit_count_et, itemModel.unqualifiedCount ?: "")
+            .setText(R.id.unqualified_count_et, itemModel.unqualifiedCount ?: "")
 
-        val radioGroup = helper.getView<RadioGroup>(R.id.judge_rg)
+        val radioGroup = helper.getView<RadioGroup>(R.id.result_group)
         when (itemModel.isPass) {
             true -> {
                 radioGroup.check(R.id.result_item_0)
@@ -88,7 +88,7 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
             else -> {
             }
         }
-        val unqualifiedCount = helper.getView<EditText>(R.id.unit_count_et)
+        val unqualifiedCount = helper.getView<EditText>(R.id.unqualified_count_et)
         // A new watcher is added on every bind and none is removed, so a recycled row's EditText
         // keeps the listeners from earlier items too.
         addTextChangedListener(unqualifiedCount) {
@@ -185,7 +185,7 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
         recyclerView.adapter = QCTaskDetailListItemValueAdapter(
             itemModel.qcItemsDetailFormVOS,
             rootRequestModel!!,
-            itemPosition = getItemPosition(item),
+            itemIndex = getItemPosition(item),
             numberValue,
             item.mixValue,
             item.maxValue,

@@ -19,21 +19,21 @@ class QCTaskListAdapter(data: ArrayList<QualityBean>,
     LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: QualityBean) {
-        helper.setText(R.id.task_name_text, item.code?:"-")
-            .setText(R.id.order_number_tv, "工单号：${item.productionBatchCode?:"-"}")
+        helper.setText(R.id.code_text, item.code?:"-")
+            .setText(R.id.business_order_code_text, "工单号：${item.productionBatchCode?:"-"}")
             .setText(
-                R.id.material_text,
+                R.id.material_info,
                 "物料信息：${listOf(item.materialName,item.materialCode).infoJointBeautify()}"
             )
             .setText(
-                R.id.procedure_text,
+                R.id.procedure_name_text,
                 "工序：${listOf(item.procedureName,item.procedureRemark).infoJointBeautify()}"
             )
             .setText(R.id.worker_name_text, "质检人：${item.userName?:"-"}")
             .setText(R.id.create_person, "创建人：${item.operatorName.toStr()}")
-            .setText(R.id.start_time, "创建时间：${ToolUtils.getTime2Minute(item.gmtCreate)}")
+            .setText(R.id.create_time, "创建时间：${ToolUtils.getTime2Minute(item.gmtCreate)}")
             .setText(R.id.finish_time, "质检时间：${ToolUtils.getTime2Minute(item.checkDate)}")
-            .setText(R.id.specification_tv,"规格：${item.specification.toStr()}")
+            .setText(R.id.specification,"规格：${item.specification.toStr()}")
             .setText(R.id.amount,"数量：${item.splitCount.toStr()}")
     }
 

@@ -49,5 +49,6 @@ data class QualityAnomalyBean(
      * The list adapter picks the row layout by handleType, so each handleType value needs a layout
      * registered for it.
      */
-    override fun getItemType(): Int = handleType
+    override val itemType: Int
+        get() = handleType
 }

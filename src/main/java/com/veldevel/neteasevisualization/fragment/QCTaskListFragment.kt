@@ -70,7 +70,7 @@ class QCTaskListFragment : Fragment() ,IQualityNewView {
     }
 
     fun initView(view: View) {
-        refreshLayout = view.findViewById(R.id.refreshLayout)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(activity?.applicationContext!!, R.color.color_main_blue))
 
         recyclerView = view.findViewById(R.id.list_view)
@@ -79,7 +79,7 @@ class QCTaskListFragment : Fragment() ,IQualityNewView {
         val plantList = ArrayList<QualityBean>()
 
         // The adapter gets the status so its rows can vary by tab.
-        adapter = QCTaskListAdapter(list = plantList,tabIndex = status)
+        adapter = QCTaskListAdapter(plantList, status)
 
         //recycleView 的 emptyView
         val emptyView = LayoutInflater.from(context).inflate(R.layout.common_no_data, null)

@@ -182,8 +182,8 @@ class NewAddQcTaskPresenter(context: Context): BasePresenter(context) {
   /**
    * 提交
    */
-  fun requestSubmit(body: HashMap<String, Any?>) {
-    body["token"] = getToken()
+  fun requestSubmit(body: HashMap<String, Any>) {
+    body["token"] = token
     val url = "http://203.0.113.10/api/qc-task/app/create"
     getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
       override fun onSuccess(jsonObject: JSONObject?) {
@@ -205,8 +205,8 @@ class NewAddQcTaskPresenter(context: Context): BasePresenter(context) {
   /**
    * 提交首检
    */
-  fun requestFFSubmit(body: HashMap<String, Any?>) {
-    body["token"] = getToken()
+  fun requestFFSubmit(body: HashMap<String, Any>) {
+    body["token"] = token
     val url = "http://203.0.113.10/api/qc-task/app/create/first-inspection"
     getRequest().onRequest(getContext(), url, body, object : RequestSingleton.OnRequestListener {
       override fun onSuccess(jsonObject: JSONObject?) {
@@ -228,8 +228,8 @@ class NewAddQcTaskPresenter(context: Context): BasePresenter(context) {
   /**
    * 质检人员
    */
-  fun requestQcUser(body: MutableMap<String, Any?>) {
-    body["token"] = getToken()
+  fun requestQcUser(body: MutableMap<String, Any>) {
+    body["token"] = token
     val url = "http://203.0.113.10/api/qc-scheme/app/qc-call-task-inspectors"
     var realUrl = getUrl(url, body)
     getRequest().onRequestGet(getContext(), realUrl, object : RequestSingleton.OnRequestListener {
@@ -254,8 +254,8 @@ class NewAddQcTaskPresenter(context: Context): BasePresenter(context) {
   /**
    * SOP
    */
-  fun requestSopData(body:MutableMap<String, Any?>){
-    body["token"] = getToken()
+  fun requestSopData(body:MutableMap<String, Any>){
+    body["token"] = token
     val url = "http://203.0.113.10/api/qc-task/app/qc-scheme-sop-doc-list"
     var realUrl = getUrl(url, body)
     getRequest().onRequestGet(getContext(), realUrl, object : RequestSingleton.OnRequestListener {

@@ -89,7 +89,7 @@ class QcReViewPresenter(context: Context) : BasePresenter(context) {
     }
 
     fun requestSubmit(body: HashMap<String, Any>) {
-        body["token"] = getToken()
+        body["token"] = token
         val url = "http://203.0.113.10/api/qc-task/review/app/submit"
         return request.onRequest(
             context,

@@ -22,7 +22,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 质量异常创建
      */
     fun requestCreateQualityAnomaly(map: MutableMap<String, Any>) {
-        map["token"] = getToken()
+        map["token"] = token
         getRequest().onRequest(
             getContext(),
             "http://203.0.113.10/api/quality-anomaly/app/create",
@@ -53,7 +53,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 任务列表
      */
     fun getTaskList(mutableMap: MutableMap<String, Any>) {
-        mutableMap["token"] = getToken()
+        mutableMap["token"] = token
         val type = mutableMap["type"] as Int
         val url = if (type == 2) "http://203.0.113.10/api/quality-anomaly/app/query-page"
         else "http://203.0.113.10/api/quality-anomaly/app/query-user-page"
@@ -97,7 +97,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 质量异常详情
      */
     fun getTaskDetailInfo(mutableMap: MutableMap<String, Any>) {
-        mutableMap["token"] = getToken()
+        mutableMap["token"] = token
         val url = getUrl("http://203.0.113.10/api/quality-anomaly/app/query-detail", mutableMap)
         getRequest().onRequestGet(
             getContext(),
@@ -130,7 +130,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 操作记录
      */
     fun getOperationInfo(mutableMap: MutableMap<String, Any>) {
-        mutableMap["token"] = getToken()
+        mutableMap["token"] = token
         val url = getUrl("http://203.0.113.10/api/quality-anomaly/app/info", mutableMap)
         getRequest().onRequestGet(
             getContext(),
@@ -164,7 +164,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 质量异常处理
      */
     fun requestHandleQualityAnomaly(map: MutableMap<String, Any>) {
-        map["token"] = getToken()
+        map["token"] = token
         val type = map["handleType"] as Int
         val url = when (type) {
             8 -> "http://203.0.113.10/api/quality-anomaly/app-notify"
@@ -201,7 +201,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      * 历史记录
      */
     fun getHistoryList(mutableMap: MutableMap<String, Any>) {
-        mutableMap["token"] = getToken()
+        mutableMap["token"] = token
         val url = getUrl("http://203.0.113.10/api/quality-anomaly/app/history", mutableMap)
         getRequest().onRequestGet(
             getContext(),
@@ -236,7 +236,7 @@ class QualityAnomalyPresenter(context: Context) : BasePresenter(context) {
      */
     fun getDefaultPerson() {
         val map = mutableMapOf<String, Any>()
-        map["token"] = getToken()
+        map["token"] = token
         val url = getUrl("http://203.0.113.10/api/quality-anomaly/app/query-check-leader", map)
         getRequest().onRequestGet(
             getContext(),

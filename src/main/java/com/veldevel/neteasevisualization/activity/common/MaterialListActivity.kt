@@ -39,15 +39,15 @@ class MaterialListActivity : BaseActivity() {
         setContentView(R.layout.activity_material_list)
         kProgressHUD = KProgressHUD(this)
         commonPresenter = CommonDataPresenter(this)
-        findViewById<View>(R.id.main_bar)
+        val bar = findViewById<View>(R.id.main_bar)
 
-        findViewById<TextView>(R.id.main_title).text = "请选择设备"
+        bar.findViewById<TextView>(R.id.common_title).text = "请选择物料"
         // A "title" extra replaces the default heading; when absent the default stays.
         if (intent.hasExtra("title")) {
-            findViewById<TextView>(R.id.main_title).text = intent.getStringExtra("title")
+            bar.findViewById<TextView>(R.id.common_title).text = intent.getStringExtra("title")
         }
 
-        findViewById<ImageView>(R.id.main_back).setOnClickListener {
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
 
@@ -81,7 +81,7 @@ class MaterialListActivity : BaseActivity() {
         getData()
 
         // 物料列表数据
-        commonPresenter.getMaterialListData().observe(this) {
+        commonPresenter.materialListData.observe(this) {
             // Every response, success or failure, closes the spinner opened by getData or by
             // search.
             kProgressHUD.dismiss()

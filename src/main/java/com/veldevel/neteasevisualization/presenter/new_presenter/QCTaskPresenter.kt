@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.GsonUtils
 import com.veldevel.neteasevisualization.bean.CountBean
+import com.veldevel.neteasevisualization.bean.QCRequestModel
 import com.veldevel.neteasevisualization.bean.QualityBean
 import com.veldevel.neteasevisualization.interfaces.IQualityNewView
 import com.veldevel.neteasevisualization.presenter.BasePresenter
@@ -80,5 +81,17 @@ class QCTaskPresenter(context: Context, val iView: IQualityNewView) : BasePresen
                 }
             }
         )
+    }
+
+    fun getQualityDetail(qcId: Long, isUndo: Boolean) {
+        request.onRequestGet(context, "http://203.0.113.10/api/qcTask/getQcTask?token=$token&id=$qcId", QualityDetailListener(this))
+    }
+
+    fun commitQualityNew(bean: QCRequestModel) {
+        request.onRequestWithJson(context, "http://203.0.113.10/api/qcTask/submitTaskResult?token=$token", gson.toJson(bean), CommitQualityNewListener(this))
+    }
+
+    fun getQualityErrorList() {
+        request.onRequestGet(context, "http://203.0.113.10/api/qcErrorDefine/ListQcError?token=$token", QualityErrorListListener(this))
     }
 }

@@ -25,7 +25,6 @@ import com.lxj.xpopup.XPopup
 import com.nanchen.compresshelper.CompressHelper
 import com.permissionx.guolindev.PermissionX
 import com.veldevel.neteasevisualization.R
-import com.veldevel.neteasevisualization.activity.AbnormalHandleActivity
 import com.veldevel.neteasevisualization.activity.ListQCTaskWorkOrderActivity
 import com.veldevel.neteasevisualization.activity.QrCodeScanActivity
 import com.veldevel.neteasevisualization.activity.SearchPageActivity
@@ -386,8 +385,8 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
 
     private fun initNav() {
         val view = findViewById<View>(R.id.main_bar)
-        view.findViewById<TextView>(R.id.main_bar_title).text = "新增质检"
-        view.findViewById<ImageView>(R.id.main_bar_return).setOnClickListener {
+        view.findViewById<TextView>(R.id.common_title).text = "新增质检"
+        view.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
         sopBtn = view.findViewById<TextView>(R.id.common_right_func).apply {
@@ -575,7 +574,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         if (workProcedureId == null || splitId == null) {
             return
         }
-        val params = mutableMapOf<String, Long>()
+        val params = mutableMapOf<String, Any>()
         params["workProcedureId"] = workProcedureId!!
         params["splitId"] = splitId!!
         presenter.requestSopData(params)
@@ -631,7 +630,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         //file result
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             val paths = Matisse.obtainPathResult(data)
-            val list = paths.map { AbnormalHandleActivity.ImageBean(null, null, it, false) }
+            val list = paths.map { ImageBean(null, null, it, false) }
             // Each picked path is compressed and uploaded on its own, and the loop index is passed
             // along with it. A progress dialog is shown for each upload.
             for ((i, p) in list.withIndex()) {

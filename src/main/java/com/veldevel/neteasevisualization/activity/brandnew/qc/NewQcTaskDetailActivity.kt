@@ -117,7 +117,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     }
 
     private fun initObserve() {
-        presenter.getDetailResult().observe(this) {
+        presenter.detailResult.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 mData = it.data
@@ -126,7 +126,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                 CustomToast.showToast(this, it.msg)
             }
         }
-        presenter.getQcErrorReasonList().observe(this) {
+        presenter.qcErrorReasonList.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 qcErrorReason = it.data
@@ -134,7 +134,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                 CustomToast.showToast(this, it.msg)
             }
         }
-        presenter.getSubmitResult().observe(this) {
+        presenter.submitResult.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 CustomToast.showToast(this, "操作成功")
@@ -167,9 +167,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             return
         }
         val isSubmit = view.id == R.id.submit_button
-        val qcQuantity = qcQuantityItem.content
-        val actualQcQuantity = actualQcQuantityItem.content
-        val unqualifiedQuantity = unqualifiedQuantityItem.content
+        val qcQuantity = qcQuantityItem.getContent()
+        val actualQcQuantity = actualQcQuantityItem.getContent()
+        val unqualifiedQuantity = unqualifiedQuantityItem.getContent()
 
         if (isSubmit) {
             if (result == null) {
@@ -204,17 +204,15 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     private fun fillData() {
         val detail = mData ?: return
 
-        orderCodeItem.content = detail.productionBatchCode.toStr("-")
-        qcTypeItem.content = qcTypes[detail.inspectType - 1]
-        materialInfoItem.content =
-            detail.materialName.toStr("-") + "|" + detail.materialCode.toStr("-")
-        procedureItem.content =
-            listOf(detail.procedureName, detail.procedureRemark).infoJointBeautify()
-        specificationItem.content = detail.specification.toStr()
-        amountItem.content = detail.splitCount.toStr()
-        deviceInfoItem.content = detail.deviceCode.toStr("-") + "|" + detail.deviceName.toStr("-")
-        qcUserItem.content = detail.userName.toStr("")
-        createPersonItem.content = detail.operatorName.toStr()
+        orderCodeItem.setContent(detail.productionBatchCode.toStr("-"))
+        qcTypeItem.setContent(qcTypes[detail.inspectType - 1])
+        materialInfoItem.setContent(detail.materialName.toStr("-") + "|" + detail.materialCode.toStr("-"))
+        procedureItem.setContent(listOf(detail.procedureName, detail.procedureRemark).infoJointBeautify())
+        specificationItem.setContent(detail.specification.toStr())
+        amountItem.setContent(detail.splitCount.toStr())
+        deviceInfoItem.setContent(detail.deviceCode.toStr("-") + "|" + detail.deviceName.toStr("-"))
+        qcUserItem.setContent(detail.userName.toStr(""))
+        createPersonItem.setContent(detail.operatorName.toStr())
 
         //结果判断
         val resultRadioId = when (detail.result) {
@@ -235,11 +233,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         val sopBtn = findViewById<TextView>(R.id.sop_button)
         val line = findViewById<LinearLayout>(R.id.info_view3)
         line.visibility = if (detail.status == 3) View.VISIBLE else View.GONE
-        findViewById<MyItemView>(R.id.scrapped_count_item).content =
-            detail.scrappedCount.toStr("-")
-        findViewById<MyItemView>(R.id.rework_count_item).content = detail.reworkCount.toStr("-")
-        findViewById<MyItemView>(R.id.concession_count_item).content =
-            detail.concessionCount.toStr("-")
+        findViewById<MyItemView>(R.id.scrapped_count_item).setContent(detail.scrappedCount.toStr("-"))
+        findViewById<MyItemView>(R.id.rework_count_item).setContent(detail.reworkCount.toStr("-"))
+        findViewById<MyItemView>(R.id.concession_count_item).setContent(detail.concessionCount.toStr("-"))
 
         var hintStr = "-"
         if (detail.status == 3) {
@@ -266,12 +262,12 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
         setSopBtnState(detail.sopFileId != null)
 
-        actualQcQuantityItem.hint = hintStr
-        unqualifiedQuantityItem.hint = hintStr
+        actualQcQuantityItem.setHint(hintStr)
+        unqualifiedQuantityItem.setHint(hintStr)
 
-        qcQuantityItem.content = detail.needSpotCheckCount.toStr("")
-        actualQcQuantityItem.content = detail.spotCheckCount.toStr("")
-        unqualifiedQuantityItem.content = detail.unQualifiedCount.toStr("")
+        qcQuantityItem.setContent(detail.needSpotCheckCount.toStr(""))
+        actualQcQuantityItem.setContent(detail.spotCheckCount.toStr(""))
+        unqualifiedQuantityItem.setContent(detail.unQualifiedCount.toStr(""))
     }
 
     private fun enableExecutionState() {
@@ -279,10 +275,10 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         addImageIv.visibility = View.VISIBLE
         val line = findViewById<LinearLayout>(R.id.bottom_view)
         line.visibility = View.VISIBLE
-        actualQcQuantityItem.enable = true
-        actualQcQuantityItem.hint = "请输入"
-        unqualifiedQuantityItem.enable = true
-        unqualifiedQuantityItem.hint = "请输入"
+        actualQcQuantityItem.setEnable(true)
+        actualQcQuantityItem.setHint("请输入")
+        unqualifiedQuantityItem.setEnable(true)
+        unqualifiedQuantityItem.setHint("请输入")
         resultRadioGroup.enable()
         findViewById<TextView>(R.id.add1).visibility = View.VISIBLE
         findViewById<TextView>(R.id.add2).visibility = View.VISIBLE
@@ -300,10 +296,10 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         addImageIv.visibility = View.GONE
         val line = findViewById<LinearLayout>(R.id.bottom_view)
         line.visibility = View.GONE
-        actualQcQuantityItem.enable = false
-        actualQcQuantityItem.hint = ""
-        unqualifiedQuantityItem.enable = false
-        unqualifiedQuantityItem.hint = ""
+        actualQcQuantityItem.setEnable(false)
+        actualQcQuantityItem.setHint("")
+        unqualifiedQuantityItem.setEnable(false)
+        unqualifiedQuantityItem.setHint("")
         resultRadioGroup.disable()
         findViewById<TextView>(R.id.add1).visibility = View.GONE
         findViewById<TextView>(R.id.add2).visibility = View.GONE
@@ -437,7 +433,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     val item = adapter.data[position] as QCUnqualifiedItemBean
                     val reasons = qcErrorReason?.map { it.value }?.toTypedArray()
                     XPopup.Builder(this).asBottomList("选择错误原因", reasons) { pos, s ->
-                        myItemView.content = s
+                        myItemView.setContent(s)
                         item.reason = s
                         item.qcErrorDefineId = qcErrorReason?.get(pos)?.id
                     }.show()
@@ -448,8 +444,8 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
     private fun initNav() {
         val bar = findViewById<View>(R.id.main_bar)
-        bar.findViewById<TextView>(R.id.title).text = "质检详情"
-        bar.findViewById<ImageView>(R.id.back).setOnClickListener {
+        bar.findViewById<TextView>(R.id.common_title).text = "质检详情"
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
     }
@@ -493,12 +489,12 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     }
 
     private fun calculateTotalNumber() {
-        actualQcQuantityItem.content = qcItemAdapter.data.size.toStr("0")
+        actualQcQuantityItem.setContent(qcItemAdapter.data.size.toStr("0"))
         var count = 0
         for (i in 0 until qcItemAdapter.data.size) {
             if (qcItemAdapter.data[i].isPass == 0) count += 1
         }
-        unqualifiedQuantityItem.content = count.toStr("0")
+        unqualifiedQuantityItem.setContent(count.toStr("0"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -631,7 +627,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                 .setText(R.id.remark_et, item.remark)
 
             val view = holder.getView<MyItemView>(R.id.unqualified_reason_item)
-            view.content = item.reason.toStr("")
+            view.setContent(item.reason.toStr(""))
             val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
             ET1.addTextChangedListenerStyle2 { item.amount = it.toString() }
             val ET2 = holder.getView<EditText>(R.id.remark_et)
@@ -639,16 +635,16 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
             if (taskComplete) {
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE
-                view.itemClickable = false
-                view.hint = ""
+                view.setItemClickable(false)
+                view.setHint("")
                 ET1.isEnabled = false
                 ET1.hint = ""
                 ET2.isEnabled = false
                 ET2.hint = ""
             } else {
                 holder.getView<ImageView>(R.id.delete).visibility = View.VISIBLE
-                view.itemClickable = true
-                view.hint = "请选择"
+                view.setItemClickable(true)
+                view.setHint("请选择")
                 ET1.isEnabled = true
                 ET1.hint = "请输入"
                 ET2.isEnabled = true

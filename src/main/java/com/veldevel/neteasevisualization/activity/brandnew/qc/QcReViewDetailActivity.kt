@@ -85,7 +85,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
             var scrappedCount = scrappedCountEt.text.toStr("0")
             var reworkCount = reworkCountEt.text.toStr("0")
             var concessionCount = concessionCountEt.text.toStr("0")
-            val map = hashMapOf(
+            val map = hashMapOf<String, Any>(
                 "id" to id,
                 "scrappedCount" to scrappedCount,
                 "reworkCount" to reworkCount,
@@ -115,7 +115,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
             getItem(R.id.create_person).setContent(bean.operatorName.toStr())
             getItem(R.id.unqualified_item).setContent(bean.unqualifiedNames.toStr("-"))
             getItem(R.id.unqualified_quantity_item).setContent(bean.unQualifiedCount.toStr("-"))
-            val radios = findViewById<RadioGroup>(R.id.value_radio_group)
+            val radios = findViewById<RadioGroup>(R.id.result_group)
             // Any result other than 1 or 0 leaves the radio group unchecked.
             when(bean.result){
                 1 -> radios.check(R.id.yes)
@@ -149,8 +149,8 @@ class QcReViewDetailActivity: NewBaseActivity() {
 
     private fun initNav() {
         findViewById<View>(R.id.main_tool_bar).let {
-            it.findViewById<TextView>(R.id.nav_title).text = "任务详情"
-            it.findViewById<ImageView>(R.id.nav_back).setOnClickListener {
+            it.findViewById<TextView>(R.id.common_title).text = "任务详情"
+            it.findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }

@@ -98,7 +98,7 @@ class QcReViewListActivity : NewBaseActivity() {
                 }
                     .apply {
                         (adapter as ListAdapter).also { adapter ->
-                            presenter.getListData().observe(this@QcReViewListActivity) {
+                            presenter.listData.observe(this@QcReViewListActivity) {
                                 // Each getData call shows the HUD once but gets two answers, the
                                 // list and the count. Both observers dismiss it, so whichever
                                 // answer comes first hides the progress indicator.
@@ -107,7 +107,7 @@ class QcReViewListActivity : NewBaseActivity() {
                                     // On load-more, pageNum is raised only after the server
                                     // answers successfully. A failed next page leaves it
                                     // unchanged, so the next scroll asks for the same page again.
-                                    if (it.isLoadMore()) {
+                                    if (it.isLoadMore) {
                                         pageNum++
                                         (it.data as List<QcReviewBean>?)?.let { list -> adapter.addData(list) }
                                     } else {
@@ -130,7 +130,7 @@ class QcReViewListActivity : NewBaseActivity() {
 
                                 // The pull-to-refresh spinner is stopped only for first-page
                                 // answers, because a load-more answer never started it.
-                                if (!it.isLoadMore()) {
+                                if (!it.isLoadMore) {
                                     refreshLayout.isRefreshing = false
                                 }
 
@@ -165,8 +165,8 @@ class QcReViewListActivity : NewBaseActivity() {
 
     private fun initNav() {
         findViewById<View>(R.id.main_tool_bar).apply {
-            findViewById<TextView>(R.id.title).text = "不合格处理"
-            findViewById<ImageView>(R.id.to_back).setOnClickListener {
+            findViewById<TextView>(R.id.common_title).text = "不合格处理"
+            findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
@@ -178,7 +178,7 @@ class QcReViewListActivity : NewBaseActivity() {
         override fun convert(holder: BaseViewHolder, item: QcReviewBean) {
             holder.setText(R.id.code_tv, item.code)
                 .setText(R.id.order_code_tv, "工单号：${item.productionBatchCode.toStr("-")}")
-                .setText(R.id.material_tv,
+                .setText(R.id.material_info,
                     "物料信息：${listOf(item.materialName,item.materialCode).infoJointBeautify()}")
                 .setText(R.id.procedure_tv, "工序：${listOf(item.procedureName,item.procedureRemark).infoJointBeautify()}")
                 .setText(R.id.executor_tv, "质检人：${item.userName.toStr("-")}")
