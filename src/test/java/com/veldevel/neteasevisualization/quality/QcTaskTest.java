@@ -1,0 +1,76 @@
+package com.veldevel.neteasevisualization.quality;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.veldevel.neteasevisualization.AppTestBase;
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.QCTaskMainActivity;
+import com.veldevel.neteasevisualization.activity.brandnew.qc.NewQcTaskDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** E1: the QC task lists of one inspection type, a task's detail and its submitted results. */
+public class QcTaskTest extends AppTestBase {
+
+    @Test
+    public void firstInspectionTaskIsFilledInAndSubmitted() {
+        signIn("admin");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QCTaskMainActivity.class).putExtra("type", 1);
+        QCTaskMainActivity list = launch(QCTaskMainActivity.class, intent);
+        StubServer.Request page = received("qc-task/app/query-page");
+        assertEquals("1", page.param("status"));
+        assertEquals("1", page.param("inspectType"));
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("QC-0001"));
+        assertTrue(texts(root).contains("首检"));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.main_tab_layout)).getChildAt(0);
+        server.clearLog();
+        tabs.getChildAt(1).performClick();
+        assertEquals("4", received("qc-task/app/query-page").param("status"));
+        waitFor(() -> texts(root).contains("QC-0002") && !texts(root).contains("QC-0001"));
+
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next();
+        assertEquals("2", received("qc-task/app/query-detail").param("id"));
+        View droot = detail.getWindow().getDecorView();
+        waitFor(() -> texts(droot).contains("PB-1002"));
+
+        detail.findViewById(R.id.add1).performClick();
+        RecyclerView items = detail.findViewById(R.id.recycler_view1);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 5000);
+        View row = items.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.yes).performClick();
+        RecyclerView subs = row.findViewById(R.id.recycler_view);
+        subs.measure(0, 0);
+        subs.layout(0, 0, 1000, 2000);
+        ((EditText) subs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type1_content)).setText("20.05");
+        detail.findViewById(R.id.yes).performClick();
+        server.clearLog();
+        detail.findViewById(R.id.submit_button).performClick();
+
+        StubServer.Request submit = received("qc-task/app/update");
+        assertEquals("2", submit.param("id"));
+        assertEquals("true", submit.param("isSubmit"));
+        assertEquals("1", submit.param("result"));
+        assertTrue(submit.body().contains("20.05"));
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        received("qc-task/app/query-detail");
+        assertEquals(3, ((Number) server.records("qcTasks").get(1).get("status")).intValue());
+    }
+}
