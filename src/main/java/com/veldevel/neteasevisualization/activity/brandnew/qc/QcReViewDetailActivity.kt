@@ -31,7 +31,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
      * Stays -1 when the launching intent carries no "id" extra.
      */
     var id: Long = -1
-    private val presenter = QcReViewPresenter(this)
+    private val presenter by lazy { QcReViewPresenter(this) }
     lateinit var scrappedCountEt: EditText
     lateinit var reworkCountEt: EditText
     lateinit var concessionCountEt: EditText

@@ -35,7 +35,7 @@ class QcReViewListActivity : NewBaseActivity() {
     private var pageNum = 1
     private var reviewStatus = 0
     lateinit var hud: KProgressHUD
-    private val presenter = QcReViewPresenter(this)
+    private val presenter by lazy { QcReViewPresenter(this) }
 
     private fun initView() {
 

@@ -1,0 +1,75 @@
+package com.veldevel.neteasevisualization.quality;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.brandnew.qc.AddQcTaskActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** E2: a new QC task on a picked work order and procedure, with one inspected piece. */
+public class AddQcTaskTest extends QualityTestBase {
+
+    @Test
+    public void newSelfInspectionIsSubmitted() {
+        signIn("admin");
+        AddQcTaskActivity add = launch(AddQcTaskActivity.class);
+        received("qc-error-define/app/query-page");
+        View root = root(add);
+
+        add.findViewById(R.id.qc_type_item).performClick();
+        pick("自检");
+        add.findViewById(R.id.order_code_item).performClick();
+        Activity picker = next();
+        received("select/app/business-order-split/qc-task");
+        EditText search = picker.findViewById(R.id.chooseSearchEditText);
+        search.setText("PB-2001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("PB-2001", received("select/app/business-order-split/qc-task").param("productionBatchCode"));
+        RecyclerView orders = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        row(orders, 0).performClick();
+        answer(add, picker);
+        waitFor(() -> texts(root).contains("PB-2001"));
+
+        add.findViewById(R.id.procedure_item).performClick();
+        assertEquals("21", received("select/app/procedure-by-split").param("splitId"));
+        pick("精车|一序");
+        StubServer.Request scheme = received("qc-task/app/qc-scheme-item-list");
+        assertEquals("4", scheme.param("qcType"));
+        assertEquals("11", scheme.param("workProcedureId"));
+        waitFor(() -> texts(root).contains("张三"));
+
+        add.findViewById(R.id.add1).performClick();
+        View item = row(add.findViewById(R.id.recycler_view1), 0);
+        item.findViewById(R.id.yes).performClick();
+        ((EditText) row(item.findViewById(R.id.recycler_view), 0).findViewById(R.id.type1_content)).setText("20.02");
+        add.findViewById(R.id.yes).performClick();
+        add.findViewById(R.id.submit_button).performClick();
+
+        StubServer.Request create = received("qc-task/app/create");
+        assertEquals("4", create.param("inspectType"));
+        assertEquals("21", create.param("splitId"));
+        assertEquals("11", create.param("procedureId"));
+        assertEquals("true", create.param("isSubmit"));
+        assertEquals("1", create.param("spotCheckCount"));
+        assertTrue(create.body().contains("20.02"));
+        toast("提交成功");
+        assertTrue(add.isFinishing());
+        Map<String, Object> task = server.records("qcTasks").get(4);
+        assertEquals("PB-2001", task.get("productionBatchCode"));
+        assertEquals(3, ((Number) task.get("status")).intValue());
+    }
+}
