@@ -27,10 +27,11 @@ abstract class QualityTestBase extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Taps the first view that shows exactly this text. */
+    /** Taps the first view that shows exactly this text (or the row around it that takes the tap). */
     static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
