@@ -170,11 +170,11 @@ class NewAddQcTaskPresenter(context: Context): BasePresenter(context) {
       }
 
       override fun onFailed(jsonObject: JSONObject) {
-        orderInfoResult.value = Result(true, ToolUtils.getMessage(jsonObject), null)
+        orderInfoResult.value = Result(false, ToolUtils.getMessage(jsonObject), null)
       }
 
       override fun onException() {
-        orderInfoResult.value = Result(true, "请求失败、请检查网络或者咨询管理员", null)
+        orderInfoResult.value = Result(false, "请求失败、请检查网络或者咨询管理员", null)
       }
     })
   }
