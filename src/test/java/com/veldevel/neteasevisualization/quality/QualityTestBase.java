@@ -48,7 +48,8 @@ abstract class QualityTestBase extends AppTestBase {
 
     /** Picks an entry of the popup or picker dialog shown last. */
     static void pick(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
