@@ -117,7 +117,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     }
 
     private fun initObserve() {
-        presenter.getDetailResult().observe(this) {
+        presenter.detailResult.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 mData = it.data
@@ -126,7 +126,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                 CustomToast.showToast(this, it.msg)
             }
         }
-        presenter.getQcErrorReasonList().observe(this) {
+        presenter.qcErrorReasonList.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 qcErrorReason = it.data
@@ -134,7 +134,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                 CustomToast.showToast(this, it.msg)
             }
         }
-        presenter.getSubmitResult().observe(this) {
+        presenter.submitResult.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
                 CustomToast.showToast(this, "操作成功")
@@ -167,9 +167,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             return
         }
         val isSubmit = view.id == R.id.submit_button
-        val qcQuantity = qcQuantityItem.content
-        val actualQcQuantity = actualQcQuantityItem.content
-        val unqualifiedQuantity = unqualifiedQuantityItem.content
+        val qcQuantity = qcQuantityItem.getContent()
+        val actualQcQuantity = actualQcQuantityItem.getContent()
+        val unqualifiedQuantity = unqualifiedQuantityItem.getContent()
 
         if (isSubmit) {
             if (result == null) {
@@ -204,17 +204,15 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     private fun fillData() {
         val detail = mData ?: return
 
-        orderCodeItem.content = toStr(detail.productionBatchCode, "-")
-        qcTypeItem.content = qcTypes[detail.inspectType - 1]
-        materialInfoItem.content =
-            toStr(detail.materialName, "-") + "|" + toStr(detail.materialCode, "-")
-        procedureItem.content =
-            infoJointBeautify(listOf(detail.procedureName, detail.procedureRemark))
-        specificationItem.content = toStr(detail.specification)
-        amountItem.content = toStr(detail.splitCount)
-        deviceInfoItem.content = toStr(detail.deviceCode, "-") + "|" + toStr(detail.deviceName, "-")
-        qcUserItem.content = toStr(detail.userName, "")
-        createPersonItem.content = toStr(detail.operatorName)
+        orderCodeItem.setContent(detail.productionBatchCode.toStr("-"))
+        qcTypeItem.setContent(qcTypes[detail.inspectType - 1])
+        materialInfoItem.setContent(detail.materialName.toStr("-") + "|" + detail.materialCode.toStr("-"))
+        procedureItem.setContent(listOf(detail.procedureName, detail.procedureRemark).infoJointBeautify())
+        specificationItem.setContent(detail.specification.toStr())
+        amountItem.setContent(detail.splitCount.toStr())
+        deviceInfoItem.setContent(detail.deviceCode.toStr("-") + "|" + detail.deviceName.toStr("-"))
+        qcUserItem.setContent(detail.userName.toStr(""))
+        createPersonItem.setContent(detail.operatorName.toStr())
 
         //结果判断
         val resultRadioId = when (detail.result) {
@@ -235,11 +233,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         val sopBtn = findViewById<TextView>(R.id.sop_button)
         val line = findViewById<LinearLayout>(R.id.info_view3)
         line.visibility = if (detail.status == 3) View.VISIBLE else View.GONE
-        findViewById<MyItemView>(R.id.scrapped_count_item).content =
-            toStr(detail.scrappedCount, "-")
-        findViewById<MyItemView>(R.id.rework_count_item).content = toStr(detail.reworkCount, "-")
-        findViewById<MyItemView>(R.id.concession_count_item).content =
-            toStr(detail.concessionCount, "-")
+        findViewById<MyItemView>(R.id.scrapped_count_item).setContent(detail.scrappedCount.toStr("-"))
+        findViewById<MyItemView>(R.id.rework_count_item).setContent(detail.reworkCount.toStr("-"))
+        findViewById<MyItemView>(R.id.concession_count_item).setContent(detail.concessionCount.toStr("-"))
 
         var hintStr = "-"
         if (detail.status == 3) {
@@ -266,12 +262,12 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
         setSopBtnState(detail.sopFileId != null)
 
-        actualQcQuantityItem.hint = hintStr
-        unqualifiedQuantityItem.hint = hintStr
+        actualQcQuantityItem.setHint(hintStr)
+        unqualifiedQuantityItem.setHint(hintStr)
 
-        qcQuantityItem.content = toStr(detail.needSpotCheckCount, "")
-        actualQcQuantityItem.content = toStr(detail.spotCheckCount, "")
-        unqualifiedQuantityItem.content = toStr(detail.unQualifiedCount, "")
+        qcQuantityItem.setContent(detail.needSpotCheckCount.toStr(""))
+        actualQcQuantityItem.setContent(detail.spotCheckCount.toStr(""))
+        unqualifiedQuantityItem.setContent(detail.unQualifiedCount.toStr(""))
     }
 
     private fun enableExecutionState() {
@@ -279,11 +275,11 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         addImageIv.visibility = View.VISIBLE
         val line = findViewById<LinearLayout>(R.id.bottom_view)
         line.visibility = View.VISIBLE
-        actualQcQuantityItem.enable = true
-        actualQcQuantityItem.hint = "请输入"
-        unqualifiedQuantityItem.enable = true
-        unqualifiedQuantityItem.hint = "请输入"
-        enable(resultRadioGroup)
+        actualQcQuantityItem.setEnable(true)
+        actualQcQuantityItem.setHint("请输入")
+        unqualifiedQuantityItem.setEnable(true)
+        unqualifiedQuantityItem.setHint("请输入")
+        resultRadioGroup.enable()
         findViewById<TextView>(R.id.add1).visibility = View.VISIBLE
         findViewById<TextView>(R.id.add2).visibility = View.VISIBLE
 
@@ -300,11 +296,11 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
         addImageIv.visibility = View.GONE
         val line = findViewById<LinearLayout>(R.id.bottom_view)
         line.visibility = View.GONE
-        actualQcQuantityItem.enable = false
-        actualQcQuantityItem.hint = ""
-        unqualifiedQuantityItem.enable = false
-        unqualifiedQuantityItem.hint = ""
-        disable(resultRadioGroup)
+        actualQcQuantityItem.setEnable(false)
+        actualQcQuantityItem.setHint("")
+        unqualifiedQuantityItem.setEnable(false)
+        unqualifiedQuantityItem.setHint("")
+        resultRadioGroup.disable()
         findViewById<TextView>(R.id.add1).visibility = View.GONE
         findViewById<TextView>(R.id.add2).visibility = View.GONE
 
@@ -437,7 +433,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     val item = adapter.data[position] as QCUnqualifiedItemBean
                     val reasons = qcErrorReason?.map { it.value }?.toTypedArray()
                     XPopup.Builder(this).asBottomList("选择错误原因", reasons) { pos, s ->
-                        myItemView.content = s
+                        myItemView.setContent(s)
                         item.reason = s
                         item.qcErrorDefineId = qcErrorReason?.get(pos)?.id
                     }.show()
@@ -448,8 +444,8 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
     private fun initNav() {
         val bar = findViewById<View>(R.id.main_bar)
-        bar.findViewById<TextView>(R.id.title).text = "质检详情"
-        bar.findViewById<ImageView>(R.id.back).setOnClickListener {
+        bar.findViewById<TextView>(R.id.common_title).text = "质检详情"
+        bar.findViewById<ImageView>(R.id.common_left).setOnClickListener {
             finish()
         }
     }
@@ -493,12 +489,12 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     }
 
     private fun calculateTotalNumber() {
-        actualQcQuantityItem.content = toStr(qcItemAdapter.data.size, "0")
+        actualQcQuantityItem.setContent(qcItemAdapter.data.size.toStr("0"))
         var count = 0
         for (i in 0 until qcItemAdapter.data.size) {
             if (qcItemAdapter.data[i].isPass == 0) count += 1
         }
-        unqualifiedQuantityItem.content = toStr(count, "0")
+        unqualifiedQuantityItem.setContent(count.toStr("0"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -548,7 +544,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     inner class QcItemAdapter :
         BaseQuickAdapter<QCTaskDetailItemBean, BaseViewHolder>(R.layout.qc_result_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCTaskDetailItemBean) {
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
 
             val group = holder.getView<RadioGroup>(R.id.radio_group)
             when (item.isPass) {
@@ -569,10 +565,10 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             }
 
             if (taskComplete) {
-                disable(group)
+                group.disable()
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE
             } else {
-                enable(group)
+                group.enable()
                 holder.getView<ImageView>(R.id.delete).visibility = View.VISIBLE
             }
         }
@@ -585,19 +581,19 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     holder.setText(R.id.type1_name, item.itemName)
                         .setText(R.id.type1_content, item.itemValue)
                     val editText = holder.getView<EditText>(R.id.type1_content)
-                    val upperStr = toStr(item.upperLimit, "-")
-                    val lowerStr = toStr(item.lowerLimit, "-")
+                    val upperStr = item.upperLimit.toStr("-")
+                    val lowerStr = item.lowerLimit.toStr("-")
                     editText.hint = "上限$upperStr\n下限$lowerStr"
 
                     // 输入值超出上下限时标红
-                    addTextChangedListenerStyle2(editText) {
+                    editText.addTextChangedListenerStyle2 {
                         item.itemValue = it.toString()
-                        if (wy_toDouble(item.itemValue) > wy_toDouble(item.upperLimit) || wy_toDouble(item.itemValue) < wy_toDouble(item.lowerLimit)) holder.setTextColorRes(R.id.type1_content, R.color.red1)
+                        if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()) holder.setTextColorRes(R.id.type1_content, R.color.red1)
                         else holder.setTextColorRes(R.id.type1_content, R.color.title1)
                     }
                     editText.isEnabled = !taskComplete
 
-                    if (wy_toDouble(item.itemValue) > wy_toDouble(item.upperLimit) || wy_toDouble(item.itemValue) < wy_toDouble(item.lowerLimit)) holder.setTextColorRes(R.id.type1_content, R.color.red1)
+                    if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()) holder.setTextColorRes(R.id.type1_content, R.color.red1)
                     else holder.setTextColorRes(R.id.type1_content, R.color.title1)
                 } else {
                     holder.setGone(R.id.type1, true).setGone(R.id.type2, false)
@@ -614,9 +610,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     }
 
                     if (taskComplete) {
-                        disable(group)
+                        group.disable()
                     } else {
-                        enable(group)
+                        group.enable()
                     }
                 }
             }
@@ -626,29 +622,29 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     inner class ReasonAdapter :
         BaseQuickAdapter<QCUnqualifiedItemBean, BaseViewHolder>(R.layout.qc_reason_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCUnqualifiedItemBean) {
-            holder.setText(R.id.seq, toStr(holder.layoutPosition + 1, "-"))
+            holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
                 .setText(R.id.unqualified_quantity_et, item.amount)
                 .setText(R.id.remark_et, item.remark)
 
             val view = holder.getView<MyItemView>(R.id.unqualified_reason_item)
-            view.content = toStr(item.reason, "")
+            view.setContent(item.reason.toStr(""))
             val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
-            addTextChangedListenerStyle2(ET1) { item.amount = it.toString() }
+            ET1.addTextChangedListenerStyle2 { item.amount = it.toString() }
             val ET2 = holder.getView<EditText>(R.id.remark_et)
-            addTextChangedListenerStyle2(ET2) { item.remark = it.toString() }
+            ET2.addTextChangedListenerStyle2 { item.remark = it.toString() }
 
             if (taskComplete) {
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE
-                view.itemClickable = false
-                view.hint = ""
+                view.setItemClickable(false)
+                view.setHint("")
                 ET1.isEnabled = false
                 ET1.hint = ""
                 ET2.isEnabled = false
                 ET2.hint = ""
             } else {
                 holder.getView<ImageView>(R.id.delete).visibility = View.VISIBLE
-                view.itemClickable = true
-                view.hint = "请选择"
+                view.setItemClickable(true)
+                view.setHint("请选择")
                 ET1.isEnabled = true
                 ET1.hint = "请输入"
                 ET2.isEnabled = true

@@ -31,7 +31,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
      * Stays -1 when the launching intent carries no "id" extra.
      */
     var id: Long = -1
-    private val presenter = QcReViewPresenter(this)
+    private val presenter by lazy { QcReViewPresenter(this) }
     lateinit var scrappedCountEt: EditText
     lateinit var reworkCountEt: EditText
     lateinit var concessionCountEt: EditText
@@ -82,10 +82,10 @@ class QcReViewDetailActivity: NewBaseActivity() {
         })
         submitTv.setOnClickListener {
             // Empty fields are sent as "0" rather than blank.
-            var scrappedCount = toStr(scrappedCountEt.text,"0")
-            var reworkCount = toStr(reworkCountEt.text,"0")
-            var concessionCount = toStr(concessionCountEt.text,"0")
-            val map = hashMapOf(
+            var scrappedCount = scrappedCountEt.text.toStr("0")
+            var reworkCount = reworkCountEt.text.toStr("0")
+            var concessionCount = concessionCountEt.text.toStr("0")
+            val map = hashMapOf<String, Any>(
                 "id" to id,
                 "scrappedCount" to scrappedCount,
                 "reworkCount" to reworkCount,
@@ -105,24 +105,24 @@ class QcReViewDetailActivity: NewBaseActivity() {
         if(bean!=null){
             // Labels for inspectType values 1..5
             val ss = arrayOf("首检", "末检", "巡检", "自检", "其它")
-            getItem(R.id.order_code_item).setContent(toStr(bean.productionBatchCode,"-"))
+            getItem(R.id.order_code_item).setContent(bean.productionBatchCode.toStr("-"))
             // inspectType 1 maps to index 0; a value outside 1..5 throws.
             getItem(R.id.qc_type_item).setContent(ss[bean.inspectType.toInt()-1])
             getItem(R.id.material_item).setContent(bean.materialName+"|"+bean.materialCode)
-            getItem(R.id.procedure_item).setContent(infoJointBeautify(listOf(bean.procedureName,bean.procedureRemark)))
-            getItem(R.id.device_item).setContent(toStr(bean.deviceName,"-")+"|"+toStr(bean.deviceCode,"-"))
-            getItem(R.id.qc_user_item).setContent(toStr(bean.userName,"-"))
-            getItem(R.id.create_person).setContent(toStr(bean.operatorName))
-            getItem(R.id.unqualified_item).setContent(toStr(bean.unqualifiedNames,"-"))
-            getItem(R.id.unqualified_quantity_item).setContent(toStr(bean.unQualifiedCount,"-"))
-            val radios = findViewById<RadioGroup>(R.id.value_radio_group)
+            getItem(R.id.procedure_item).setContent(listOf(bean.procedureName,bean.procedureRemark).infoJointBeautify())
+            getItem(R.id.device_item).setContent(bean.deviceName.toStr("-")+"|"+bean.deviceCode.toStr("-"))
+            getItem(R.id.qc_user_item).setContent(bean.userName.toStr("-"))
+            getItem(R.id.create_person).setContent(bean.operatorName.toStr())
+            getItem(R.id.unqualified_item).setContent(bean.unqualifiedNames.toStr("-"))
+            getItem(R.id.unqualified_quantity_item).setContent(bean.unQualifiedCount.toStr("-"))
+            val radios = findViewById<RadioGroup>(R.id.result_group)
             // Any result other than 1 or 0 leaves the radio group unchecked.
             when(bean.result){
                 1 -> radios.check(R.id.yes)
                 0 -> radios.check(R.id.no)
             }
 
-            getItem(R.id.qc_quantity_item).setContent(toStr(bean.spotCheckCount,"-"))
+            getItem(R.id.qc_quantity_item).setContent(bean.spotCheckCount.toStr("-"))
             // inspectWay 2 hides the unqualified-item row.
             if(bean.inspectWay==2L){
                 getItem(R.id.unqualified_item).visibility = View.GONE
@@ -130,9 +130,9 @@ class QcReViewDetailActivity: NewBaseActivity() {
             // reviewStatus 1 means already reviewed: stored counts are shown read-only and
             // submitting is removed.
             if(bean.reviewStatus==1){
-                scrappedCountEt.setText(toStr(bean.scrappedCount,"-"))
-                reworkCountEt.setText(toStr(bean.reworkCount,"-"))
-                concessionCountEt.setText(toStr(bean.concessionCount,"-"))
+                scrappedCountEt.setText(bean.scrappedCount.toStr("-"))
+                reworkCountEt.setText(bean.reworkCount.toStr("-"))
+                concessionCountEt.setText(bean.concessionCount.toStr("-"))
                 scrappedCountEt.isEnabled = false
                 reworkCountEt.isEnabled = false
                 concessionCountEt.isEnabled = false
@@ -149,8 +149,8 @@ class QcReViewDetailActivity: NewBaseActivity() {
 
     private fun initNav() {
         findViewById<View>(R.id.main_tool_bar).let {
-            it.findViewById<TextView>(R.id.nav_title).text = "任务详情"
-            it.findViewById<ImageView>(R.id.nav_back).setOnClickListener {
+            it.findViewById<TextView>(R.id.common_title).text = "任务详情"
+            it.findViewById<ImageView>(R.id.common_left).setOnClickListener {
                 finish()
             }
         }
