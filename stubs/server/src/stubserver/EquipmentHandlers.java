@@ -103,7 +103,7 @@ public final class EquipmentHandlers {
         return Call.fail(1, "记录不存在");
     }
 
-    /** qr-code/app/info: the device with the id and its repair (type 0), maintenance (1) and check (2) orders. */
+    /** qr-code/app/info: the device with the id, its repair (type 0), maintenance (1) and check (2) orders. */
     public static Map<String, Object> deviceInfo(Call c) {
         Map<String, Object> device = find(c.records("devices"), c.params.get("id"));
         if (device == null) return Call.fail(1, "设备不存在");
@@ -121,8 +121,10 @@ public final class EquipmentHandlers {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("device", device);
         data.put("threeTaskList", orders);
-        for (String empty : List.of("maintenanceWorkOrderList", "repairWorkOrderList", "moldCountRecordList", "deviceToolDetailVOList")) {
-            data.put(empty, List.of());
+        // part G's work orders and bound tools of the device, where it has them
+        Object g = GHandlers.qrCodeInfo(c).get("data");
+        for (String key : List.of("maintenanceWorkOrderList", "repairWorkOrderList", "moldCountRecordList", "deviceToolDetailVOList")) {
+            data.put(key, g instanceof Map ? ((Map<?, ?>) g).get(key) : List.of());
         }
         return Call.ok(data);
     }

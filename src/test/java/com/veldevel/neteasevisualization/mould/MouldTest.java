@@ -100,7 +100,7 @@ public class MouldTest extends GTestBase {
         waitForText(create, "注塑模B");
         click(create, R.id.responsible_user);
         received("pull/list/app/user");
-        pick(1);
+        pick(2);
         click(create, R.id.end_time);
         confirmPicker();
         ((EditText) create.findViewById(R.id.description_text)).setText("顶针断裂");
