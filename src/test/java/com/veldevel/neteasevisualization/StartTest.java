@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h4000dp")
     public void appCentreShowsWhatThePermissionsAllowAndOpensItems() {
         signIn("worker");
         NewMainPageActivity main = launch(NewMainPageActivity.class);
