@@ -124,10 +124,13 @@ public abstract class AppTestBase {
 
     /** Starts the next screen that the app asked for. */
     protected Activity next() {
-        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        if (intent == null) {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        try {
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
             throw new AssertionError("no screen was started");
         }
+        Intent intent = shadowOf(app).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

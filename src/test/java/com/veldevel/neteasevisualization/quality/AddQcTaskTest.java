@@ -35,6 +35,7 @@ public class AddQcTaskTest extends QualityTestBase {
         Activity picker = next();
         received("select/app/business-order-split/qc-task");
         EditText search = picker.findViewById(R.id.chooseSearchEditText);
+        server.clearLog();
         search.setText("PB-2001");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("PB-2001", received("select/app/business-order-split/qc-task").param("productionBatchCode"));
