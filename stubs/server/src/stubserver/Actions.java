@@ -46,7 +46,9 @@ final class Actions {
                 recs.removeAll(hits);
                 return Call.ok(hits.size(), msg);
             case "count": {
-                if (!r.containsKey("counts")) return Call.ok(hits.size(), msg);
+                if (!r.containsKey("counts") || r.containsKey("countsIf") && c.param((String) r.get("countsIf")) == null) {
+                    return Call.ok(hits.size(), msg);
+                }
                 Map<String, Object> counts = new LinkedHashMap<>();
                 ((Map<String, Object>) r.get("counts")).forEach((name, where) ->
                         counts.put(name, hits.stream().filter(h -> fits(h, (Map<String, Object>) where)).count()));
