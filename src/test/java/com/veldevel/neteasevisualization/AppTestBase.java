@@ -78,7 +78,17 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // answers still on their way are dropped, not delivered into the next test
+        Field singleton = RequestSingleton.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        if (singleton.get(null) != null) {
+            Field queue = RequestSingleton.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue) queue.get(singleton.get(null));
+            requests.cancelAll(request -> true);
+            requests.stop();
+        }
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();

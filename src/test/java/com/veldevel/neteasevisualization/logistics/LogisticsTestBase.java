@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,8 +42,12 @@ abstract class LogisticsTestBase extends AppTestBase {
 
     /** The scan screen the activity opened hands back this content. */
     static void scan(Activity activity, String content) {
+        // screens opened for a result before the scan (e.g. this one, from its list) come first
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(QrCodeScanActivity.class.getName(), started.intent.getComponent().getClassName());
+        while (started != null && !QrCodeScanActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull("no scan was started", started);
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", bundle));
