@@ -172,6 +172,18 @@ public abstract class AppTestBase {
     /** Waits until the server has received a request on this path, and returns the last one. */
     protected static StubServer.Request received(String path) {
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path().equals(path)));
+        // requests an action sends together, and their answers, come in before the last one is taken
+        long start = System.currentTimeMillis();
+        long[] quietSince = {start};
+        int[] seen = {server.requests().size()};
+        waitFor(() -> {
+            long now = System.currentTimeMillis();
+            if (server.requests().size() != seen[0]) {
+                seen[0] = server.requests().size();
+                quietSince[0] = now;
+            }
+            return now - quietSince[0] >= 150 || now - start >= 1000;
+        });
         StubServer.Request last = null;
         for (StubServer.Request request : server.requests()) {
             if (request.path().equals(path)) {
