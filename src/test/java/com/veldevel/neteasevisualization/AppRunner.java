@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.activity.SplashActivity;
@@ -50,6 +51,12 @@ public class AppRunner extends AppTestBase {
         String item = System.getenv("ITEM");
         if (item != null && !item.isEmpty()) {
             View target = find(screen.getWindow().getDecorView(), item);
+            RecyclerView sections = screen.findViewById(R.id.main_recycler_view);
+            while (target == null && sections != null && sections.canScrollVertically(1)) {
+                sections.scrollBy(0, sections.getHeight() / 2);
+                ShadowLooper.idleMainLooper();
+                target = find(screen.getWindow().getDecorView(), item);
+            }
             if (target == null) {
                 System.out.println("no app-centre item \"" + item + "\" on this screen");
                 return;
