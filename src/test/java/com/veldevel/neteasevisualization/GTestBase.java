@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
@@ -122,24 +121,6 @@ public abstract class GTestBase extends AppTestBase {
         View hit = find(activity.getWindow().getDecorView(), text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return hit != null || dialog == null || !dialog.isShowing() ? hit : find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the server has answered this path, with a moment for the answer to be shown. */

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,17 +75,6 @@ abstract class EquipmentTestBase extends AppTestBase {
         } else {
             hit.performClick();
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     /** Hands what a picker screen set as its result back to the screen that opened it. */
