@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Call.find;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,12 +89,5 @@ public final class AbnormalHandlers {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : receivers) out.add(new LinkedHashMap<>(Map.of("userId", r.get("id"), "userName", r.get("name"))));
         return out;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> recs, String field, String value) {
-        for (Map<String, Object> r : recs) {
-            if (value != null && value.equals(Call.text(r.get(field)))) return r;
-        }
-        return null;
     }
 }

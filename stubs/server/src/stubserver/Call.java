@@ -60,6 +60,20 @@ public final class Call {
         return r;
     }
 
+    /** The first record whose field reads as the value (as text), or null; a null value matches none. */
+    static Map<String, Object> find(List<Map<String, Object>> recs, String field, Object value) {
+        if (recs == null || value == null) return null;
+        for (Map<String, Object> r : recs) {
+            if (text(value).equals(text(r.get(field)))) return r;
+        }
+        return null;
+    }
+
+    /** One more than the largest id of the records. */
+    static long nextId(List<Map<String, Object>> records) {
+        return records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0) + 1;
+    }
+
     /** A value as the text a query parameter would carry (whole doubles without ".0"), or null. */
     static String text(Object v) {
         if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());

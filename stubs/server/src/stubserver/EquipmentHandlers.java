@@ -139,9 +139,6 @@ public final class EquipmentHandlers {
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> recs, Object id) {
-        for (Map<String, Object> r : recs) {
-            if (id != null && Call.text(id).equals(Call.text(r.get("id")))) return r;
-        }
-        return null;
+        return Call.find(recs, "id", id);
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Call.nextId;
+
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -14,14 +16,7 @@ public final class GHandlers {
     }
 
     static Map<String, Object> find(Call c, String collection, Object id) {
-        for (Map<String, Object> r : c.records(collection)) {
-            if (String.valueOf(Call.text(r.get("id"))).equals(Call.text(id))) return r;
-        }
-        return null;
-    }
-
-    static long nextId(List<Map<String, Object>> records) {
-        return records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0) + 1;
+        return Call.find(c.records(collection), "id", id);
     }
 
     /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (Beijing time) as epoch milliseconds, as the list and detail carry times. */

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Call.find;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -365,14 +367,6 @@ public final class LogisticsHandlers {
     /** A number as the app shows amounts: "12" rather than "12.0". */
     static String fmt(double v) {
         return Call.text(v);
-    }
-
-    static Map<String, Object> find(List<Map<String, Object>> recs, String field, Object value) {
-        if (recs == null || value == null) return null;
-        for (Map<String, Object> r : recs) {
-            if (Call.text(value).equals(Call.text(r.get(field)))) return r;
-        }
-        return null;
     }
 
     /** The page pageNum (from 1) of pageSize records (default 10). */

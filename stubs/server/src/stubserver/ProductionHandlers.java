@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Call.find;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,14 +122,6 @@ public final class ProductionHandlers {
         task.put("splitTaskList", splits);
         task.put("state", 1);
         return Call.ok(null);
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
-        String want = Call.text(value);
-        for (Map<String, Object> r : list) {
-            if (want != null && want.equals(Call.text(r.get(key)))) return r;
-        }
-        return null;
     }
 
     private static double num(Object v) {

@@ -1,5 +1,8 @@
 package stubserver;
 
+import static stubserver.Call.find;
+import static stubserver.Call.nextId;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -120,19 +123,6 @@ public final class QualityHandlers {
         m.remove("token");
         for (String s : skip) m.remove(s);
         return m;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> recs, String field, String value) {
-        for (Map<String, Object> r : recs) {
-            if (value != null && value.equals(Call.text(r.get(field)))) return r;
-        }
-        return null;
-    }
-
-    private static long nextId(List<Map<String, Object>> recs) {
-        long max = 0;
-        for (Map<String, Object> r : recs) max = Math.max(max, ((Number) r.get("id")).longValue());
-        return max + 1;
     }
 
     private static String userName(Call c) {
