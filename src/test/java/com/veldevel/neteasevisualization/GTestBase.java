@@ -25,8 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. The screen is
  * tall enough for the longest forms to lay out every row.
@@ -121,14 +119,6 @@ public abstract class GTestBase extends AppTestBase {
         View hit = find(activity.getWindow().getDecorView(), text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return hit != null || dialog == null || !dialog.isShowing() ? hit : find(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Waits until the server has answered this path, with a moment for the answer to be shown. */
-    protected static StubServer.Request answered(String path) {
-        StubServer.Request request = received(path);
-        long until = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > until);
-        return request;
     }
 
     /** Hands the answer of a screen that finished back to the screen that asked for it. */

@@ -29,7 +29,7 @@ public class TransactionTest extends GTestBase {
         ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
         click(create, R.id.task_new_type);
         pick(5);
-        assertEquals("5", answered("userResponsibleMissionType/listResponsibleUser").param("missionType"));
+        assertEquals("5", received("userResponsibleMissionType/listResponsibleUser").param("missionType"));
         click(create, R.id.task_new_duty_person);
         pick(1);
         click(create, R.id.task_new_time);

@@ -32,10 +32,10 @@ public class RepairOrderTest extends GTestBase {
     public void faultReportCreatesRepairOrder() {
         login("admin");
         Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
-        answered("pull/list/app/device");
+        received("pull/list/app/device");
         click(form, R.id.repair_order_detail_device_code);
         tap(next(), "SB-001");
-        answered("repairTemplate/listRepairTemplate");
+        received("repairTemplate/listRepairTemplate");
         click(form, R.id.repair_order_detail_repair_desc);
         tap(next(), "漏油");
         tap(form, "创建");
@@ -53,7 +53,7 @@ public class RepairOrderTest extends GTestBase {
     public void faultReportNeedsDevice() {
         login("admin");
         Activity form = launch(RepairOrderDetailActivity.class, order(16, -1));
-        answered("pull/list/app/device");
+        received("pull/list/app/device");
         tap(form, "创建");
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("workOrderController/addWorkOrder")));
@@ -64,8 +64,8 @@ public class RepairOrderTest extends GTestBase {
     public void repairOrderIsDispatchedExecutedAndClosed() {
         login("admin");
         Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
-        answered("pull/list/app/user");
-        answered("pull/list/app/department/user");
+        received("pull/list/app/user");
+        received("pull/list/app/department/user");
         click(dispatch, R.id.repair_order_detail_person);
         tap(next(), "张三");
         tap(dispatch, "派发");
