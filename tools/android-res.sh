@@ -3,7 +3,7 @@
 #  1. explode the AARs that maven-dependency-plugin copied to target/aar/{main,test}
 #  2. unpack their classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test),
 #     which puts them on Maven's compile and test class paths
-#  3. copy the stand-ins' sources (stubs/<library>/java) to target/stub-src
+#  3. copy the stand-ins' sources (stubs/<library>/java) to target/stub-src, but those named in STUBS_LEFT_OUT
 #  4. run Debian's aapt over the app's res + every library's and stand-in's res: R.java for the app
 #     and for every library package (--extra-packages), and the resource APK Robolectric loads
 set -euo pipefail
@@ -79,6 +79,7 @@ done
 
 # stand-ins for outside code that is not served: sources, and res with their own R package
 for stub in "$BASEDIR"/stubs/*/; do
+  [[ " ${STUBS_LEFT_OUT:-} " == *" $(basename "$stub") "* ]] && continue
   [ -d "$stub/java" ] && cp -R "$stub/java/." "$STUBSRC/"
   [ -d "$stub/res" ] && res_args+=(-S "$stub/res")
   if [ -f "$stub/AndroidManifest.xml" ]; then
