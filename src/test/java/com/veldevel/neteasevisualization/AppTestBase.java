@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.veldevel.neteasevisualization.activity.LoginActivity;
 import com.veldevel.neteasevisualization.bean.BtnPermission;
 import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
@@ -119,6 +121,15 @@ public abstract class AppTestBase {
         user.btnPermission = permission;
         UserDataHelper.getInstance().updateUser(user);
         return user;
+    }
+
+    /** Types the account and password into the login screen and taps log in, as a user does. */
+    protected LoginActivity typeLogin(String account, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_username_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        login.findViewById(R.id.login_commit).performClick();
+        return login;
     }
 
     /** Starts an activity as the system would and runs it up to resumed. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -58,14 +57,6 @@ public class StartTest extends AppTestBase {
 
         signIn("kanban");
         assertTrue(fromSplash() instanceof ChartsMainPageActivity);
-    }
-
-    private LoginActivity typeLogin(String account, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_username_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        login.findViewById(R.id.login_commit).performClick();
-        return login;
     }
 
     @Test

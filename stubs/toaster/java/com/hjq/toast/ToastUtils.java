@@ -1,5 +1,5 @@
 // Stand-in for Toaster's ToastUtils (the library is not served): init() keeps the strategy, and
-// show() has it make and show a toast on the main thread.
+// show() has it make and show a toast on the main thread (at once when called there).
 package com.hjq.toast;
 
 import android.app.Application;
@@ -21,10 +21,15 @@ public final class ToastUtils {
     }
 
     public static void show(CharSequence text) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Runnable show = () -> {
             IToast toast = strategy.createToast(application);
             toast.setText(text);
             toast.show();
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 }

@@ -33,6 +33,6 @@ class ProcurementStorageListAdapter(data: ArrayList<ProcurementStorageDetailBean
             .setText(R.id.arrival_time, "到货时间：${ToolUtils.getTime(item.arrivalTime)}")
             .setText(R.id.purchase_code, "采购单号：${item.purchaseCode}")
             .setText(R.id.purchase_date, "采购日期：${ToolUtils.getTime(item.purchaseDate)}")
-            .setText(R.id.supplier, "供应商：${toStr(item.supplier)}")
+            .setText(R.id.supplier, "供应商：${item.supplier.toStr()}")
     }
 }

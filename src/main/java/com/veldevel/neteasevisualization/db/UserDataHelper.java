@@ -48,7 +48,14 @@ public class UserDataHelper {
     }
 
     public void save(LoginOrTokenLoginBean bean) {
-        updateUser(getLastUser());
+        UserBean userBean = getLastUser();
+        userBean.username = bean.getUsername();
+        userBean.isAccumulate = bean.isAccumulate();
+        if (bean.getBtnPermission() != null) {
+            userBean.btnProductionPlanListDeviceDispatchGroup = Boolean.TRUE.equals(bean.getBtnPermission().getBtn_productionPlan_listDeviceDispatchGroup());
+            userBean.btnBusinessOrderDispatchListBusinessOrderDispatch = Boolean.TRUE.equals(bean.getBtnPermission().getBtn_businessOrderDispatch_listBusinessOrderDispatch());
+        }
+        updateUser(userBean);
     }
 
 }

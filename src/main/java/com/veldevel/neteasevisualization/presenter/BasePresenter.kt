@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.veldevel.neteasevisualization.db.UserDataHelper
 import com.veldevel.neteasevisualization.request.RequestSingleton
+import java.net.URLEncoder
 
 open class BasePresenter(@JvmField val context: Context) {
 
@@ -36,7 +37,7 @@ open class BasePresenter(@JvmField val context: Context) {
             val add = if (num == 0) "?" else "&"
             num++
             parameter[key]?.let {
-                src = "${src}${add}${key}=${it}"
+                src = "${src}${add}${key}=${URLEncoder.encode(it.toString(), "UTF-8")}"
             }
         }
         return src

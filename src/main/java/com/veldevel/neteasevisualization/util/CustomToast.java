@@ -1,10 +1,12 @@
 package com.veldevel.neteasevisualization.util;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.hjq.toast.ToastUtils;
 
 /**
- * Shows a short message. A duration of 2000 ms or more gives a long toast.
+ * Shows a short message through Toaster, for as long as App's toast set-up (the ToastDuration
+ * setting) gives.
  */
 public class CustomToast {
 
@@ -13,6 +15,6 @@ public class CustomToast {
     }
 
     public static void showToast(Context context, String message, int duration) {
-        Toast.makeText(context, message, duration >= 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        ToastUtils.show(message);
     }
 }

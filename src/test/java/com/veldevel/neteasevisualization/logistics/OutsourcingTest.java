@@ -52,4 +52,20 @@ public class OutsourcingTest extends LogisticsTestBase {
         waitFor(() -> "提交成功".equals(toast()));
         assertEquals(1, server.records("externalCooperations").size());
     }
+
+    /** D3: an arrival asks for the suppliers of the chosen procedure, by its name. */
+    @Test
+    public void arrivalAsksForTheProceduresSuppliers() {
+        signIn("admin");
+        Activity reg = launch(RegistrationOfOutsourcingReceiptAndDeliveryActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RegistrationOfOutsourcingReceiptAndDeliveryActivity.class).putExtra("type", 1));
+        reg.findViewById(R.id.scan).performClick();
+        scan(reg, "QR-5-1001-1");
+        waitFor(() -> "PB-001".contentEquals(((TextView) reg.findViewById(R.id.production_order_code)).getText()));
+        reg.findViewById(R.id.procedure).performClick();
+        pick("车削");
+        reg.findViewById(R.id.supplier).performClick();
+        assertEquals("车削", received("select/app/supplier").param("procedureName"));
+        waitFor(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
+    }
 }

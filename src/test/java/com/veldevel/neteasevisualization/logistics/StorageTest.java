@@ -12,7 +12,6 @@ import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.FastStockOutMainActivity;
 import com.veldevel.neteasevisualization.activity.FastStorageMainActivity;
 import com.veldevel.neteasevisualization.activity.ProcurementStorageMainActivity;
-import com.veldevel.neteasevisualization.activity.ProductionStorageMainActivity;
 import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity;
 import com.veldevel.neteasevisualization.activity.SearchPageActivity;
 
@@ -53,6 +52,7 @@ public class StorageTest extends LogisticsTestBase {
         signIn("admin");
         Activity list = launch(ProcurementStorageMainActivity.class);
         waitFor(() -> shows(list, "到货单号：DH-001"));
+        assertTrue(shows(list, "供应商：甲供应商"));
         tap(list.getWindow().getDecorView(), "到货单号：DH-001");
         Activity detail = next();
         waitFor(() -> shows(detail, "DH-001"));
@@ -73,13 +73,13 @@ public class StorageTest extends LogisticsTestBase {
         assertEquals(230, stock(81, 11), 0);
     }
 
-    /** D5: a flow card's product goes to its default warehouse on a scanned position. */
+    /** D5: from the app centre, a flow card's product goes to its default warehouse on a scanned position. */
     @Test
     public void productionStorage() {
-        signIn("admin");
-        Activity list = launch(ProductionStorageMainActivity.class);
-        waitFor(() -> shows(list, "物料名称：1"));
-        tap(list.getWindow().getDecorView(), "物料名称：1");
+        typeLogin("admin", "123456");
+        Activity main = next();
+        waitFor(() -> shows(main, "生产入库"));
+        tap(main.getWindow().getDecorView(), "生产入库");
         Activity detail = next();
         detail.findViewById(R.id.material_scan).performClick();
         assertEquals("请先选择仓库", toast());

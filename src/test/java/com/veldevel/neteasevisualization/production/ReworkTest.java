@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.R;
-import com.veldevel.neteasevisualization.activity.ReworkActivity;
 import com.veldevel.neteasevisualization.activity.ReworkTaskDetailActivity;
 import com.veldevel.neteasevisualization.activity.ReworkTaskMainActivity;
 
@@ -20,8 +19,9 @@ public class ReworkTest extends ProductionTestBase {
 
     @Test
     public void scannedCardRecordsRework() {
-        signIn("admin");
-        Activity rework = launch(ReworkActivity.class);
+        typeLogin("admin", "123456");
+        click(root(next()), "返工");
+        Activity rework = next();
         rework.findViewById(R.id.bottom_view).performClick();
         assertEquals("请扫描流转卡", toast());
         rework.findViewById(R.id.process_scan).performClick();
@@ -37,6 +37,7 @@ public class ReworkTest extends ProductionTestBase {
         assertEquals("11", request.param("procedureId"));
         assertEquals("5", request.param("qualifiedCount"));
         assertEquals("1", request.param("reworkUserIds"));
+        assertEquals("admin", request.param("reworkUserNames"));
         waitFor(rework::isFinishing);
     }
 

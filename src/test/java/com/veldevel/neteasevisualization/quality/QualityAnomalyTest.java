@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.quality;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,6 +120,7 @@ public class QualityAnomalyTest extends QualityTestBase {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) steps.getAdapter()).getData().size() == 2);
         assertTrue(texts(row(steps, 0)).contains("责任部门分析"));
         assertTrue(texts(row(steps, 0)).contains("责任部门/责任人：张三"));
+        assertFalse(texts(row(steps, 0)).contains("费用金额：-"));
         assertTrue(texts(row(steps, 1)).contains("异常发起"));
     }
 }

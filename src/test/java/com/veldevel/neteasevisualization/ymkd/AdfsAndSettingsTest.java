@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.ymkd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.LoginActivity;
@@ -18,8 +20,11 @@ import com.veldevel.neteasevisualization.activity.ymkd.AddDrugNotificationActivi
 import com.veldevel.neteasevisualization.activity.ymkd.SystemSettingActivity;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdfsAndSettingsTest extends KTestBase {
@@ -53,16 +58,22 @@ public class AdfsAndSettingsTest extends KTestBase {
         assertTrue(adfs.isFinishing());
     }
 
-    /** K8: the settings keep the toast duration and switch scanning to the laser scanner. */
+    /** K8: the settings set how long toasts show and switch scanning to the laser scanner. */
     @Test
     public void theSettingsSwitchToTheLaserScanner() {
         signIn("admin");
         Activity settings = launch(SystemSettingActivity.class);
         click(settings, R.id.scan_laser);
-        type(settings, R.id.toast_duration, "5");
+        type(settings, R.id.toast_duration, "3");
         SharedPreferences prefs = settings.getSharedPreferences("SystemSetting", Context.MODE_PRIVATE);
         assertEquals(1, prefs.getInt("ScanMode", 0));
-        assertEquals(5, prefs.getInt("ToastDuration", 2));
+        assertEquals(3, prefs.getInt("ToastDuration", 2));
+        click(settings, R.id.toast_test);
+        Toast toast = ShadowToast.getLatestToast();
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertFalse(shadowOf(toast).isCancelled());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(toast).isCancelled());
 
         Activity add = launch(AddDrugNotificationActivity.class);
         click(add, R.id.scan_transfer);
