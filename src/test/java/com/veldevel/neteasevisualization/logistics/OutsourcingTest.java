@@ -67,5 +67,7 @@ public class OutsourcingTest extends LogisticsTestBase {
         reg.findViewById(R.id.supplier).performClick();
         assertEquals("车削", received("select/app/supplier").param("procedureName"));
         waitFor(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
+        String suppliers = shadowOf(reg).getNextStartedActivityForResult().intent.getStringExtra("json");
+        assertTrue(suppliers.contains("甲协作厂") && !suppliers.contains("乙协作厂"));
     }
 }
