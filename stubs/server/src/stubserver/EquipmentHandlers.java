@@ -59,12 +59,28 @@ public final class EquipmentHandlers {
             long id = ((Number) rec.get("id")).longValue();
             if (c.route.containsKey("code")) rec.put((String) c.route.get("code"), c.route.get("prefix") + String.format("%03d", id));
             if (rec.get("itemList") instanceof List) {
-                List<Map<String, Object>> items = (List<Map<String, Object>>) rec.get("itemList");
-                for (int i = 0; i < items.size(); i++) items.get(i).put("id", id * 100 + i + 1);
+                long next = 1;
+                for (Map<String, Object> o : c.records((String) c.route.get("records"))) {
+                    for (Map<String, Object> i : (List<Map<String, Object>>) o.getOrDefault("itemList", List.of())) {
+                        if (i.get("id") instanceof Number) next = Math.max(next, ((Number) i.get("id")).longValue() + 1);
+                    }
+                }
+                for (Map<String, Object> i : (List<Map<String, Object>>) rec.get("itemList")) i.put("id", next++);
             }
             data = String.valueOf(id);
         }
         r.put("data", data);
+        return r;
+    }
+
+    /** A finish (route as for save) that keeps the actual executors: executeUserIdList and their names joined. */
+    public static Map<String, Object> finish(Call c) {
+        Map<String, Object> r = save(c);
+        Map<String, Object> order = find(c.records((String) c.route.get("records")), c.params.get("id"));
+        if (order == null || !Integer.valueOf(0).equals(r.get("code"))) return r;
+        List<?> ids = c.params.get("executeUserIdList") instanceof List ? (List<?>) c.params.get("executeUserIdList") : List.of();
+        order.put("executeUserIdList", ids);
+        order.put("executeUserNameJoin", String.join(",", people(c, ids).stream().map(p -> (String) p.get("name")).toArray(String[]::new)));
         return r;
     }
 

@@ -169,12 +169,27 @@ public final class LogisticsHandlers {
         }
         pos.put("hasFinishedMaterial", done);
         pos.put("finishedAmount", done.size());
+        showFinished(c, pos.get("id"), done.size());
         if (Boolean.TRUE.equals(c.params.get("isFinished"))) {
             for (Map<String, Object> inv : c.records("inventories")) {
                 if (Call.text(inv.get("id")).equals(Call.text(pos.get("inventoryId")))) inv.put("finishedAmount", num(inv.get("finishedAmount")) + 1);
             }
         }
         return Call.ok(null);
+    }
+
+    /** The check's tree as inventory/getAppData shows it: the position's finished count, and its area's as the sum of its positions'. */
+    @SuppressWarnings("unchecked")
+    private static void showFinished(Call c, Object positionId, int count) {
+        for (Map<String, Object> inv : c.records("inventories")) {
+            for (Map<String, Object> area : (List<Map<String, Object>>) inv.getOrDefault("factoryModelList", List.of())) {
+                List<Map<String, Object>> positions = (List<Map<String, Object>>) area.getOrDefault("factoryPositionList", List.of());
+                Map<String, Object> p = find(positions, "id", positionId);
+                if (p == null) continue;
+                p.put("finishedAmount", fmt(count));
+                area.put("finishedAmount", fmt(positions.stream().mapToDouble(q -> num(q.get("finishedAmount"))).sum()));
+            }
+        }
     }
 
     /** stock/application|update/stockIn|stockOut: the sheet (new, or data's id) waits for audit with the rows sent, by material. */

@@ -22,7 +22,10 @@ public final class ProductionHandlers {
         String action = c.param("workerAction");
         plan.put("workerAction", "1".equals(action) ? 1 : 2);
         plan.put("finished", "3".equals(action) ? 1 : 4);
-        if (!"1".equals(action)) plan.put("qualifiedProcessCount", num(plan.get("qualifiedProcessCount")) + num(c.params.get("qualifiedProcessCount")));
+        if (!"1".equals(action)) {
+            plan.put("qualifiedProcessCount", num(plan.get("qualifiedProcessCount")) + num(c.params.get("qualifiedProcessCount")));
+            Actions.run(new Call(c.server, Map.of("action", "create", "records", "workReports"), c.path, c.params, null));
+        }
         Map<String, Object> reply = Call.ok(null);
         reply.put("newPlanId", plan.get("id"));
         return reply;
@@ -122,6 +125,169 @@ public final class ProductionHandlers {
         task.put("splitTaskList", splits);
         task.put("state", 1);
         return Call.ok(null);
+    }
+
+    /** production-plan/app/procedure-record: the plan's reports, by whom, and its qualified total as processCount. */
+    public static Map<String, Object> procedureRecord(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> total = new LinkedHashMap<>();
+        for (Map<String, Object> r : c.records("workReports")) {
+            if (!String.valueOf(Call.text(r.get("productionPlanId"))).equals(c.param("planId"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("workerName", worker(c, r).get("workerName"));
+            for (String k : REPORTED) add(row, k, r.get(k));
+            add(total, "processCount", r.get("qualifiedProcessCount"));
+            rows.add(row);
+        }
+        total.putIfAbsent("processCount", "0");
+        total.put("procedureList", rows);
+        return Call.ok(total);
+    }
+
+    /**
+     * production-plan/app/cooperate-rate-list: a card for each plan of the batch with what was reported on it and its
+     * share of the plan's count, and a row for each worker (or set of workers) who reported.
+     */
+    public static Map<String, Object> cooperateRateList(Call c) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Map<String, Object> plan : c.records("productionPlans")) {
+            if (!String.valueOf(plan.get("productionBatchCode")).equals(c.param("productionBatchCode"))) continue;
+            Map<String, Object> card = new LinkedHashMap<>();
+            for (String k : List.of("procedureName", "procedureId", "productionType", "deviceCode")) card.put(k, plan.get(k));
+            card.put("planId", plan.get("id"));
+            Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (String k : List.of("actualFinishedAmount", "actualUnqualifiedProcessCount", "actualSpoiledProcessCount")) card.put(k, "0");
+            for (Map<String, Object> r : c.records("workReports")) {
+                if (!Call.text(plan.get("id")).equals(Call.text(r.get("productionPlanId")))) continue;
+                Map<String, Object> w = worker(c, r);
+                Map<String, Object> row = rows.computeIfAbsent((String) w.get("workerName"), n -> new LinkedHashMap<>(w));
+                row.put("planId", plan.get("id"));
+                row.put("deviceCode", plan.get("deviceCode"));
+                row.put("couldCheckDetail", true);
+                add(row, "actualFinishedAmount", r.get("qualifiedProcessCount"));
+                add(row, "operationalWasteCount", r.get("operationalWasteCount"));
+                add(row, "materialWasteCount", r.get("materialWasteCount"));
+                add(card, "actualFinishedAmount", r.get("qualifiedProcessCount"));
+                add(card, "actualUnqualifiedProcessCount", r.get("unqualifiedProcessCount"));
+                add(card, "actualSpoiledProcessCount", num(r.get("operationalWasteCount")) + num(r.get("materialWasteCount")));
+            }
+            double part = num(plan.get("partCount"));
+            card.put("ratio", String.valueOf(Math.round(part == 0 ? 0 : num(card.get("actualFinishedAmount")) * 100 / part)));
+            card.put("processList", new ArrayList<>(rows.values()));
+            cards.add(card);
+        }
+        return Call.ok(cards);
+    }
+
+    /** machine-split-task/app/pre-produce-quantity: for each split task asked, the count made on the task's device. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> preProduceQuantity(Call c) {
+        Map<String, Object> task = find(c.records("machineTasks"), "machineTaskId", c.params.get("machineTaskId"));
+        if (task == null) return Call.fail(1, "记录不存在");
+        List<Object> counts = new ArrayList<>();
+        for (Object id : (List<Object>) c.params.getOrDefault("machineSplitTaskList", List.of())) {
+            Map<String, Object> split = find((List<Map<String, Object>>) task.get("splitTaskList"), "machineSplitTaskId", id);
+            counts.add(split == null ? "0" : split.get("currentDeviceCount"));
+        }
+        return Call.ok(counts);
+    }
+
+    /** machine-task/app/close-task: the task stops; each split task keeps the reportCount sent, added to what it has reported. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> closeMachineTask(Call c) {
+        Map<String, Object> task = find(c.records("machineTasks"), "machineTaskId", c.params.get("machineTaskId"));
+        if (task == null) return Call.fail(1, "记录不存在");
+        for (Object o : (List<Object>) c.params.getOrDefault("childSplitTaskDTOList", List.of())) {
+            Map<String, Object> dto = (Map<String, Object>) o;
+            Map<String, Object> split = find((List<Map<String, Object>>) task.get("splitTaskList"), "machineSplitTaskId", dto.get("machineSplitTaskId"));
+            if (split == null) continue;
+            split.put("reportCount", dto.get("reportCount"));
+            add(split, "alreadyReportCount", dto.get("reportCount"));
+        }
+        task.put("state", 2);
+        return Call.ok(null);
+    }
+
+    /** machine-split-task/app/filter-procedure-info: the procedures that every flow card of splitList has. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> machineProcedures(Call c) {
+        List<Map<String, Object>> out = null;
+        for (Object splitId : (List<Object>) c.params.getOrDefault("splitList", List.of())) {
+            Map<String, Object> card = find(c.records("splitCards"), "splitId", splitId);
+            List<Map<String, Object>> procedures = card == null ? List.of() : (List<Map<String, Object>>) card.get("procedures");
+            if (out != null) {
+                out.removeIf(p -> find(procedures, "procedureId", p.get("procedureInfo")) == null);
+                continue;
+            }
+            out = new ArrayList<>();
+            for (Map<String, Object> p : procedures) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("procedureName", p.get("procedureName"));
+                row.put("procedureRemark", p.get("procedureRemark"));
+                row.put("procedureInfo", Call.text(p.get("procedureId")));
+                out.add(row);
+            }
+        }
+        return Call.ok(out == null ? List.of() : out);
+    }
+
+    /** select/app/list-device-by-type-with-status: the devices by type, matching searchText and workShopId; procedureFlag = a machine task runs on it. */
+    public static Map<String, Object> devicesByType(Call c) {
+        String text = c.param("searchText"), shop = c.param("workShopId");
+        Map<String, Object> types = new LinkedHashMap<>();
+        for (Map<String, Object> d : c.records("deviceOptions")) {
+            if (text != null && !(d.get("deviceCode") + " " + d.get("deviceName")).contains(text)) continue;
+            if (shop != null && !shop.equals(Call.text(d.get("workShopId")))) continue;
+            Map<String, Object> device = new LinkedHashMap<>(d);
+            device.put("deviceId", Call.text(d.get("id")));
+            device.put("procedureFlag", c.records("machineTasks").stream()
+                    .anyMatch(t -> Call.text(d.get("id")).equals(Call.text(t.get("deviceId"))) && "1".equals(Call.text(t.get("state")))));
+            group(types, d.get("deviceTypeName"), device);
+        }
+        return Call.ok(types);
+    }
+
+    /** pull/list/app/workshop/execution-group: the execution groups by workshop whose name or a member's name holds workerName. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> executionGroups(Call c) {
+        String name = c.param("workerName");
+        Map<String, Object> workshops = new LinkedHashMap<>();
+        for (Map<String, Object> g : c.records("executionGroups")) {
+            StringBuilder names = new StringBuilder((String) g.get("groupName"));
+            for (Object id : (List<Object>) g.get("userIds")) {
+                Map<String, Object> u = find(c.records("users"), "id", id);
+                if (u != null) names.append(' ').append(u.get("name"));
+            }
+            if (name == null || names.toString().contains(name)) group(workshops, g.get("workshop"), Map.of("id", g.get("id"), "groupName", g.get("groupName")));
+        }
+        return Call.ok(workshops);
+    }
+
+    private static final List<String> REPORTED = List.of("qualifiedProcessCount", "unqualifiedProcessCount", "operationalWasteCount", "materialWasteCount");
+
+    /** Who did a report: the users of its userIdList, as workerId, workerName (names joined) and factoryModelName. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> worker(Call c, Map<String, Object> report) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Object id : (List<Object>) report.getOrDefault("userIdList", List.of())) {
+            Map<String, Object> u = find(c.records("users"), "id", id);
+            if (u != null) users.add(u);
+        }
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("workerId", users.isEmpty() ? 0 : users.get(0).get("id"));
+        w.put("workerName", String.join("、", users.stream().map(u -> (String) u.get("name")).toArray(String[]::new)));
+        w.put("factoryModelName", users.isEmpty() ? "" : users.get(0).get("workshopOrganizationName"));
+        return w;
+    }
+
+    /** Adds a count to the record's field, kept as text as the app reads it. */
+    private static void add(Map<String, Object> rec, String field, Object count) {
+        rec.put(field, Call.text(num(rec.get(field)) + num(count)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void group(Map<String, Object> groups, Object key, Object item) {
+        ((List<Object>) groups.computeIfAbsent(String.valueOf(key), k -> new ArrayList<>())).add(item);
     }
 
     private static double num(Object v) {

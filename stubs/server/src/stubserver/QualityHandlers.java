@@ -38,7 +38,7 @@ public final class QualityHandlers {
         task.put("status", c.path.endsWith("first-inspection") ? 1 : "true".equals(c.param("isSubmit")) ? 3 : 4);
         Map<String, Object> order = find(c.records("qcWorkOrders"), "splitId", c.param("splitId"));
         if (order != null) {
-            for (String k : List.of("productionBatchCode", "materialCode", "materialName")) task.put(k, order.get(k));
+            for (String k : List.of("productionBatchCode", "materialCode", "materialName", "specification", "splitCount")) task.put(k, order.get(k));
         }
         Map<String, Object> procedure = find(c.records("qcProcedures"), "procedureId", c.param("procedureId"));
         if (procedure != null) {
@@ -49,6 +49,7 @@ public final class QualityHandlers {
         task.put("userName", name);
         task.put("operatorName", name);
         task.put("gmtCreate", System.currentTimeMillis());
+        task.put("checkDate", "true".equals(c.param("isSubmit")) ? task.get("gmtCreate") : null);
         for (String k : List.of("checkItemList", "itemList", "unqualifiedReasons", "moduleImageURLList")) {
             task.putIfAbsent(k, new ArrayList<>());
         }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.ui.activity.DianJianTaskActivity;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -51,6 +53,6 @@ public class SpotInspectionTest extends EquipmentTestBase {
         waitFor(detail::isFinishing);
         tab(list, 2);
         waitShown(list, "DJ-001");
-        assertTrue(shown(list).contains("DJ-002"));
+        assertTrue(shown(list).containsAll(List.of("DJ-002", "实际执行人：张三")));
     }
 }

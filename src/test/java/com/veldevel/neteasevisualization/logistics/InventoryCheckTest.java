@@ -9,16 +9,12 @@ import android.widget.EditText;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.InventoryCheckTaskMainController;
 
-import java.util.List;
-import java.util.Map;
-
 import org.junit.Test;
 
 public class InventoryCheckTest extends LogisticsTestBase {
 
     /** D9: a position of the check is confirmed by scan, its material counted, and the check submitted. */
     @Test
-    @SuppressWarnings("unchecked")
     public void inventoryCheck() {
         signIn("admin");
         Activity tasks = launch(InventoryCheckTaskMainController.class);
@@ -42,9 +38,8 @@ public class InventoryCheckTest extends LogisticsTestBase {
         count.findViewById(R.id.i_submit_tag).performClick();
         assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"198.0\""));
         waitFor(count::isFinishing);
-        List<Object> done = (List<Object>) server.records("inventoryPositions").get(0).get("hasFinishedMaterial");
-        assertEquals(1, done.size());
         back(detail, count);
+        waitFor(() -> StorageTest.shows(detail, "库区： 原料仓 (已完成1条)"));
         detail.findViewById(R.id.submit_view).performClick();
         received("inventory/submitInventory");
         waitFor(detail::isFinishing);

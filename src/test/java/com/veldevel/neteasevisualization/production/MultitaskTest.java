@@ -11,9 +11,11 @@ import com.veldevel.neteasevisualization.activity.AddMultitaskActivity;
 import com.veldevel.neteasevisualization.activity.MultitaskActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
+@Config(qualifiers = "h3000dp")
 public class MultitaskTest extends ProductionTestBase {
 
     @Test
@@ -24,16 +26,17 @@ public class MultitaskTest extends ProductionTestBase {
         assertEquals("请选择设备", toast());
         add.findViewById(R.id.device_info).performClick();
         Activity devices = next();
-        click(root(devices), "D-01|数控车床");
+        click(root(devices), "铣床");
+        click(root(devices), "D-02|铣床");
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1, shadowOf(devices).getResultIntent());
-        waitFor(() -> "D-01|数控车床".equals(text(add, R.id.device_info)));
+        waitFor(() -> "D-02|铣床".equals(text(add, R.id.device_info)));
         add.findViewById(R.id.add).performClick();
         scan(add, "101-5-1001-1");
-        clickInPopup("车削|粗车");
+        clickInPopup("铣削");
         add.findViewById(R.id.start_btn).performClick();
         StubServer.Request request = received("machine-task/app/save-batch");
-        assertEquals("5", request.param("deviceId"));
-        assertEquals("11", request.param("procedureInfo"));
+        assertEquals("6", request.param("deviceId"));
+        assertEquals("12", request.param("procedureInfo"));
         waitFor(add::isFinishing);
         Activity list = launch(MultitaskActivity.class);
         click(root(list), "JL-42");
@@ -52,11 +55,13 @@ public class MultitaskTest extends ProductionTestBase {
         assertEquals("120+10", text(detail, R.id.qty2));
         bottom.performClick();
         Activity submit = next();
-        received("machine-split-task/app/pre-produce-quantity");
+        waitFor(() -> find(root(submit), "28") != null);
+        ((TextView) find(root(submit), "28")).setText("25");
         submit.findViewById(R.id.submit_btn).performClick();
         assertEquals("41", received("machine-task/app/close-task").param("machineTaskId"));
         waitFor(submit::isFinishing);
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> "开工".contentEquals(bottom.getText()));
+        waitFor(() -> texts(root(detail)).contains("已报工 | 总机联数 | 计划数 | 25 | 30 | 100"));
     }
 }

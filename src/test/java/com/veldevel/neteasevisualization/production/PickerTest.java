@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.common.DeviceListByUserBindActivity;
 import com.veldevel.neteasevisualization.activity.common.ExecutionGroupActivity;
 
@@ -15,14 +18,19 @@ public class PickerTest extends ProductionTestBase {
 
     @Test
     public void reportPickersHandBackTheTappedDeviceAndGroup() {
-        signIn("admin");
+        signIn("worker");
         Activity devices = launch(DeviceListByUserBindActivity.class);
-        click(root(devices), "数控车床|D-01");
+        click(root(devices), "铣床|D-02");
         assertEquals(1, shadowOf(devices).getResultCode());
-        assertTrue(shadowOf(devices).getResultIntent().getStringExtra("data").contains("\"id\":5"));
+        assertTrue(shadowOf(devices).getResultIntent().getStringExtra("data").contains("\"id\":6"));
         Activity groups = launch(ExecutionGroupActivity.class);
-        click(root(groups), "甲班");
+        waitFor(() -> find(root(groups), "甲班") != null);
+        EditText search = groups.findViewById(R.id.search_text);
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(root(groups), "甲班") == null);
+        click(root(groups), "乙班");
         String group = shadowOf(groups).getNextStartedActivityForResult().intent.getStringExtra("ExecutionGroupBean");
-        assertTrue(group.contains("\"id\":91"));
+        assertTrue(group.contains("\"id\":92"));
     }
 }

@@ -13,6 +13,8 @@ import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivi
 import com.veldevel.neteasevisualization.activity.ProductionTaskMainActivity;
 import com.veldevel.neteasevisualization.activity.TaskSubmitActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,34 +38,31 @@ public class ProductionTaskTest extends ProductionTestBase {
     }
 
     @Test
-    public void taskSynergyShowsEachProcedureAndItsWorkers() {
-        signIn("admin");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 1L);
-        Activity detail = launch(ProductionTaskListDetailActivity.class, intent);
-        waitFor(() -> "SO-001".equals(text(detail, R.id.scxq_order_code)));
-        detail.findViewById(R.id.common_right_image_func).performClick();
-        Activity synergy = next();
-        waitFor(() -> texts(root(synergy)).contains("工序: 车削"));
-        assertTrue(texts(root(synergy)).contains("张三"));
-        assertEquals("PB-001", received("production-plan/app/cooperate-rate-list").param("productionBatchCode"));
-    }
-
-    @Test
-    public void reportFromTheTaskNeedsACount() {
+    public void reportFromTheTaskCountsOnTheTaskAndItsSynergy() {
         signIn("admin");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskSubmitActivity.class)
                 .putExtra("id", 1L).putExtra("workerAction", 2).putExtra("splitPlanType", 1);
         Activity submit = launch(TaskSubmitActivity.class, intent);
         submit.findViewById(R.id.task_submit).performClick();
         assertEquals("合格数+不合格数+工废数+料废数不能小于0", toast());
-        type(submit, R.id.task_submit_pass_num_edit, "8");
-        type(submit, R.id.task_submit_unpass_num_edit, "2");
+        type(submit, R.id.task_submit_pass_num_edit, "7");
+        type(submit, R.id.task_submit_unpass_num_edit, "3");
+        type(submit, R.id.operational_waste_count, "1");
         submit.findViewById(R.id.task_submit).performClick();
         StubServer.Request request = received("production-plan-detail/app/create");
-        assertEquals("8", request.param("qualifiedProcessCount"));
+        assertEquals("7", request.param("qualifiedProcessCount"));
         assertEquals("2", request.param("workerAction"));
         waitFor(submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 1L);
+        Activity detail = launch(ProductionTaskListDetailActivity.class, intent);
+        waitFor(() -> "57 / 100.0".equals(text(detail, R.id.scxq_total_progress_title)));
+        detail.findViewById(R.id.common_right_image_func).performClick();
+        Activity synergy = next();
+        waitFor(() -> texts(root(synergy)).contains("工序: 车削"));
+        assertTrue(texts(root(synergy)).containsAll(List.of("57%", "张三", "57", "3", "1")));
+        assertEquals("PB-001", received("production-plan/app/cooperate-rate-list").param("productionBatchCode"));
     }
 
     @Test

@@ -1,21 +1,24 @@
 package com.veldevel.neteasevisualization.quality;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.QCTaskMainActivity;
 import com.veldevel.neteasevisualization.activity.brandnew.qc.AddQcTaskActivity;
 
 import org.junit.Test;
 
-import java.util.Map;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -30,7 +33,7 @@ public class AddQcTaskTest extends QualityTestBase {
         View root = root(add);
 
         add.findViewById(R.id.qc_type_item).performClick();
-        pick("自检");
+        pick("首检");
         add.findViewById(R.id.order_code_item).performClick();
         Activity picker = next();
         received("select/app/business-order-split/qc-task");
@@ -49,8 +52,11 @@ public class AddQcTaskTest extends QualityTestBase {
         assertEquals("21", received("select/app/procedure-by-split").param("splitId"));
         pick("精车|一序");
         StubServer.Request scheme = received("qc-task/app/qc-scheme-item-list");
-        assertEquals("4", scheme.param("qcType"));
+        assertEquals("1", scheme.param("qcType"));
         assertEquals("11", scheme.param("workProcedureId"));
+        waitFor(() -> texts(root).contains("王五"));
+        add.findViewById(R.id.qc_type_item).performClick();
+        pick("自检");
         waitFor(() -> texts(root).contains("张三"));
 
         add.findViewById(R.id.add1).performClick();
@@ -69,8 +75,11 @@ public class AddQcTaskTest extends QualityTestBase {
         assertTrue(create.body().contains("20.02"));
         toast("提交成功");
         assertTrue(add.isFinishing());
-        Map<String, Object> task = server.records("qcTasks").get(4);
-        assertEquals("PB-2001", task.get("productionBatchCode"));
-        assertEquals(3, ((Number) task.get("status")).intValue());
+        QCTaskMainActivity list = launch(QCTaskMainActivity.class, intent(QCTaskMainActivity.class).putExtra("type", 4));
+        received("qc-task/app/query-page");
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        waitFor(() -> texts(root(list)).contains("工单号：PB-2001"));
+        assertTrue(texts(root(list)).containsAll(List.of("数量：100.0", "规格：DN20")));
+        assertFalse(texts(root(list)).contains("质检时间："));
     }
 }
