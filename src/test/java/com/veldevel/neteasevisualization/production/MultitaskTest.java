@@ -26,6 +26,9 @@ public class MultitaskTest extends ProductionTestBase {
         assertEquals("请选择设备", toast());
         add.findViewById(R.id.device_info).performClick();
         Activity devices = next();
+        devices.findViewById(R.id.option_bar).performClick();
+        clickInPopup("一车间");
+        assertEquals("1", received("select/app/list-device-by-type-with-status").param("workShopId"));
         click(root(devices), "铣床");
         click(root(devices), "D-02|铣床");
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1, shadowOf(devices).getResultIntent());
