@@ -263,6 +263,61 @@ public final class ProductionHandlers {
         return Call.ok(workshops);
     }
 
+    /** production-plan/app/is-remind: whether all that was reported on the plan goes past the executeCount sent. */
+    public static Map<String, Object> isRemind(Call c) {
+        double reported = 0;
+        for (Map<String, Object> r : c.records("workReports")) {
+            if (!String.valueOf(Call.text(r.get("productionPlanId"))).equals(c.param("planId"))) continue;
+            for (String k : REPORTED) reported += num(r.get(k));
+        }
+        return Call.ok(reported > num(c.params.get("executeCount")));
+    }
+
+    /**
+     * production-plan-detail/app/query-already-report-count: all that was reported on the flow card's procedure, by the
+     * worker (workerId), execution group (executionUserId) and device (deviceId) sent.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> alreadyReportCount(Call c) {
+        double reported = 0;
+        for (Map<String, Object> r : c.records("workReports")) {
+            Map<String, Object> plan = find(c.records("productionPlans"), "id", r.get("productionPlanId"));
+            if (plan == null || !sent(c, "splitId", plan.get("splitId")) || !sent(c, "procedureId", plan.get("procedureId"))
+                    || !sent(c, "executionUserId", r.get("executionGroupId")) || !sent(c, "deviceId", r.get("scanDeviceId"))
+                    || c.param("workerId") != null && ((List<Object>) r.getOrDefault("userIdList", List.of())).stream().noneMatch(id -> c.param("workerId").equals(Call.text(id)))) {
+                continue;
+            }
+            for (String k : REPORTED) reported += num(r.get(k));
+        }
+        return Call.ok(Call.text(reported));
+    }
+
+    /** machine-split-task/app/query-produce-quantity: for each flow card asked, what the machine tasks of procedureInfo made on it. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> produceQuantity(Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<Object>) c.params.getOrDefault("machineSplitTaskDTOList", List.of())) {
+            Object splitId = ((Map<String, Object>) o).get("businessOrderSplitId");
+            double made = 0;
+            for (Map<String, Object> t : c.records("machineTasks")) {
+                if (!String.valueOf(Call.text(t.get("procedureInfo"))).equals(c.param("procedureInfo"))) continue;
+                for (Map<String, Object> s : (List<Map<String, Object>>) t.getOrDefault("splitTaskList", List.of())) {
+                    if (String.valueOf(Call.text(s.get("businessOrderSplitId"))).equals(Call.text(splitId))) made += num(s.get("currentDeviceCount"));
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("businessOrderSplitId", splitId);
+            row.put("alreadyCount", Call.text(made));
+            out.add(row);
+        }
+        return Call.ok(out);
+    }
+
+    /** Whether the parameter is not sent, or reads as the value. */
+    private static boolean sent(Call c, String param, Object value) {
+        return c.param(param) == null || c.param(param).equals(Call.text(value));
+    }
+
     private static final List<String> REPORTED = List.of("qualifiedProcessCount", "unqualifiedProcessCount", "operationalWasteCount", "materialWasteCount");
 
     /** Who did a report: the users of its userIdList, as workerId, workerName (names joined) and factoryModelName. */

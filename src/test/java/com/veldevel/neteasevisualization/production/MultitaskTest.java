@@ -35,11 +35,12 @@ public class MultitaskTest extends ProductionTestBase {
         waitFor(() -> "D-02|铣床".equals(text(add, R.id.device_info)));
         add.findViewById(R.id.add).performClick();
         scan(add, "101-5-1001-1");
-        clickInPopup("铣削");
+        clickInPopup("车削|粗车");
+        waitFor(() -> texts(root(add)).contains("100/28"));
         add.findViewById(R.id.start_btn).performClick();
         StubServer.Request request = received("machine-task/app/save-batch");
         assertEquals("6", request.param("deviceId"));
-        assertEquals("12", request.param("procedureInfo"));
+        assertEquals("11", request.param("procedureInfo"));
         waitFor(add::isFinishing);
         Activity list = launch(MultitaskActivity.class);
         click(root(list), "JL-42");

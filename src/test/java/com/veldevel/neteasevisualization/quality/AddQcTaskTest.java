@@ -55,6 +55,10 @@ public class AddQcTaskTest extends QualityTestBase {
         assertEquals("1", scheme.param("qcType"));
         assertEquals("11", scheme.param("workProcedureId"));
         waitFor(() -> texts(root).contains("王五"));
+        received("qc-task/app/qc-scheme-sop-doc-list");
+        add.findViewById(R.id.main_bar).findViewById(R.id.common_right_func).performClick();
+        Activity sop = next();
+        waitFor(() -> texts(root(sop)).contains("外径检验规范.pdf"));
         add.findViewById(R.id.qc_type_item).performClick();
         pick("自检");
         waitFor(() -> texts(root).contains("张三"));
