@@ -2,6 +2,8 @@ package stubserver;
 
 import static stubserver.Call.find;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +48,19 @@ public final class AbnormalHandlers {
         e.put("status", status);
         e.put("gmtModified", record.get("gmtModified"));
         return Call.ok(null);
+    }
+
+    /** anomaly-event/app/query-page: the route's list, of the events triggered from startDate to endDate (days, each when sent). */
+    public static Map<String, Object> eventPage(Call c) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> e : c.records("anomalyEvents")) {
+            String day = Instant.ofEpochMilli(((Number) e.get("triggerTime")).longValue()).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+            if ((c.param("startDate") == null || day.compareTo(c.param("startDate")) >= 0)
+                    && (c.param("endDate") == null || day.compareTo(c.param("endDate")) <= 0)) ids.add(e.get("id"));
+        }
+        Map<String, Object> route = new LinkedHashMap<>(c.route);
+        route.put("where", Map.of("id", ids));
+        return Actions.run(new Call(c.server, route, c.path, c.params, null));
     }
 
     /** anomaly-event/other-anomaly/app/user-list: the default receivers of an anomaly, by group. */

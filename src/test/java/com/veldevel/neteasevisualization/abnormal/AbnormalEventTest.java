@@ -2,6 +2,7 @@ package com.veldevel.neteasevisualization.abnormal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.veldevel.neteasevisualization.activity.AbnormalConfirmActivity;
 import com.veldevel.neteasevisualization.activity.AbnormalHandleActivity;
 import com.veldevel.neteasevisualization.activity.AbnormalListActivity;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -57,8 +59,19 @@ public class AbnormalEventTest extends AppTestBase {
         ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Opens the trigger time picker and taps the button: Cancel drops the range, OK takes the days shown (today, without a range). */
+    private static void times(Activity list, String button) {
+        list.findViewById(R.id.time_item).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        waitFor(() -> true);
+    }
+
     @Test
     public void myListIsFilteredAndAnEventConfirmedThenHandled() {
+        // the list shows the last 30 days at first: the events came two days ago, AE0002 now
+        long now = System.currentTimeMillis();
+        server.records("anomalyEvents").forEach(e -> e.put("triggerTime", now - 2 * 86400000L));
+        server.records("anomalyEvents").get(1).put("triggerTime", now);
         signIn("admin");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AbnormalListActivity.class).putExtra("tabType", 1);
         AbnormalListActivity list = launch(AbnormalListActivity.class, intent);
@@ -74,6 +87,15 @@ public class AbnormalEventTest extends AppTestBase {
         waitFor(() -> rows(list).containsAll(List.of("AE0002", "No more data")) && !rows(list).contains("AE0001"));
         list.findViewById(R.id.status_item).performClick();
         pick("全部");
+        waitFor(() -> rows(list).containsAll(List.of("AE0001", "No more data")));
+        server.clearLog();
+        times(list, "Cancel");
+        assertNull(received("anomaly-event/app/query-page").param("startDate"));
+        server.clearLog();
+        times(list, "OK");
+        assertEquals(LocalDate.now().toString(), received("anomaly-event/app/query-page").param("startDate"));
+        waitFor(() -> rows(list).containsAll(List.of("AE0002", "No more data")) && !rows(list).contains("AE0001"));
+        times(list, "Cancel");
         waitFor(() -> rows(list).contains("AE0001"));
 
         tapRow(list, 0);

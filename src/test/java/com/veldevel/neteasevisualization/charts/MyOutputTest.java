@@ -2,6 +2,7 @@ package com.veldevel.neteasevisualization.charts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.util.ToolUtils;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -31,6 +33,8 @@ public class MyOutputTest extends AppTestBase {
 
     @Test
     public void chartsAWorkersChartsAndTheDaysDetail() {
+        server.records("productionOutputs").forEach(r -> r.put("createDate", LocalDate.now().toString()));
+        server.records("productionOutputs").get(2).put("createDate", LocalDate.now().minusDays(1).toString());
         UserBean leader = signIn("admin");
         leader.isOrgLeader = true;
         UserDataHelper.getInstance().updateUser(leader);
@@ -39,7 +43,7 @@ public class MyOutputTest extends AppTestBase {
         waitFor(() -> pie.getData() != null);
         assertEquals(ToolUtils.getCurrentTime(), received("productionPlan/getProduction").param("baseDate"));
         assertEquals("0", received("productionPlan/getProduction").param("searchType"));
-        assertEquals(2, ((BarChart) screen.findViewById(R.id.horizontal_bar_chart)).getData().getEntryCount());
+        assertEquals(7, ((BarChart) screen.findViewById(R.id.horizontal_bar_chart)).getData().getEntryCount());
         assertEquals("50\n总产量", pie.getCenterText().toString());
         assertEquals(2, pie.getData().getEntryCount());
 
@@ -63,6 +67,15 @@ public class MyOutputTest extends AppTestBase {
         tabs.getChildAt(2).performClick();
         assertEquals("2", received("productionPlan/getProduction").param("searchType"));
         assertEquals("3", received("productionPlan/getProduction").param("searchUserId"));
+        waitFor(() -> "30\n总产量".equals(pie.getCenterText().toString()));
+
+        screen.findViewById(R.id.pick_date).performClick();
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) labelled(dates, NumberPicker.class, null);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() - 1);
+        labelled(dates, Button.class, "OK").performClick();
+        assertEquals(LocalDate.now().minusYears(1).toString(), received("productionPlan/getProduction").param("baseDate"));
+        waitFor(() -> "0\n总产量".equals(pie.getCenterText().toString()));
     }
 
     private static View picker() {

@@ -39,9 +39,8 @@ public class PersonalReportTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedReportShowsItsMessage() {
-        server.records("salaryReports").clear();
-        signIn("admin");
+    public void aUserWithoutAReportSeesTheServersMessage() {
+        signIn("kanban");
         launch(PersonalReportNewActivity.class);
         waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
