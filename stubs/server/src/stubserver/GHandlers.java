@@ -167,6 +167,11 @@ public final class GHandlers {
         o.put("isCanCheck", false);
         o.put("pauseRecordList", new ArrayList<>());
         orders.add(fill(c, o));
+        if (o.get("responsibleOrganizationId") == null && user != null) {
+            Map<String, Object> department = find(c, "gDepartments", user.get("organizationId"));
+            o.put("responsibleOrganizationId", user.get("organizationId"));
+            o.put("responsibleOrganizationName", department == null ? null : department.get("name"));
+        }
         return Call.ok(null);
     }
 
@@ -221,6 +226,27 @@ public final class GHandlers {
         o.put("isCanExecute", false);
         o.put("isCanCheck", true);
         return Call.ok(null);
+    }
+
+    /** productionPlan/getSplit: the flow cards whose batch code holds the text, each with the moulds in stock and their positions. */
+    public static Map<String, Object> splits(Call c) {
+        List<Map<String, Object>> tools = new ArrayList<>();
+        for (Map<String, Object> t : c.records("gTools")) {
+            Map<String, Object> position = Call.find(c.records("positions"), "id", t.get("factoryPositionId"));
+            if ("1".equals(Call.text(t.get("status"))) && position != null) {
+                tools.add(Map.of("toolId", t.get("id"), "toolCode", t.get("toolCode"), "toolName", t.get("toolName"),
+                        "factoryPositionCode", position.get("factoryPositionCode")));
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> card : c.records("splitCards")) {
+            if (!String.valueOf(card.get("productionBatchCode")).contains(String.valueOf(c.params.getOrDefault("productionBatchCode", "")))) continue;
+            Map<String, Object> split = new LinkedHashMap<>();
+            for (String k : List.of("splitId", "productionBatchCode", "materialId", "materialCode", "materialName", "specification")) split.put(k, card.get(k));
+            split.put("toolFactoryList", tools);
+            out.add(split);
+        }
+        return Call.ok(out);
     }
 
     /** toolWorkOrder/addRepairWorkOrder: a repair order for a mould (from the mould screen or the tool repair form). */

@@ -124,6 +124,105 @@ public final class ProductionHandlers {
         return Call.ok(null);
     }
 
+    /**
+     * production-plan/app/query-by-split-print-id: the flow card of the splitPrintId (or, without one, of the
+     * productionBatchCode); each procedure lists the plans made on the card for it.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> flowCard(Call c) {
+        Map<String, Object> card = c.param("splitPrintId") != null ? find(c.records("splitCards"), "splitPrintId", c.param("splitPrintId"))
+                : find(c.records("splitCards"), "productionBatchCode", c.param("productionBatchCode"));
+        if (card == null) return Call.fail(1, "记录不存在");
+        List<Map<String, Object>> procedures = new ArrayList<>();
+        for (Map<String, Object> p : (List<Map<String, Object>>) card.get("procedures")) {
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            for (Map<String, Object> plan : c.records("productionPlans")) {
+                if (Call.text(card.get("splitPrintId")).equals(Call.text(plan.get("splitPrintId")))
+                        && Call.text(p.get("procedureId")).equals(Call.text(plan.get("procedureId")))) {
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("planId", plan.get("id"));
+                    t.put("mine", Boolean.TRUE.equals(plan.get("userMathchWorker")));
+                    t.put("deviceCode", plan.get("deviceCode"));
+                    t.put("actualFinishedAmount", plan.get("qualifiedProcessCount"));
+                    tasks.add(t);
+                }
+            }
+            Map<String, Object> procedure = new LinkedHashMap<>(p);
+            procedure.put("procedureTaskList", tasks);
+            procedures.add(procedure);
+        }
+        Map<String, Object> data = new LinkedHashMap<>(card);
+        data.put("procedures", procedures);
+        return Call.ok(data);
+    }
+
+    /** production-plan/app/query-is-task-scheduling: whether the flow card's tasks are arranged (listed by query-task-list). */
+    public static Map<String, Object> taskScheduling(Call c) {
+        if (find(c.records("splitCards"), "splitPrintId", c.param("splitPrintId")) == null) return Call.fail(1, "记录不存在");
+        return Call.ok(find(c.records("arrangedTasks"), "splitPrintId", c.param("splitPrintId")) != null);
+    }
+
+    /** business-order-dispatch/app/query-dispatch: the dispatch group's plan; one still waiting in dispatch (finished 9) gives no planId. */
+    public static Map<String, Object> dispatch(Call c) {
+        Map<String, Object> plan = find(c.records("productionPlans"), "dispatchGroupId", c.param("dispatchGroupId"));
+        if (plan == null) return Call.fail(1, "记录不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("planId", "9".equals(Call.text(plan.get("finished"))) ? null : plan.get("id"));
+        for (String k : List.of("deviceId", "dispatchGroupId", "productionBatchCode")) data.put(k, plan.get(k));
+        return Call.ok(data);
+    }
+
+    /** machine-split-task/app/delete-by-id: the split task (id) leaves its machine task. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> deleteSplitTask(Call c) {
+        for (Map<String, Object> t : c.records("machineTasks")) {
+            if (((List<Map<String, Object>>) t.get("splitTaskList")).removeIf(s -> Call.text(s.get("machineSplitTaskId")).equals(c.param("id")))) {
+                return Call.ok(null);
+            }
+        }
+        return Call.fail(1, "记录不存在");
+    }
+
+    /** pull/list/app/job/user: the users (id, name) by job, those whose name holds workerName; with isQcUser only QC users. */
+    public static Map<String, Object> jobUsers(Call c) {
+        String name = c.param("workerName");
+        boolean qc = "true".equals(c.param("isQcUser"));
+        Map<String, Object> jobs = new LinkedHashMap<>();
+        for (Map<String, Object> u : c.records("users")) {
+            if (name != null && !String.valueOf(u.get("name")).contains(name) || qc && !Boolean.TRUE.equals(u.get("isQcUser"))) continue;
+            group(jobs, u.get("job")).add(Map.of("id", u.get("id"), "name", u.get("name")));
+        }
+        return Call.ok(jobs);
+    }
+
+    /** pull/list/app/workshop/execution-group: the execution groups by workshop, those whose name holds workerName. */
+    public static Map<String, Object> executionGroups(Call c) {
+        String name = c.param("workerName");
+        Map<String, Object> workshops = new LinkedHashMap<>();
+        for (Map<String, Object> g : c.records("executionGroups")) {
+            if (name != null && !String.valueOf(g.get("groupName")).contains(name)) continue;
+            group(workshops, g.get("workshop")).add(Map.of("id", g.get("id"), "groupName", g.get("groupName")));
+        }
+        return Call.ok(workshops);
+    }
+
+    /** execution-group/app/user: the members (userId, userName) of the group groupId. */
+    public static Map<String, Object> groupUsers(Call c) {
+        Map<String, Object> group = find(c.records("executionGroups"), "id", c.param("groupId"));
+        if (group == null) return Call.fail(1, "记录不存在");
+        List<Object> members = new ArrayList<>();
+        for (Object id : (List<?>) group.get("userIds")) {
+            Map<String, Object> u = find(c.records("users"), "id", id);
+            if (u != null) members.add(Map.of("userId", u.get("id"), "userName", u.get("name")));
+        }
+        return Call.ok(members);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> group(Map<String, Object> groups, Object key) {
+        return (List<Object>) groups.computeIfAbsent(String.valueOf(key), k -> new ArrayList<>());
+    }
+
     private static double num(Object v) {
         try {
             return v == null ? 0 : Double.parseDouble(String.valueOf(v));

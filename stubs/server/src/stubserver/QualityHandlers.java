@@ -106,6 +106,17 @@ public final class QualityHandlers {
         return Call.ok(groups);
     }
 
+    /** sop-doc/app/qc-task-doc: the SOP files of the QC task's SOP (its sopFileId). */
+    public static Map<String, Object> qcTaskDocs(Call c) {
+        Map<String, Object> task = find(c.records("qcTasks"), "id", c.param("qcTaskId"));
+        if (task == null) return Call.fail(1, "记录不存在");
+        List<Map<String, Object>> docs = new ArrayList<>();
+        for (Map<String, Object> d : c.records("qcSopDocs")) {
+            if (Call.text(d.get("sopFileId")).equals(Call.text(task.get("sopFileId")))) docs.add(d);
+        }
+        return Call.ok(docs);
+    }
+
     private static void addRecord(Call c, long anomalyId, int type) {
         List<Map<String, Object>> ops = c.records("qualityAnomalyOps");
         Map<String, Object> op = fields(c, "id");
