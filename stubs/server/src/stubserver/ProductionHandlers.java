@@ -141,9 +141,9 @@ public final class ProductionHandlers {
                         && Call.text(p.get("procedureId")).equals(Call.text(plan.get("procedureId")))) {
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("planId", plan.get("id"));
-                    t.put("mine", Boolean.TRUE.equals(plan.get("userMathchWorker")));
+                    t.put("isMine", Boolean.TRUE.equals(plan.get("userMathchWorker")));
                     t.put("deviceCode", plan.get("deviceCode"));
-                    t.put("actualFinishedAmount", plan.get("qualifiedProcessCount"));
+                    t.put("actualFinishedAmount", num(plan.get("qualifiedProcessCount")));
                     tasks.add(t);
                 }
             }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -43,14 +44,19 @@ public abstract class GTestBase extends AppTestBase {
         return user;
     }
 
-    /** Waits until the screen shows the text, then taps it (or its nearest clickable parent). */
+    /** Waits until the screen shows the text, then taps it (or its nearest clickable parent, or its list row). */
     protected static void tap(Activity activity, String text) {
         waitFor(() -> find(activity, text) != null);
         View v = find(activity, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
         waitFor(() -> true);
     }
 

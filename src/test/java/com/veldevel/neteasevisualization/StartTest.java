@@ -18,6 +18,8 @@ import com.veldevel.neteasevisualization.activity.LoginActivity;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.SplashActivity;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
+import com.veldevel.neteasevisualization.push.xiaomi.XMMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
@@ -86,6 +88,10 @@ public class StartTest extends AppTestBase {
         assertTrue(next() instanceof NewMainPageActivity);
         assertEquals("admin", UserDataHelper.getInstance().getLastUser().account);
         assertTrue(UserDataHelper.getInstance().getLastUser().autoLogin);
+        String huaweiToken = received("auth/app/update-huawei-token").param("huaweiToken");
+        waitFor(() -> huaweiToken.equals(server.records("users").get(0).get("huaweiToken")));
+        PushMessageReceiver.register(new XMMessageReceiver(), ApplicationProvider.getApplicationContext(), "reg-1");
+        waitFor(() -> "reg-1".equals(server.records("users").get(0).get("xiaomiRegId")));
     }
 
     @Test

@@ -64,6 +64,13 @@ public class RepairTaskTest extends EquipmentTestBase {
 
         ((EditText) add.findViewById(R.id.error_code_et)).setText("E09");
         ((EditText) add.findViewById(R.id.description_et)).setText("液压泵漏油");
+        add.findViewById(R.id.mode_yes_rb).performClick();
+        add.findViewById(R.id.select_repairman).performClick();
+        Activity people = next();
+        tapRow(people, 0);
+        people.findViewById(R.id.common_right_func).performClick();
+        returnTo(add, people);
+        assertTrue(shown(add).contains("张三"));
         add.findViewById(R.id.mode_no_rb).performClick();
         add.findViewById(R.id.select_repairman).performClick();
         Activity departments = next();

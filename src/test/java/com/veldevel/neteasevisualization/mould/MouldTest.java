@@ -2,20 +2,18 @@ package com.veldevel.neteasevisualization.mould;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity;
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceDetailActivity;
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldStorageActivity;
-import com.veldevel.neteasevisualization.bean.MaterialInfoBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -30,23 +28,61 @@ public class MouldTest extends GTestBase {
         login("admin");
         Activity take = launch(MouldGetMainActivity.class);
         click(take, R.id.mould_scan);
-        scan(take, "101-4-2-0");
+        scan(take, "101-4-2-MJ002");
         waitForText(take, "注塑模B");
         click(take, R.id.device_scan);
         scan(take, "https://qr.example/?type=device&id=2");
         waitForText(take, "注塑机");
         click(take, R.id.work_order_number);
-        Intent search = shadowOf(take).getNextStartedActivityForResult().intent;
-        MaterialInfoBean order = new Gson().fromJson("{\"splitId\": 7, \"productionBatchCode\": \"PC-007\", \"materialName\": \"外壳\"}", MaterialInfoBean.class);
-        shadowOf(take).receiveResult(search, 274, new Intent().putExtra("id", 7).putExtra("bean", order));
-        waitForText(take, "PC-007");
+        Activity search = next();
+        tap(search, "PB-001");
+        answer(take, search);
+        waitForText(take, "PB-001");
         tap(take, "提交");
         StubServer.Request request = received("tool/pickTool");
         assertEquals("2", request.param("toolId"));
         assertEquals("2", request.param("deviceId"));
-        assertEquals("7", request.param("splitId"));
+        assertEquals("501", request.param("splitId"));
         waitForToast("提交成功");
         assertEquals(0L, server.records("gTools").get(1).get("status"));
+    }
+
+    /** G4: a mould in stock goes out for a work order found by search, then back into stock at another position. */
+    @Test
+    public void mouldGoesOutForWorkOrderAndBackIntoStock() {
+        login("admin");
+        Activity out = launch(MouldDeliveryActivity.class);
+        click(out, R.id.work_order_number);
+        Activity search = next();
+        tap(search, "PB-001");
+        answer(out, search);
+        waitForText(out, "库位信息：A-01");
+        click(out, R.id.mould_scan);
+        scan(out, "101-4-2-MJ002");
+        waitForText(out, "注塑模B");
+        click(out, R.id.position_scan);
+        scan(out, "W-6-11-A01");
+        waitForText(out, "A-01");
+        tap(out, "提交");
+        tap(out, "确认提交");
+        StubServer.Request request = received("tool/stockOut");
+        assertEquals("2", request.param("toolId"));
+        assertEquals("501", request.param("splitId"));
+        assertEquals("11", request.param("factoryPositionId"));
+        waitForToast("提交成功");
+        assertEquals(0L, server.records("gTools").get(1).get("status"));
+
+        Activity store = launch(MouldStorageActivity.class);
+        click(store, R.id.mould_scan);
+        scan(store, "101-4-2-MJ002");
+        waitForText(store, "注塑模B");
+        click(store, R.id.position_scan);
+        scan(store, "W-6-21-B01");
+        waitForText(store, "B-01");
+        tap(store, "提交");
+        assertEquals("21", received("tool/stockIn").param("factoryPositionId"));
+        waitForToast("提交成功");
+        assertEquals(1L, server.records("gTools").get(1).get("status"));
     }
 
     /** A mould code that is not one is refused; storing without a position is refused. */
@@ -59,7 +95,7 @@ public class MouldTest extends GTestBase {
         assertEquals("请扫描模具码", ShadowToast.getTextOfLatestToast());
         Activity store = launch(MouldStorageActivity.class);
         click(store, R.id.mould_scan);
-        scan(store, "101-4-2-0");
+        scan(store, "101-4-2-MJ002");
         waitForText(store, "注塑模B");
         tap(store, "提交");
         assertEquals("请填写库位", ShadowToast.getTextOfLatestToast());
@@ -79,7 +115,7 @@ public class MouldTest extends GTestBase {
         waitForToast("成功");
         Activity finish = launch(MouldMaintenanceDetailActivity.class, new Intent(detail, MouldMaintenanceDetailActivity.class)
                 .putExtra("id", 1).putExtra("workOrderType", 0));
-        waitForText(finish, "模具编码：MJ-001");
+        waitForText(finish, "模具编码：MJ001");
         ((EditText) finish.findViewById(R.id.feedback_content)).setText("导柱已润滑");
         tap(finish, "结束");
         assertEquals("导柱已润滑", received("toolWorkOrder/submitToolWorkOrder").param("feedback"));
@@ -96,7 +132,7 @@ public class MouldTest extends GTestBase {
         tap(create, "提交");
         assertEquals("请填写模具编码", ShadowToast.getTextOfLatestToast());
         click(create, R.id.mould_scan);
-        scan(create, "101-4-2-0");
+        scan(create, "101-4-2-MJ002");
         waitForText(create, "注塑模B");
         click(create, R.id.responsible_user);
         received("pull/list/app/user");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.AddMultitaskActivity;
 import com.veldevel.neteasevisualization.activity.MultitaskActivity;
@@ -50,6 +52,12 @@ public class MultitaskTest extends ProductionTestBase {
         TextView bottom = detail.findViewById(R.id.bottom_btn);
         waitFor(() -> "结束".contentEquals(bottom.getText()));
         assertEquals("120+10", text(detail, R.id.qty2));
+        RecyclerView orders = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(orders).contains("PB-004"));
+        orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        clickInPopup("OK");
+        assertEquals("52", received("machine-split-task/app/delete-by-id").param("id"));
+        waitFor(() -> !rows(orders).contains("PB-004"));
         bottom.performClick();
         Activity submit = next();
         received("machine-split-task/app/pre-produce-quantity");

@@ -9,6 +9,8 @@ import android.app.Activity;
 import com.veldevel.neteasevisualization.activity.common.DeviceListByUserBindActivity;
 import com.veldevel.neteasevisualization.activity.common.ExecutionGroupActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class PickerTest extends ProductionTestBase {
@@ -22,7 +24,9 @@ public class PickerTest extends ProductionTestBase {
         assertTrue(shadowOf(devices).getResultIntent().getStringExtra("data").contains("\"id\":5"));
         Activity groups = launch(ExecutionGroupActivity.class);
         click(root(groups), "甲班");
-        String group = shadowOf(groups).getNextStartedActivityForResult().intent.getStringExtra("ExecutionGroupBean");
-        assertTrue(group.contains("\"id\":91"));
+        Activity members = next();
+        assertTrue(members.getIntent().getStringExtra("ExecutionGroupBean").contains("\"id\":91"));
+        assertEquals("91", received("execution-group/app/user").param("groupId"));
+        waitFor(() -> texts(root(members)).containsAll(List.of("张三", "王五", "管理员")));
     }
 }

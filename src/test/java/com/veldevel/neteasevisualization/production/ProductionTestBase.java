@@ -11,7 +11,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veldevel.neteasevisualization.AppTestBase;
+
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +53,13 @@ abstract class ProductionTestBase extends AppTestBase {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         }
         waitFor(() -> true);
+    }
+
+    /** The texts of a list, laid out tall enough to hold every row. */
+    static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return texts(list);
     }
 
     static String text(Activity activity, int id) {

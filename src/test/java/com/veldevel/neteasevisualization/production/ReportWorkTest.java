@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.production;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -25,9 +26,16 @@ public class ReportWorkTest extends ProductionTestBase {
         clickInPopup("车削|粗车");
         assertEquals("true", received("production-plan/app/query-bos-detail").param("fromQRCode"));
         settle();
+        report.findViewById(R.id.q_executant_name).performClick();
+        Activity people = next();
+        click(root(people), "操作工");
+        click(root(people), "王五");
+        shadowOf(report).receiveResult(people.getIntent(), 1, shadowOf(people).getResultIntent());
+        waitFor(() -> "王五".equals(text(report, R.id.q_executant_name)));
         type(report, R.id.q_pass_num_text, "10");
         report.findViewById(R.id.q_submit_tag).performClick();
         StubServer.Request request = received("production-plan-detail/app/create/proxy");
+        assertEquals("[3]", request.param("userIdList").replace(".0", ""));
         assertEquals("1", request.param("productionPlanId"));
         assertEquals("10", request.param("qualifiedProcessCount"));
         assertEquals("1001", request.param("splitPrintId"));

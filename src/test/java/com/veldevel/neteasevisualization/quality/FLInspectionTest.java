@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.quality;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,11 @@ public class FLInspectionTest extends QualityTestBase {
         assertEquals("21", inspectors.param("splitId"));
         waitFor(() -> texts(root).contains("张三,王五"));
         assertTrue(texts(root).contains("黄铜"));
+        call.findViewById(R.id.qc_user).performClick();
+        Activity qcUsers = next();
+        assertEquals("true", received("pull/list/app/job/user").param("isQcUser"));
+        waitFor(() -> texts(root(qcUsers)).containsAll(java.util.List.of("管理员", "张三")));
+        assertFalse(texts(root(qcUsers)).contains("操作工"));
 
         call.findViewById(R.id.procedure_name).performClick();
         pick("钻孔|二序");

@@ -49,6 +49,10 @@ public class QcTaskTest extends AppTestBase {
         assertEquals("2", received("qc-task/app/query-detail").param("id"));
         View droot = detail.getWindow().getDecorView();
         waitFor(() -> texts(droot).contains("PB-1002"));
+        detail.findViewById(R.id.sop_button).performClick();
+        Activity sop = next();
+        assertEquals("2", received("sop-doc/app/qc-task-doc").param("qcTaskId"));
+        waitFor(() -> texts(sop.getWindow().getDecorView()).contains("阀盖检验规程.pdf"));
 
         detail.findViewById(R.id.add1).performClick();
         RecyclerView items = detail.findViewById(R.id.recycler_view1);

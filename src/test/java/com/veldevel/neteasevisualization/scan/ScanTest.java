@@ -17,9 +17,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.DispatchGroupListByDeviceActivity;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivity;
 import com.veldevel.neteasevisualization.activity.ProductionTaskListFromDeviceActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListFromFlowCardActivity;
 import com.veldevel.neteasevisualization.activity.ProductionTaskListFromFlowCardStyle2Activity;
 import com.veldevel.neteasevisualization.activity.QrCodeScanActivity;
 import com.veldevel.neteasevisualization.db.UserBean;
@@ -51,19 +53,26 @@ public class ScanTest extends AppTestBase {
         return main;
     }
 
+    /** The texts of a list, laid out tall enough to hold every row. */
+    private static List<String> rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return texts(list);
+    }
+
     @Test
     public void deviceCodeOpensTheDevicesTasks() {
-        scan("https://qr.test.example/?type=device&deviceId=7");
+        scan("https://qr.test.example/?type=device&deviceId=5");
         ProductionTaskListFromDeviceActivity tasks = (ProductionTaskListFromDeviceActivity) next();
-        assertEquals("7", received("production-plan/app/query-device-arrange-list").param("deviceId"));
+        assertEquals("5", received("production-plan/app/query-device-arrange-list").param("deviceId"));
+        waitFor(() -> rows(tasks).containsAll(List.of("车削", "铣削", "工单号：PB-001")));
         RecyclerView list = tasks.findViewById(R.id.recycler_view);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 20000);
-            return texts(list).containsAll(List.of("粗车", "精车", "工单号：WO-0001-01"));
-        });
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("该任务已关闭", ShadowToast.getTextOfLatestToast());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity task = next();
+        waitFor(() -> texts(task.getWindow().getDecorView()).contains("SO-001"));
     }
 
     @Test
@@ -79,13 +88,26 @@ public class ScanTest extends AppTestBase {
     }
 
     @Test
-    public void flowCardAndTaskCodesOpenTheirScreens() {
-        NewMainPageActivity main = scan("WO-0001-01");
-        Intent flowCard = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductionTaskListFromFlowCardStyle2Activity.class.getName(), flowCard.getComponent().getClassName());
-        assertEquals("WO-0001-01", flowCard.getStringExtra("productionBatchCode"));
+    public void flowCardDispatchAndTaskCodesOpenTheirScreens() {
+        scan("PB-001");
+        ProductionTaskListFromFlowCardStyle2Activity card = (ProductionTaskListFromFlowCardStyle2Activity) next();
+        assertEquals("PB-001", received("production-plan/app/query-by-split-print-id").param("productionBatchCode"));
+        waitFor(() -> rows(card).containsAll(List.of("车削|粗车", "铣削", "D-01")));
+        ((RecyclerView) card.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.delete).performClick();
+        assertEquals("2", received("production-plan/app/delete").param("planId"));
+        waitFor(() -> server.records("productionPlans").stream().noneMatch(p -> p.get("id").equals(2L)));
 
-        main = scan("101-3-11-x");
+        scan("101-5-1001-x");
+        ProductionTaskListFromFlowCardActivity tasks = (ProductionTaskListFromFlowCardActivity) next();
+        assertEquals("1001", received("production-plan/app/query-is-task-scheduling").param("splitPrintId"));
+        waitFor(() -> rows(tasks).contains("工单号：PB-001"));
+
+        scan("101-9-81-x");
+        DispatchGroupListByDeviceActivity group = (DispatchGroupListByDeviceActivity) next();
+        assertEquals("81", received("business-order-dispatch/app/query-dispatch").param("dispatchGroupId"));
+        waitFor(() -> texts(group.getWindow().getDecorView()).contains("PB-002"));
+
+        NewMainPageActivity main = scan("101-3-11-x");
         Intent task = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductionTaskListDetailActivity.class.getName(), task.getComponent().getClassName());
         assertEquals(11, task.getLongExtra("id", 0));

@@ -3,14 +3,10 @@ package com.veldevel.neteasevisualization.tool;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.ToolListActivity;
-import com.veldevel.neteasevisualization.activity.ToolRepairOrderDetailActivity;
 
 import org.junit.Test;
 
@@ -23,9 +19,9 @@ public class ToolTest extends GTestBase {
     public void toolFromListIsBoundToDevice() {
         login("admin");
         Activity list = launch(ToolListActivity.class);
-        search(list, R.id.tool_search_edit_text, "MJ-002");
-        assertEquals("MJ-002", received("tool/listTool").param("appSearchStr"));
-        tap(list, "工具编号: MJ-002");
+        search(list, R.id.tool_search_edit_text, "MJ002");
+        assertEquals("MJ002", received("tool/listTool").param("appSearchStr"));
+        tap(list, "工具编号: MJ002");
         Activity detail = next();
         waitForText(detail, "工具名称: 注塑模B");
         tap(detail, "绑定设备");
@@ -46,9 +42,12 @@ public class ToolTest extends GTestBase {
     @Test
     public void toolRepairOrderIsDispatched() {
         login("admin");
-        Activity order = launch(ToolRepairOrderDetailActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
-                ToolRepairOrderDetailActivity.class).putExtra("orderId", 2L).putExtra("orderPurpose", 32));
-        received("toolWorkOrder/getRepairRecordById");
+        Activity main = launch(NewMainPageActivity.class);
+        click(main, R.id.tab_item2);
+        click(main, R.id.row_2);
+        tap(next(), "模具维修待派发");
+        Activity order = next();
+        assertEquals("2", received("toolWorkOrder/getRepairRecordById").param("id"));
         waitForText(order, "注塑模B");
         click(order, R.id.repair_order_detail_person);
         Activity workers = next();

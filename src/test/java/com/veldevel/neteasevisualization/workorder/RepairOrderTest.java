@@ -2,6 +2,7 @@ package com.veldevel.neteasevisualization.workorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,10 @@ public class RepairOrderTest extends GTestBase {
         search(list, R.id.work_order_search_edit_text, "WX-0004");
         assertEquals("WX-0004", received("workOrderController/listWorkOrder").param("keywordForApp"));
         waitForText(list, "WX-0004");
+        tap(list, "派发");
+        Activity dispatch = next();
+        waitForText(dispatch, "冲压机");
+        assertNotEquals("指派信息发生变更", ShadowToast.getTextOfLatestToast());
     }
 
     /** Creating without a device is refused before anything is sent. */

@@ -33,15 +33,17 @@ public class DrugFeedingTaskTest extends KTestBase {
         tap(screen(detail), "添加备用动物");
         Activity spares = next();
         assertTrue(spares instanceof SpareAnimalListActivity);
-        tap(screen(spares), "纹身号：T201");
+        tap(screen(spares), "公共BU动物");
+        tap(screen(spares), "纹身号：T202");
         Activity replace = next();
         assertTrue(replace instanceof SpareAnimalReplaceActivity);
-        waitForText(replace, "T201");
+        waitForText(replace, "T202");
         type(replace, R.id.reason_edit, "原动物体重不符");
         tap(screen(replace), "提交");
         StubServer.Request sent = received("device/hardware/updateProCodeAnimal");
-        assertEquals("T201", sent.param("afterTattooNo"));
+        assertEquals("T202", sent.param("afterTattooNo"));
+        assertEquals("B002", sent.param("preAnimalId"));
         assertEquals("原动物体重不符", sent.param("replaceReason"));
-        waitFor(() -> Long.valueOf(1).equals(server.records("labSpareAnimals").get(0).get("used")));
+        waitFor(() -> Long.valueOf(1).equals(server.records("labSpareAnimals").get(1).get("used")));
     }
 }
