@@ -19,6 +19,7 @@ import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.SplashActivity;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.push.xiaomi.XMMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
@@ -92,6 +93,7 @@ public class StartTest extends AppTestBase {
         waitFor(() -> huaweiToken.equals(server.records("users").get(0).get("huaweiToken")));
         PushMessageReceiver.register(new XMMessageReceiver(), ApplicationProvider.getApplicationContext(), "reg-1");
         waitFor(() -> "reg-1".equals(server.records("users").get(0).get("xiaomiRegId")));
+        MiPushClient.unregisterPush(ApplicationProvider.getApplicationContext());
     }
 
     @Test
