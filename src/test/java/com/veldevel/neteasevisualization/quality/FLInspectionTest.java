@@ -12,6 +12,7 @@ import com.veldevel.neteasevisualization.activity.AddFLInspectionActivity;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -42,7 +43,7 @@ public class FLInspectionTest extends QualityTestBase {
         call.findViewById(R.id.qc_user).performClick();
         Activity qcUsers = next();
         assertEquals("true", received("pull/list/app/job/user").param("isQcUser"));
-        waitFor(() -> texts(root(qcUsers)).containsAll(java.util.List.of("管理员", "张三")));
+        waitFor(() -> texts(root(qcUsers)).containsAll(List.of("管理员", "张三")));
         assertFalse(texts(root(qcUsers)).contains("操作工"));
 
         call.findViewById(R.id.procedure_name).performClick();

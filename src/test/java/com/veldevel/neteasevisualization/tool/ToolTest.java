@@ -3,6 +3,7 @@ package com.veldevel.neteasevisualization.tool;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
