@@ -12,6 +12,8 @@ import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.common.DeviceListByUserBindActivity;
 import com.veldevel.neteasevisualization.activity.common.ExecutionGroupActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class PickerTest extends ProductionTestBase {
@@ -30,7 +32,9 @@ public class PickerTest extends ProductionTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(root(groups), "甲班") == null);
         click(root(groups), "乙班");
-        String group = shadowOf(groups).getNextStartedActivityForResult().intent.getStringExtra("ExecutionGroupBean");
-        assertTrue(group.contains("\"id\":92"));
+        Activity members = next();
+        assertTrue(members.getIntent().getStringExtra("ExecutionGroupBean").contains("\"id\":92"));
+        assertEquals("92", received("execution-group/app/user").param("groupId"));
+        waitFor(() -> texts(root(members)).contains("李四"));
     }
 }
