@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.TransactionCenterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,18 +51,50 @@ public class TransactionTest extends GTestBase {
         waitForText(centre, "SW-0003");
     }
 
-    /** The executor of a running transaction finishes it; its progress page lists each step. */
+    /** G5: the responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */
     @Test
-    public void runningTransactionIsFinished() {
+    public void transactionIsAssignedConfirmedAndFinished() {
         login("admin");
         Activity centre = launch(TransactionCenterActivity.class);
-        tap(centre, "SW-0002");
+        tap(centre, "SW-0001");
         Activity detail = next();
-        tap(detail, "查看进度");
-        waitForText(next(), "派遣:赵六派遣了该事务");
-        tap(detail, "完成");
-        assertEquals("2", received("mission/finishMission").param("id"));
+        assertEquals("0", received("userResponsibleMissionType/listImplementUser").param("missionType"));
+        assertEquals(List.of("驳回", "指派"), buttons(detail));
+        click(detail, R.id.task_new_execute_person);
+        pick(0);
+        tap(detail, "指派");
+        assertEquals("1", received("mission/assignMission").param("implementUserId"));
+        server.clearLog();
+        answer(centre, detail);
+        received("mission/listMissionMgt");
+        tap(centre, "SW-0001");
+        Activity assigned = next();
+        assertEquals(List.of("确定"), buttons(assigned));
+        tap(assigned, "确定");
+        assertEquals("1", received("mission/confirmMission").param("id"));
+        server.clearLog();
+        answer(centre, assigned);
+        received("mission/listMissionMgt");
+        tap(centre, "SW-0001");
+        Activity running = next();
+        tap(running, "查看进度");
+        waitForText(next(), "确认:张三确认了该事务");
+        tap(running, "完成");
+        assertEquals("1", received("mission/finishMission").param("id"));
         waitForToast("操作成功");
-        assertEquals(4, ((Number) server.records("missions").get(1).get("missionState")).intValue());
+        assertEquals(4, ((Number) server.records("missions").get(0).get("missionState")).intValue());
+    }
+
+    /** The actions the screen offers, in its order. */
+    private static List<String> buttons(Activity detail) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.task_new_close, R.id.task_new_confirm, R.id.task_new_delete, R.id.task_new_finish,
+                R.id.task_new_reject, R.id.task_new_save, R.id.task_new_submit, R.id.task_new_assign}) {
+            TextView button = detail.findViewById(id);
+            if (button.isShown()) {
+                shown.add(button.getText().toString());
+            }
+        }
+        return shown;
     }
 }
