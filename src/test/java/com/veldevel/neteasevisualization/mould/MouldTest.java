@@ -11,11 +11,14 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity;
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceDetailActivity;
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldStorageActivity;
 import com.veldevel.neteasevisualization.bean.MaterialInfoBean;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +50,17 @@ public class MouldTest extends GTestBase {
         assertEquals("7", request.param("splitId"));
         waitForToast("提交成功");
         assertEquals(0L, server.records("gTools").get(1).get("status"));
+    }
+
+    /** G4: a mould leaves stock: the scanned work order lists the moulds it takes and their positions. */
+    @Test
+    public void mouldDeliveryListsTheOrdersMoulds() {
+        login("admin");
+        Activity out = launch(MouldDeliveryActivity.class);
+        click(out, R.id.order_scan);
+        scan(out, "101-5-2001-0");
+        waitForText(out, "PB-101");
+        assertEquals(List.of("模具名称", "库位信息", "模具名称：注塑模B", "库位信息：A-01"), texts(out.findViewById(R.id.mould_info_list_layout)));
     }
 
     /** A mould code that is not one is refused; storing without a position is refused. */
