@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The data-driven route actions (list, detail, create, update, delete, count, object); see the README. */
+/** The data-driven route actions (list, detail, create, update, delete, count, object, file); see the README. */
 final class Actions {
     private Actions() {
     }
@@ -18,7 +18,7 @@ final class Actions {
         String idParam = (String) r.getOrDefault("id", "id");
         List<Map<String, Object>> recs = r.containsKey("records") ? c.records((String) r.get("records")) : new ArrayList<>();
         List<Map<String, Object>> hits = matching(c, recs);
-        if (!idParam.isEmpty() && List.of("detail", "update", "delete").contains(r.get("action"))) {
+        if (!idParam.isEmpty() && List.of("detail", "update", "delete", "file").contains(r.get("action"))) {
             Object id = c.params.get(idParam);
             List<?> ids = id instanceof List ? (List<?>) id : List.of(String.valueOf(id));
             hits.removeIf(h -> ids.stream().noneMatch(i -> same(h.get(key), i)));
@@ -54,6 +54,8 @@ final class Actions {
                         counts.put(name, hits.stream().filter(h -> fits(h, (Map<String, Object>) where)).count()));
                 return Call.ok(counts, msg);
             }
+            case "file":
+                return Call.file((String) hits.get(0).get("path"));
             case "object":
                 return Call.ok(r.containsKey("data") ? r.get("data") : hits.isEmpty() ? null : hits.get(hits.size() - 1), msg);
             default:

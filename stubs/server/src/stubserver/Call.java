@@ -54,6 +54,11 @@ public final class Call {
         return ok(data, "操作成功");
     }
 
+    /** A reply that is the stored file with this name (under the data folder's files/), not JSON. */
+    public static Map<String, Object> file(String name) {
+        return Map.of("file", name);
+    }
+
     public static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> r = ok(null, msg);
         r.put("code", code);

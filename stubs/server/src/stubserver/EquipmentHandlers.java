@@ -68,6 +68,20 @@ public final class EquipmentHandlers {
         return r;
     }
 
+    /** An order's detail with its device's documents (electric, operation, service, other: file id and name). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> detail(Call c) {
+        Map<String, Object> r = Actions.run(c);
+        if (!(r.get("data") instanceof Map)) return r;
+        Map<String, Object> order = new LinkedHashMap<>((Map<String, Object>) r.get("data"));
+        Map<String, Object> device = find(c.records("devices"), order.get("deviceId"));
+        for (String kind : List.of("electric", "operation", "service", "other")) {
+            for (String f : List.of(kind + "InfoId", kind + "InfoFileName")) order.put(f, device == null ? null : device.get(f));
+        }
+        r.put("data", order);
+        return r;
+    }
+
     /** A review: checkResult true finishes the order, false sends it back with checkRemark. */
     public static Map<String, Object> review(Call c) {
         Map<String, Object> order = find(c.records((String) c.route.get("records")), c.params.get("id"));

@@ -10,6 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -136,8 +137,19 @@ public final class StubServer {
             status = 500;
             reply = Call.fail(500, e.toString());
         }
-        byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String file = (String) reply.get("file");
+        byte[] out = file == null ? Json.write(reply).getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(new File(dataDir, "files/" + file).toPath());
+        String type = file == null ? "application/json; charset=utf-8" : URLConnection.guessContentTypeFromName(file);
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (file != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+            // a file is served by byte ranges, as downloaders that resume ask for it
+            String[] r = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? out.length - 1 : Math.min(out.length - 1, Integer.parseInt(r[1]));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+            out = Arrays.copyOfRange(out, from, to + 1);
+            status = 206;
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);

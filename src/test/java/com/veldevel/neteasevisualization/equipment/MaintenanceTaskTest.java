@@ -2,18 +2,27 @@ package com.veldevel.neteasevisualization.equipment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.ui.activity.AddBaoYangTaskActivity;
 import com.veldevel.neteasevisualization.ui.activity.BaoYangTaskActivity;
 
+import java.time.Duration;
+
+import es.voghdev.pdfviewpager.library.PDFViewPager;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F2: a maintenance task made from a template, then started and its item passed; the list by tab. */
+/** F2: a maintenance task made from a template, then started and its item passed, its device's wiring document opened; the list by tab. */
 public class MaintenanceTaskTest extends EquipmentTestBase {
     @Before
     public void login() {
@@ -47,6 +56,17 @@ public class MaintenanceTaskTest extends EquipmentTestBase {
         tapInRow(detail, 0, R.id.btn1_tv);
         assertEquals("1", received("maintenance-order/app/result").param("maintenanceResult"));
         waitShown(detail, "保养通过");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(detail.findViewById(R.id.bottom_item3_tv).isEnabled());
+        detail.findViewById(R.id.bottom_item3_tv).performClick();
+        Activity document = next();
+        assertEquals("11", received("file/app/download").param("id"));
+        // the downloader hands its news to the screen a few milliseconds apart
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return ((ViewGroup) document.findViewById(R.id.content_ll)).getChildAt(0) instanceof PDFViewPager;
+        });
 
         Activity list = launch(BaoYangTaskActivity.class);
         waitShown(list, "BY-001");

@@ -27,6 +27,8 @@ public class SopFileTest extends ProductionTestBase {
     @Test
     public void taskSopListOpensTheImageAndThePdf() {
         signIn("admin");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 1L);
         Activity detail = launch(ProductionTaskListDetailActivity.class, intent);
         waitFor(() -> "SO-001".equals(text(detail, R.id.scxq_order_code)));
@@ -36,8 +38,10 @@ public class SopFileTest extends ProductionTestBase {
         Activity image = next();
         assertEquals("作业指导.jpg", text(image, R.id.common_title));
         click(root(files), "图纸.pdf");
-        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://203.0.113.10/api/file/sop-2.pdf", pdf.getStringExtra("fileUrl"));
+        Activity pdf = next();
+        assertEquals("http://203.0.113.10/api/file/sop-2.pdf", pdf.getIntent().getStringExtra("fileUrl"));
+        received("file/sop-2.pdf");
+        waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.content_ll)).getChildAt(0) instanceof PDFViewPager);
     }
 
     @Test
