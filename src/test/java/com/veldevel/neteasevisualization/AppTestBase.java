@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    private static IBinder downloads;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -82,12 +84,14 @@ public abstract class AppTestBase {
         PrefUtil.getDefault().edit().putString("ip", server.baseUrl()).commit();
         // Android's part for the installed app: its manifest's normal permissions are granted, the
         // storage has room, and FileDownloader's download service (declared in the library's
-        // manifest) is there to bind
+        // manifest, one for the JVM as the library binds it once) is there to bind
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(null));
+        if (downloads == null) {
+            downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(null);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
     }
 
     @After
