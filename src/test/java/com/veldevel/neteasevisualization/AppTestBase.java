@@ -2,8 +2,12 @@ package com.veldevel.neteasevisualization;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.veldevel.neteasevisualization.activity.LoginActivity;
 import com.veldevel.neteasevisualization.bean.BtnPermission;
 import com.veldevel.neteasevisualization.db.UserBean;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import stubserver.StubServer;
 
@@ -48,6 +54,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    private static IBinder downloads;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -77,6 +84,16 @@ public abstract class AppTestBase {
             }
         }
         PrefUtil.getDefault().edit().putString("ip", server.baseUrl()).commit();
+        // Android's part for the installed app: its manifest's normal permissions are granted, the
+        // storage has room, and FileDownloader's download service (declared in the library's
+        // manifest, one for the JVM as the library binds it once) is there to bind
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        if (downloads == null) {
+            downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(null);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
     }
 
     @After

@@ -15,6 +15,8 @@ import com.veldevel.neteasevisualization.activity.MouldMaintenanceDetailActivity
 import com.veldevel.neteasevisualization.activity.MouldMaintenanceMainActivity;
 import com.veldevel.neteasevisualization.activity.MouldStorageActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,17 @@ public class MouldTest extends GTestBase {
         assertEquals("21", received("tool/stockIn").param("factoryPositionId"));
         waitForToast("提交成功");
         assertEquals(1L, server.records("gTools").get(1).get("status"));
+    }
+
+    /** G4: a mould leaves stock: the scanned work order lists the moulds it takes and their positions. */
+    @Test
+    public void mouldDeliveryListsTheOrdersMoulds() {
+        login("admin");
+        Activity out = launch(MouldDeliveryActivity.class);
+        click(out, R.id.order_scan);
+        scan(out, "101-5-2001-0");
+        waitForText(out, "PB-101");
+        assertEquals(List.of("模具名称", "库位信息", "模具名称：注塑模B", "库位信息：A-01"), texts(out.findViewById(R.id.mould_info_list_layout)));
     }
 
     /** A mould code that is not one is refused; storing without a position is refused. */
