@@ -113,7 +113,7 @@ public final class QualityHandlers {
         if (task == null) return Call.fail(1, "记录不存在");
         List<Map<String, Object>> docs = new ArrayList<>();
         for (Map<String, Object> d : c.records("qcSopDocs")) {
-            if (Call.text(d.get("sopFileId")).equals(Call.text(task.get("sopFileId")))) docs.add(d);
+            if (task.get("sopFileId") != null && Call.text(task.get("sopFileId")).equals(Call.text(d.get("sopFileId")))) docs.add(d);
         }
         return Call.ok(docs);
     }

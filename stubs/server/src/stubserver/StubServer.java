@@ -14,12 +14,17 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the MES backend (which can't be had): a small HTTP server on 127.0.0.1 that serves
@@ -98,7 +103,7 @@ public final class StubServer {
         if (files == null) throw new IOException("no data folder " + dataDir);
         Arrays.sort(files);
         for (File f : files) {
-            Map<String, Object> m = (Map<String, Object>) Json.parse(Files.readString(f.toPath()));
+            Map<String, Object> m = (Map<String, Object>) dated(Json.parse(Files.readString(f.toPath())));
             ((Map<String, Object>) m.getOrDefault("records", Map.of())).forEach((k, v) -> {
                 claim(owner, "records " + k, f);
                 records.put(k, (List<Map<String, Object>>) v);
@@ -108,6 +113,22 @@ public final class StubServer {
                 routes.put(k, (Map<String, Object>) v);
             });
         }
+    }
+
+    private static final Pattern DAY = Pattern.compile("@today(-\\d+)?(?::(.*))?");
+
+    /**
+     * Records dated from the day they are loaded: "@today-N" becomes the epoch millis of 09:00 N days ago,
+     * "@today-N:pattern" that moment in the pattern (e.g. "@today:yyyy-MM-dd").
+     */
+    @SuppressWarnings("unchecked")
+    private static Object dated(Object v) {
+        if (v instanceof Map) ((Map<String, Object>) v).replaceAll((k, x) -> dated(x));
+        if (v instanceof List) ((List<Object>) v).replaceAll(StubServer::dated);
+        Matcher day = v instanceof String ? DAY.matcher((String) v) : null;
+        if (day == null || !day.matches()) return v;
+        var at = LocalDate.now().minusDays(day.group(1) == null ? 0 : -Long.parseLong(day.group(1))).atTime(9, 0).atZone(ZoneId.systemDefault());
+        return day.group(2) == null ? (Object) at.toInstant().toEpochMilli() : at.format(DateTimeFormatter.ofPattern(day.group(2)));
     }
 
     private static void claim(Map<String, String> owner, String what, File f) {
