@@ -85,8 +85,8 @@ public abstract class AppTestBase {
         }
         PrefUtil.getDefault().edit().putString("ip", server.baseUrl()).commit();
         // Android's part for the installed app: its manifest's normal permissions are granted, the
-        // storage has room, and FileDownloader's download service (declared in the library's
-        // manifest, one for the JVM as the library binds it once) is there to bind
+        // storage has room, and FileDownloader's download service (which the manifest declares; one
+        // for the JVM, as the library binds it once) is there to bind
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
