@@ -93,6 +93,10 @@ public class ScanTest extends AppTestBase {
         ProductionTaskListFromFlowCardStyle2Activity card = (ProductionTaskListFromFlowCardStyle2Activity) next();
         assertEquals("PB-001", received("production-plan/app/query-by-split-print-id").param("productionBatchCode"));
         waitFor(() -> rows(card).containsAll(List.of("车削|粗车", "铣削", "D-01")));
+        ((RecyclerView) card.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent get = shadowOf(card).getNextStartedActivity();
+        assertEquals(ProductionTaskListDetailActivity.class.getName(), get.getComponent().getClassName());
+        assertTrue(get.getBooleanExtra("isGet", false));
         ((RecyclerView) card.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.delete).performClick();
         assertEquals("2", received("production-plan/app/delete").param("planId"));
         waitFor(() -> server.records("productionPlans").stream().noneMatch(p -> p.get("id").equals(2L)));
