@@ -99,12 +99,8 @@ public abstract class AppTestBase {
     @After
     public void closeScreens() throws Exception {
         // answers still on their way are dropped, not delivered into the next test
-        Field singleton = RequestSingleton.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        if (singleton.get(null) != null) {
-            Field queue = RequestSingleton.class.getDeclaredField("queue");
-            queue.setAccessible(true);
-            com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue) queue.get(singleton.get(null));
+        com.android.volley.RequestQueue requests = volley();
+        if (requests != null) {
             requests.cancelAll(request -> true);
             requests.stop();
         }
@@ -114,6 +110,34 @@ public abstract class AppTestBase {
             } catch (RuntimeException ignored) {
             }
         }
+    }
+
+    /** The app's Volley queue, if it has made one. */
+    private static com.android.volley.RequestQueue volley() throws ReflectiveOperationException {
+        Field singleton = RequestSingleton.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        if (singleton.get(null) == null) {
+            return null;
+        }
+        Field queue = RequestSingleton.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        return (com.android.volley.RequestQueue) queue.get(singleton.get(null));
+    }
+
+    /** Waits until every answer the app asked for over Volley has been handed to its screen. */
+    protected static void answered() {
+        waitFor(() -> {
+            try {
+                Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                java.util.Set<?> inFlight = (java.util.Set<?>) current.get(volley());
+                synchronized (inFlight) {
+                    return inFlight.isEmpty();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /**

@@ -136,6 +136,7 @@ public class StorageTest extends LogisticsTestBase {
         out.findViewById(R.id.material_scan).performClick();
         scan(out, "M-1-RM01-RM01");
         waitFor(() -> shows(out, "钢板"));
+        answered();
         ((EditText) out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("250");
         out.findViewById(R.id.position_scan).performClick();
         scan(out, "W-6-11-A01");
@@ -153,6 +154,7 @@ public class StorageTest extends LogisticsTestBase {
         in.findViewById(R.id.material_scan).performClick();
         scan(in, "M-1-RM02-RM02");
         waitFor(() -> shows(in, "螺栓"));
+        answered();
         ((EditText) in.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("30");
         in.findViewById(R.id.position_scan).performClick();
         scan(in, "W-6-21-B01");
