@@ -21,20 +21,29 @@ import stubserver.StubServer;
 
 public class OutsourcingTest extends LogisticsTestBase {
 
-    /** D3: an outsourced delivery of a scanned flow card's procedure to a chosen supplier is registered. */
-    @Test
-    public void registerDelivery() {
-        signIn("admin");
-        Activity reg = launch(RegistrationOfOutsourcingReceiptAndDeliveryActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), RegistrationOfOutsourcingReceiptAndDeliveryActivity.class).putExtra("type", 0));
-        reg.findViewById(R.id.submit).performClick();
-        assertEquals("请先扫描流转卡、选择工序", toast());
+    private Activity registration(int type) {
+        return launch(RegistrationOfOutsourcingReceiptAndDeliveryActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RegistrationOfOutsourcingReceiptAndDeliveryActivity.class).putExtra("type", type));
+    }
+
+    /** Scans flow card PB-001, chooses its procedure 车削 and taps 供应商. */
+    private static void askForSuppliers(Activity reg) {
         reg.findViewById(R.id.scan).performClick();
         scan(reg, "QR-5-1001-1");
         waitFor(() -> "PB-001".contentEquals(((TextView) reg.findViewById(R.id.production_order_code)).getText()));
         reg.findViewById(R.id.procedure).performClick();
         pick("车削");
         reg.findViewById(R.id.supplier).performClick();
+    }
+
+    /** D3: an outsourced delivery of a scanned flow card's procedure to a chosen supplier is registered. */
+    @Test
+    public void registerDelivery() {
+        signIn("admin");
+        Activity reg = registration(0);
+        reg.findViewById(R.id.submit).performClick();
+        assertEquals("请先扫描流转卡、选择工序", toast());
+        askForSuppliers(reg);
         received("select/app/supplier");
         waitFor(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult chooser = shadowOf(reg).getNextStartedActivityForResult();
@@ -57,14 +66,8 @@ public class OutsourcingTest extends LogisticsTestBase {
     @Test
     public void arrivalAsksForTheProceduresSuppliers() {
         signIn("admin");
-        Activity reg = launch(RegistrationOfOutsourcingReceiptAndDeliveryActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), RegistrationOfOutsourcingReceiptAndDeliveryActivity.class).putExtra("type", 1));
-        reg.findViewById(R.id.scan).performClick();
-        scan(reg, "QR-5-1001-1");
-        waitFor(() -> "PB-001".contentEquals(((TextView) reg.findViewById(R.id.production_order_code)).getText()));
-        reg.findViewById(R.id.procedure).performClick();
-        pick("车削");
-        reg.findViewById(R.id.supplier).performClick();
+        Activity reg = registration(1);
+        askForSuppliers(reg);
         assertEquals("车削", received("select/app/supplier").param("procedureName"));
         waitFor(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
         String suppliers = shadowOf(reg).getNextStartedActivityForResult().intent.getStringExtra("json");

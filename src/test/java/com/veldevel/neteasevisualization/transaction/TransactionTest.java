@@ -52,6 +52,15 @@ public class TransactionTest extends GTestBase {
     }
 
     /** G5: the responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */
+    /** Hands the detail's result back to the centre, waits for its list to reload and opens SW-0001 again. */
+    private Activity reopen(Activity centre, Activity detail) {
+        server.clearLog();
+        answer(centre, detail);
+        received("mission/listMissionMgt");
+        tap(centre, "SW-0001");
+        return next();
+    }
+
     @Test
     public void transactionIsAssignedConfirmedAndFinished() {
         login("admin");
@@ -64,19 +73,11 @@ public class TransactionTest extends GTestBase {
         pick(0);
         tap(detail, "指派");
         assertEquals("1", received("mission/assignMission").param("implementUserId"));
-        server.clearLog();
-        answer(centre, detail);
-        received("mission/listMissionMgt");
-        tap(centre, "SW-0001");
-        Activity assigned = next();
+        Activity assigned = reopen(centre, detail);
         assertEquals(List.of("确定"), buttons(assigned));
         tap(assigned, "确定");
         assertEquals("1", received("mission/confirmMission").param("id"));
-        server.clearLog();
-        answer(centre, assigned);
-        received("mission/listMissionMgt");
-        tap(centre, "SW-0001");
-        Activity running = next();
+        Activity running = reopen(centre, assigned);
         tap(running, "查看进度");
         waitForText(next(), "确认:张三确认了该事务");
         tap(running, "完成");

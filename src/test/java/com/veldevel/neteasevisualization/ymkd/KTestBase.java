@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,23 +82,5 @@ public abstract class KTestBase extends AppTestBase {
         bundle.putString("content", code);
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", bundle));
         waitFor(() -> true);
-    }
-
-    private static View find(View view, Predicate<View> p) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (p.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), p);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }
