@@ -52,15 +52,8 @@ public final class AbnormalHandlers {
 
     /** anomaly-event/app/query-page: the route's list, of the events triggered from startDate to endDate (days, each when sent). */
     public static Map<String, Object> eventPage(Call c) {
-        List<Object> ids = new ArrayList<>();
-        for (Map<String, Object> e : c.records("anomalyEvents")) {
-            String day = Instant.ofEpochMilli(((Number) e.get("triggerTime")).longValue()).atZone(ZoneId.systemDefault()).toLocalDate().toString();
-            if ((c.param("startDate") == null || day.compareTo(c.param("startDate")) >= 0)
-                    && (c.param("endDate") == null || day.compareTo(c.param("endDate")) <= 0)) ids.add(e.get("id"));
-        }
-        Map<String, Object> route = new LinkedHashMap<>(c.route);
-        route.put("where", Map.of("id", ids));
-        return Actions.run(new Call(c.server, route, c.path, c.params, null));
+        return c.between("anomalyEvents", e -> Instant.ofEpochMilli(((Number) e.get("triggerTime")).longValue())
+                .atZone(ZoneId.systemDefault()).toLocalDate().toString(), "startDate", "endDate");
     }
 
     /** anomaly-event/other-anomaly/app/user-list: the default receivers of an anomaly, by group. */

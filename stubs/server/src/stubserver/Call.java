@@ -1,8 +1,10 @@
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /** One request as a route or handler sees it, with the replies' envelope. */
 public final class Call {
@@ -74,9 +76,33 @@ public final class Call {
         return null;
     }
 
+    /**
+     * The route's own action over the records of the collection whose time, as text, lies from the parameter
+     * from to the parameter to (each when sent).
+     */
+    Map<String, Object> between(String collection, Function<Map<String, Object>, String> time, String from, String to) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> r : records(collection)) {
+            String t = time.apply(r);
+            if ((param(from) == null || t.compareTo(param(from)) >= 0) && (param(to) == null || t.compareTo(param(to)) <= 0)) ids.add(r.get("id"));
+        }
+        Map<String, Object> where = new LinkedHashMap<>(route);
+        where.put("where", Map.of("id", ids));
+        return Actions.run(new Call(server, where, path, params, null));
+    }
+
     /** One more than the largest id of the records. */
     static long nextId(List<Map<String, Object>> records) {
         return records.stream().mapToLong(r -> ((Number) r.get("id")).longValue()).max().orElse(0) + 1;
+    }
+
+    /** A count as a number: missing, empty or not a number is 0. */
+    static double num(Object v) {
+        try {
+            return v == null || text(v).isEmpty() ? 0 : Double.parseDouble(text(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A value as the text a query parameter would carry (whole doubles without ".0"), or null. */

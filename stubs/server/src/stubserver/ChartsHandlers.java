@@ -110,10 +110,10 @@ public final class ChartsHandlers {
                 data.put("factoryModelId", r.get("factoryModelId"));
                 data.put("factoryModelName", r.get("factoryModelName"));
                 flows.add(r);
-                total += num(r.get("productionAmount"));
+                total += Call.num(r.get("productionAmount"));
                 Map<String, Object> p = procedures.computeIfAbsent(r.get("procedureId"), k -> new LinkedHashMap<>(Map.of("procedureId", k,
                         "procedureName", r.get("procedureName"), "procedureRemark", r.get("procedureRemark"), "productionAmount", "0")));
-                p.put("productionAmount", Call.text(num(p.get("productionAmount")) + num(r.get("productionAmount"))));
+                p.put("productionAmount", Call.text(Call.num(p.get("productionAmount")) + Call.num(r.get("productionAmount"))));
             }
             Map<String, Object> bucket = new LinkedHashMap<>();
             bucket.put("dateString", from.format(DateTimeFormatter.ofPattern("2".equals(c.param("searchType")) ? "yyyy-MM" : "MM-dd")));
@@ -145,7 +145,7 @@ public final class ChartsHandlers {
             total++;
             if ("2".equals(Call.text(o.get("orderState")))) completed++;
             else if (Boolean.TRUE.equals(o.get("postpone"))) postponed++;
-            else if (num(o.get("processRatio")) == 0) notStarted++;
+            else if (Call.num(o.get("processRatio")) == 0) notStarted++;
             else production++;
         }
         return Call.ok(Map.of("total", String.valueOf(total), "productionAmount", String.valueOf(production), "postponeAmount",
@@ -160,7 +160,7 @@ public final class ChartsHandlers {
             Set<String> workers = new HashSet<>();
             for (Map<String, Object> r : c.records("productionOutputs")) {
                 if (!day(r.get("createDate")).equals(d)) continue;
-                amount += num(r.get("productionAmount"));
+                amount += Call.num(r.get("productionAmount"));
                 workers.add(Call.text(r.get("userId")));
             }
             output.add(dayOf(d, "amount", Call.text(amount)));
@@ -268,8 +268,8 @@ public final class ChartsHandlers {
             if (!"3".equals(Call.text(t.get("status"))) || t.get("checkDate") == null) continue;
             LocalDate d = day(t.get("checkDate"));
             if (d.isBefore(from) || d.isAfter(to)) continue;
-            checked += num(t.get("spotCheckCount"));
-            failed += num(t.get("unQualifiedCount"));
+            checked += Call.num(t.get("spotCheckCount"));
+            failed += Call.num(t.get("unQualifiedCount"));
         }
         Map<String, Object> rate = new LinkedHashMap<>();
         rate.put("qualifiedAmount", Call.text(checked - failed));
@@ -280,11 +280,11 @@ public final class ChartsHandlers {
 
     /** A workshop's plan (its daily plan for each day from..to), its reported output and the rate in percent. */
     private static Map<String, Object> achieved(Call c, Map<String, Object> workshop, LocalDate from, LocalDate to) {
-        double plan = num(workshop.get("dailyPlanOutput")) * (ChronoUnit.DAYS.between(from, to) + 1), done = 0;
+        double plan = Call.num(workshop.get("dailyPlanOutput")) * (ChronoUnit.DAYS.between(from, to) + 1), done = 0;
         for (Map<String, Object> r : c.records("productionOutputs")) {
             LocalDate d = day(r.get("createDate"));
             if (Call.text(r.get("factoryModelId")).equals(Call.text(workshop.get("id"))) && !d.isBefore(from) && !d.isAfter(to)) {
-                done += num(r.get("productionAmount"));
+                done += Call.num(r.get("productionAmount"));
             }
         }
         Map<String, Object> rate = new LinkedHashMap<>();
@@ -324,10 +324,6 @@ public final class ChartsHandlers {
     private static LocalDate day(Object time) {
         if (time instanceof Number) return Instant.ofEpochMilli(((Number) time).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
         return LocalDate.parse(String.valueOf(time).substring(0, 10));
-    }
-
-    private static double num(Object v) {
-        return v == null || "".equals(v) ? 0 : Double.parseDouble(String.valueOf(v));
     }
 
     private static boolean mine(Call c, Map<String, Object> record) {

@@ -125,15 +125,7 @@ public final class KHandlers {
 
     /** device/preparation/pda/select: the route's list, of the drug notifications made from startTime to endTime (each when sent). */
     public static Map<String, Object> notificationPage(Call c) {
-        List<Object> ids = new ArrayList<>();
-        for (Map<String, Object> r : c.records("labNotifications")) {
-            String made = String.valueOf(r.get("gmtCreate"));
-            if ((c.param("startTime") == null || made.compareTo(c.param("startTime")) >= 0)
-                    && (c.param("endTime") == null || made.compareTo(c.param("endTime")) <= 0)) ids.add(r.get("id"));
-        }
-        Map<String, Object> route = new LinkedHashMap<>(c.route);
-        route.put("where", Map.of("id", ids));
-        return Actions.run(new Call(c.server, route, c.path, c.params, null));
+        return c.between("labNotifications", r -> String.valueOf(r.get("gmtCreate")), "startTime", "endTime");
     }
 
     /** A new drug notification, first in the list. */

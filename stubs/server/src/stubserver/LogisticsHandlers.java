@@ -115,7 +115,7 @@ public final class LogisticsHandlers {
                 l.put("totalAmount", "0");
                 return l;
             });
-            line.put("totalAmount", fmt(num(line.get("totalAmount")) + num(s.get("itemAmount"))));
+            line.put("totalAmount", fmt(Call.num(line.get("totalAmount")) + Call.num(s.get("itemAmount"))));
         }
         Map<String, Object> reply = Call.ok(page(c, new ArrayList<>(lines.values())));
         reply.put("totalPages", lines.size());
@@ -147,8 +147,8 @@ public final class LogisticsHandlers {
             Map<String, Object> r = move(c, row.get("factoryModelId"), List.of(row), "materialId", "amount", "productionBatchCode");
             if (!"0".equals(Call.text(r.get("code")))) return r;
             Map<String, Object> m = find((List<Map<String, Object>>) order.get("materialList"), "materialId", row.get("materialId"));
-            m.put("alreadyOutAmount", fmt(num(m.get("alreadyOutAmount")) + num(row.get("amount"))));
-            m.put("isStockOutFinished", num(m.get("alreadyOutAmount")) >= num(m.get("itemCount")));
+            m.put("alreadyOutAmount", fmt(Call.num(m.get("alreadyOutAmount")) + Call.num(row.get("amount"))));
+            m.put("isStockOutFinished", Call.num(m.get("alreadyOutAmount")) >= Call.num(m.get("itemCount")));
         }
         order.put("taskStatus", 2);
         return Call.ok(null);
@@ -172,7 +172,7 @@ public final class LogisticsHandlers {
         showFinished(c, pos.get("id"), done.size());
         if (Boolean.TRUE.equals(c.params.get("isFinished"))) {
             for (Map<String, Object> inv : c.records("inventories")) {
-                if (Call.text(inv.get("id")).equals(Call.text(pos.get("inventoryId")))) inv.put("finishedAmount", num(inv.get("finishedAmount")) + 1);
+                if (Call.text(inv.get("id")).equals(Call.text(pos.get("inventoryId")))) inv.put("finishedAmount", Call.num(inv.get("finishedAmount")) + 1);
             }
         }
         return Call.ok(null);
@@ -187,7 +187,7 @@ public final class LogisticsHandlers {
                 Map<String, Object> p = find(positions, "id", positionId);
                 if (p == null) continue;
                 p.put("finishedAmount", fmt(count));
-                area.put("finishedAmount", fmt(positions.stream().mapToDouble(q -> num(q.get("finishedAmount"))).sum()));
+                area.put("finishedAmount", fmt(positions.stream().mapToDouble(q -> Call.num(q.get("finishedAmount"))).sum()));
             }
         }
     }
@@ -240,7 +240,7 @@ public final class LogisticsHandlers {
             Map<String, Object> item = (Map<String, Object>) o;
             Map<String, Object> part = find(c.records("spareStock"), "id", item.get("id"));
             if (part == null) continue;
-            double left = num(part.get("currentQuantity")) + sign * num(item.get("quantity"));
+            double left = Call.num(part.get("currentQuantity")) + sign * Call.num(item.get("quantity"));
             if (left < 0) return Call.fail(1, part.get("partName") + "库存不足");
             items.add(item);
         }
@@ -254,7 +254,7 @@ public final class LogisticsHandlers {
         recs.add(rec);
         for (Map<String, Object> item : items) {
             Map<String, Object> part = find(c.records("spareStock"), "id", item.get("id"));
-            part.put("currentQuantity", fmt(num(part.get("currentQuantity")) + sign * num(item.get("quantity"))));
+            part.put("currentQuantity", fmt(Call.num(part.get("currentQuantity")) + sign * Call.num(item.get("quantity"))));
             Map<String, Object> line = new LinkedHashMap<>(item);
             line.put("inventoryRecordId", rec.get("id"));
             c.records("spareRecordItems").add(line);
@@ -299,7 +299,7 @@ public final class LogisticsHandlers {
         Map<String, Object> part = find(c.records("spareStock"), "id", c.params.get("sparePartId"));
         Map<String, Object> device = find(c.records("partDevices"), "id", c.params.get("deviceId"));
         if (part == null || device == null) return Call.fail(1, "记录不存在");
-        double left = num(part.get("currentQuantity")) - num(c.params.get("quantity"));
+        double left = Call.num(part.get("currentQuantity")) - Call.num(c.params.get("quantity"));
         if (left < 0) return Call.fail(1, part.get("partName") + "库存不足");
         part.put("currentQuantity", fmt(left));
         List<Map<String, Object>> recs = c.records("partReplacements");
@@ -339,8 +339,8 @@ public final class LogisticsHandlers {
                 if (Call.text(materialId).equals(Call.text(s.get("materialId"))) && Call.text(positionId).equals(Call.text(s.get("factoryId")))
                         && (batchField == null || batch.equals(s.get("productionBatchCode")))) line = s;
             }
-            double amount = num(row.get(amountField));
-            double have = line == null ? 0 : num(line.get("itemAmount"));
+            double amount = Call.num(row.get(amountField));
+            double have = line == null ? 0 : Call.num(line.get("itemAmount"));
             if (sign < 0 && have < amount) return Call.fail(1, "库存不足");
             if (line == null) {
                 Map<String, Object> m = find(c.records("materials"), "materialId", materialId);
@@ -373,10 +373,6 @@ public final class LogisticsHandlers {
             c.records("stockRecords").add(record);
         }
         return Call.ok(null);
-    }
-
-    static double num(Object v) {
-        return v == null || Call.text(v).isEmpty() ? 0 : Double.parseDouble(Call.text(v));
     }
 
     /** A number as the app shows amounts: "12" rather than "12.0". */

@@ -23,7 +23,7 @@ public final class ProductionHandlers {
         plan.put("workerAction", "1".equals(action) ? 1 : 2);
         plan.put("finished", "3".equals(action) ? 1 : 4);
         if (!"1".equals(action)) {
-            plan.put("qualifiedProcessCount", num(plan.get("qualifiedProcessCount")) + num(c.params.get("qualifiedProcessCount")));
+            plan.put("qualifiedProcessCount", Call.num(plan.get("qualifiedProcessCount")) + Call.num(c.params.get("qualifiedProcessCount")));
             Actions.run(new Call(c.server, Map.of("action", "create", "records", "workReports"), c.path, c.params, null));
         }
         Map<String, Object> reply = Call.ok(null);
@@ -44,9 +44,9 @@ public final class ProductionHandlers {
         String action = c.param("workAction");
         plan.put("workAction", "1".equals(action) ? 0 : 1);
         if (c.params.containsKey("qualifiedProcessCount")) {
-            double count = num(c.params.get("qualifiedProcessCount")) + num(c.params.get("spoiledProcessCount"));
+            double count = Call.num(c.params.get("qualifiedProcessCount")) + Call.num(c.params.get("spoiledProcessCount"));
             plan.put("procedureSingleAmount", count);
-            plan.put("procedureTotalAmount", num(plan.get("procedureTotalAmount")) + count);
+            plan.put("procedureTotalAmount", Call.num(plan.get("procedureTotalAmount")) + count);
         }
         if ("3".equals(action)) {
             plan.put("reworkPlanDetailStatus", 2);
@@ -169,10 +169,10 @@ public final class ProductionHandlers {
                 add(row, "materialWasteCount", r.get("materialWasteCount"));
                 add(card, "actualFinishedAmount", r.get("qualifiedProcessCount"));
                 add(card, "actualUnqualifiedProcessCount", r.get("unqualifiedProcessCount"));
-                add(card, "actualSpoiledProcessCount", num(r.get("operationalWasteCount")) + num(r.get("materialWasteCount")));
+                add(card, "actualSpoiledProcessCount", Call.num(r.get("operationalWasteCount")) + Call.num(r.get("materialWasteCount")));
             }
-            double part = num(plan.get("partCount"));
-            card.put("ratio", String.valueOf(Math.round(part == 0 ? 0 : num(card.get("actualFinishedAmount")) * 100 / part)));
+            double part = Call.num(plan.get("partCount"));
+            card.put("ratio", String.valueOf(Math.round(part == 0 ? 0 : Call.num(card.get("actualFinishedAmount")) * 100 / part)));
             card.put("processList", new ArrayList<>(rows.values()));
             cards.add(card);
         }
@@ -266,7 +266,7 @@ public final class ProductionHandlers {
                     t.put("planId", plan.get("id"));
                     t.put("isMine", Boolean.TRUE.equals(plan.get("userMathchWorker")));
                     t.put("deviceCode", plan.get("deviceCode"));
-                    t.put("actualFinishedAmount", num(plan.get("qualifiedProcessCount")));
+                    t.put("actualFinishedAmount", Call.num(plan.get("qualifiedProcessCount")));
                     tasks.add(t);
                 }
             }
@@ -351,9 +351,9 @@ public final class ProductionHandlers {
         double reported = 0;
         for (Map<String, Object> r : c.records("workReports")) {
             if (!String.valueOf(Call.text(r.get("productionPlanId"))).equals(c.param("planId"))) continue;
-            for (String k : REPORTED) reported += num(r.get(k));
+            for (String k : REPORTED) reported += Call.num(r.get(k));
         }
-        return Call.ok(reported > num(c.params.get("executeCount")));
+        return Call.ok(reported > Call.num(c.params.get("executeCount")));
     }
 
     /**
@@ -370,7 +370,7 @@ public final class ProductionHandlers {
                     || c.param("workerId") != null && ((List<Object>) r.getOrDefault("userIdList", List.of())).stream().noneMatch(id -> c.param("workerId").equals(Call.text(id)))) {
                 continue;
             }
-            for (String k : REPORTED) reported += num(r.get(k));
+            for (String k : REPORTED) reported += Call.num(r.get(k));
         }
         return Call.ok(Call.text(reported));
     }
@@ -385,7 +385,7 @@ public final class ProductionHandlers {
             for (Map<String, Object> t : c.records("machineTasks")) {
                 if (!String.valueOf(Call.text(t.get("procedureInfo"))).equals(c.param("procedureInfo"))) continue;
                 for (Map<String, Object> s : (List<Map<String, Object>>) t.getOrDefault("splitTaskList", List.of())) {
-                    if (String.valueOf(Call.text(s.get("businessOrderSplitId"))).equals(Call.text(splitId))) made += num(s.get("currentDeviceCount"));
+                    if (String.valueOf(Call.text(s.get("businessOrderSplitId"))).equals(Call.text(splitId))) made += Call.num(s.get("currentDeviceCount"));
                 }
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -420,19 +420,11 @@ public final class ProductionHandlers {
 
     /** Adds a count to the record's field, kept as text as the app reads it. */
     private static void add(Map<String, Object> rec, String field, Object count) {
-        rec.put(field, Call.text(num(rec.get(field)) + num(count)));
+        rec.put(field, Call.text(Call.num(rec.get(field)) + Call.num(count)));
     }
 
     @SuppressWarnings("unchecked")
     private static void group(Map<String, Object> groups, Object key, Object item) {
         ((List<Object>) groups.computeIfAbsent(String.valueOf(key), k -> new ArrayList<>())).add(item);
-    }
-
-    private static double num(Object v) {
-        try {
-            return v == null ? 0 : Double.parseDouble(String.valueOf(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
