@@ -36,6 +36,7 @@ class MouldDeliveryActivity : BaseActivity(), IMouldDeliveryView,
     var splitId: Int? = null
     var toolId: Int? = null
     private var factoryPositionId: Int? = null
+    private var factoryPositionCode: String? = null
 
     /**
      * This is the last loaded order. It supplies the tool and position pairs used to check the
@@ -136,11 +137,11 @@ class MouldDeliveryActivity : BaseActivity(), IMouldDeliveryView,
         }
 
         // A mismatch does not block submission; it only asks for confirmation. The check passes
-        // only if some entry in the loaded order's tool list has the same tool id and a position
-        // code equal to the decimal text of the position id. With no order loaded, or an empty
-        // list, it never passes and the dialog always appears.
+        // only if some entry in the loaded order's tool list has the same tool id and the scanned
+        // position's code. With no order loaded, or an empty list, it never passes and the dialog
+        // always appears.
         val match = data?.toolFactoryList?.any { info ->
-            toolId == info.toolId && factoryPositionId.toString() == info.factoryPositionCode
+            toolId == info.toolId && factoryPositionCode == info.factoryPositionCode
         } == true
 
         if (!match) {
@@ -303,6 +304,7 @@ class MouldDeliveryActivity : BaseActivity(), IMouldDeliveryView,
         hud.dismiss()
         if(isSuccess) {
             factoryPositionId = data?.id
+            factoryPositionCode = data?.factoryPositionCode
             findViewById<TextView>(R.id.position).text = data?.factoryPositionCode
         }else{
             CustomToast.showToast(this, message)

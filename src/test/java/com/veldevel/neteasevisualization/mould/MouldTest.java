@@ -49,7 +49,7 @@ public class MouldTest extends GTestBase {
         assertEquals(0L, server.records("gTools").get(1).get("status"));
     }
 
-    /** G4: a mould in stock goes out for a work order found by search, then back into stock at another position. */
+    /** G4: a mould in stock goes out for a work order found by search, at the position the order lists (nothing asked), then back into stock at another position. */
     @Test
     public void mouldGoesOutForWorkOrderAndBackIntoStock() {
         login("admin");
@@ -66,7 +66,6 @@ public class MouldTest extends GTestBase {
         scan(out, "W-6-11-A01");
         waitForText(out, "A-01");
         tap(out, "提交");
-        tap(out, "确认提交");
         StubServer.Request request = received("tool/stockOut");
         assertEquals("2", request.param("toolId"));
         assertEquals("501", request.param("splitId"));

@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -8,6 +9,8 @@ import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.ToolListActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -39,7 +42,7 @@ public class ToolTest extends GTestBase {
         waitForText(detail, "设备名称: 注塑机");
     }
 
-    /** A tool repair order opened from its message is dispatched to a repairer of its department. */
+    /** A tool repair order opened from its message offers only 派发, and is dispatched to a repairer of its department. */
     @Test
     public void toolRepairOrderIsDispatched() {
         login("admin");
@@ -50,6 +53,8 @@ public class ToolTest extends GTestBase {
         Activity order = next();
         assertEquals("2", received("toolWorkOrder/getRepairRecordById").param("id"));
         waitForText(order, "注塑模B");
+        List<String> shown = texts(order.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("执行") || shown.contains("编辑") || shown.contains("验收"));
         click(order, R.id.repair_order_detail_person);
         Activity workers = next();
         assertEquals("10", received("toolWorkOrder/listDepartmentRepairer").param("repairOrganizationId"));
