@@ -3,7 +3,7 @@ package stubserver;
 import static stubserver.Call.nextId;
 
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,11 +19,11 @@ public final class GHandlers {
         return Call.find(c.records(collection), "id", id);
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (Beijing time) as epoch milliseconds, as the list and detail carry times. */
+    /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (the JVM's zone, as the app shows times) as epoch milliseconds, as the list and detail carry times. */
     static Long millis(String time) {
         if (time == null || time.isEmpty()) return null;
         if (time.length() == 10) time += " 00:00:00";
-        return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).toInstant(ZoneOffset.ofHours(8)).toEpochMilli();
+        return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** qr-code/app/info?type=device: the device and its work orders. */
@@ -112,7 +112,7 @@ public final class GHandlers {
     private static Map<String, Object> fill(Call c, Map<String, Object> order) {
         Map<String, Object> record = (Map<String, Object>) order.computeIfAbsent("repairRecordVO", k -> new LinkedHashMap<>());
         for (String k : List.of("level", "wrongCode", "description", "advice", "remark")) record.put(k, c.params.get(k));
-        Map<String, Object> worker = find(c, "gWorkers", c.params.get("repairUserId"));
+        Map<String, Object> worker = find(c, "users", c.params.get("repairUserId"));
         record.put("repairUserId", worker == null ? null : worker.get("id"));
         record.put("repairUserName", worker == null ? null : worker.get("name"));
         record.put("creatorUploadList", images(c.params.get("creatorUploadList")));
@@ -136,7 +136,7 @@ public final class GHandlers {
         List<Map<String, Object>> out = new ArrayList<>();
         if (ids instanceof List) {
             for (Object id : (List<?>) ids) {
-                Map<String, Object> w = find(c, "gWorkers", id);
+                Map<String, Object> w = find(c, "users", id);
                 if (w != null) out.add(Map.of("id", w.get("id"), "name", w.get("name")));
             }
         }
@@ -171,6 +171,7 @@ public final class GHandlers {
             Map<String, Object> department = find(c, "gDepartments", user.get("organizationId"));
             o.put("responsibleOrganizationId", user.get("organizationId"));
             o.put("responsibleOrganizationName", department == null ? null : department.get("name"));
+            o.putIfAbsent("arrayType", 1);
         }
         return Call.ok(null);
     }
@@ -187,7 +188,7 @@ public final class GHandlers {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> arrayRepairUser(Call c) {
         Map<String, Object> o = find(c, "deviceWorkOrders", c.params.get("id"));
-        Map<String, Object> worker = find(c, "gWorkers", c.params.get("repairUserId"));
+        Map<String, Object> worker = find(c, "users", c.params.get("repairUserId"));
         if (o == null) return Call.fail(1, "工单不存在");
         if (worker == null) return Call.fail(1, "维修人不存在");
         Map<String, Object> record = (Map<String, Object>) o.computeIfAbsent("repairRecordVO", k -> new LinkedHashMap<>());
@@ -254,7 +255,7 @@ public final class GHandlers {
         Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
         if (tool == null) return Call.fail(1, "模具不存在");
         Object userId = c.params.containsKey("createUserId") ? c.params.get("createUserId") : c.params.get("repairUserId");
-        Map<String, Object> worker = find(c, "gWorkers", userId);
+        Map<String, Object> worker = find(c, "users", userId);
         Map<String, Object> creator = c.user();
         List<Map<String, Object>> orders = c.records("toolWorkOrders");
         long id = nextId(orders);
@@ -366,7 +367,7 @@ public final class GHandlers {
     }
 
     private static void person(Call c, Map<String, Object> m, String role) {
-        Map<String, Object> w = find(c, "gWorkers", c.params.get(role + "Id"));
+        Map<String, Object> w = find(c, "users", c.params.get(role + "Id"));
         m.put(role + "Id", w == null ? null : w.get("id"));
         m.put(role + "Name", w == null ? null : w.get("name"));
     }

@@ -149,15 +149,16 @@ public class MouldTest extends GTestBase {
         waitForText(create, "注塑模B");
         click(create, R.id.responsible_user);
         received("pull/list/app/user");
-        pick(2);
+        pick(1);
         click(create, R.id.end_time);
         confirmPicker();
         ((EditText) create.findViewById(R.id.description_text)).setText("顶针断裂");
         tap(create, "提交");
         StubServer.Request request = received("toolWorkOrder/addRepairWorkOrder");
-        assertEquals("3", request.param("createUserId"));
+        assertEquals("2", request.param("createUserId"));
         assertEquals("顶针断裂", request.param("content"));
         waitForToast("创建成功");
+        assertEquals("李四", server.records("toolWorkOrders").get(2).get("responsibleUserName"));
         search(list, R.id.task_search_text, "MX-0003");
         waitForText(list, "工单号：MX-0003");
     }

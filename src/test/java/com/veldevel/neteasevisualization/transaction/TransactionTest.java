@@ -20,7 +20,7 @@ import stubserver.StubServer;
 
 public class TransactionTest extends GTestBase {
 
-    /** G5: a new transaction is filled in and submitted to a responsible person; the centre lists it. */
+    /** G5: a new transaction is filled in and submitted to a responsible person; the centre lists it with the picked deadline. */
     @Test
     public void transactionIsCreatedAndListed() {
         login("admin");
@@ -49,6 +49,7 @@ public class TransactionTest extends GTestBase {
         received("mission/listMissionMgt");
         tap(centre, "我的申请");
         waitForText(centre, "SW-0003");
+        waitForText(centre, "截止日期:" + add.param("deadline"));
     }
 
     /** G5: the responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */

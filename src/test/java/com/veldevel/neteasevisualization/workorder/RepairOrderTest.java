@@ -28,7 +28,7 @@ public class RepairOrderTest extends GTestBase {
                 .putExtra("orderPurpose", purpose).putExtra("orderId", id);
     }
 
-    /** G2: 故障报修 picks a device and a problem, creates the order, and the work order list shows it. */
+    /** G2: 故障报修 picks a device and a problem, creates the order, and the work order list shows it for dispatch to a repairer of the creator's department. */
     @Test
     public void faultReportCreatesRepairOrder() {
         login("admin");
@@ -51,6 +51,11 @@ public class RepairOrderTest extends GTestBase {
         Activity dispatch = next();
         waitForText(dispatch, "冲压机");
         assertNotEquals("指派信息发生变更", ShadowToast.getTextOfLatestToast());
+        received("pull/list/app/department/user");
+        click(dispatch, R.id.repair_order_detail_person);
+        tap(next(), "李四");
+        tap(dispatch, "派发");
+        waitForToast("派发成功");
     }
 
     /** Creating without a device is refused before anything is sent. */
