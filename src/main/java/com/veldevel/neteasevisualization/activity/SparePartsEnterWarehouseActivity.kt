@@ -48,6 +48,7 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
 
         val menu = findViewById<ImageView>(R.id.common_right_image_func)
         menu.visibility = View.VISIBLE
+        menu.setImageResource(R.drawable.ic_add_blue)
         menu.setOnClickListener { addItem() }
         kProgressHUD = KProgressHUD(this)
         presenter = SparePartsPresenter(this)

@@ -44,6 +44,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         ivSend.setOnClickListener { finish() }
         val btnNewAdd: ImageView = findViewById(R.id.common_right_image_func)
         btnNewAdd.visibility = View.VISIBLE
+        btnNewAdd.setImageResource(R.drawable.ic_add_blue)
         btnNewAdd.setOnClickListener { addItem() }
 
         kProgressHUD = KProgressHUD(this@SparePartsOutWarehouseActivity)

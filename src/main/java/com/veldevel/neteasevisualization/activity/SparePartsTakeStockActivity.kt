@@ -50,6 +50,7 @@ class SparePartsTakeStockActivity : BaseActivity() {
         }
         findViewById<ImageView>(R.id.common_right_image_func).apply {
             visibility = View.VISIBLE
+            setImageResource(R.drawable.ic_add_blue)
             setOnClickListener {
                 addItem()
             }

@@ -2,10 +2,12 @@ package com.veldevel.neteasevisualization.mould;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
@@ -87,11 +89,12 @@ public class MouldTest extends GTestBase {
         assertEquals(1L, server.records("gTools").get(1).get("status"));
     }
 
-    /** G4: a mould leaves stock: the scanned work order lists the moulds it takes and their positions. */
+    /** G4: a mould leaves stock: its three scan buttons show, and the scanned work order lists the moulds it takes and their positions. */
     @Test
     public void mouldDeliveryListsTheOrdersMoulds() {
         login("admin");
         Activity out = launch(MouldDeliveryActivity.class);
+        for (int id : new int[] {R.id.order_scan, R.id.mould_scan, R.id.position_scan}) assertNotNull(((ImageView) out.findViewById(id)).getDrawable());
         click(out, R.id.order_scan);
         scan(out, "101-5-2001-0");
         waitForText(out, "PB-101");

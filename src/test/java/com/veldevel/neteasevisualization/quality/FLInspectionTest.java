@@ -2,10 +2,12 @@ package com.veldevel.neteasevisualization.quality;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.AddFLInspectionActivity;
@@ -45,6 +47,9 @@ public class FLInspectionTest extends QualityTestBase {
         assertEquals("true", received("pull/list/app/job/user").param("isQcUser"));
         waitFor(() -> texts(root(qcUsers)).containsAll(List.of("管理员", "张三")));
         assertFalse(texts(root(qcUsers)).contains("操作工"));
+        tap(root(qcUsers), "张三");
+        waitFor(() -> find(root(qcUsers), v -> v.getId() == R.id.selected_tag) != null);
+        assertNotNull(((ImageView) find(root(qcUsers), v -> v.getId() == R.id.selected_tag)).getDrawable());
 
         call.findViewById(R.id.procedure_name).performClick();
         pick("钻孔|二序");
