@@ -2,23 +2,22 @@ package com.veldevel.neteasevisualization.logistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.FastStockOutMainActivity;
 import com.veldevel.neteasevisualization.activity.FastStorageMainActivity;
 import com.veldevel.neteasevisualization.activity.ProcurementStorageMainActivity;
 import com.veldevel.neteasevisualization.activity.SalesDeliveryMainActivity;
-import com.veldevel.neteasevisualization.activity.SearchPageActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -29,12 +28,17 @@ public class StorageTest extends LogisticsTestBase {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** The warehouse search the screen opened answers with this warehouse. */
-    static void chooseWarehouse(Activity activity, int code, int id, String name) {
-        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SearchPageActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(3, search.intent.getIntExtra("searchType", 0));
-        shadowOf(activity).receiveResult(search.intent, code, new Intent().putExtra("id", id).putExtra("name", name));
+    /** On the warehouse search the screen opened, searches the name and taps the warehouse found. */
+    void chooseWarehouse(Activity activity, String name) {
+        Activity search = next();
+        waitFor(() -> shows(search, "成品仓"));
+        type(search, R.id.task_search_text, name);
+        search.findViewById(R.id.task_search_text).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> !shows(search, "成品仓"));
+        ListView list = search.findViewById(R.id.list_view);
+        View row = find(list, name);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        back(activity, search);
     }
 
     static double stock(int materialId, int position) {
@@ -57,7 +61,7 @@ public class StorageTest extends LogisticsTestBase {
         Activity detail = next();
         waitFor(() -> shows(detail, "DH-001"));
         detail.findViewById(R.id.warehouse_tag).performClick();
-        chooseWarehouse(detail, 0x114, 1, "原料仓");
+        chooseWarehouse(detail, "原料仓");
         detail.findViewById(R.id.material_scan).performClick();
         scan(detail, "A-7-1-X");
         waitFor(() -> shows(detail, "钢板") && shows(detail, "原料仓"));
@@ -84,7 +88,7 @@ public class StorageTest extends LogisticsTestBase {
         detail.findViewById(R.id.material_scan).performClick();
         assertEquals("请先选择仓库", toast());
         detail.findViewById(R.id.warehouse_tag).performClick();
-        chooseWarehouse(detail, 276, 1, "原料仓");
+        chooseWarehouse(detail, "原料仓");
         detail.findViewById(R.id.material_scan).performClick();
         scan(detail, "QR-5-3001-1");
         waitFor(() -> shows(detail, "成品轴") && shows(detail, "成品仓"));
