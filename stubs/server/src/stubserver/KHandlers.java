@@ -17,6 +17,8 @@ public final class KHandlers {
     private static final List<String> NODES = List.of("metabolism", "isFasting", "specialFasting", "feedMedine", "feedFood");
     private static final Map<String, String> NODE = Map.of("代谢收集", "metabolism", "禁食", "isFasting",
             "特殊禁食", "specialFasting", "给药", "feedMedine", "喂食", "feedFood");
+    /** The flags that a task's animal takes the list filter's nodes (type 1 to 5) by. */
+    private static final List<String> ENABLED = List.of("enableMetabolism", "enableFasting", "enableSpecialFasting", "enableFeedMedine", "enableFeedFood");
     private static final Map<String, String> SIDE = Map.of("左上", "zs", "左下", "zx", "右上", "ys", "右下", "yx");
 
     private KHandlers() {
@@ -31,6 +33,21 @@ public final class KHandlers {
             if (eq("azure-" + u.get("username"), c.param("token"))) return AuthHandlers.session(u, true);
         }
         return Call.fail(1, "登录失败");
+    }
+
+    /** The preparation task list: the route's settings, and the tasks with an animal that takes the node sent as type (0 = any). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> taskPage(Call c) {
+        int type = (int) Call.num(c.param("type"));
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> t : c.records("labTasks")) {
+            if (type == 0 || bottom(t).stream().anyMatch(a -> eq(a.get(ENABLED.get(type - 1)), 1))) ids.add(t.get("id"));
+        }
+        Map<String, Object> route = new LinkedHashMap<>(c.route);
+        Map<String, Object> where = new LinkedHashMap<>((Map<String, Object>) route.getOrDefault("where", Map.of()));
+        where.put("id", ids);
+        route.put("where", where);
+        return Actions.run(new Call(c.server, route, c.path, c.params, null));
     }
 
     /** A task's outline: the task as top, its animals as bottom. */

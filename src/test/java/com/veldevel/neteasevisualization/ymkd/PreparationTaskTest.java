@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.ymkd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 import android.graphics.Paint;
@@ -22,16 +24,19 @@ import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskDetailActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskExecutionActivity;
 import com.veldevel.neteasevisualization.activity.ymkd.PreparationTaskOutlineActivity;
+import com.veldevel.neteasevisualization.util.ToolUtils;
 
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+@Config(qualifiers = "h2000dp")
 public class PreparationTaskTest extends KTestBase {
 
     /** Opens the task's animal in the outline table as a finger would: row 0, a column right of the selection. */
@@ -42,6 +47,12 @@ public class PreparationTaskTest extends KTestBase {
         config.getColumnTitleStyle().fillPaint(paint);
         float titleHeight = (float) Math.ceil(paint.descent() - paint.ascent()) + 2 * config.getVerticalPadding();
         tapAt(table, table.getWidth() - 5, titleHeight + 5);
+    }
+
+    /** Taps the row at this index of the 地区 popup (0 = 全部). */
+    static void pickSite(int index) {
+        ListView sites = (ListView) find(popup(), v -> v instanceof ListView);
+        sites.performItemClick(sites.getAdapter().getView(index, null, sites), index, index);
     }
 
     private Activity outline() {
@@ -55,6 +66,16 @@ public class PreparationTaskTest extends KTestBase {
     public void anAnimalOfATaskIsExecuted() {
         signIn("admin");
         Activity list = launch(PreparationTaskActivity.class);
+        waitForText(list, "P2024-001");
+        assertFalse(texts(screen(list)).contains("P2024-003"));
+        tap(screen(list), ToolUtils.getCurrentTime());
+        tap(popup(), "全部日期");
+        waitForText(list, "P2024-003");
+        tap(screen(list), "地区");
+        pickSite(2);
+        waitFor(() -> !texts(screen(list)).contains("P2024-001"));
+        tap(screen(list), "上海");
+        pickSite(0);
         tap(screen(list), "P2024-001");
         Activity outline = next();
         assertTrue(outline instanceof PreparationTaskOutlineActivity);
