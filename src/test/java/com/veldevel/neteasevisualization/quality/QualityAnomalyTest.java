@@ -24,7 +24,10 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** E5: a quality anomaly is raised, then analysed from the list, and its process record shows both steps. */
+/**
+ * E5: a quality anomaly is raised, then analysed from the list, and its process record shows both steps;
+ * an open one is closed (结案确认) and then costed (核算).
+ */
 public class QualityAnomalyTest extends QualityTestBase {
 
     @Test
@@ -122,5 +125,55 @@ public class QualityAnomalyTest extends QualityTestBase {
         assertTrue(texts(row(steps, 0)).contains("责任部门/责任人：张三"));
         assertFalse(texts(row(steps, 0)).contains("费用金额：-"));
         assertTrue(texts(row(steps, 1)).contains("异常发起"));
+    }
+
+    @Test
+    public void anomalyIsClosedThenCosted() {
+        signIn("admin");
+        server.records("qualityAnomalies").get(0).put("state", 4); // analysed, reviewed and approved: 未结案
+        QualityAnomalyListActivity list = launch(QualityAnomalyListActivity.class);
+        waitFor(() -> texts(root(list)).contains("未结案"));
+        tap(root(list), "QA-0001");
+        Activity detail = next();
+        waitFor(() -> texts(root(detail)).contains("结案确认"));
+        tap(root(detail), "结案确认");
+
+        Activity closing = next();
+        closing.findViewById(R.id.yes).performClick();
+        closing.findViewById(R.id.yes1).performClick();
+        ((EditText) closing.findViewById(R.id.orderCode)).setText("CAPA-001");
+        pickNotified(closing);
+        closing.findViewById(R.id.submit).performClick();
+        StubServer.Request close = received("quality-anomaly/app/handle");
+        assertEquals("6", close.param("handleType"));
+        assertEquals("CAPA-001", close.param("correctNo"));
+        assertEquals("0", close.param("closedStatus"));
+        toast("提交成功");
+        answer(detail, closing);
+        answer(list, detail);
+
+        waitFor(() -> texts(root(list)).contains("待确认"));
+        tap(root(list), "QA-0001");
+        Activity closed = next();
+        waitFor(() -> texts(root(closed)).contains("待确认"));
+        tap(root(closed), "核算");
+        Activity costing = next();
+        ((EditText) costing.findViewById(R.id.cost_amount)).setText("10");
+        pickNotified(costing);
+        costing.findViewById(R.id.submit).performClick();
+        StubServer.Request cost = received("quality-anomaly/app/handle");
+        assertEquals("7", cost.param("handleType"));
+        assertEquals("15", cost.param("totalAmount"));
+        waitFor(costing::isFinishing);
+    }
+
+    /** Picks 张三 as the person notified, in the picker the form opens. */
+    private void pickNotified(Activity form) {
+        form.findViewById(R.id.person).performClick();
+        Activity people = next();
+        waitFor(() -> texts(root(people)).contains("张三"));
+        tap(root(people), "张三");
+        people.findViewById(R.id.main_bar).findViewById(R.id.common_right_func).performClick();
+        answer(form, people);
     }
 }
