@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -185,7 +186,11 @@ public abstract class AppTestBase {
         return launch(type, new Intent(ApplicationProvider.getApplicationContext(), type));
     }
 
-    /** Starts the next screen that the app asked for. */
+    /**
+     * Starts the next screen that the app asked for. A singleTask screen that is open comes back to
+     * the front with the intent and the screens above it close, as Android does (Robolectric keeps
+     * no task, so it would make a second one).
+     */
     protected Activity next() {
         android.app.Application app = ApplicationProvider.getApplicationContext();
         try {
@@ -195,6 +200,17 @@ public abstract class AppTestBase {
         }
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < controllers.size(); i++) {
+                    Activity open = controllers.get(i).get();
+                    if (open.getClass().getName().equals(intent.getComponent().getClassName()) && !open.isFinishing()) {
+                        controllers.subList(i + 1, controllers.size()).forEach(c -> c.get().finish());
+                        controllers.get(i).newIntent(intent);
+                        return open;
+                    }
+                }
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return launch(type, intent);

@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.ymkd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,33 @@ public class PreparationTaskTest extends KTestBase {
         Map<String, Object> animal = ((java.util.List<Map<String, Object>>) server.records("labTasks").get(0).get("bottom")).get(0);
         assertEquals(1L, animal.get("metabolism"));
         waitForText(execution, "动物编号：A002");
+    }
+
+    /** K1: a spare animal takes the executed animal's place, and the open outline comes back with its own task. */
+    @Test
+    public void aSpareAnimalReplacementReturnsToTheOpenOutline() {
+        Activity outline = outline();
+        waitForText(outline, "项目编号：P2024-001");
+        openFirstAnimal(outline);
+        Activity detail = next();
+        tap(screen(detail), "直接执行");
+        Activity execution = next();
+        waitForText(execution, "动物编号：A001");
+        tap(screen(execution), "请选择");
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        tap(screen(execution), "备用动物");
+        Activity spares = next();
+        tap(screen(spares), "公共BU动物");
+        tap(screen(spares), "纹身号：T202");
+        Activity replace = next();
+        type(replace, R.id.reason_edit, "原动物体重不符");
+        server.clearLog();
+        tap(screen(replace), "提交");
+        assertEquals("T202", received("device/hardware/updateProCodeAnimal").param("afterTattooNo"));
+        assertEquals("1", received("device/proTaskAnimalOperInfo/pda/searchByProTaskOperInfoId").param("projectTaskOperationInfoId"));
+        assertSame(outline, next());
+        assertTrue(replace.isFinishing());
+        assertTrue(server.requests().stream().noneMatch(r -> "-1".equals(r.param("projectTaskOperationInfoId"))));
     }
 
     @Test
