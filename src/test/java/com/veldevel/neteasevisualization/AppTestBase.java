@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubserver.StubServer;
@@ -87,11 +89,13 @@ public abstract class AppTestBase {
         }
         PrefUtil.getDefault().edit().putString("ip", server.baseUrl()).commit();
         // Android's part for the installed app: its manifest's normal permissions are granted, the
-        // storage has room, and FileDownloader's download service (which the manifest declares; one
-        // for the JVM, as the library binds it once) is there to bind
+        // storage has room and its public folders lie in the external storage (one storage, as on a
+        // device), and FileDownloader's download service (which the manifest declares; one for the
+        // JVM, as the library binds it once) is there to bind
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         if (downloads == null) {
             downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(null);
         }

@@ -2,12 +2,17 @@ package com.veldevel.neteasevisualization.quality;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -22,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** E1: the QC task lists of one inspection type, a task's detail and its submitted results. */
+/** E1: the QC task lists of one inspection type, a task's detail, its SOP document and its submitted results. */
 public class QcTaskTest extends AppTestBase {
 
     @Test
@@ -53,6 +58,15 @@ public class QcTaskTest extends AppTestBase {
         Activity sop = next();
         assertEquals("2", received("sop-doc/app/qc-task-doc").param("qcTaskId"));
         waitFor(() -> texts(sop.getWindow().getDecorView()).contains("阀盖检验规程.pdf"));
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((ListView) sop.findViewById(R.id.file_list_view)).performItemClick(null, 0, 0);
+        received("file/qc-sop-1.pdf");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.veldevel.neteasevisualization.fileprovider/external/iMaster/" + Uri.encode("阀盖检验规程.pdf"),
+                view.getData().toString());
 
         detail.findViewById(R.id.add1).performClick();
         RecyclerView items = detail.findViewById(R.id.recycler_view1);
