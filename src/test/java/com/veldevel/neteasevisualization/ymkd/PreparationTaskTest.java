@@ -94,6 +94,7 @@ public class PreparationTaskTest extends KTestBase {
         waitForText(outline, "项目编号：P2024-001");
         openFirstAnimal(outline);
         Activity detail = next();
+        waitForText(detail, "纹身号：T001");
         tap(screen(detail), "直接执行");
         Activity execution = next();
         waitForText(execution, "动物编号：A001");
