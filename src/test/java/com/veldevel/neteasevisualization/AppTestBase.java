@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubserver.StubServer;
@@ -86,11 +90,17 @@ public abstract class AppTestBase {
         }
         PrefUtil.getDefault().edit().putString("ip", server.baseUrl()).commit();
         // Android's part for the installed app: its manifest's normal permissions are granted, the
-        // storage has room, and FileDownloader's download service (which the manifest declares; one
-        // for the JVM, as the library binds it once) is there to bind
+        // storage has room and its public folders lie in the external storage (one storage, as on a
+        // device), and FileDownloader's download service (which the manifest declares; one for the
+        // JVM, as the library binds it once) is there to bind
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // each test is a fresh app, whose FileProvider finds its roots (kept per process) in this test's storage
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (downloads == null) {
             downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(null);
         }
@@ -185,7 +195,11 @@ public abstract class AppTestBase {
         return launch(type, new Intent(ApplicationProvider.getApplicationContext(), type));
     }
 
-    /** Starts the next screen that the app asked for. */
+    /**
+     * Starts the next screen that the app asked for. A singleTask screen that is open comes back to
+     * the front with the intent and the screens above it close, as Android does (Robolectric keeps
+     * no task, so it would make a second one).
+     */
     protected Activity next() {
         android.app.Application app = ApplicationProvider.getApplicationContext();
         try {
@@ -195,6 +209,17 @@ public abstract class AppTestBase {
         }
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < controllers.size(); i++) {
+                    Activity open = controllers.get(i).get();
+                    if (open.getClass().getName().equals(intent.getComponent().getClassName()) && !open.isFinishing()) {
+                        controllers.subList(i + 1, controllers.size()).forEach(c -> c.get().finish());
+                        controllers.get(i).newIntent(intent);
+                        return open;
+                    }
+                }
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return launch(type, intent);
