@@ -133,6 +133,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         rightImageView1 = mainBar.findViewById<View>(R.id.common_right_image_func) as ImageView
         rightImageView1.visibility = View.VISIBLE
         rightImageView1.setImageResource(R.mipmap.icon_task_detail_synergy)
+        rightImageView1.setColorFilter(ColorUtils.getColor(R.color.blue1))
         rightImageView1.setOnClickListener {
             val intent = Intent()
             intent.setClass(this, TaskSynergyNewActivity::class.java)
