@@ -2,6 +2,7 @@ package stubserver;
 
 import static stubserver.Call.find;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,10 +25,41 @@ public final class ProductionHandlers {
         plan.put("finished", "3".equals(action) ? 1 : 4);
         if (!"1".equals(action)) {
             plan.put("qualifiedProcessCount", Call.num(plan.get("qualifiedProcessCount")) + Call.num(c.params.get("qualifiedProcessCount")));
-            Actions.run(new Call(c.server, Map.of("action", "create", "records", "workReports"), c.path, c.params, null));
+            report(new Call(c.server, Map.of("action", "create", "records", "workReports"), c.path, c.params, null));
         }
         Map<String, Object> reply = Call.ok(null);
         reply.put("newPlanId", plan.get("id"));
+        return reply;
+    }
+
+    /**
+     * production-plan-detail/app/create/proxy (and each report of planWork): stores the work report and counts it in the
+     * output figures (productionOutputs) of today, for each worker it names (else the token's user), with the plan's
+     * procedure and material, the worker's workshop and the qualified count as the amount.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> report(Call c) {
+        Map<String, Object> reply = Actions.run(c);
+        Map<String, Object> plan = find(c.records("productionPlans"), "id", c.params.get("productionPlanId"));
+        List<Object> ids = (List<Object>) c.params.get("userIdList");
+        if ((ids == null || ids.isEmpty()) && c.user() != null) ids = List.of(c.user().get("id"));
+        for (Object id : ids == null ? List.of() : ids) {
+            Map<String, Object> u = find(c.records("users"), "id", id);
+            if (u == null) continue;
+            Map<String, Object> shop = find(c.records("workshops"), "name", u.get("workshopOrganizationName"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("userId", u.get("userId"));
+            out.put("userName", u.get("name"));
+            out.put("factoryModelId", shop == null ? null : shop.get("id"));
+            out.put("factoryModelName", u.get("workshopOrganizationName"));
+            out.put("createDate", LocalDate.now().toString());
+            for (String k : List.of("materialName", "procedureId", "procedureName", "procedureRemark")) out.put(k, plan == null ? null : plan.get(k));
+            add(out, "productionAmount", c.params.get("qualifiedProcessCount"));
+            add(out, "actualFinishedAmount", c.params.get("qualifiedProcessCount"));
+            add(out, "actualUnqualifiedProcessCount", c.params.get("unqualifiedProcessCount"));
+            add(out, "actualSpoiledProcessCount", Call.num(c.params.get("operationalWasteCount")) + Call.num(c.params.get("materialWasteCount")));
+            c.records("productionOutputs").add(out);
+        }
         return reply;
     }
 
