@@ -45,6 +45,7 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
     private var isConfirmAndHandle = false
     private var eventId = 0L
     private var uploadImageResultCount: Int = 0
+    private var uploadImageFailed = false
     private var action = 0
     private var fileBean: ProcessList? = null
     private var mProcessModes: ArrayList<ProcessModeBean>? = null
@@ -208,6 +209,10 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
                 }
             }
             R.id.add_img -> {
+                if (adapter.data.size >= 10) {
+                    CustomToast.showToast(this, "最多选择10张图片")
+                    return
+                }
                 Matisse.from(this)
                     .choose(MimeType.ofImage())
                     .countable(true)
@@ -316,22 +321,25 @@ class AbnormalHandleActivity : BaseActivity(), IAbnormalEventView, IUploadImageV
                 adapter.data[sortIndex + start].id = it.id
                 adapter.data[sortIndex + start].url = it.url
             }
-            // Failed results also increase the count, but only a successful result can reach this
-            // check. The target is the number of entries with a local path, so submit runs once
-            // the last local upload answers. The counter is reset first so a later submit starts
-            // from zero.
-            if (uploadImageResultCount >= adapter.data.filter { it.path != null }.size) {
-                uploadImageResultCount = 0
-                // Upload callbacks may arrive off the main thread, and the HUD and views must be
-                // touched on it.
-                runOnUiThread {
-                    hud.dismiss()
-                    submit()
-                }
-            }
         } else {
+            uploadImageFailed = true
             runOnUiThread {
                 CustomToast.showToast(this, "图片上传失败")
+            }
+        }
+        // Failed results also increase the count, so every reply reaches this check. The target
+        // is the number of entries with a local path, so once the last local upload answers the
+        // HUD is dismissed, and submit runs only if no upload failed. The counter and the failure
+        // flag are reset first so a later submit starts from zero.
+        if (uploadImageResultCount >= adapter.data.filter { it.path != null }.size) {
+            uploadImageResultCount = 0
+            val anyFailed = uploadImageFailed
+            uploadImageFailed = false
+            // Upload callbacks may arrive off the main thread, and the HUD and views must be
+            // touched on it.
+            runOnUiThread {
+                hud.dismiss()
+                if (!anyFailed) submit()
             }
         }
     }
