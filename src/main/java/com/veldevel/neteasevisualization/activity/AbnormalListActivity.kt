@@ -337,12 +337,13 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
 
     /**
      * Sticky, so an ActionEvent posted while this screen was stopped is delivered on the next
-     * register() in onStart(). The reload keeps the current pageNum.
+     * register() in onStart(). The reload starts again from page 1.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun onActionEvent(event : ActionEvent){
         print("异常清单列表收到通知开始刷新")
-        getData()
+        EventBus.getDefault().removeStickyEvent(event)
+        refresh()
     }
 
     override fun onStart() {
