@@ -120,7 +120,7 @@ class AddFLInspectionActivity : BaseActivity() {
             hud.dismiss()
             if (it.isSuccess) {
                 val data = it.data as List<QCTaskWorkOrderBean>?
-                val operatorOrder = data?.first()?.orderSplitOperator
+                val operatorOrder = data?.firstOrNull()?.orderSplitOperator
                 if (operatorOrder.isNullOrEmpty()) {
                     CustomToast.showToast(this, "没有可选择的操作员")
                 } else {
