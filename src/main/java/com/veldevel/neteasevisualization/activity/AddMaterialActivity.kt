@@ -156,7 +156,12 @@ class AddMaterialActivity : BaseActivity(), IAddMaterialView {
         }
         // Quantities are read from the rows right before sending, because edits to the text fields
         // are not tracked as they happen.
-        computeAllMount()
+        try {
+            computeAllMount()
+        } catch (e: NumberFormatException) {
+            CustomToast.showToast(this, "请输入正确的数量")
+            return
+        }
         hud.show()
         presenter.requestSubmit(id!!, materialList)
     }
@@ -264,7 +269,12 @@ class AddMaterialActivity : BaseActivity(), IAddMaterialView {
     override fun resultListMaterial(isSuccess: Boolean, data: List<MaterialInfoBean>?, message: String) {
         hud.dismiss()
         if (isSuccess) {
-            // Only the first material in the returned list is used; an empty or null list throws.
+            // Only the first material in the returned list is used; an empty or null list is
+            // reported to the user.
+            if (data.isNullOrEmpty()) {
+                CustomToast.showToast(this, "未查询到物料信息")
+                return
+            }
             mBean = data?.first()
             hud.show()
             presenter.verifyFeedingMaterial(data?.first()!!.materialId, id!!)
