@@ -450,6 +450,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
             item.index = holder.position + 1
             //radio
             val radioGroup = holder.getView<RadioGroup>(R.id.radioGroup)
+            radioGroup.setOnCheckedChangeListener(null)
             when {
                 item.isPass == true -> radioGroup.check(R.id.qualified)
                 item.isPass == false -> radioGroup.check(R.id.unqualified)
@@ -536,6 +537,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
             when (holder.itemViewType) {
                 2 -> {
                     val radioGroup = holder.getView<RadioGroup>(R.id.subItemRadioGroup)
+                    radioGroup.setOnCheckedChangeListener(null)
                     when {
                         // For pass/fail sub-items, itemValue holds "1" for pass and "0" for fail.
                         // null means not chosen.
@@ -565,7 +567,10 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
                             "下限：${subItem.lowerLimit}"
                         else -> editText.hint = "上下限：${subItem.lowerLimit} - ${subItem.upperLimit}"
                     }
-                    editText.addTextChangedListener(AddQCTaskActivityQCItemSubItemAdapterConvertClosure(subItem))
+                    // A rebound row keeps the watchers added for the sub-items it showed before;
+                    // only the one for the sub-item bound last writes.
+                    editText.tag = subItem
+                    editText.addTextChangedListener { if (editText.tag === subItem) AddQCTaskActivityQCItemSubItemAdapterConvertClosure(subItem)(it) }
                 }
             }
         }
