@@ -198,7 +198,7 @@ class CommonSingleChooseWithSearchActivity : BaseActivity() {
             filterData = (data?.clone() as ArrayList<SingleNameWithId>?)!!
             adapter?.setNewInstance(filterData)
         } else {
-            filterData.clear()
+            filterData = arrayListOf()
 
             data?.apply {
                 this.forEach {
