@@ -371,11 +371,14 @@ class CreateRepairWorkOrderActivity : BaseActivity(), IScanInfoView,ICreateRepai
             data?.let { uploadFileIdList.add(it.id) }
         }else{
             uploadImageRequestNumber++
+            CustomToast.showToast(this,message)
         }
         // 所有图片都返回结果后再提交
         if (uploadImageRequestNumber == paths?.size) {
             hud.dismiss()
-            submit()
+            if (uploadFileIdList.size == paths?.size) {
+                submit()
+            }
         }
     }
 }
