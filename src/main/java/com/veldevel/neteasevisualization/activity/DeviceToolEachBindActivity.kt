@@ -183,8 +183,8 @@ class DeviceToolEachBindActivity: BaseActivity(), IToolView, IDeviceView {
                 if (content != null && content.contains("-")) {
                     // Only the first three fields are read: contents[0] must equal the current
                     // user's subscriptionId, contents[1] must be "4", and contents[2] is the tool
-                    // id. Example: "12-4-305-x" loads tool 305. A non-numeric third field makes
-                    // toLong() throw.
+                    // id. Example: "12-4-305-x" loads tool 305. A non-numeric third field shows
+                    // the format error.
                     val contents = content.split("-")
                     if (contents.size < 4) {
                         CustomToast.showToast(this, "未能识别的格式")
@@ -198,9 +198,13 @@ class DeviceToolEachBindActivity: BaseActivity(), IToolView, IDeviceView {
                         CustomToast.showToast(this, "类型不匹配")
                         return
                     }
-                    val toolId = contents[2]
+                    val toolId = contents[2].toLongOrNull()
+                    if (toolId == null) {
+                        CustomToast.showToast(this, "未能识别的格式")
+                        return
+                    }
                     progressHUD.show()
-                    presenter.getToolDetail(toolId.toLong())
+                    presenter.getToolDetail(toolId)
                 } else {
                     CustomToast.showToast(this, "未能识别的格式")
                 }
@@ -209,11 +213,15 @@ class DeviceToolEachBindActivity: BaseActivity(), IToolView, IDeviceView {
                 if (content != null && content.contains("type=device")) {
                     // The device id is whatever follows the last "=", so extra "=" earlier in the
                     // string are skipped. Example: "a=b&type=device&id=77" gives 77. A non-numeric
-                    // tail makes toLong() throw.
+                    // tail shows the format error.
                     val contents = content.split("=")
-                    val deviceId = contents[contents.size-1]
+                    val deviceId = contents[contents.size-1].toLongOrNull()
+                    if (deviceId == null) {
+                        CustomToast.showToast(this, "未能识别的格式")
+                        return
+                    }
                     progressHUD.show()
-                    devicePresenter.requestDeviceInfoById(deviceId.toLong())
+                    devicePresenter.requestDeviceInfoById(deviceId)
                 } else {
                     CustomToast.showToast(this, "不是设备二维码")
                 }
