@@ -40,11 +40,13 @@ public class DeviceWorkOrderActivity extends BaseActivity {
             intent.setClass(this,RepairOrderDetailActivity.class);
             startActivity(intent);
         });
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // Using add rather than replace without a savedInstanceState check means that after
-        // recreation a second fragment instance can be stacked on the restored one.
-        transaction.add(R.id.root_fragment, new DeviceWorkOrderFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            // The fragment is added only on first creation; after recreation the
+            // restored instance is kept.
+            transaction.add(R.id.root_fragment, new DeviceWorkOrderFragment());
+            transaction.commit();
+        }
     }
 }
