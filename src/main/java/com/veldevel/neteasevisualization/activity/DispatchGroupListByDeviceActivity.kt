@@ -66,6 +66,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
         searchText.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 ToolUtils.hideInputMethod(this)
+                numPage = 1
                 getData()
                 true
             } else false
@@ -147,6 +148,7 @@ class DispatchGroupListByDeviceActivity : BaseActivity(),
                     // setText fires the text listener, so keyword already holds the scanned
                     // content when getData runs.
                     searchText.setText(result["content"])
+                    numPage = 1
                     getData()
                 }
             }
