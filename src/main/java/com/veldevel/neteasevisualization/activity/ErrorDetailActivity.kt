@@ -63,10 +63,13 @@ class ErrorDetailActivity : BaseActivity(), IErrorView {
             bundle.putString("content", "确认异常已处理?")
             dialog.arguments = bundle
             dialog.setListener {
-                progressHUD?.show()
-                // Both ids are forced non-null here, so confirming before a record is loaded, or
-                // with a record lacking id or exceptionType, throws.
-                presenter?.requestHandleError(errorDetailData?.id!!, errorDetailData?.exceptionType!!)
+                // Nothing is sent until a record with both id and exceptionType is loaded.
+                val errorId = errorDetailData?.id
+                val errorType = errorDetailData?.exceptionType
+                if (errorId != null && errorType != null) {
+                    progressHUD?.show()
+                    presenter?.requestHandleError(errorId, errorType)
+                }
             }
             dialog.show(supportFragmentManager, "")
         }
