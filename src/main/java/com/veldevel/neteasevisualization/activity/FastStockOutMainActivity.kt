@@ -157,7 +157,7 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
             } else {
                 val mount =
                     v.findViewById<EditText>(R.id.text_edit_tag1).text.toString()
-                        .toDouble()
+                        .toDoubleOrNull() ?: 0.0
                 allMount += mount
                 materialStockInOutVOList[i]["amount"] = mount.toString()
             }
