@@ -162,7 +162,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
                 val option = materialStockInOutVOList[index]
                 option["amount"] = 0.toString()
             } else {
-                val item = m.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
+                val item = m.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDoubleOrNull() ?: 0.0
                 amount += item
                 val option = materialStockInOutVOList[index]
                 option["amount"] = item.toString()
