@@ -151,7 +151,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
 
         // The batch shown and used for duplicate checks is batchCode, or productionBatchCode when
         // batchCode is null.
-        var batchCode = data?.batchCode ?: data?.productionBatchCode
+        var batchCode = data?.batchCode ?: data?.productionBatchCode ?: ""
 
         //判断该列表中是否有该批次的物料
         var isContains = false
@@ -261,7 +261,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
             else {
                 // A non-empty entry is parsed as a Double and stored in that form, so typing "5"
                 // sends "5.0". An empty field sends "0" instead.
-                val amount = view.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
+                val amount = view.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDoubleOrNull() ?: 0.0
 
                 materialStockInOutVOList[i - 1]["amount"] = amount.toString()
             }
@@ -462,7 +462,12 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
         hud.dismiss()
         if (isSuccess) {
             // Only the first material in the returned list is added as a row.
-            addMaterialInfoRow(datas?.first())
+            val first = datas?.firstOrNull()
+            if (first != null) {
+                addMaterialInfoRow(first)
+            } else {
+                CustomToast.showToast(this, "未查询到物料信息")
+            }
         } else {
             CustomToast.showToast(this, message)
         }
