@@ -139,17 +139,18 @@ class InventoryCheckTaskMainController : BaseActivity(),IInventoryCheckTaskView 
         } else {
             CustomToast.showToast(this, message)
         }
-        // numPage is only updated on success, so after a failed page-1 request it may still hold a
-        // page above 1, and then the refresh spinner is left running while load-more is marked
-        // complete.
-        if (numPage > 1) {
+        // The page reported back decides which indicator to stop, so a failed page-1 request still
+        // ends the refresh spinner while later pages mark load-more complete.
+        if (pageNum > 1) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             refreshLayout.isRefreshing = false
         }
-        // A page shorter than 10 rows is taken as the last page and disables load-more; this holds
-        // even after a failed request, where data is null and counts as 0.
-        if (( data?.size ?: 0) < 10) {
+        // A failed load-more leaves the footer ready to retry; otherwise a page shorter than 10 rows
+        // is taken as the last page and disables load-more.
+        if (!isSuccess && pageNum > 1) {
+            adapter.loadMoreModule.loadMoreFail()
+        } else if (( data?.size ?: 0) < 10) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
