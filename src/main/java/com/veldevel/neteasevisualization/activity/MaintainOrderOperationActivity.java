@@ -186,14 +186,21 @@ public class MaintainOrderOperationActivity extends BaseActivity implements IDev
 
                 if (ret != null && ret.contains("type=device")) {
                     // The payload is taken as the text after the last '='; with "type=device" in
-                    // the string there are always at least two parts. Long.valueOf throws if that
-                    // tail is not a plain number.
+                    // the string there are always at least two parts. A tail that is not a plain
+                    // number is shown as a mismatch.
                     String[] sArray = ret.split("=");
                     String deviceId = sArray[sArray.length-1];
+                    Long scannedId;
+                    try {
+                        scannedId = Long.valueOf(deviceId);
+                    } catch (NumberFormatException e) {
+                        showScanResult(false);
+                        return;
+                    }
                     progressHUD.show();
                     // The scanned id is checked against this order's device in resultDeviceInfo,
                     // not here.
-                    devicePresenter.requestDeviceInfoById(Long.valueOf(deviceId));
+                    devicePresenter.requestDeviceInfoById(scannedId);
                 } else {
                     showScanResult(false);
                 }
