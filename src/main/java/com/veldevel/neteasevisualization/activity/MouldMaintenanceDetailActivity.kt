@@ -104,11 +104,13 @@ class MouldMaintenanceDetailActivity : BaseActivity(), IMouldMaintenanceView {
                 imageUrls = ArrayList()
 
                 // Each upload fills the slot at the same index in imageIdList, so a fifth entry
-                // has no slot and the lookup throws; only the first four images have a view to
+                // has no slot and gets no thumbnail; only the first four images have a view to
                 // show in.
                 imageList.forEachIndexed { index, uploadImageInfoBean ->
-                    val imageView = findViewById<ImageView>(imageIdList[index])
-                    Glide.with(this).applyDefaultRequestOptions(glideOption).load(uploadImageInfoBean.compressUrl).into(imageView)
+                    if (index < imageIdList.size) {
+                        val imageView = findViewById<ImageView>(imageIdList[index])
+                        Glide.with(this).applyDefaultRequestOptions(glideOption).load(uploadImageInfoBean.compressUrl).into(imageView)
+                    }
                     imageUrls?.add(uploadImageInfoBean.url)
                 }
             }else{
