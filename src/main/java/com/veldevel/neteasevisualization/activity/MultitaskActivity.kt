@@ -148,7 +148,9 @@ class MultitaskActivity : BaseActivity() {
             }
             // Fewer than 10 rows, or none, means the last page was reached, so the footer stops
             // asking for more. This threshold must match the "pageSize" sent in getData.
-            if ((it.data as MutableList<MultitaskBean>?)?.size ?: 0 < 10) {
+            if (!it.isSuccess && it.isLoadMore) {
+                mAdapter.loadMoreModule.loadMoreFail()
+            } else if ((it.data as MutableList<MultitaskBean>?)?.size ?: 0 < 10) {
                 mAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
