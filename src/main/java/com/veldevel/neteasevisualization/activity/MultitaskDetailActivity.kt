@@ -113,7 +113,12 @@ class MultitaskDetailActivity : BaseActivity() {
             when (view.id) {
                 R.id.delete -> {
                     XPopup.Builder(this).asConfirm("是否删除？", null) {
-                        requestDeleteItem(bean.machineSplitTaskId)
+                        if (bean.machineSplitTaskId <= 0) {
+                            mAdapter.data.remove(bean)
+                            mAdapter.notifyDataSetChanged()
+                        } else {
+                            requestDeleteItem(bean.machineSplitTaskId)
+                        }
                     }.show()
                 }
 
