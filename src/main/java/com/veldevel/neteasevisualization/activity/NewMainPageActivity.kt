@@ -89,7 +89,7 @@ class NewMainPageActivity : BaseActivity(), IMainPageIssueView {
         if (!ischeck || latest.isNullOrEmpty()) {
             return
         }
-        if (AppUtils.getAppVersionName().replace(".", "").toInt() >= latest.replace(".", "").toInt()) {
+        if (compareVersions(AppUtils.getAppVersionName(), latest) >= 0) {
             return
         }
         val dialog = NewVersionDialogFragment()
@@ -125,5 +125,15 @@ class NewMainPageActivity : BaseActivity(), IMainPageIssueView {
     }
 
     override fun resultUploadOPPOToken(ischeck: Boolean, message: String?) {
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".").map { part -> part.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { part -> part.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 }
