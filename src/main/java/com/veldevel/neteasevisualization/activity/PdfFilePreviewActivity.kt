@@ -99,8 +99,8 @@ class PdfFilePreviewActivity : BaseActivity() {
             .create()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Registering binds the @Download annotated callbacks below to this activity; it is
         // unregistered in onPause, so events arriving while paused are not delivered.
         Aria.download(this).register()
