@@ -261,7 +261,7 @@ class ProcurementStorageDetailActivity : BaseActivity(), IScanInfoView,
             val check = materialView.findViewById<EditText>(R.id.text_edit_tag1).text
             if (null != check && check.isNotEmpty()) {
                 amount =
-                    materialView.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
+                    materialView.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDoubleOrNull() ?: 0.0
                 // Reads the record at the same index as the view, relying on both lists being kept
                 // in step; a mismatch in length would throw here. An empty field writes "0" to the
                 // record and adds nothing to the total, e.g. rows of 3 and empty give "数量：3.0".
