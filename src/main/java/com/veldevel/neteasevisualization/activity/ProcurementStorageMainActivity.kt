@@ -141,15 +141,18 @@ class ProcurementStorageMainActivity : BaseActivity(), IProcurementStorageView {
         } else {
             CustomToast.showToast(this, message)
         }
-        // This branches on the updated counter. A successful page 1 stops the pull-to-refresh
+        // This branches on the requested page. Page 1 stops the pull-to-refresh
         // spinner, and anything above 1 closes the load-more footer.
-        if (numPage > 1) {
+        if (pageNum > 1) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             refreshLayout.isRefreshing = false
         }
-        // fewer than a full page of 10 means there is nothing more to load
-        if ((data?.size ?: 0) < 10) {
+        // a failed load-more can be retried; fewer than a full page of 10 means there is nothing
+        // more to load
+        if (!isSuccess && pageNum > 1) {
+            adapter.loadMoreModule.loadMoreFail()
+        } else if ((data?.size ?: 0) < 10) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
