@@ -162,7 +162,7 @@ class ProductionStorageDetailActivity : BaseActivity(), IScanInfoView,
                 allMount += 0.0
                 materialStockInOutVOList[index]["amount"] = "0"
             } else {
-                val mount = it.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDouble()
+                val mount = it.findViewById<EditText>(R.id.text_edit_tag1).text.toString().toDoubleOrNull() ?: 0.0
                 allMount += mount
                 materialStockInOutVOList[index]["amount"] = mount.toString()
             }
