@@ -333,7 +333,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
                 CustomToast.showToast(this@ProductionTaskListDetailActivity, "没有查看权限")
                 return@setOnClickListener
             }
-            if (detailData != null && !detailData!!.extendInfoVO!!.sopList.isEmpty()) {
+            if (detailData != null && detailData?.extendInfoVO?.sopList?.isEmpty() == false) {
                 val intent = Intent(this, SopFileListType2MainActivity::class.java)
                 val data = detailData?.extendInfoVO?.sopList
                 intent.putExtra("data", GsonUtils.toJson(data))
@@ -861,7 +861,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
             // Clearing isGet lets the reload take the device from the server again.
             isGet = false
             // Starting a task can create a new plan, so the id is switched before the reload.
-            id = newPlanId
+            id = newPlanId ?: id
             hud.show()
             getData()
             EventBus.getDefault().post(ProductionTaskListFragment.RefreshProductionTaskList(""))
