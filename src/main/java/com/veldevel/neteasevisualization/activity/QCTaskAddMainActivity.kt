@@ -259,6 +259,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         // that call must stay after this assignment, or the adapter keeps editing the discarded
         // model.
         requestModel = QCRequestModel()
+        if (!isDetailedModel) switchChange()
         findViewById<TextView>(R.id.scan_order_text).text = null
         findViewById<TextView>(R.id.select_type).text = null
         findViewById<TextView>(R.id.select_order).text = null
@@ -500,6 +501,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
         // A single item with any non-blank measured value switches every item to the stricter
         // measured-value rules below. return@forEach only moves on to the next item; it does not
         // end the loop.
+        isMeasuredData = false
         requestModel.qcItemsList.forEach {
             val r = it.qcItemsDetailFormVOS.filter { subBean ->
                 subBean.measuredValue != null && subBean.measuredValue != ""
