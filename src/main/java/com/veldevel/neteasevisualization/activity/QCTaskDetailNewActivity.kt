@@ -111,7 +111,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
 
     //展示简洁模式
     private fun showOutlineAdapter(){
-        rootData?.extensiveList?.forEach {
+        if(requestModel.extensiveFormList.isEmpty()) rootData?.extensiveList?.forEach {
             val q = getRequestSummaryBean()
             q.id = it.id
             q.amount = it.amount
@@ -356,6 +356,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
         }
 
         //检测是否存在实测值
+        isMeasuredData = false
         requestModel.qcItemsList.forEach {
             val q = it.qcItemsDetailFormVOS.filter { s ->
                 s.measuredValue!=null&&s.measuredValue!=""
