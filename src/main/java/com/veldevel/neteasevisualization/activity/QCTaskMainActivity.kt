@@ -249,7 +249,11 @@ class QCTaskMainActivity : BaseActivity() ,IScanInfoView,IQualityNewView {
                 return
             }
             val realIdString = infoStringArray[2]
-            val realId = Integer.parseInt(realIdString)
+            val realId = realIdString.toIntOrNull()
+            if (realId == null){
+                CustomToast.showToast(this,"请扫描正确的二维码",2000)
+                return
+            }
             scanPresenter.requestMaterialInfo(realId)
 
         }
@@ -279,9 +283,11 @@ class QCTaskMainActivity : BaseActivity() ,IScanInfoView,IQualityNewView {
         }else{
             CustomToast.showToast(this,message)
         }
-        // Pages are treated as 10 items. A shorter or null list, which includes every failed
-        // request, ends load-more. A full page of 10 leaves load-more available for the next page.
-        if (list != null && list.size >= 10){
+        // Pages are treated as 10 items. A failed load-more can be retried; a shorter or null list
+        // otherwise ends load-more. A full page of 10 leaves load-more available for the next page.
+        if (!isSuccess && count > 1){
+            adapter.loadMoreModule.loadMoreFail()
+        }else if (list != null && list.size >= 10){
             adapter.loadMoreModule.loadMoreComplete()
         }else{
             adapter.loadMoreModule.loadMoreEnd()
