@@ -143,8 +143,8 @@ class QualityAnomalyDetailActivity : BaseActivity() {
 
     private fun initDataObserve() {
         mPresenter.taskDetailData.observe(this) {
-            // Each observer dismisses the single progress HUD. With two requests in flight, the
-            // first reply hides it.
+            // Each observer dismisses the single progress HUD. The history observer waits until the
+            // detail has loaded, so the buttons that need mData stay covered until then.
             kProgressHUD.dismiss()
             if (it.isSuccess) {
                 // mData is set only from a successful detail reply. The record button and the
@@ -159,12 +159,12 @@ class QualityAnomalyDetailActivity : BaseActivity() {
             }
         }
         mPresenter.operationListData.observe(this) {
-            kProgressHUD.dismiss()
+            if (mData != null) kProgressHUD.dismiss()
             if (it.isSuccess) {
                 mInfo = it.data
-                // Records of handleType 1 are kept in mInfo for the review check but are never
-                // shown. The adapter registers layouts only for types 2 to 7.
-                mAdapter.setList(mInfo?.filter { it.handleType != 1 })
+                // Records outside handleType 2 to 7 are kept in mInfo for the review check but are
+                // never shown. The adapter registers layouts only for types 2 to 7.
+                mAdapter.setList(mInfo?.filter { it.handleType in 2..7 })
             } else {
                 CustomToast.showToast(this, it.msg)
             }
@@ -210,7 +210,7 @@ class QualityAnomalyDetailActivity : BaseActivity() {
                     // later reviews are sent as type 4, which the list titles as the
                     // related-department approval.
                     if (text == "评审") {
-                        if (mInfo!!.any { it.handleType == 3 || it.handleType == 4 }) {
+                        if (mInfo?.any { it.handleType == 3 || it.handleType == 4 } ?: return) {
                             dataMap["评审"] = 4
                         }
                     }
