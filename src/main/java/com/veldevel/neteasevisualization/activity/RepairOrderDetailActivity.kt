@@ -852,11 +852,15 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             bundle?.getString("content")?.let {
                 if (it.contains("type=device")) { // 类型匹配无误,开始执行工单
                     // Keeps only the text after the last "=" and parses it as a Long, so content
-                    // like "a=1&type=device&id=42" yields 42. A non-numeric tail makes toLong
-                    // throw a NumberFormatException.
-                    val code = it.split("=").last()
-                    progressHUD.show()
-                    devicePresenter.requestDeviceInfoById(code.toLong())
+                    // like "a=1&type=device&id=42" yields 42. A non-numeric tail is reported
+                    // as a failed match.
+                    val code = it.split("=").last().toLongOrNull()
+                    if (code == null) {
+                        showScanResult(false)
+                    } else {
+                        progressHUD.show()
+                        devicePresenter.requestDeviceInfoById(code)
+                    }
                 } else {
                     showScanResult(false)
                 }
@@ -1130,10 +1134,8 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             intent.putParcelableArrayListExtra("supportWorkers", activity._supportPersons)
             activity.startActivity(intent)
         } else {
-            // The `!!` throws if supportWorkerData is still null, so this branch expects the
-            // support list to have loaded first. An empty support list falls back to the full
-            // repair worker list.
-            val needData: List<WorkerBean>? = if (activity.supportWorkerData?.isEmpty()!!) {
+            // A null or empty support list falls back to the full repair worker list.
+            val needData: List<WorkerBean>? = if (activity.supportWorkerData.isNullOrEmpty()) {
                 activity.repairWorkerData
             }else {
                 // The `!= false` test is true when the list is empty or null. Either case offers
@@ -1231,20 +1233,20 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                         }
                     }
                     // The native images are counted up front into creatorNeedUploadImageCount,
-                    // which is never reset here. A second tap adds to the count already there.
+                    // which starts again from zero on each tap.
                     if (activity.creatorPickedImages.count() > 0) {
                         activity.progressHUD.show()
+                        activity.creatorNeedUploadImageCount = 0
                         activity.creatorPickedImages.forEach {
                             if (it.imageIsFromNative) {
                                 activity.creatorNeedUploadImageCount++
                             }
                         }
-                        for (i in 0 until activity.creatorPickedImages.count()) {
-                            // Counts are taken over every picked image, but the file is read from
-                            // the list filtered to images with a local path. Index i therefore
-                            // walks that filtered list, and if any picked image lacks a local
-                            // path, i passes its end and the lookup throws.
-                            val file = CompressHelper.getDefault(activity).compressToFile(File(activity.creatorPickedImages.filter { it.imagePathIfIsFromNative != null }[i].imagePathIfIsFromNative))
+                        val nativeImages = activity.creatorPickedImages.filter { it.imageIsFromNative }
+                        for (i in nativeImages.indices) {
+                            // Only the native images are uploaded, so the number of uploads
+                            // matches the count above.
+                            val file = CompressHelper.getDefault(activity).compressToFile(File(nativeImages[i].imagePathIfIsFromNative))
                             // The third argument is the index in the upload order. The order
                             // request is not made here, so it must be made once the uploads come
                             // back.
@@ -1276,6 +1278,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     }
                     if (activity.creatorPickedImages.count() > 0) {
                         activity.progressHUD.show()
+                        activity.creatorNeedUploadImageCount = 0
                         val imagesArr = arrayListOf<UploadImageBean>()
                         activity.creatorPickedImages.forEach {
                             if (it.imageIsFromNative) {
@@ -1290,11 +1293,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                             activity.requestUpdateOrder(activity.getArrayFromCreatorPickedImages())
                         }else {
                             for (i in imagesArr.indices) {
-                                // The loop runs over imagesArr, the native images only, but the
-                                // path is taken from a separate filter of creatorPickedImages on a
-                                // non-null path. The two lists hold the same images only when each
-                                // native image has a path and each image with a path is native.
-                                val file = CompressHelper.getDefault(activity).compressToFile(File(activity.creatorPickedImages.filter { it.imagePathIfIsFromNative != null }[i].imagePathIfIsFromNative))
+                                val file = CompressHelper.getDefault(activity).compressToFile(File(imagesArr[i].imagePathIfIsFromNative))
                                 activity.uploadImagePresenter.uploadImage(file, "7", i)
                             }
                         }
@@ -1318,19 +1317,21 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             type == 20 -> {
                 if (activity.repairWorkerPickedImages.count() > 0) {
                     activity.progressHUD.show()
+                    activity.repairWorkerNeedUploadImageCount = 0
                     activity.repairWorkerPickedImages.forEach {
                         if (it.imageIsFromNative) {
-                            // repairWorkerNeedUploadImageCount keeps its value between taps, like
-                            // the creator count, because it is never cleared in this method.
                             activity.repairWorkerNeedUploadImageCount++
                             Log.e("tag", "execute need count = ${activity.repairWorkerNeedUploadImageCount}")
                         }
                     }
-                    // This loop has the same indexing as the creator upload. It runs over the
-                    // whole picked list while reading from the subset that has a local path, and
-                    // that subset can be shorter.
-                    for (i in 0 until activity.repairWorkerPickedImages.count()) {
-                        val file = CompressHelper.getDefault(activity).compressToFile(File(activity.repairWorkerPickedImages.filter { it.imagePathIfIsFromNative != null }[i].imagePathIfIsFromNative))
+                    // Only the native images are uploaded. With none, the order is submitted at
+                    // once with the existing image ids.
+                    val nativeImages = activity.repairWorkerPickedImages.filter { it.imageIsFromNative }
+                    if (nativeImages.isEmpty()) {
+                        activity.requestExecuteOverOrder()
+                    }
+                    for (i in nativeImages.indices) {
+                        val file = CompressHelper.getDefault(activity).compressToFile(File(nativeImages[i].imagePathIfIsFromNative))
                         activity.uploadImagePresenter.uploadImage(file, "7", i)
                     }
                 }else {
