@@ -126,6 +126,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
                 // the orderInfoData observer.
                 getBomInfo()
             } else {
+                kProgressHUD.dismiss()
                 CustomToast.showToast(this, it.msg)
             }
         }
@@ -328,6 +329,9 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
         R.layout.item_material_info_return_or_get) {
 
         override fun convert(holder: BaseViewHolder, item: BomDetailBean) {
+            val editText = holder.getView<EditText>(R.id.amount)
+            val hasWatcher = editText.tag != null
+            editText.tag = item
             holder.setText(R.id.material_info, item.materialName + "|" + item.materialCode)
                 .setText(R.id.assembly_number, item.assembleAmount)//安装数
                 .setText(R.id.inventory, item.erpStockAmount.toStr("0"))//库存数
@@ -336,11 +340,12 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
                 .setGone(R.id.optional_view, type == ReturnOrGetMaterial.RETURN)
                 .setText(R.id.amount, item.needAmount)
 
-            val editText = holder.getView<EditText>(R.id.amount)
             // Edits write straight back into the bean held by the adapter, so the submit step
             // sends whatever the row's field shows.
-            editText.addTextChangedListenerStyle2 { text ->
-                item.needAmount = text
+            if (!hasWatcher) {
+                editText.addTextChangedListenerStyle2 { text ->
+                    (editText.tag as? BomDetailBean)?.needAmount = text
+                }
             }
         }
     }
