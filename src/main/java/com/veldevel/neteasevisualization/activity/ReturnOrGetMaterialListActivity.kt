@@ -68,6 +68,7 @@ class ReturnOrGetMaterialListActivity : BaseActivity() {
                 }
             } else {
                 CustomToast.showToast(this, it.msg)
+                refreshLayout.isRefreshing = false
             }
             // This is checked again outside the success branch, so a failed page still stops the
             // load-more spinner or the pull-to-refresh spinner.
