@@ -47,6 +47,7 @@ class ReturnOrGetMaterialOrderDetailActivity : BaseActivity() {
 
     private fun initObserveEvent() {
         presenter.submitResult.observe(this){
+            kProgressHUD.dismiss()
             if (it.isSuccess){
                 CustomToast.showToast(this, "提交成功")
                 setResult(10)
