@@ -177,7 +177,7 @@ class ReworkTaskDetailActivity : BaseActivity(), IReworkTaskView {
                 type = -1
                 return
             }
-            EventBus.getDefault().post(ProductionTaskListFragment.RefreshProductionTaskList(""))
+            EventBus.getDefault().post(ReworkTaskListFragment.RefreshReworkTaskList(""))
             // Only the finish button sets type to 3, so only a completed submit closes this
             // screen; a pause submit reloads the detail so the button labels match the new state.
             if (type == 3) {
