@@ -65,7 +65,7 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
             positionIndex++
             list.add(MyCustomTabEntity("物料$positionIndex"))
         }
-        commonTabLayout.setTabData(list)
+        if (list.isNotEmpty()) commonTabLayout.setTabData(list)
         commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 print(position)
@@ -114,9 +114,9 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView {
         // A missing order code is shown as "-" instead of the text "null".
         findViewById<TextView>(R.id.order_code).text = "销售单号：${if (bean?.orderCode != null) bean!!.orderCode else "-"}"
         findViewById<TextView>(R.id.deliver_time).text = "交付日期：${ToolUtils.getTime(bean?.deliverTime)}"
-        // The first material is shown right away; an empty materialList would make both get(0) and
-        // params[0] fail here.
-        showSubData(0)
+        // The first material is shown right away when there is one; an empty materialList leaves
+        // the material fields unfilled and the page read-only.
+        if (params.isNotEmpty()) showSubData(0) else readSet()
     }
 
     fun showSubData(index: Int) {
