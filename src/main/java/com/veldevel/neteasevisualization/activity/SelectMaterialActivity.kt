@@ -61,10 +61,10 @@ class SelectMaterialActivity : BaseActivity(), IWarehouseInputView {
             val intent = Intent()
             intent.putExtra("materialCode", materialCode)
             intent.putExtra("materialId", materialId)
-            // Both casts fail with a cast exception if the selected item's unitTypeList or
-            // batchList is null.
-            intent.putExtra("unitTypeList", unitTypeList as java.io.Serializable)
-            intent.putExtra("batchList", batchList as java.io.Serializable)
+            // A null unitTypeList or batchList is sent as an empty list, as the callers read both
+            // extras as non-null lists.
+            intent.putExtra("unitTypeList", (unitTypeList ?: ArrayList()) as java.io.Serializable)
+            intent.putExtra("batchList", (batchList ?: ArrayList()) as java.io.Serializable)
             setResult(273, intent)
             finish()
         }
