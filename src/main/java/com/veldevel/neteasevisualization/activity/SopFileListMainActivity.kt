@@ -229,6 +229,7 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
         // The empty file created here is what preload later treats as unusable, because its length
         // stays zero until the write completes.
         if (!file!!.exists()) {
+            file?.parentFile?.mkdirs()
             file?.createNewFile()
         }
         val okHttpClient = OkHttpClient()
@@ -247,15 +248,26 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
                 // back through mHandler so the progress dialog and the file reader are touched
                 // only on the main thread.
                 GlobalScope.launch(Dispatchers.IO) {
-                    // bytes() loads the whole document into memory before writing, so memory use
-                    // grows with the file size.
-                    val byteArray = response.body!!.bytes()
-                    val fileOutputstream: OutputStream = FileOutputStream(file!!)
-                    fileOutputstream.write(byteArray, 0, byteArray.size)
-                    fileOutputstream.flush()
-                    fileOutputstream.close()
-                    //下载完成后通知打开文件
-                    mHandler.sendEmptyMessage(DOWNLOAD_OVER)
+                    try {
+                        if (!response.isSuccessful) {
+                            response.close()
+                            file?.delete()
+                            mHandler.sendEmptyMessage(DOWNLOAD_FAILED)
+                            return@launch
+                        }
+                        // bytes() loads the whole document into memory before writing, so memory use
+                        // grows with the file size.
+                        val byteArray = response.body!!.bytes()
+                        val fileOutputstream: OutputStream = FileOutputStream(file!!)
+                        fileOutputstream.write(byteArray, 0, byteArray.size)
+                        fileOutputstream.flush()
+                        fileOutputstream.close()
+                        //下载完成后通知打开文件
+                        mHandler.sendEmptyMessage(DOWNLOAD_OVER)
+                    } catch (e: Exception) {
+                        file?.delete()
+                        mHandler.sendEmptyMessage(DOWNLOAD_FAILED)
+                    }
                 }
             }
         })
