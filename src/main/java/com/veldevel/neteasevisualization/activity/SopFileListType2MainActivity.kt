@@ -152,10 +152,10 @@ class SopFileListType2MainActivity : BaseActivity(),IProductionTaskView {
         Aria.download(this).register()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Unregistered in onPause while registered in onStart, so events arriving while the
-        // activity is paused are not delivered.
+    override fun onStop() {
+        super.onStop()
+        // Unregistered in onStop to pair with the registration in onStart, so events arriving
+        // while the activity is paused are still delivered.
         Aria.download(this).unRegister()
     }
 
