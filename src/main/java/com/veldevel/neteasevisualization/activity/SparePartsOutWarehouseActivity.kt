@@ -114,13 +114,13 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
             CustomToast.showToast(this, "请填写出库数量")
             return
         }
-        // Every row is sent, including blank ones, with bizId copied from id; blank rows were only
-        // left out of the checks above.
-        mAdapter.data.forEach { it.bizId = it.id }
+        // Only the selected rows are sent, with bizId copied from id.
+        selected.forEach { it.bizId = it.id }
         mutableMapOf<String, Any>(
             "inventoryType" to 2,
-            "inventoryRecordItemList" to mAdapter.data
+            "inventoryRecordItemList" to selected
         ).let {
+            kProgressHUD.show()
             presenter.outWarehouseSubmit(it)
         }
     }
@@ -170,19 +170,29 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                 .setText(R.id.stock_quantity, item.currentQuantity)
 
             val quantity: EditText = holder.getView(R.id.quantity)
+            val quantityFirstBind = quantity.getTag(R.id.quantity) == null
+            quantity.setTag(R.id.quantity, item)
             quantity.setText(item.quantity)
             // The input filter limits the quantity to the digit counts passed as 10 and 5.
             quantity.filters =
                 DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
             // Typing writes straight into the row bean, so submitting reads the latest quantity
             // without querying the views.
-            quantity.addTextChangedListenerStyle2 {
-                item.quantity = it
+            if (quantityFirstBind) {
+                quantity.addTextChangedListenerStyle2 {
+                    (quantity.getTag(R.id.quantity) as? SparePartsBean)?.quantity = it
+                }
             }
 
             val text = holder.getView<EditText>(R.id.remark)
+            val remarkFirstBind = text.getTag(R.id.remark) == null
+            text.setTag(R.id.remark, item)
             text.setText(item.remark)
-            text.addTextChangedListenerStyle2 { item.remark = it }
+            if (remarkFirstBind) {
+                text.addTextChangedListenerStyle2 {
+                    (text.getTag(R.id.remark) as? SparePartsBean)?.remark = it
+                }
+            }
         }
     }
 
