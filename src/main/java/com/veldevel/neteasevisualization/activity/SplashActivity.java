@@ -91,6 +91,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
     private void checkPermission() {
         if (EasyPermissions.hasPermissions(this, needPermissions)) {
             // The one second delay keeps the splash screen visible before the user is routed.
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 1000);
         } else {
             EasyPermissions.requestPermissions(this, "需要存储权限", NEED_PERMISSION, needPermissions);
@@ -153,6 +154,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
             UserDataHelper.getInstance().save(orTokenLoginBean);
             Log.e("tag", "**token login succeed**");
             UserBean currentUser = UserDataHelper.getInstance().getLastUser();
+            userBean = currentUser;
             // isOrgLeader can come back null. Null is stored as false, so the user record always
             // holds a definite value.
             if (orTokenLoginBean.isOrgLeader() == null) {
@@ -432,6 +434,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
             UserDataHelper.getInstance().save(orTokenLoginBean);
             Log.e("tag", "**refresh token succeed**");
             UserBean bean = UserDataHelper.getInstance().getLastUser();
+            userBean = bean;
             bean.nickname = orTokenLoginBean.getUsername();
             // A successful refresh turns auto login back on. The next launch can then skip the
             // login screen through handleMessage.
@@ -703,6 +706,7 @@ public class SplashActivity extends BaseActivity implements ILoginView, EasyPerm
         CustomToast.showToast(this, "无权限导致部分功能将无法正常使用");
         // Routing still goes ahead after a denial. Only the storage features are affected, and the
         // toast tells the user about it.
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 1000);
     }
 }
