@@ -54,7 +54,7 @@ class StockQueryDetailActivity : BaseActivity(), IStockQueryMainView {
             total+=it
         }
         totalNum.text = "总计：$total"
-        adapter = StockQueryDetailAdapter(data!!)
+        adapter = StockQueryDetailAdapter(data ?: ArrayList())
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager= LinearLayoutManager(this)
         recyclerView.adapter = adapter
