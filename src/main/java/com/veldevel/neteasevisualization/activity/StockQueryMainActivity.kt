@@ -179,6 +179,7 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
                                 // A material code goes straight into the list request and is also
                                 // shown in the search box.
                                 materialCode = map2["content"]
+                                materialId = null
                                 pageNum = 1
                                 getData()
                             } else {
@@ -197,6 +198,7 @@ class StockQueryMainActivity : BaseActivity(), IStockQueryMainView {
             // The search box gets the material code, but the list request filters by materialId.
             searchText.setText(data?.materialCode)
             materialId = data?.materialId
+            materialCode = null
             pageNum = 1
             getData()
         }else{
