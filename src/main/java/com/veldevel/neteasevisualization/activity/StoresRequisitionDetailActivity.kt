@@ -138,6 +138,8 @@ class StoresRequisitionDetailActivity: BaseActivity(),
 
         findViewById<EditText>(R.id.amount_tag1).setText(ToolUtils.kotlinEditTextEvaluate(requestParam.amount ?: ""))
         findViewById<TextView>(R.id.position_text).text = requestParam.positionCodes.joinToString("/")
+        findViewById<ImageView>(R.id.batch_scan).isEnabled = requestParam.materialId == null || requestParam.isProductionBatchCodeScanSuccess == true
+        findViewById<ImageView>(R.id.material_scan).isEnabled = requestParam.materialId == null || requestParam.isProductionBatchCodeScanSuccess != true
 
         //根据类型显示不同的布局
         changeStatus(index)
