@@ -1089,12 +1089,14 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
                 // 点击创建
                 if (creatorPickedImages.size > 0) {
                     progressHUD.show()
+                    creatorNeedUploadImageCount = 0
                     for (bean in creatorPickedImages) {
                         if (bean.imageIsFromNative) {
                             creatorNeedUploadImageCount++
                         }
                     }
                     for (i in creatorPickedImages.indices) {
+                        if (!creatorPickedImages[i].imageIsFromNative) continue
                         val file =
                             CompressHelper.getDefault(this)
                                 .compressToFile(File(creatorPickedImages[i].imagePathIfIsFromNative))
@@ -1124,6 +1126,7 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
                 }
                 if (creatorPickedImages.size > 0) {
                     progressHUD.show()
+                    creatorNeedUploadImageCount = 0
                     val needUpdatePickedImages: MutableList<UploadImageBean> = ArrayList()
                     for (bean in creatorPickedImages) {
                         if (bean.imageIsFromNative) {
@@ -1163,6 +1166,7 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
             } else if (currentOrderPurpose == FOR_EXECUTE) {
                 if (repairWorkerPickedImages.size > 0) {
                     progressHUD.show()
+                    repairWorkerNeedUploadImageCount = 0
                     for (bean in repairWorkerPickedImages) {
                         if (bean.imageIsFromNative) {
                             repairWorkerNeedUploadImageCount++
@@ -1170,10 +1174,14 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
                         }
                     }
                     for (i in repairWorkerPickedImages.indices) {
+                        if (!repairWorkerPickedImages[i].imageIsFromNative) continue
                         val file =
                             CompressHelper.getDefault(this)
                                 .compressToFile(File(repairWorkerPickedImages[i].imagePathIfIsFromNative))
                         uploadImagePresenter.uploadImage(file, "7", i)
+                    }
+                    if (repairWorkerNeedUploadImageCount == 0) {
+                        requestExecuteOverOrder()
                     }
                 } else {
                     progressHUD.show()
@@ -1801,12 +1809,12 @@ class ToolRepairOrderDetailActivity : BaseActivity(),
 
             if (bean?.creatorPictures != null) {
                 bean.creatorPictures!!.forEach {
-                    creatorPickedImages.add(it)
+                    if (creatorPickedImages.none { p -> p.id == it.id }) creatorPickedImages.add(it)
                 }
             }
             if (bean?.repairPictures != null) {
                 bean.repairPictures!!.forEach {
-                    repairWorkerPickedImages.add(it)
+                    if (repairWorkerPickedImages.none { p -> p.id == it.id }) repairWorkerPickedImages.add(it)
                 }
             }
             // 创建者照片
