@@ -85,6 +85,16 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
         doneBtn = findViewById(R.id.tag_done)
 
         doneBtn?.setOnClickListener {
+            val incomplete = fragments.any {
+                val m = it.model
+                m == null || m.warehouseId == null || m.materialId == null ||
+                        m.productionBatch == null || m.productionBatchId == null ||
+                        m.amount == null || m.stockInType == null || m.unitTypeId == null
+            }
+            if (incomplete) {
+                CustomToast.showToast(this, "请完善物料信息")
+                return@setOnClickListener
+            }
             // The button stays disabled until resultAddOrUpdateInfo re-enables it, which blocks
             // double submission while the request is in flight.
             doneBtn?.isEnabled = false
@@ -95,7 +105,7 @@ class WarehouseInputEditActivity  : BaseActivity(), WarehouseInputEditFragment.I
                 var inpMap = hashMapOf<String, Any?>()
                 val info = frag.model
                 // Every field asserted here must be filled in by the fragment's model; a missing
-                // value throws before any request is sent.
+                // value stops the submission above before any request is sent.
                 inpMap["warehouseId"] = info!!.warehouseId!!
                 inpMap["materialId"] = info.materialId!!
                 inpMap["productionBatch"] = info.productionBatch!!
