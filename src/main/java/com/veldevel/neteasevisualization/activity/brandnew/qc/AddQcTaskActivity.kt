@@ -725,18 +725,15 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                     holder.setGone(R.id.type2, true)
                     holder.setGone(R.id.type1, false)
                     holder.setText(R.id.type1_name, item.itemName)
+                    holder.getView<EditText>(R.id.type1_content).tag = item
                     holder.setText(R.id.type1_content, item.itemValue)
                     val editTextView = holder.getView<EditText>(R.id.type1_content)
                     editTextView.hint =
                         "上限" + item.upperLimit.toStr("-") + "\n下限" + item.lowerLimit.toStr("-")
                     // The text listener writes typed values back into this scheme bean, so they
                     // survive rebinding.
-                    editTextView.addTextChangedListenerStyle2(
-                        AddQcTaskActivityQcItemAdapterQcSubItemAdapterConvertClosure(
-                            item,
-                            holder
-                        )
-                    )
+                    val closure = AddQcTaskActivityQcItemAdapterQcSubItemAdapterConvertClosure(item, holder)
+                    editTextView.addTextChangedListenerStyle2 { if (editTextView.tag === item) closure(it) }
                     // A value outside the limits turns red. `wy_toDouble` decides how empty values
                     // and limits compare.
                     if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()
@@ -750,6 +747,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                     holder.setGone(R.id.type2, false)
                     holder.setText(R.id.type2_name, item.itemName)
                     val typeRadioGroup = holder.getView<RadioGroup>(R.id.type2_radio)
+                    typeRadioGroup.setOnCheckedChangeListener(null)
                     // Boolean sub-items store "1" for yes and "0" for no. Null means not yet
                     // answered and clears the selection.
                     when (item.itemValue) {
@@ -780,15 +778,19 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
     inner class ReasonAdapter :
         BaseQuickAdapter<UnqualifiedItemBean, BaseViewHolder>(R.layout.qc_reason_item_layout) {
         override fun convert(holder: BaseViewHolder, item: UnqualifiedItemBean) {
+            holder.getView<EditText>(R.id.unqualified_quantity_et).tag = item
+            holder.getView<EditText>(R.id.remark_et).tag = item
             holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
                 .setText(R.id.unqualified_quantity_et, item.amount)
                 .setText(R.id.remark_et, item.remark)
             holder.getView<MyItemView>(R.id.unqualified_reason_item)
                 .setContent(item.reason.toStr(""))
-            holder.getView<EditText>(R.id.unqualified_quantity_et)
-                .addTextChangedListenerStyle2(AddQcTaskActivityReasonAdapterConvertClosure(item))
-            holder.getView<EditText>(R.id.remark_et)
-                .addTextChangedListenerStyle2(AddQcTaskActivityReasonAdapterConvertClosure2(item))
+            val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
+            val closure1 = AddQcTaskActivityReasonAdapterConvertClosure(item)
+            ET1.addTextChangedListenerStyle2 { if (ET1.tag === item) closure1(it) }
+            val ET2 = holder.getView<EditText>(R.id.remark_et)
+            val closure2 = AddQcTaskActivityReasonAdapterConvertClosure2(item)
+            ET2.addTextChangedListenerStyle2 { if (ET2.tag === item) closure2(it) }
         }
     }
 
