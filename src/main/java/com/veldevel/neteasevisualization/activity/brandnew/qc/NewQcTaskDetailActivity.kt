@@ -578,6 +578,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             override fun convert(holder: BaseViewHolder, item: QCTaskDetailItemSubItemBean) {
                 if (item.resultType == 1) {
                     holder.setGone(R.id.type2, true).setGone(R.id.type1, false)
+                    holder.getView<EditText>(R.id.type1_content).tag = item
                     holder.setText(R.id.type1_name, item.itemName)
                         .setText(R.id.type1_content, item.itemValue)
                     val editText = holder.getView<EditText>(R.id.type1_content)
@@ -587,6 +588,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
 
                     // 输入值超出上下限时标红
                     editText.addTextChangedListenerStyle2 {
+                        if (editText.tag !== item) return@addTextChangedListenerStyle2
                         item.itemValue = it.toString()
                         if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()) holder.setTextColorRes(R.id.type1_content, R.color.red1)
                         else holder.setTextColorRes(R.id.type1_content, R.color.title1)
@@ -599,6 +601,7 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
                     holder.setGone(R.id.type1, true).setGone(R.id.type2, false)
                     holder.setText(R.id.type2_name, item.itemName)
                     val group = holder.getView<RadioGroup>(R.id.type2_radio)
+                    group.setOnCheckedChangeListener(null)
                     when (item.itemValue) {
                         null -> group.clearCheck()
                         "0" -> group.check(R.id.no)
@@ -622,6 +625,8 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
     inner class ReasonAdapter :
         BaseQuickAdapter<QCUnqualifiedItemBean, BaseViewHolder>(R.layout.qc_reason_item_layout) {
         override fun convert(holder: BaseViewHolder, item: QCUnqualifiedItemBean) {
+            holder.getView<EditText>(R.id.unqualified_quantity_et).tag = item
+            holder.getView<EditText>(R.id.remark_et).tag = item
             holder.setText(R.id.seq, (holder.layoutPosition + 1).toStr("-"))
                 .setText(R.id.unqualified_quantity_et, item.amount)
                 .setText(R.id.remark_et, item.remark)
@@ -629,9 +634,9 @@ class NewQcTaskDetailActivity : NewBaseActivity(), IUploadImageView {
             val view = holder.getView<MyItemView>(R.id.unqualified_reason_item)
             view.setContent(item.reason.toStr(""))
             val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
-            ET1.addTextChangedListenerStyle2 { item.amount = it.toString() }
+            ET1.addTextChangedListenerStyle2 { if (ET1.tag === item) item.amount = it.toString() }
             val ET2 = holder.getView<EditText>(R.id.remark_et)
-            ET2.addTextChangedListenerStyle2 { item.remark = it.toString() }
+            ET2.addTextChangedListenerStyle2 { if (ET2.tag === item) item.remark = it.toString() }
 
             if (taskComplete) {
                 holder.getView<ImageView>(R.id.delete).visibility = View.GONE
