@@ -118,11 +118,14 @@ class QcReViewListActivity : NewBaseActivity() {
                                     CustomToast.showToast(this@QcReViewListActivity, it.msg)
                                 }
 
-                                // Runs on both the success and the failure path. A page with fewer
-                                // than 10 rows, or no data at all, ends paging. For example, 7
-                                // rows stop load-more and 10 rows let it continue, so 10 is taken
-                                // as the page size.
-                                if (((it.data as List<QcReviewBean>?)?.size ?: 0) < 10) {
+                                // Runs on both the success and the failure path. A failed load-more
+                                // is marked as failed so that it can be tried again. Otherwise a
+                                // page with fewer than 10 rows, or no data at all, ends paging. For
+                                // example, 7 rows stop load-more and 10 rows let it continue, so 10
+                                // is taken as the page size.
+                                if (!it.isSuccess && it.isLoadMore) {
+                                    adapter.loadMoreModule.loadMoreFail()
+                                } else if (((it.data as List<QcReviewBean>?)?.size ?: 0) < 10) {
                                     adapter.loadMoreModule.loadMoreEnd()
                                 } else {
                                     adapter.loadMoreModule.loadMoreComplete()
