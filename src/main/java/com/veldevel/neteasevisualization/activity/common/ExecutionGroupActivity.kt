@@ -157,10 +157,18 @@ class ExecutionGroupActivity : BaseActivity(), IPersonListGeneralView {
     ) {
         kProgressHUD.dismiss()
         if (isSuccess) {
-            // An empty map leaves nothing to choose, so the screen closes after the toast.
+            // An empty map leaves nothing to choose, so the screen closes after the toast; after a
+            // search that matched nothing the lists are cleared instead.
             if (data.isEmpty()) {
                 CustomToast.showToast(this, "没有人员数据")
-                finish()
+                if (searchView.text.isEmpty()) {
+                    finish()
+                    return
+                }
+                mExecutionGroupData = data
+                headerListAdapter.setList(data.keys)
+                sideBar.setIndexItemsArray(arrayOf<String>())
+                personGridAdapter.setList(userDataAtoZSorted(null))
                 return
             }
 
