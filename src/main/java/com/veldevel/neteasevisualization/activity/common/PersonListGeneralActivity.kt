@@ -243,11 +243,19 @@ class PersonListGeneralActivity : BaseActivity(), IPersonListGeneralView {
         kProgressHUD.dismiss()
         when(isSuccess) {
             true -> {
-                // An empty result closes the screen, even if it came from a search that just
-                // matched nobody.
+                // An empty result closes the screen, unless it came from a search that just
+                // matched nobody, which shows an empty list instead.
                 if(data.isEmpty()) {
                     CustomToast.showToast(this, "没有人员数据")
-                    finish()
+                    if (searchView.text.isEmpty()) {
+                        finish()
+                        return
+                    }
+                    headerListAdapter.setList(data.keys)
+                    userDataAtoZSorted(null).let { datas ->
+                        sideBar.setIndexItemsArray(sectionData.map { it.keys.first() }.toTypedArray())
+                        personGridAdapter.setList(datas)
+                    }
                     return
                 }
                 mPersonData = data
