@@ -144,13 +144,18 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
                 CustomToast.showToast(this, "请选择房间号")
                 return@setOnClickListener
             }
+            val selectedDevices = adapter.data.map { it as MyBleDevice }.filter { it.selected }
+            if (selectedDevices.isEmpty()) {
+                CustomToast.showToast(this, "请选择笼卡")
+                return@setOnClickListener
+            }
             hud.setLabel("绑定中...")
             hud.show()
 
             val map = hashMapOf<String, Any>()
-            // Every listed device is submitted, whether or not it is marked selected; an empty
-            // list never reaches here because of the check above.
-            map["bluetoothUrl"] = mData.map { it.macAddress }
+            // Only devices marked selected are submitted; an empty selection never reaches here
+            // because of the check above.
+            map["bluetoothUrl"] = selectedDevices.map { it.macAddress }
             // Safe only because the null check above returns first; gwCode is set solely from the
             // room picker result with request code 0.
             map["gwCode"] = gwCode!!
