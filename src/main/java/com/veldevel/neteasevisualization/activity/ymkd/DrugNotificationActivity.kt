@@ -215,7 +215,7 @@ class DrugNotificationActivity : YMKDBaseActivity(), IDrugNotification {
             // first load.
             if (adapter.loadMoreModule.isLoading) { // 加载下一页
                 if (data != null) {
-                    mData.addAll(data)
+                    adapter.addData(data)
                     // A null page leaves numPage unchanged, so the next load-more asks for the
                     // same page again.
                     numPage++
