@@ -44,8 +44,8 @@ class PreparationTaskExecutionActivity : YMKDBaseActivity(), IPreparationTask {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ymkd_tab_pager)
         // The extra is read as a JSON string; if it is missing, Gson returns null here and the
-        // lateinit property is left holding null.
-        projectInfo = Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)
+        // lateinit property is left uninitialized.
+        Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)?.let { projectInfo = it }
         selectedAnimalIndex = intent.getIntExtra("selectedAnimalIndex", 0)
         // -1 is the default when the caller passes no id; it is forwarded unchanged to the detail
         // request.
