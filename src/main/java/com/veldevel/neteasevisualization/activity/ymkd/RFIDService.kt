@@ -14,6 +14,9 @@ object RFIDService {
 
     private var iuhfService: IUHFService? = null
 
+    @Volatile
+    private var workerLooper: Looper? = null
+
     fun createRfid(context: Context, listener: (String) -> Unit): IUHFService? {
         val deviceName = DeviceUtils.getModel()
         // The reader is created only on models whose name contains "sd55", ignoring case. On any
@@ -50,8 +53,9 @@ object RFIDService {
     fun start() {
         Thread {
             // The worker thread gets its own Looper, so the library can post callbacks on it;
-            // loop() then keeps the thread running.
+            // loop() then keeps the thread running until stop().
             Looper.prepare()
+            workerLooper = Looper.myLooper()
             iuhfService?.openDev()
             iuhfService?.inventoryStart()
             Looper.loop()
@@ -61,5 +65,7 @@ object RFIDService {
     fun stop() {
         iuhfService?.inventoryStop()
         iuhfService?.closeDev()
+        workerLooper?.quit()
+        workerLooper = null
     }
 }
