@@ -141,10 +141,10 @@ class SelectRoomActivity : YMKDBaseActivity(), ISelectRoom {
   }
 
   /**
-   * Throws if called before addressResult has stored data, since mData is asserted non-null.
+   * Does nothing if called before addressResult has stored data, since mData is still null.
    */
   private fun showCityPopupView(){
-    val names = mData!!.map { it.label }.toTypedArray()
+    val names = mData?.map { it.label }?.toTypedArray() ?: return
     getPopupView(cityItem,names){position, text ->
       if (position != selectedCityIndex) {
         cityName.text = text
