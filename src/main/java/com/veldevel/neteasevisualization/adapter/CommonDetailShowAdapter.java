@@ -88,9 +88,10 @@ public class CommonDetailShowAdapter extends RecyclerView.Adapter<CommonDetailSh
                 }
             });
         }else {
-            // A non-clickable row only gets its color reset; a click listener set on an earlier
-            // bind of this holder stays attached.
+            // A non-clickable row gets its color reset and drops any click listener set on an
+            // earlier bind of this holder.
             holder.value.setTextColor(context.getResources().getColor(R.color.color_black));
+            holder.value.setOnClickListener(null);
         }
     }
 
