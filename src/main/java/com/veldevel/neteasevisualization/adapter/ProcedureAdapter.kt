@@ -18,7 +18,7 @@ class ProcedureAdapter(
             .setGone(R.id.choose_procedure_finished_image, !hasFinished(item))
             .setGone(R.id.choose_procedure_has_got, !item.isMine)
             .setBackgroundResource(R.id.choose_procedure_seq, setSeqBackground(item))
-            .setTextColor(R.id.choose_procedure_name, setProcedureNameTextColor(item))
+            .setTextColorRes(R.id.choose_procedure_name, setProcedureNameTextColor(item))
     }
 
 
