@@ -35,6 +35,7 @@ class QCTaskAddMainOutlineAdapter(
             rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.errorValue ?: item.errorValue
         )
         val amountEt = holder.getView<EditText>(R.id.quality_summary_unpass_count)
+        (amountEt.tag as? TextWatcher)?.let { amountEt.removeTextChangedListener(it) }
         amountEt.setText(rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.amount?.toString())
         addTextChangedListener(amountEt) {
             // Text that does not parse counts as 0.0, so an empty field is never rejected.
@@ -51,6 +52,7 @@ class QCTaskAddMainOutlineAdapter(
         }
 
         val remarkEt = holder.getView<EditText>(R.id.quality_summary_remark)
+        (remarkEt.tag as? TextWatcher)?.let { remarkEt.removeTextChangedListener(it) }
         remarkEt.setText(rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.remark)
         addTextChangedListener(remarkEt) {
             rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.remark = it
@@ -63,7 +65,7 @@ class QCTaskAddMainOutlineAdapter(
      * callbacks do nothing.
      */
     private fun addTextChangedListener(editText: EditText, changedListener: (String) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -76,7 +78,9 @@ class QCTaskAddMainOutlineAdapter(
 
             }
 
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.tag = watcher
     }
 
 
