@@ -205,15 +205,18 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
     }
 
     private fun addTextChangedListener(editText: EditText, changedListener: (String) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.unqualified_count_et) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty text is ignored, so clearing a field leaves the last stored value in the
-                // model.
-                if (s?.isEmpty() == true) return
+                // Empty text is passed on as an empty string so the stored value is cleared.
+                if (s?.isEmpty() == true) {
+                    changedListener("")
+                    return
+                }
                 changedListener(s.toString())
             }
 
@@ -221,6 +224,8 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
 
             }
 
-        })
+        }
+        editText.setTag(R.id.unqualified_count_et, watcher)
+        editText.addTextChangedListener(watcher)
     }
 }
