@@ -78,6 +78,10 @@ class QCTaskDetailListItemValueAdapter(
                 }
             }
         }
+        (value1.getTag(R.id.value_1) as? TextWatcher)?.let { value1.removeTextChangedListener(it) }
+        // The text is set before the watcher below is attached, so binding a row does not write
+        // its value back or recompute the unqualified count.
+        holder.setText(R.id.value_1, item.measuredValue)
         addTextChangedListener(value1) { s ->
 
             if (resultType == 1) {
@@ -95,7 +99,7 @@ class QCTaskDetailListItemValueAdapter(
                         // and the unqualified field are then left unchanged.
                         if (this@QCTaskDetailListItemValueAdapter.lowerLimit == null && this@QCTaskDetailListItemValueAdapter.upperLimit == null) {
                             flag = true
-                        } else if (f < this@QCTaskDetailListItemValueAdapter.lowerLimit!! || f > this@QCTaskDetailListItemValueAdapter.upperLimit!!) {
+                        } else if (f < (this@QCTaskDetailListItemValueAdapter.lowerLimit ?: f) || f > (this@QCTaskDetailListItemValueAdapter.upperLimit ?: f)) {
                             count++
                         }
                     }
@@ -133,14 +137,11 @@ class QCTaskDetailListItemValueAdapter(
 
             }
         }
-        // Calling setText here fires the text watcher above, so binding a row writes its value
-        // back and recomputes the unqualified count.
-        holder.setText(R.id.value_1, item.measuredValue)
     }
 
 
     private fun addTextChangedListener(editText: EditText, changedListener: (String?) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -155,7 +156,9 @@ class QCTaskDetailListItemValueAdapter(
             }
 
 
-        })
+        }
+        editText.setTag(R.id.value_1, watcher)
+        editText.addTextChangedListener(watcher)
     }
 
     /**
