@@ -102,10 +102,11 @@ class TaskSynergyNewAdapter(data: MutableList<TaskSynergyLikeBean>?, private val
             TaskSynergySubAdapter(list, item.productionType)
         }
 
-        // The check button is only shown when a template is set; otherwise it keeps the layout's
-        // default visibility.
+        // The check button is only shown when a template is set; otherwise it is hidden.
         if (item.qcTemplateId != 0) {
             helper.setGone(R.id.task_add_check,false)
+        } else {
+            helper.setGone(R.id.task_add_check,true)
         }
 
         helper.getView<TextView>(R.id.task_add_check).setOnClickListener {
@@ -129,12 +130,13 @@ class TaskSynergyNewAdapter(data: MutableList<TaskSynergyLikeBean>?, private val
             )
         )
 
-        // Row 0 is the header; the other rows open their task read-only.
+        // Row 0 is the header; the other rows open their task read-only. Out-task rows are
+        // placeholders showing the card's own values, so they open the card's task.
         adapter.setOnItemClickListener { _, _, position ->
             if (position == 0) return@setOnItemClickListener
             val intent = Intent()
             intent.setClass(context, ProductionTaskListDetailActivity::class.java)
-            intent.putExtra("id", adapter.data[position].planId)
+            intent.putExtra("id", if (isOutTask(item)) item.planId else adapter.data[position].planId)
             intent.putExtra("readOnly", true)
             context.startActivity(intent)
         }
