@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.veldevel.neteasevisualization.activity.LoginActivity
 import com.veldevel.neteasevisualization.app.util.CacheUtil
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
@@ -30,9 +31,12 @@ class TokenOutInterceptor : Interceptor {
                 mediaType,
                 content
             )
-            val baseResponse =
+            val baseResponse = try {
                 gson.fromJson(content, ApiResponse::class.java)
-            if (baseResponse.code == 4002) {
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (baseResponse?.code == 4002) {
                 NetworkApi.INSTANCE.cookieJar.clear()
                 CacheUtil.setUser(null)
                 ActivityUtils.finishAllActivities()
