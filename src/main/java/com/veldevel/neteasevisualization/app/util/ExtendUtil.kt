@@ -71,17 +71,17 @@ fun encode(text: String): String {
 fun Double?.formatAsString(): String {
     // At most two decimals, trailing zeros dropped: 3.10 -> "3.1", 2.0 -> "2".
     val decimalFormat = DecimalFormat("#.##")
-    return decimalFormat.format(this)
+    return if (this == null) null.toStr() else decimalFormat.format(this)
 }
 
 fun Double?.formatAsStringStyle5(): String {//最多五位小数
     val decimalFormat = DecimalFormat("#.#####")
-    return decimalFormat.format(this)
+    return if (this == null) null.toStr() else decimalFormat.format(this)
 }
 
 fun Double?.formatAsStringStyle3(): String {//最多三位小数
     val decimalFormat = DecimalFormat("#.###")
-    return decimalFormat.format(this)
+    return if (this == null) null.toStr() else decimalFormat.format(this)
 }
 
 fun String?.wy_toDouble(): Double {
