@@ -125,6 +125,7 @@ public class AbnormalDetailFragment extends Fragment implements IChartView {
         //饼图外线段使用扇区颜色
         dataSet.setUsingSliceColorAsValueLineColor(true);
 
+        pieChart.setUsePercentValues(true);
         PieData data = new PieData(dataSet);
         // PercentFormatter shows each slice as a percentage of the total, e.g. 30 processed and 70
         // untreated display as 30% and 70%.
