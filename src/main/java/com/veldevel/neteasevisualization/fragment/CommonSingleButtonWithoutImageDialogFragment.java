@@ -28,7 +28,7 @@ public class CommonSingleButtonWithoutImageDialogFragment extends DialogFragment
                 container, false);
         initView(view);
         // Cancel is disabled, so the button callback is the only exit.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         return view;
     }
