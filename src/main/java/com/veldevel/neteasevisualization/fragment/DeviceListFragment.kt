@@ -272,6 +272,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
     override fun resultDeviceList(isSuccess: Boolean, deviceList: List<DeviceListBean>?, message: String) {
         // Stops the spinner started by pull-to-refresh or refreshData, whether or not the request
         // succeeded.
+        if (view == null) return
         if(device_swipe_refresh.isRefreshing) {
             device_swipe_refresh.isRefreshing = false
         }
