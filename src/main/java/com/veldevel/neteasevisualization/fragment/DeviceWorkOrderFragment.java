@@ -207,6 +207,7 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
         // The first request uses no status filter and currentTime rather than requestTime. Both
         // hold their initial values here, so no date filter is sent.
         presenter.requestMaintainDeviceList(currentPageNum, userId, null, currentOrderType, keyword, currentTime);
+        requestingOrderList = true;
     }
 
     private final List<String> orderStatus = new ArrayList<>();
@@ -525,6 +526,7 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
             needCacheRequest = false;
             Log.e("a", "=== 开始再次请求");
             refreshWorkOrder(new WorkOrderRefreshBean());
+            return;
         }
         // 刷新结束
         refreshLayout.setRefreshing(false);
@@ -642,6 +644,9 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
     private void resetSettingExceptType() {
         currentPageNum = 1;
         workOrderList.clear();
+        if (adapter != null) {
+            adapter.setNewData(null);
+        }
         keyword = "";
         workOrderSearchET.setText("");
         currentOrderType = null;
