@@ -80,13 +80,15 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
     ): View? {
         // Registered when the view is created and unregistered in onDestroy, so ErrorListRefresh
         // events reach this fragment for that whole span.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        isFirst = true
+        currentPage = 1
         return inflater.inflate(R.layout.fragment_error_list, container, false)
     }
 
     override fun onResume() {
         super.onResume()
-        // Setup runs only on the first resume. Later resumes return here, so listeners are not
+        // Setup runs only on the first resume after the view is created. Later resumes return here, so listeners are not
         // added twice and the list is not fetched again.
         if (!isFirst) {
             return
