@@ -143,6 +143,9 @@ class LevelByLevelReportMessageFragment : Fragment(), ScrollListener, ILevelByLe
             // page 2.
             currentPage++
         }else{
+            if (currentPage > 1) {
+                adapter?.loadMoreModule?.loadMoreFail()
+            }
             CustomToast.showToast(context, message)
         }
     }
