@@ -557,6 +557,7 @@ class MainPageFragment : Fragment(),
         resultCode: Int,
         data: Intent?
     ) {
+        if (requestCode == SCAN_CODE && resultCode != Activity.RESULT_OK) jumpDeviceInfoActivity = false
         if (requestCode == SCAN_CODE && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 CustomToast.showToast(activity, "数据异常")
