@@ -113,10 +113,11 @@ class MouldMaintenanceListFragement : Fragment(),IMouldMaintenanceView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Returning from the detail screen reloads the current page, whatever resultCode the
+        // Returning from the detail screen reloads the list from the first page, whatever resultCode the
         // detail screen set, so changes made there show up.
         if (requestCode == RESULT_CALL_BACK){
             hud.show()
+            numPage = 1
             presenter.requestData(numPage,taskType, searchStr)
         }
     }
