@@ -246,13 +246,13 @@ public class NewMainPageFragment extends Fragment implements View.OnClickListene
         if (!pickTool) {//是否有领用工具的权限
             layout1.removeViewAt(1);
         }
-        if (!canProduceList || (jobId == 7 && jobId == 5)) {//查看是否有我的任务权限
+        if (!canProduceList || (jobId != null && jobId == 7 && jobId == 5)) {//查看是否有我的任务权限
             layout1.removeViewAt(0);
         }
         if (!hasAddRepairOrderPermission) {//有没有添加故障保修单的权限
             layout4.removeViewAt(1);
         }
-        if (!canWorkOrderList && jobId != 7) {//查看是否有故障保修单的权限
+        if (!canWorkOrderList && (jobId == null || jobId != 7)) {//查看是否有故障保修单的权限
             layout4.removeViewAt(0);
         }
         if (!canStockIn) {//有没有入库权限
@@ -293,7 +293,7 @@ public class NewMainPageFragment extends Fragment implements View.OnClickListene
         }
         // The whole quality section is hidden unless the user has the list permission or jobId is
         // 5. This happens independently of the per-task removals above it.
-        if (!canQualityList && jobId != 5) {//没有质检列表权限时隐藏整个质检页面
+        if (!canQualityList && (jobId == null || jobId != 5)) {//没有质检列表权限时隐藏整个质检页面
             layout3.setVisibility(View.GONE);
         }
     }
@@ -474,9 +474,16 @@ public class NewMainPageFragment extends Fragment implements View.OnClickListene
                 String subId = split[0];
                 String orderPurpose = split[1];
                 String orderNo = split[2];
-                // subId must be numeric, because Long.valueOf throws otherwise. Codes from a
+                // A non-numeric subId is reported as an unrecognised format. Codes from a
                 // different subscription are rejected before any order type is looked at.
-                if (Long.valueOf(subId).longValue() != subscriptionId.longValue()) {
+                Long scannedSubId;
+                try {
+                    scannedSubId = Long.valueOf(subId);
+                } catch (NumberFormatException e) {
+                    CustomToast.showToast(getActivity(), "未能识别的格式", 2000);
+                    return;
+                }
+                if (scannedSubId.longValue() != subscriptionId.longValue()) {
                     CustomToast.showToast(getActivity(), "订阅号不匹配");
                     return;
                 }
