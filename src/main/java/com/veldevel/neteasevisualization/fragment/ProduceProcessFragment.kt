@@ -159,7 +159,7 @@ class ProduceProcessFragment : Fragment(), IProduceProcessView , ScrollListener
         message: String
     )
     {
-        if(requireView().findViewById<SwipeRefreshLayout>(R.id.common_refresh) == null)
+        if(view?.findViewById<SwipeRefreshLayout>(R.id.common_refresh) == null)
         {
             return
         }
