@@ -133,6 +133,7 @@ public class ProductionManageFragment extends Fragment implements IChartView {
         PieData data = new PieData(dataSet);
         // PercentFormatter shows each slice's share of the total, not the raw amount. For example,
         // amounts 30, 10, 40, 20 show 30%, 10%, 40%, 20%.
+        pieChart.setUsePercentValues(true);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.BLACK);
