@@ -186,10 +186,12 @@ class QCTaskListFragment : Fragment() ,IQualityNewView {
             CustomToast.showToast(context,message)
         }
 
-        // Shared paging check for success and failure. While fewer rows are shown than the server
-        // total, a page with items re-arms load-more, and an empty page ends it. Once the shown
-        // count reaches the total, load-more ends.
-        if (adapter.data.size < total) {
+        // A failed request marks load-more as failed so it can be retried. After a success, while
+        // fewer rows are shown than the server total, a page with items re-arms load-more, and an
+        // empty page ends it. Once the shown count reaches the total, load-more ends.
+        if (!isSuccess) {
+            adapter.loadMoreModule.loadMoreFail()
+        } else if (adapter.data.size < total) {
             if (data!!.isNotEmpty()) {
                 adapter.loadMoreModule.loadMoreComplete()
             } else {
