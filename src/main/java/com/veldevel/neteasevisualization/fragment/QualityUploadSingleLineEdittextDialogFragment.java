@@ -78,16 +78,24 @@ public class QualityUploadSingleLineEdittextDialogFragment extends DialogFragmen
                         CustomToast.showToast(getActivity(), "输入内容不能为空", 2000);
                         return;
                     }
-                    // Integer.valueOf throws on input that isn't a whole number or is out of int
-                    // range, such as "1.5" or "99999999999". A value equal to maxCount passes.
-                    if (Integer.valueOf(editText.getText().toString()) > maxCount) {
+                    // Input that isn't a whole number or is out of int range, such as "1.5" or
+                    // "99999999999", is rejected. A value equal to maxCount passes.
+                    int count;
+                    try {
+                        count = Integer.valueOf(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        CustomToast.showToast(getActivity(), "请输入有效的整数", 2000);
+                        editText.setText("");
+                        return;
+                    }
+                    if (count > maxCount) {
                         CustomToast.showToast(getActivity(), "输入数量不能大于质检数量，请重新输入", 2000);
                         editText.setText("");
                         return;
                     }
                     // Passes the parsed count to the listener, despite the parameter name
                     // "location".
-                    listener.onCommit(Integer.valueOf(editText.getText().toString()));
+                    listener.onCommit(count);
                 }
                 dismiss();
                 break;
