@@ -126,7 +126,7 @@ public class ReportProcessFragment extends Fragment implements IReportProcessVie
                     adapter = new ReportProcessAdapter(listData);
                     adapter.getLoadMoreModule().setOnLoadMoreListener(()->{
                         // The page number rises before the request is sent; a failed request
-                        // leaves it raised, so the next load-more skips that page.
+                        // lowers it again, so the next load-more retries that page.
                         currentPageNum++;
                         presenter.requestReportProcessList(type,searchCode,currentPageNum);
                         adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -152,6 +152,8 @@ public class ReportProcessFragment extends Fragment implements IReportProcessVie
                 if(adapter != null)
                     adapter.getLoadMoreModule().loadMoreEnd();
             }
+        }else if(currentPageNum > 1){
+            currentPageNum--;
         }
 
         // Visibility follows listData, so a failed request keeps showing whatever was already
