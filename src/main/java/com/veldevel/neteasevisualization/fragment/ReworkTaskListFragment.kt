@@ -153,6 +153,7 @@ class ReworkTaskListFragment : Fragment(), IReworkTaskView {
         count: Int,
         pageNum: Int
     ) {
+        if (pageNum != numPage) return
         hud.dismiss()
         if (isSuccess) {
             // numPage is the page this response belongs to, so above 1 the rows are appended and
