@@ -142,13 +142,22 @@ public class ShowImageFragment extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                // The whole body is read into memory and written without checking the HTTP status,
-                // so an error page is saved as the image file.
+                // The whole body is read into memory and written; a response with an error status
+                // is treated as a failed request and nothing is saved.
+                if(!response.isSuccessful()){
+                    response.close();
+                    mHandler.sendEmptyMessage(2);
+                    return;
+                }
                 byte[] buffer = response.body().bytes();
-                FileOutputStream fos = new FileOutputStream(imgFile);
-                fos.write(buffer,0,buffer.length);
-                fos.flush();
-                fos.close();
+                try(FileOutputStream fos = new FileOutputStream(imgFile)){
+                    fos.write(buffer,0,buffer.length);
+                    fos.flush();
+                }catch (IOException e){
+                    imgFile.delete();
+                    mHandler.sendEmptyMessage(2);
+                    return;
+                }
                 // The callback runs on an OkHttp worker thread, so the view update is posted
                 // through mHandler to the main thread.
                 mHandler.sendEmptyMessage(1);
