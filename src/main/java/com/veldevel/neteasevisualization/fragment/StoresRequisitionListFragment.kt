@@ -186,10 +186,10 @@ class StoresRequisitionListFragment : Fragment() , IStoresRequisitionView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reloads the current numPage, so after paging, only that page's result is applied
-        // (appended when above 1).
+        // Reloads from page 1, so the result replaces the whole list.
         if (requestCode == RESULT_CALL_BACK && resultCode == RESULT_CALL_BACK) {
             hud.show()
+            numPage = 1
             presenter.requestDatas(numPage,taskType,searchStr)
         }
     }
