@@ -50,6 +50,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
     internal var toolStatusIndex = 0
 
     private var isFirst:Boolean = true
+    private var isViewSetUp:Boolean = false
     private var keyword:String = ""
     private var currentPage = 1
 
@@ -76,16 +77,19 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
 
     override fun onResume() {
         super.onResume()
-        // Setup runs only on the first resume; later resumes keep the listeners, filters and
-        // loaded rows, and registering twice with EventBus would throw.
-        if(!isFirst){
+        // View setup runs on the first resume after each view is created; later resumes keep the
+        // listeners, filters and loaded rows. One-time setup runs only once, as registering twice
+        // with EventBus would throw.
+        if(isViewSetUp){
             return
         }
+        isViewSetUp = true
+        val firstSetup = isFirst
         isFirst = false
 
         // Registered here and unregistered in onDestroy, so EBRefreshToolList posts reload page 1
         // with the current filters and keyword for as long as the fragment exists.
-        EventBus.getDefault().register(this) //更新数据
+        if (firstSetup) EventBus.getDefault().register(this) //更新数据
 
         adapter = ToolAdapter(null)
         val emptyView = LayoutInflater.from(requireActivity())
@@ -139,29 +143,35 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
         // The "all" entry is inserted at index 0 before the type list arrives, so server types
         // follow it and toolTypeIndex 0 always means no type filter, matching the null first
         // request below.
-        toolTypeData.add(0, ToolTypeBean(0,0,null,false,false,0,"全部"))
+        if (firstSetup) {
+            toolTypeData.add(0, ToolTypeBean(0,0,null,false,false,0,"全部"))
 
-        // The order here is the order shown in the status popup; toolStatusIndex 0 maps to a null
-        // status, meaning no status filter.
-        toolStatusData.add(Pair("全部", null))
-        toolStatusData.add(Pair("使用中", TOOL_STATUS_USING))
-        toolStatusData.add(Pair("在库", TOOL_STATUS_IN_STOCK))
-        toolStatusData.add(Pair("待保养", TOOL_STATUS_TO_MAINTAIN))
-        toolStatusData.add(Pair("待维修", TOOL_STATUS_TO_REPAIR))
+            // The order here is the order shown in the status popup; toolStatusIndex 0 maps to a
+            // null status, meaning no status filter.
+            toolStatusData.add(Pair("全部", null))
+            toolStatusData.add(Pair("使用中", TOOL_STATUS_USING))
+            toolStatusData.add(Pair("在库", TOOL_STATUS_IN_STOCK))
+            toolStatusData.add(Pair("待保养", TOOL_STATUS_TO_MAINTAIN))
+            toolStatusData.add(Pair("待维修", TOOL_STATUS_TO_REPAIR))
+        }
 
         initFilter()
         initSearchEditText()
 
         // The presenter is created only after the listeners that use it are set; they can only
         // fire on user action or refresh, which comes after this line.
-        toolPresenter = ToolPresenter(requireActivity(), this)
+        if (firstSetup) {
+            toolPresenter = ToolPresenter(requireActivity(), this)
 
-        toolPresenter.getToolTypeList()
+            toolPresenter.getToolTypeList()
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh).isRefreshing = true
-        // The first request passes null filters directly, which matches index 0 of both filters,
-        // since the type list may not have loaded yet.
-        toolPresenter.getToolList(null, null, 1, keyword)
+            requireView().findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh).isRefreshing = true
+            // The first request passes null filters directly, which matches index 0 of both
+            // filters, since the type list may not have loaded yet.
+            toolPresenter.getToolList(null, null, 1, keyword)
+        } else {
+            refreshData()
+        }
     }
 
     private fun initSearchEditText() {
@@ -369,6 +379,11 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to).apply { duration = millis }
 
+    }
+
+    override fun onDestroyView() {
+        isViewSetUp = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
