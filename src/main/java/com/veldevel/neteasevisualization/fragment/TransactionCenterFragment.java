@@ -48,6 +48,7 @@ public class TransactionCenterFragment extends Fragment {
 
     private int currentType;
     private List<TransactionBean> pending;
+    private List<TransactionBean> currentList;
 
     public interface OnTransactionProcessListener{
         void onTransactionRefresh();
@@ -116,22 +117,22 @@ public class TransactionCenterFragment extends Fragment {
 
         if(list != null && list.size() != 0){
             showRecyclerView();
-            if(adapter == null){
-                // The first non-empty list creates the adapter; the click handler reads from that
-                // same list instance captured here.
+            currentList = list;
+            if(adapter == null || transactionRecyclerView.getAdapter() == null){
+                // The first non-empty list for each view creates the adapter; the click handler
+                // reads the latest list given to displayData.
                 adapter = new TransactionAdapter(getActivity(),list,0,"");
                 transactionRecyclerView.setAdapter(adapter);
                 transactionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
                 adapter.setListener((position)->{
                     Intent intent = new Intent();
                     intent.setClass(getActivity(),CreateAndOperateTransactionActivity.class);
-                    intent.putExtra("data",list.get(position));
+                    intent.putExtra("data",currentList.get(position));
                     intent.putExtra("type",currentType);
                     startActivityForResult(intent,JUMP2TRANSACTION_FOR_CALLBACK);
                 });
             }else{
-                // Later lists go to the existing adapter, while the click handler still captures
-                // the first list, so positions may refer to outdated data.
+                // Later lists go to the existing adapter, and the click handler reads them too.
                 adapter.setList(list,"");
             }
         }else{
