@@ -466,6 +466,14 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
         if (isSuccess) {
             // A material returned without an id is stored as 0, not -1, so the "choose a material
             // first" checks let it pass.
+            if (model?.materialCode != this.model?.materialCode) {
+                this.model?.productionBatch = null
+                this.model?.productionBatchId = -1
+                this.model?.unitOfQuantity = null
+                this.model?.unitTypeId = -1
+                selectBatch?.text = null
+                selectUnit?.text = null
+            }
             this.model?.materialId = model?.id ?: 0
             this.model?.materialCode = model?.materialCode
             this.model?.batchList = model?.batchList
