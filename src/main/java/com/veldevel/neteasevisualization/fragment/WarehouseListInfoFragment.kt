@@ -24,6 +24,7 @@ class WarehouseListInfoFragment : Fragment() {
     var stockType:Int ?=null
     var materialCode: String ?=null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (childFragmentManager.fragments.isNotEmpty()) return inflater.inflate(R.layout.fragment_warehouse_list_info, container, false)
 
         // Every stockType except 0 goes through the list branch, so option must be set for those
         // types.
