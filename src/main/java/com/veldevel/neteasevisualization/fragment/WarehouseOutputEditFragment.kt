@@ -77,7 +77,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (s.toString().isEmpty()) return
+                if (s.toString().toDoubleOrNull() == null) return
 
                 if (s.toString().toDouble() > allAvailableAmount){
                     val errhint = "总出库量不能超过库存可用数量,当前最大可出库数量为$allAvailableAmount"
@@ -259,6 +259,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
         arrraView.removeAll(arrraView)
         val size = if (this.model?.option!=null) this.model!!.option.size else 0
         var curTotalAmount = 0.0
+        allAvailableAmount = 0.0
         if (size > 0){
             this.model!!.option.forEach {
                 val inflate = LayoutInflater.from(this.context).inflate(R.layout.item_warehouse_output_sub_view, null)
@@ -279,9 +280,8 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
 
 
                 curTotalAmount += if (it.amount!=null)it.amount!! else 0.0
-                // allAvailableAmount is only ever added to and never reset, so each rebuild after
-                // a new stock lookup raises the limit by the same rows again. For example, two
-                // rows of 5.0 give 10.0 on the first build and 20.0 after a second build.
+                // allAvailableAmount is reset at the start of each build, so the limit is the sum
+                // of the rows built here. For example, two rows of 5.0 give 10.0 on every build.
                 allAvailableAmount += it.availableAmount
             }
 
