@@ -22,7 +22,8 @@ class WarehouseOutputEditFragmentBuildSubViewsClosure(private val option: Materi
             return
         }
         // An amount above availableAmount shows a toast with the maximum and is not stored.
-        if(p0.toString().toDouble()>option.availableAmount){
+        val value = p0.toString().toDoubleOrNull() ?: return
+        if(value>option.availableAmount){
             CustomToast.showToast(fragment.context,"总出库量不能超过库存可用数量,当前最大可出库数量为"+option.availableAmount)
             return
         }
