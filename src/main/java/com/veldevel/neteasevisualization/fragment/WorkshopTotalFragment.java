@@ -52,7 +52,7 @@ public class WorkshopTotalFragment extends Fragment implements View.OnClickListe
     private void lazyLoad() {
         // Runs only once both the view exists (set in onCreateView) and the fragment has been
         // shown to the user, whichever happens last; hasLoaded keeps the child fragments from
-        // being added twice, since fragments is never cleared.
+        // being added twice while the view exists, and onDestroyView resets it with fragments.
         if (gotContext && gotVisible && !hasLoaded) {
             if (isAdded()) {
                 // Set before the work so a re-entrant call during adapter setup cannot load a
@@ -99,6 +99,14 @@ public class WorkshopTotalFragment extends Fragment implements View.OnClickListe
         super.onPause();
         // Hiding only clears the flag; pages already loaded stay in place.
         gotVisible = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        gotContext = false;
+        hasLoaded = false;
+        fragments.clear();
     }
 
     /**
