@@ -140,16 +140,14 @@ public class WorkshopVisualizationFragment extends Fragment implements IWorkspac
                     float originYOfNowCenter = centerY - (viewHeight / 2 - nowImageY) / scaleValue;
                     // Every element whose box holds the point opens a detail screen, so
                     // overlapping elements start several activities for one tap. metaData is only
-                    // set after a successful canvas load, so a tap before that throws a
-                    // NullPointerException.
-                    for (int i = 0; i < metaData.size(); i++) {
+                    // set after a successful canvas load, so a tap before that is ignored.
+                    for (int i = 0; metaData != null && i < metaData.size(); i++) {
                         CanvasDetailBean canvasDetailBean = metaData.get(i);
-                        // Any element whose class name has no entry in shapes stops the whole hit
-                        // test with a toast, even if the tapped element appears later in the list;
-                        // drawing, by contrast, falls back to a default icon for such elements.
+                        // Any element whose class name has no entry in shapes has no known size and
+                        // is skipped by the hit test; drawing, by contrast, falls back to a default
+                        // icon for such elements.
                         if (shapes.get(canvasDetailBean.getElementClassName()) == null) {
-                            CustomToast.showToast(getActivity(), "当前设备状态异常", 2000);
-                            return false;
+                            continue;
                         }
                         int width = shapes.get(canvasDetailBean.getElementClassName()).getWidth();
                         int height = shapes.get(canvasDetailBean.getElementClassName()).getHeight();
