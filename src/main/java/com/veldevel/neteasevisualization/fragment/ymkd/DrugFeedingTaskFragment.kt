@@ -202,6 +202,7 @@ class DrugFeedingTaskFragment : Fragment(), IDrugFeedingTask {
             if (this.adapter!!.loadMoreModule.isLoading) {
                 data?.let {
                     this.mData.addAll(it)
+                    this.adapter!!.notifyDataSetChanged()
                     this.numPage++
                 }
             } else {
