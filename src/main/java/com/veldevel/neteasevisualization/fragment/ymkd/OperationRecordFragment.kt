@@ -75,11 +75,11 @@ class OperationRecordFragment : Fragment(), IOperationRecord {
             if (event.type == PreparationTaskActivity.PreparationTaskEventType.ReloadDetailData
                 || event.type == PreparationTaskActivity.PreparationTaskEventType.ReloadExecutionDetailData) {
                 Log.e("TAG", "onTaskEvent: 准备任务操作记录刷新")
-                if (event.bean != null) {
+                if (event.bean != null && event.bean!!.bottom.isNotEmpty()) {
                     this.hud.show()
                     val bean = event.bean!!
-                    // The request uses the id of the last bottom entry; an empty bottom list makes
-                    // last() throw.
+                    // The request uses the id of the last bottom entry; an empty bottom list sends
+                    // no request.
                     this.presenter!!.requestOperationRecord(bean.bottom.last().id)
                 }
             }
