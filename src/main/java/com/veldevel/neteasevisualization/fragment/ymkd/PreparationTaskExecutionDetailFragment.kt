@@ -153,7 +153,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
         isDirectExecution = requireActivity().intent.getBooleanExtra("isDirectExecution", false)
         //清理col数据
         mData.removeAll(mData)
-        val last = mBean?.bottom?.last()
+        val last = mBean?.bottom?.lastOrNull()
 
         // 写死数据col
         mData.add(CellBean(title = "上个环节", content = last?.section ?: "-", img = null, contentHint = null))
@@ -194,6 +194,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
             linearLayout = it.findViewById(R.id.cells)
             //li清理旧数据
             linearLayout.removeAllViews()
+            rfidTextView = null
             //遍历数据源，填充数据
             mData.forEach {bean->
                 //li重新填充新数据
@@ -207,6 +208,9 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
                 when(bean.title){
                     "时间"->{
                         this.timeTV = tvContent
+                    }
+                    "RFID"->{
+                        this.rfidTextView = tvContent
                     }
                     "注射器"->{
                         this.syringeTV = tvContent
@@ -246,7 +250,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
     private fun fillHeadData(){
         mView?.let {
             val top = mBean?.top
-            val bottom = mBean?.bottom?.last()
+            val bottom = mBean?.bottom?.lastOrNull()
 
             // 顶部数据填充
             it.findViewById<TextView>(R.id.tv_pro_code).text = "项目编号：${top?.proCode.toStr()}"
