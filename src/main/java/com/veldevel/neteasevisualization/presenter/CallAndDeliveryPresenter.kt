@@ -90,7 +90,7 @@ class CallAndDeliveryPresenter(context: Context) : BasePresenter(context) {
             }
 
             override fun onException() {
-                listData.value = Result(false, "请求失败、请检查网络或者咨询管理员", null)
+                workshopData.value = Result(false, "请求失败、请检查网络或者咨询管理员", null)
             }
         })
     }
@@ -166,11 +166,11 @@ class CallAndDeliveryPresenter(context: Context) : BasePresenter(context) {
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                materialData.value = Result(false, ToolUtils.getMessage(jsonObject), null)
+                workOrderData.value = Result(false, ToolUtils.getMessage(jsonObject), null)
             }
 
             override fun onException() {
-                materialData.value = Result(false, "请求失败、请检查网络或者咨询管理员", null)
+                workOrderData.value = Result(false, "请求失败、请检查网络或者咨询管理员", null)
             }
         })
     }
