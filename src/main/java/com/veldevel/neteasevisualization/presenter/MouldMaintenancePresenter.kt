@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.presenter
 
 import android.content.Context
+import android.net.Uri
 
 import com.google.gson.reflect.TypeToken
 import com.veldevel.neteasevisualization.bean.MouldMaintenanceDetailBean
@@ -18,7 +19,7 @@ class MouldMaintenancePresenter(context: Context, val iView: IMouldMaintenanceVi
      */
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
         val requestCode =
-            "http://203.0.113.10/api/toolWorkOrder/list?token=${getToken()}&workOrderState=${taskType}&pageNum=${numPage}&pageSize=10&app=1&appSearchBox=${searchStr}"
+            "http://203.0.113.10/api/toolWorkOrder/list?token=${getToken()}&workOrderState=${taskType}&pageNum=${numPage}&pageSize=10&app=1&appSearchBox=${Uri.encode(searchStr)}"
         getRequest().onRequestGet(getContext(), requestCode, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type: Type = object : TypeToken<List<MouldMaintenanceDetailBean>>() {}.type
