@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.presenter
 
 import android.content.Context
+import android.net.Uri
 
 import com.google.gson.reflect.TypeToken
 import com.veldevel.neteasevisualization.bean.NewWarehouseInfoBean
@@ -22,7 +23,7 @@ class ProcurementStoragePresenter(
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
         getRequest().onRequestGet(
             context,
-            "http://203.0.113.10/api/purchase/selectMayInStockListOfAPP?token=" + getToken() + "&taskStatus=$taskType&searchText=$searchStr",
+            "http://203.0.113.10/api/purchase/selectMayInStockListOfAPP?token=" + getToken() + "&taskStatus=$taskType&searchText=${Uri.encode(searchStr)}",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
 
@@ -35,8 +36,8 @@ class ProcurementStoragePresenter(
 
                     val message: String = ToolUtils.getMessage(jsonObject)
 
-                    // 读取总页数，缺少该字段时抛出异常
-                    val totalPage = jsonObject?.getInt("totalPages")
+                    // 读取总页数，缺少该字段时为0
+                    val totalPage = jsonObject?.optInt("totalPages")
                     iView.resultData(true, beanList, message, numPage)
                 }
 
