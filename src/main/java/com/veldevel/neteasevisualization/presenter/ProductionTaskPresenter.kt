@@ -36,7 +36,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
      * @param status 生产任务状态
      */
     fun requestPlanList(status: Int, appSearchStr: String?, page: Int) {
-        val url = "http://203.0.113.10/api/production-plan/app/query-bos-page?pageSize=10&pageNum=" + page + "&token=" + token + "&finished=" + status + "&appSearchStr=" + URLEncoder.encode(appSearchStr, "utf-8")
+        val url = "http://203.0.113.10/api/production-plan/app/query-bos-page?pageSize=10&pageNum=" + page + "&token=" + token + "&finished=" + status + "&appSearchStr=" + URLEncoder.encode(appSearchStr ?: "", "utf-8")
 
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
@@ -62,7 +62,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
      * 获取拆分单数量
      */
     fun getAppProductionPlanCount(appSearchStr: String?) {
-        val url = "http://203.0.113.10/api/icon-prompt/app/business-order-split-count?token=" + token + "&appSearchStr=" + URLEncoder.encode(appSearchStr, "utf-8")
+        val url = "http://203.0.113.10/api/icon-prompt/app/business-order-split-count?token=" + token + "&appSearchStr=" + URLEncoder.encode(appSearchStr ?: "", "utf-8")
         RequestSingleton.getInstance(context).onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val bean = GsonUtils.fromJson(jsonObject?.getString("data"), CountBean::class.java)
@@ -300,7 +300,7 @@ class ProductionTaskPresenter(context: Context, val iView: IProductionTaskView) 
     }
 
     fun requestPlanListByDeviceId(appSearchStr: String?, page: Int, deviceId: Long) {
-        var url = "http://203.0.113.10/api/production-plan/app/query-device-dispatch-list?pageSize=10&pageNum=" + page + "&token=" + token + "&appSearchText=" + URLEncoder.encode(appSearchStr, "utf-8")
+        var url = "http://203.0.113.10/api/production-plan/app/query-device-dispatch-list?pageSize=10&pageNum=" + page + "&token=" + token + "&appSearchText=" + URLEncoder.encode(appSearchStr ?: "", "utf-8")
         if (deviceId > 0) {
             url += "&deviceId=${deviceId}"
         }
