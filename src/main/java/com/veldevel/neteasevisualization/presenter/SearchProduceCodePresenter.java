@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -31,7 +32,7 @@ public class SearchProduceCodePresenter {
     }
 
     public void requestSearchProduceCode(int qcType, String productionBatchCode) {
-        String url = "http://203.0.113.10/api/select/listProductionPlan?token=" + token + "&qcType=" + qcType + "&productionBatchCode=" + productionBatchCode;
+        String url = "http://203.0.113.10/api/select/listProductionPlan?token=" + token + "&qcType=" + qcType + "&productionBatchCode=" + Uri.encode(productionBatchCode);
         request.onRequestGet(context, url, new RequestSingleton.OnRequestListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -76,7 +77,7 @@ public class SearchProduceCodePresenter {
             @Override
             public void onFailed(JSONObject jsonObject) {
                 try {
-                    String message = jsonObject.getString("message");
+                    String message = jsonObject.getString("msg");
                     iView.resultBeanInfo(false, null, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
