@@ -223,7 +223,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultDeleteTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -254,7 +256,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultCloseTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -284,7 +288,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultFinishTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -315,7 +321,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultRejectTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -346,7 +354,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultRejectTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -376,7 +386,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultConfirmTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
@@ -420,7 +432,9 @@ public class TaskOtherOperationPresenter {
             }
 
             @Override
-            public void onException() {}
+            public void onException() {
+                iView.resultAssignTask(false, "请求失败、请检查网络或者咨询管理员");
+            }
         });
     }
 
