@@ -66,6 +66,7 @@ public class UploadImagePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.resultUploadImage(false,null,"请求失败、请检查网络或者咨询管理员");
                 }
             }
         }.start();
