@@ -58,13 +58,13 @@ public class MessageListener extends BroadcastReceiver {
             String msgId = jsonObject.getString("msgId");
             String contentTemp = jsonObject.getJSONObject("message").getString("content");
 
-            // Content without "redirectFlag" returns at once, so the ack step below never runs for
-            // those messages.
+            // Content without "redirectFlag" shows no notification; the ack step below still runs
+            // for those messages.
             if (contentTemp.contains("redirectFlag")) {
                 MessageBean messageBean = ToolUtils.json2Bean(jsonObject.getJSONObject("message").getString("content"), MessageBean.class);
 
                 showNotification(context, msgId, messageBean);
-            } else return;
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
