@@ -196,6 +196,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 27 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, MouldMaintenanceDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // -1 stays -1 after toInt.
                     intentJump.putExtra("id", messageRId.toInt())
                     intentJump.putExtra("workOrderType", 1)
@@ -206,6 +207,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 26 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, MouldMaintenanceDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("id", messageRId)
                     intentJump.putExtra("workOrderType", 0)
                     context.startActivity(intentJump)
@@ -214,6 +216,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 31 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, MouldMaintenanceDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("id", messageRId.toInt())
                     intentJump.putExtra("workOrderType", 0)
                     context.startActivity(intentJump)
@@ -223,6 +226,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 28 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, ToolRepairOrderDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("orderId", messageRId.toInt())
                     intentJump.putExtra("orderPurpose", 32)
                     context.startActivity(intentJump)
@@ -231,6 +235,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 30 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, ToolRepairOrderDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("orderId", messageRId)
                     intentJump.putExtra("orderPurpose", 21)
                     context.startActivity(intentJump)
@@ -239,6 +244,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 29 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, ToolRepairOrderDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("orderId", messageRId)
                     intentJump.putExtra("orderPurpose", 19)
                     context.startActivity(intentJump)
@@ -247,30 +253,34 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                 32 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, ToolRepairOrderDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("orderId", messageRId)
                     intentJump.putExtra("orderPurpose", 32)
                     context.startActivity(intentJump)
                 }
-                // Unlike 9 to 16, flags 33 and 34 do not add NEW_TASK when starting from the
+                // Like 9 to 16, flags 33 and 34 add NEW_TASK when starting from the
                 // receiver context.
                 33 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, NewMainPageActivity::class.java)
                     intentJump.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intentJump.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intentJump)
                 }
                 // Flag 38 opens the abnormal list on tab 1; no record id is sent.
                 38 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, AbnormalListActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("tabType", 1)
                     context.startActivity(intentJump)
                 }
-                // Flag 35 opens production task detail without NEW_TASK, unlike flags 0, 1 and 17.
+                // Flag 35 opens production task detail with NEW_TASK, like flags 0, 1 and 17.
                 35 ->{
                     val intentJump = Intent()
                     intentJump.setClass(context!!, ProductionTaskListDetailActivity::class.java)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intentJump.putExtra("id", messageRId)
                     context.startActivity(intentJump)
                 }
@@ -280,6 +290,7 @@ class MessageNotificationClickedBroadcastReceiver : BroadcastReceiver() , IMessa
                     intentJump.setClass(context!!, NewMainPageActivity::class.java)
                     intentJump.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intentJump.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intentJump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intentJump)
                 }
                 else ->{
