@@ -90,10 +90,10 @@ class MultipleSelectionPersonActivity : BaseActivity() {
     }
 
     /**
-     * Row layout is the platform's simple selectable list item; convert() looks up
+     * Row layout is the platform's simple checked list item; convert() looks up
      * android.R.id.text1 as a CheckedTextView, so the layout must keep that id and view type.
      */
-    inner class ListAdapter : BaseQuickAdapter<UserInfoBean, BaseViewHolder>(android.R.layout.simple_selectable_list_item) {
+    inner class ListAdapter : BaseQuickAdapter<UserInfoBean, BaseViewHolder>(android.R.layout.simple_list_item_checked) {
 
         override fun convert(holder: BaseViewHolder, item: UserInfoBean) {
             val text = holder.getView<CheckedTextView>(android.R.id.text1)
