@@ -27,13 +27,19 @@ class TaskPartsAdapter : BaseQuickAdapter<SparePartsBean, BaseViewHolder>(R.layo
         // Outside "执行中" an empty user shows "-"; while the task is running it shows blank so it
         // can be filled in.
         holder.setText(R.id.use_site, item.usedName.toStr(if (mStatus != "执行中") "-" else ""))
-        // The text is set before the listener is attached, so binding the stored quantity does not
-        // write it back into the item.
+        // The text is set while no item is bound to the field, so binding the stored quantity does
+        // not write it back into any item.
+        val quantityView = holder.getView<EditText>(R.id.quantity)
+        quantityView.setTag(R.id.quantity, null)
         holder.setText(R.id.quantity, item.quantity)
+        quantityView.setTag(R.id.quantity, item)
         // Edits write straight into the bound item, so the adapter's list holds the entered
         // quantities.
-        holder.getView<EditText>(R.id.quantity).addTextChangedListenerStyle2 {
-            item.quantity = it
+        if (holder.itemView.getTag(R.id.quantity) == null) {
+            holder.itemView.setTag(R.id.quantity, true)
+            quantityView.addTextChangedListenerStyle2 {
+                (quantityView.getTag(R.id.quantity) as? SparePartsBean)?.quantity = it
+            }
         }
         holder.setGone(R.id.delete, mStatus != "执行中")
         holder.setEnabled(R.id.use_site, mStatus == "执行中")
