@@ -144,7 +144,7 @@ class QRCodeType() {
         fun isArrivalNotice(code: String):HashMap<String, String> {
             val map = HashMap<String, String>()
             val fixed = code.split("-")
-            if (fixed[1] =="7"){
+            if (fixed.size > 2 && fixed[1] =="7"){
                 map["isCorrect"] = "1"
                 map["content"] = fixed[2]
             }else{
