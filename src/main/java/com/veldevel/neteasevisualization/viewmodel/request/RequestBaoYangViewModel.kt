@@ -254,7 +254,6 @@ class RequestBaoYangViewModel : BaseViewModel() {
     fun getUsersByDepartment(id: String) {
         request(RequestBaoYangViewModelGetUsersByDepartmentClosure(id, this), {
             //请求成功
-            pageNum += 1
             // The person list is never a refresh and never first-empty, so the observer always
             // treats it as appended data.
             personListResult.value = ListDataUiState(
@@ -279,7 +278,6 @@ class RequestBaoYangViewModel : BaseViewModel() {
     fun getAllUsers() {
         request({ apiService.personList(token) }, {
             //请求成功
-            pageNum += 1
             personListResult.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
