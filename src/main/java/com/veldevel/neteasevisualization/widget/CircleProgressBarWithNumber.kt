@@ -56,8 +56,8 @@ class CircleProgressBarWithNumber : ProgressBar {
 
     companion object {
         const val DEFAULT_RADIUS = 36
-        const val DEFAULT_BG_COLOR = 0xCCCCCC
-        const val DEFAULT_COLOR = 0x589EF8
+        const val DEFAULT_BG_COLOR = 0xFFCCCCCC.toInt()
+        const val DEFAULT_COLOR = 0xFF589EF8.toInt()
         const val DEFAULT_CIRCLE_WIDTH = 4
         const val DEFAULT_TEXT_SIZE = 12
     }
@@ -113,6 +113,7 @@ class CircleProgressBarWithNumber : ProgressBar {
         // Starting at -90 degrees begins the arc at twelve o'clock.
         canvas?.drawArc(RectF(0f, 0f, (circleRadius - circleWidth / 2) * 2.toFloat(), (circleRadius - circleWidth / 2) * 2.toFloat()), -90f, sweepAngle, false, valuePaint)
         valuePaint.style = Paint.Style.FILL
+        valuePaint.color = percentTextColor
         // Text is centred on the same point as the ring.
         canvas?.drawText(text, (circleRadius - circleWidth / 2 - textWidth / 2), (circleRadius - circleWidth / 2 - textHeight / 2), valuePaint)
         canvas?.restore()
