@@ -155,7 +155,7 @@ public class MultiBlockBarView extends View {
 
     public MultiBlockBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.MultiBlockBarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiBlockBarView);
         // Index 0 is the first attribute in R.styleable.MultiBlockBarView. The default is used
         // when it is not set.
         bar2SpaceRatio = a.getFloat(0, DEFAULT_BAR_SPACE_RATIO);
@@ -326,6 +326,9 @@ public class MultiBlockBarView extends View {
 
             Rect bounds = new Rect();
             String text = timeTypes.get(Integer.valueOf(values.get(i).getStatusType()));
+            if (text == null) {
+                text = values.get(i).getStatusType();
+            }
             popupItemPaint.getTextBounds(text, 0, text.length(), bounds);
             canvas.drawText(text, (getMeasuredWidth() - xAxisLabelTextWidth - xLabel2BarOffset - popupWindowWidth) / 2 + xAxisLabelTextWidth + xLabel2BarOffset + POPUP_ITEM_TO_ITEM_OFFSET + POPUP_ITEM_BLOCK_SIZE + POPUP_ITEM_INNER_OFFSET, (barWidth + barSpace) * (touchPosition + 1) - barWidth - 20 - (POPUP_ITEM_TO_ITEM_OFFSET + popupItemHeight) * (i + 1) + (popupItemHeight - bounds.height()) / 2 + bounds.height(), popupItemPaint);
 
@@ -637,6 +640,7 @@ public class MultiBlockBarView extends View {
         // invalidate only schedules a draw. The span is computed synchronously below, before
         // onDraw runs on the same thread.
         this.data = data;
+        touchPosition = -1;
         invalidate();
         calculateBeginAndEnd();
     }
