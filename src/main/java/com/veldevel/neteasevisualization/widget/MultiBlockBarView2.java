@@ -79,6 +79,9 @@ public class MultiBlockBarView2 extends View {
      */
     public void setData(List<ProduceBean> bar){
         this.bar = bar;
+        if(touchPosition >= bar.size()){
+            touchPosition = -1;
+        }
         invalidate();
 
         calculateBeginAndEnd();
@@ -130,11 +133,13 @@ public class MultiBlockBarView2 extends View {
     public MultiBlockBarView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray ta = getResources().obtainAttributes(attrs, R.styleable.MultiBlockBarView);
-        // Index 0 is the first attribute of the MultiBlockBarView styleable. It must lie in (0,1),
-        // because ratio/(1-ratio) diverges at 1.
-        bar2SpaceRatio = ta.getFloat(0, DEFAULT_BAR_SPACE_RATIO);
-        ta.recycle();
+        if(attrs != null){
+            TypedArray ta = getResources().obtainAttributes(attrs, R.styleable.MultiBlockBarView);
+            // Index 0 is the first attribute of the MultiBlockBarView styleable. It must lie in (0,1),
+            // because ratio/(1-ratio) diverges at 1.
+            bar2SpaceRatio = ta.getFloat(0, DEFAULT_BAR_SPACE_RATIO);
+            ta.recycle();
+        }
 
         timeTypes.put(TYPE_OFFLINE_GRAY, "离线");
         timeTypes.put(TYPE_READY_YELLOW, "就绪");
@@ -437,8 +442,8 @@ public class MultiBlockBarView2 extends View {
         List<ProduceTotalTimeBean> times = bar.get(touchPosition).getTimes();
 
         Rect rect = new Rect();
-        // Only the first entry's text sets the row height. An empty times list throws here.
-        String value = times.get(0).getValue();
+        // Only the first entry's text sets the row height. An empty times list measures "0".
+        String value = times.isEmpty() ? "0" : times.get(0).getValue();
         popupValuePaint.getTextBounds(value, 0, value.length(), rect);
 
         popupItemHeight = rect.height();
