@@ -170,6 +170,10 @@ class AddMaterialActivity : BaseActivity(), IAddMaterialView {
             CustomToast.showToast(this, "没有可以提交的数据")
             return false
         }
+        if (add_materialViews.any { val t = it.findViewById<EditText>(R.id.task_report_broken_amount).text; t != null && t.isNotEmpty() && t.toString().toDoubleOrNull() == null }) {
+            CustomToast.showToast(this, "请输入正确的数量")
+            return false
+        }
         return true
     }
 
