@@ -270,7 +270,8 @@ public class CreateAndOperateTransactionActivity extends BaseActivity implements
         taskDutyPerson.setText(currentData.getResponsibleUserName());
         taskExecutePerson.setText(currentData.getImplementUserName());
         if (currentData.getDeadline() != null) {
-            taskTime.setText(ToolUtils.getTime(currentData.getDeadline()));
+            currentTime = ToolUtils.getTime(currentData.getDeadline());
+            taskTime.setText(currentTime);
         } else {
             taskTime.setText("");
         }
