@@ -151,9 +151,9 @@ class FastStockOutMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutVie
                 amount += 0.0
                 materialStockInOutVOList[index]["amount"] = "0"
             } else {
-                amount += view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble()
-                materialStockInOutVOList[index]["amount"] = view.findViewById<EditText>(R.id.task_report_broken_amount)
-                    .text.toString().toDouble().toString()
+                amount += view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0
+                materialStockInOutVOList[index]["amount"] = (view.findViewById<EditText>(R.id.task_report_broken_amount)
+                    .text.toString().toDoubleOrNull() ?: 0.0).toString()
             }
 
         }
