@@ -165,7 +165,7 @@ class FastStorageMainActivity : BaseActivity(), IScanInfoView, IFastInAndOutView
                 all += 0.0
                 materialStockInOutVOList[i]["amount"] = "0"
             } else {
-                var amount = it.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble()
+                var amount = it.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0
                 all += amount
                 materialStockInOutVOList[i]["amount"] = amount.toString()
             }
