@@ -146,9 +146,13 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
      * already listed.
      */
     private fun addMaterialInfoRow(data:MaterialInfoBean?){
-        // Prefers batchCode and falls back to productionBatchCode. If both are null, the !! below
-        // throws.
-        val code = data?.batchCode ?: data?.productionBatchCode
+        // Prefers batchCode and falls back to productionBatchCode. If both are null, the row is
+        // added with an empty batch code. With no material at all, no row is added.
+        val code = data?.batchCode ?: data?.productionBatchCode ?: ""
+        if (data == null) {
+            CustomToast.showToast(this,"物料信息不完整")
+            return
+        }
 
         var tempBool = false
         for (k in materialStockInOutVOList) {
@@ -235,7 +239,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
             if(taskReportBrokenAmount.text.isNullOrEmpty()){
                 materialStockInOutVOList[index]["amount"] = "0"
             }else{
-                val amount = value.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble()
+                val amount = value.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0
                 materialStockInOutVOList[index]["amount"] = amount.toString()
             }
         }
@@ -365,7 +369,7 @@ class InventoryCheckTaskDetailEditActivity : BaseActivity(), IInventoryCheckTask
         hud.dismiss()
         if(isSuccess){
             // Only the first material in the returned list is added.
-            addMaterialInfoRow(data?.first())
+            addMaterialInfoRow(data?.firstOrNull())
         }else{
             CustomToast.showToast(this,message)
         }
