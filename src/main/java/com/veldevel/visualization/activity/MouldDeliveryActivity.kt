@@ -125,9 +125,9 @@ class MouldDeliveryActivity: BaseActivity(), IMouldDeliveryView, IScanInfoView {
         // dialog is always shown.
         var isAllow = false
         data?.toolFactoryList?.forEach {
-            // A pair matches only if the tool id is equal and the position id, turned into a
-            // string, equals factoryPositionCode.
-            if (toolId != null && toolId == it.toolId && factoryPositionId.toString() == it.factoryPositionCode){
+            // A pair matches only if the tool id is equal and the shown position code equals
+            // factoryPositionCode.
+            if (toolId != null && toolId == it.toolId && findViewById<TextView>(R.id.position).text.toString() == it.factoryPositionCode){
                 isAllow = true
             }
         }
