@@ -83,6 +83,7 @@ class MouldMaintenanceDetailActivity : BaseActivity(),IMouldMaintenanceView {
                 // latest response.
                 imageUrls = arrayListOf()
                 for (bean: UploadImageInfoBean in uploadFileList) {
+                    if (i >= imageViewIds.size) break
                     val imageView = findViewById<ImageView>(imageViewIds.get(i))
                     // The thumbnail loads compressUrl, while the full url is kept for the image
                     // browser. imageUrls[i] matches the image in slot i.
