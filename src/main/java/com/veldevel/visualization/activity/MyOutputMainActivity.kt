@@ -259,9 +259,10 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
             System.out.print("点击了饼图");
             val intent = Intent()
             intent.setClass(this@MyOutputMainActivity, MyOutputDetailActivity::class.java)
-            // selectBarIndex must be inside dataList here; get throws if the list is empty or the
-            // index is out of range.
-            intent.putExtra("bean", bean!!.dataList?.get(selectBarIndex))
+            // When selectBarIndex is not inside dataList, for example on an empty list, the tap
+            // opens nothing.
+            val item = bean?.dataList?.getOrNull(selectBarIndex) ?: return@setOnClickListener
+            intent.putExtra("bean", item)
             intent.putExtra("name", pickPerson.text.toString())
             intent.putExtra("groupName", groupName.text.toString())
             startActivity(intent)
