@@ -270,7 +270,7 @@ class ProcurementStorageDetailActivity: BaseActivity(), IScanInfoView, IProcurem
                 amount += 0.0
                 materialStockInOutVOList[index]["amount"] = "0"
             } else {
-                val tempD = it.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble()
+                val tempD = it.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0
                 amount += tempD
                 materialStockInOutVOList[index]["amount"] = tempD.toString()
             }
