@@ -155,10 +155,10 @@ class ProductionStorageDetailActivity :
                 materialStockInOutVOList[index]["amount"] = "0"
             }
             else{
-                returnMount+=view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble()
+                returnMount+=view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0
                 // The amount is stored as a Double string, so an entry of "5" is submitted as
                 // "5.0".
-                materialStockInOutVOList[index]["amount"] = view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDouble().toString()
+                materialStockInOutVOList[index]["amount"] = (view.findViewById<EditText>(R.id.task_report_broken_amount).text.toString().toDoubleOrNull() ?: 0.0).toString()
             }
 
         }
