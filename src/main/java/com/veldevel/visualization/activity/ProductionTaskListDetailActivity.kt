@@ -492,12 +492,11 @@ class ProductionTaskListDetailActivity : BaseActivity(), IProductionTaskView {
         if (isSuccess) {
             val sheet = CommonSingleAlertDialogFragment()
             val bundle = Bundle()
-            // $data.materialName only interpolates data itself, followed by the literal text
-            // ".materialName", and the same happens in the lines below it.
+            // Each line shows one field of the returned material info.
             val sbUserInfo = """
-                物料名称：$data.materialName
-                批次号：$data.productionBatchCode
-                数量：$data.amount
+                物料名称：${data?.materialName}
+                批次号：${data?.productionBatchCode}
+                数量：${data?.amount}
                 """.trimIndent()
             bundle.putString("title", "绑定流转卡")
             bundle.putString("content", sbUserInfo)
