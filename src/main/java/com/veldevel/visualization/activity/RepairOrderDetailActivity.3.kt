@@ -198,6 +198,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     showStartWarningWhenExecute() // 暂停状态不允许用户输入
                     return
                 }
+                currentImagePicker = IMAGE_PICKER_FOR_EXECUTOR
                 checkRWPermission()
             }
         })
@@ -229,6 +230,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 creatorUploadAdapter.reload(creatorPickedImages)
             }
             override fun onAddClick() {
+                currentImagePicker = IMAGE_PICKER_FOR_CREATOR
                 checkRWPermission()
             }
         })
