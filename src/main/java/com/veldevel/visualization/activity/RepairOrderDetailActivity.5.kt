@@ -95,7 +95,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView,
             } else {
                 //选择维修人员
                 //这里做一些特殊处理，如果当前部门下无人， 则直接显示所有人员. 说明部门绑定的人员无人
-                val data = if (supportWorkerData!!.isEmpty() || _supportPersons.isNullOrEmpty()) {
+                val data = if (supportWorkerData.isNullOrEmpty() || _supportPersons.isNullOrEmpty()) {
                     repairWorkerData
                 } else {
                     filterWorkerFromSupportWorker()
@@ -199,10 +199,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView,
                            }
                         }
                         // Each pass re-filters creatorPickedImages down to entries with a local
-                        // path and takes the index-th one. The loop runs over the whole list, so
-                        // when server-side images (no local path) are mixed in, files is shorter
-                        // than the range and indexing past its end throws.
-                        for (index in 0 until creatorPickedImages.size) {
+                        // path and takes the index-th one. The loop runs only over the entries
+                        // that have a local path, so server-side images are skipped.
+                        for (index in 0 until creatorPickedImages.count { it.imagePathIfIsFromNative != null }) {
                             val files = creatorPickedImages.filter { t ->
                                 t.imagePathIfIsFromNative != null
                             }
@@ -295,11 +294,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView,
                                 Log.e("tag", "execute need count = $repairWorkerNeedUploadImageCount")
                             }
                         }
-                        // This loop has the same shape as the create path: it spans all
-                        // repairWorkerPickedImages but indexes the local-only filtered list. Here
-                        // repairWorkerNeedUploadImageCount collects the number of uploads to wait
-                        // for.
-                        for (index in 0 until repairWorkerPickedImages.size) {
+                        // This loop has the same shape as the create path: it spans only the
+                        // repairWorkerPickedImages with a local path and indexes the local-only
+                        // filtered list. Here repairWorkerNeedUploadImageCount collects the number
+                        // of uploads to wait for.
+                        for (index in 0 until repairWorkerPickedImages.count { it.imagePathIfIsFromNative != null }) {
                             val files = repairWorkerPickedImages.filter { t ->
                                 t.imagePathIfIsFromNative != null
                             }
