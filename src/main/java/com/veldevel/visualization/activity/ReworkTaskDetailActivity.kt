@@ -141,10 +141,10 @@ class ReworkTaskDetailActivity: BaseActivity(), IReworkTaskView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any submit result, whatever its resultCode, refreshes the production task list before
+        // Any submit result, whatever its resultCode, refreshes the rework task list before
         // deciding between closing and reloading.
         if (requestCode == ProductionTaskListDetailActivity().REQUEST_SUBMIT) {
-            EventBus.getDefault().post(ProductionTaskListFragment.RefreshProductionTaskList(""))
+            EventBus.getDefault().post(ReworkTaskListFragment.RefreshReworkTaskList(""))
             if (type == 3) {
                 // Reset before finishing so a later result is not treated as a finish.
                 type = -1
@@ -165,13 +165,14 @@ class ReworkTaskDetailActivity: BaseActivity(), IReworkTaskView {
         val content = bundle?.getString("content")
 
         if (requestCode == SCAN_FOR_BIND_DEVICE) {
-            // The scan content is forced non-null; the returned map carries isCorrect, message and
+            // Missing scan content ends here; the returned map carries isCorrect, message and
             // content entries.
-            val map = QRCodeType.isDevice(content!!)
-            // A failed check only shows the message; the request below still runs with the map's
-            // content.
+            val map = QRCodeType.isDevice(content ?: return)
+            // A failed check shows the message and stops; otherwise the request below runs with
+            // the map's content.
             if (map["isCorrect"] == "0") {
                 CustomToast.showToast(this, map["message"])
+                return
             }
             val uri = map["content"]
             hud.show()
