@@ -64,7 +64,7 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView{
                 "物料" + (i + 1)
             )
         )
-        commonTabLayout.setTabData(mTabEntities)
+        if (mTabEntities.isNotEmpty()) commonTabLayout.setTabData(mTabEntities)
         commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 print(position)
@@ -118,8 +118,8 @@ class SalesDeliveryDetailActivity : BaseActivity(), ISalesDeliveryView{
         findViewById<TextView>(R.id.order_code).text="销售单号："+(bean?.orderCode?:"-")
         findViewById<TextView>(R.id.deliver_time).text="交付日期："+ ToolUtils.getTime(bean?.deliverTime)
         // The first material is shown by default, which matches the tab layout's initial selection
-        // of tab 0.
-        showSubData(0)
+        // of tab 0. With no materials the page is read-only.
+        if (params.size > 0) showSubData(0) else readSet()
     }
     fun showSubData(index:Int){
         var list = bean?.materialList?.get(index)
