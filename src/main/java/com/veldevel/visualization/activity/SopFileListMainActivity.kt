@@ -108,7 +108,7 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
                 AdapterView.OnItemClickListener { parent, view, position, id ->
                     val bean = data!![position]
                     url = bean.url ?: ""
-                    name = bean.fileName
+                    name = bean.fileName ?: "-"
                     openUrl()
                 }
         hud = ToolUtils.initProgressHUD(this)
@@ -208,8 +208,13 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
 
     private fun download(url: String) {
         hud.show()
-        if (!file!!.exists()) {
-            file!!.createNewFile()
+        try {
+            if (!file!!.exists()) {
+                file!!.createNewFile()
+            }
+        } catch (e: IOException) {
+            mHandler.sendEmptyMessage(DOWNLOAD_FAILED)
+            return
         }
         val client = OkHttpClient()
         val request: Request = Request.Builder().get().url(url).build()
@@ -221,19 +226,28 @@ class SopFileListMainActivity : BaseActivity(), IProductionTaskView {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED)
+                    return
+                }
                 // The body is read and written on the IO dispatcher so the OkHttp callback thread
                 // is not held by disk work. Completion is reported through mHandler so the HUD and
                 // viewer are touched on the main thread.
                 GlobalScope.launch(Dispatchers.IO) {
-                    val body = response.body
-                    val bytes: ByteArray = body!!.bytes()
-                    // FileOutputStream truncates the existing file, so a re-download replaces old
-                    // content rather than appending to it.
-                    val fileOutputStream = FileOutputStream(file!!)
-                    fileOutputStream.write(bytes, 0, bytes.size)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    mHandler.sendEmptyMessage(DOWNLOAD_OVER)
+                    try {
+                        val body = response.body
+                        val bytes: ByteArray = body!!.bytes()
+                        // FileOutputStream truncates the existing file, so a re-download replaces old
+                        // content rather than appending to it.
+                        FileOutputStream(file!!).use { fileOutputStream ->
+                            fileOutputStream.write(bytes, 0, bytes.size)
+                            fileOutputStream.flush()
+                        }
+                        mHandler.sendEmptyMessage(DOWNLOAD_OVER)
+                    } catch (e: IOException) {
+                        mHandler.sendEmptyMessage(DOWNLOAD_FAILED)
+                    }
                 }
             }
         })
