@@ -108,6 +108,7 @@ class StockQueryMainActivity : BaseActivity(),
         searchText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 ToolUtils.hideInputMethod(this)
+                pageNum = 1
                 getData()
                 return@setOnKeyListener true
             }
@@ -226,9 +227,9 @@ class StockQueryMainActivity : BaseActivity(),
             }
             CustomToast.showToast(this, message)
         }
-        // Load-more is marked finished once the item count equals totalPages; otherwise it is
+        // Load-more is marked finished once the page index reaches totalPages; otherwise it is
         // reset for the next scroll.
-        if (adapter.data.size == totalPages) {
+        if (pageNum >= totalPages) {
             adapter.loadMoreModule.loadMoreEnd(false)
         } else {
             adapter.loadMoreModule.loadMoreComplete()
