@@ -76,7 +76,9 @@ class StoresRequisitionDetailActivity : BaseActivity(), IStoresRequisitionView {
         for (subBean in bean!!.pickMaterialDtos) {
             list.add(MyCustomTabEntity("物料${++i}"))
         }
-        commonTabLayout!!.setTabData(list)
+        if (list.isNotEmpty()) {
+            commonTabLayout!!.setTabData(list)
+        }
 
         commonTabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -123,7 +125,9 @@ class StoresRequisitionDetailActivity : BaseActivity(), IStoresRequisitionView {
         findViewById<TextView>(R.id.split_count).text = "计划数量：" + (bean?.splitCount ?: "-")
         findViewById<TextView>(R.id.plan_start_time).text = "计划开始时间：" + (bean?.planStartTime ?: "-")
 
-        showSubData(0)
+        if (requestParams.size > 0) {
+            showSubData(0)
+        }
     }
 
     fun showSubData(index: Int) {
