@@ -213,6 +213,7 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tab_item2){
+          try {
            // totalCount adds the typed pass count to the qualified count already recorded. It is
            // computed but not used before the submit.
            Double totalCount = Double.valueOf(pass.getText().toString().isEmpty()?0
@@ -220,6 +221,10 @@ public class TaskSubmitActivity extends BaseActivity implements View.OnClickList
                     + Double.valueOf(qualifiedProcessCount);
             progressHUD.show();
             submit();
+          } catch (NumberFormatException e) {
+            dismissProgress();
+            CustomToast.showToast(this,"请输入正确的数量",2000);
+          }
         }
     }
     /**
