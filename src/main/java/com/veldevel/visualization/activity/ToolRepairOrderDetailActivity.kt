@@ -244,8 +244,6 @@ class ToolRepairOrderDetailActivity : BaseActivity(), IUploadImageView,
     override fun resultStartOrder(isSuccess: Boolean, message: String) {
         progressHUD.dismiss()
         if (isSuccess) {
-            progressHUD.show()
-            toolWorkOrderPresenter.getToolDetail(_orderId!!)
             currentPauseState = if (currentPauseState == PAUSE_STATE_ON) {
                 PAUSE_STATE_OFF
             } else {
@@ -827,8 +825,11 @@ class ToolRepairOrderDetailActivity : BaseActivity(), IUploadImageView,
                 runOnUiThread {
                     CustomToast.showToast(this, message, 2000)
                 }
-                // Only the progress HUD is dismissed here. The counters keep their current values
-                // until initVisibilityAndFolderState resets them.
+                // The progress HUD is dismissed and the counters are reset; each press of the
+                // operation button also counts from zero again, so a retry is not thrown off by
+                // answers of the failed attempt.
+                creatorNeedUploadImageCount = 0
+                repairWorkerNeedUploadImageCount = 0
                 progressHUD.dismiss()//上传失败则不再提交工单
             }
         }
@@ -1455,14 +1456,20 @@ class ToolRepairOrderDetailActivity : BaseActivity(), IUploadImageView,
                             return@setOnClickListener
                         }
                     }
-                    // Only images flagged as local are counted, but the loop below starts an
-                    // upload for every picked image in the list.
+                    // Only images flagged as local are counted, and the loop below uploads only
+                    // those images.
                     if (creatorPickedImages.size > 0) {
                         progressHUD.show()
+                        creatorNeedUploadImageCount = 0
                         for (img in creatorPickedImages) {
                             if (img.imageIsFromNative) creatorNeedUploadImageCount++//只需上传本地图片
                         }
+                        if (creatorNeedUploadImageCount == 0) {
+                            requestCreateOrder(getArrayFromCreatorPickedImages())
+                            return@setOnClickListener
+                        }
                         for (i in 0 until creatorPickedImages.size) {
+                            if (!creatorPickedImages[i].imageIsFromNative) continue
                             val path = File(creatorPickedImages[i].imagePathIfIsFromNative)
                             val compressedFile =
                                 CompressHelper.getDefault(this@ToolRepairOrderDetailActivity)
@@ -1495,6 +1502,7 @@ class ToolRepairOrderDetailActivity : BaseActivity(), IUploadImageView,
                     if (creatorPickedImages.size > 0) {
                         progressHUD.show()
                         val needSendList = arrayListOf<UploadImageBean>()
+                        creatorNeedUploadImageCount = 0
                         for (img in creatorPickedImages) {
                             if (img.imageIsFromNative) {
                                 needSendList.add(img)
@@ -1539,13 +1547,19 @@ class ToolRepairOrderDetailActivity : BaseActivity(), IUploadImageView,
                     // The counter is incremented inside the log call, and only for local images.
                     if (repairWorkerPickedImages.size > 0) {
                         progressHUD.show()
+                        repairWorkerNeedUploadImageCount = 0
                         for (img in repairWorkerPickedImages) {
                             if (img.imageIsFromNative) Log.e(
                                 "tag",
                                 "execute need count = " + ++repairWorkerNeedUploadImageCount
                             )//只需上传本地图片
                         }
+                        if (repairWorkerNeedUploadImageCount == 0) {
+                            requestExecuteOverOrder()
+                            return@setOnClickListener
+                        }
                         for (i in 0 until repairWorkerPickedImages.size) {
+                            if (!repairWorkerPickedImages[i].imageIsFromNative) continue
                             val path = File(repairWorkerPickedImages[i].imagePathIfIsFromNative)
                             val compressedFile =
                                 CompressHelper.getDefault(this@ToolRepairOrderDetailActivity)
