@@ -109,30 +109,30 @@ public class TransactionCenterActivity extends BaseActivity implements ITaskView
 
     private void initLayout(){
 
-        unfinishedFragment = new TransactionCenterFragment();
+        unfinishedFragment = findOrCreateFragment(17);
         Bundle unBundle = new Bundle();
         unBundle.putInt("type", 17);
-        unfinishedFragment.setArguments(unBundle);
+        if (unfinishedFragment.getArguments() == null) unfinishedFragment.setArguments(unBundle);
 
-        finishedFragment = new TransactionCenterFragment();
+        finishedFragment = findOrCreateFragment(18);
         Bundle finishedBundle = new Bundle();
         finishedBundle.putInt("type", 18);
-        finishedFragment.setArguments(finishedBundle);
+        if (finishedFragment.getArguments() == null) finishedFragment.setArguments(finishedBundle);
 
-        applyFragment = new TransactionCenterFragment();
+        applyFragment = findOrCreateFragment(19);
         Bundle applyBundle = new Bundle();
         applyBundle.putInt("type", 19);
-        applyFragment.setArguments(applyBundle);
+        if (applyFragment.getArguments() == null) applyFragment.setArguments(applyBundle);
 
-        dutyFragment = new TransactionCenterFragment();
+        dutyFragment = findOrCreateFragment(20);
         Bundle dutyFragmentBundle = new Bundle();
         dutyFragmentBundle.putInt("type", 20);
-        dutyFragment.setArguments(dutyFragmentBundle);
+        if (dutyFragment.getArguments() == null) dutyFragment.setArguments(dutyFragmentBundle);
 
-        executeFragment = new TransactionCenterFragment();
+        executeFragment = findOrCreateFragment(21);
         Bundle executeBundle = new Bundle();
         executeBundle.putInt("type", 21);
-        executeFragment.setArguments(executeBundle);
+        if (executeFragment.getArguments() == null) executeFragment.setArguments(executeBundle);
 
         unfinishedFragment.setListener(this);
         finishedFragment.setListener(this);
@@ -154,6 +154,16 @@ public class TransactionCenterActivity extends BaseActivity implements ITaskView
         // always reach created fragments.
         transactionViewPager.setOffscreenPageLimit(fragments.size() - 1);
         transactionTabLayout.setViewPager(transactionViewPager,transactionTitles);
+    }
+
+    private TransactionCenterFragment findOrCreateFragment(int type) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof TransactionCenterFragment && f.getArguments() != null
+                    && f.getArguments().getInt("type") == type) {
+                return (TransactionCenterFragment) f;
+            }
+        }
+        return new TransactionCenterFragment();
     }
 
     @Override
