@@ -76,8 +76,8 @@ class WarehouseInputEditActivity : BaseActivity(),
         doneBtn = findViewById<Button>(R.id.slide)
         doneBtn?.setOnClickListener {
             // The button stays disabled until resultAddOrUpdateInfo runs, which blocks double
-            // submits. If a required model field is null, the !! here throws before the request,
-            // and the button is never re-enabled.
+            // submits. If a required model field is null, a message is shown and the button is
+            // re-enabled without sending the request.
             doneBtn?.isEnabled = false
             val params: MutableMap<String, Any> = HashMap()
             // 1: add, 2: update
@@ -86,6 +86,13 @@ class WarehouseInputEditActivity : BaseActivity(),
             for (fragment in fragments) {
                 val detailMap: MutableMap<String, Any> = HashMap()
                 val model = fragment.model
+                if (model == null || model.warehouseId == null || model.materialId == null ||
+                    model.productionBatch == null || model.productionBatchId == null ||
+                    model.amount == null || model.stockInType == null || model.unitTypeId == null) {
+                    CustomToast.showToast(this@WarehouseInputEditActivity, "请完善物料" + (fragments.indexOf(fragment) + 1) + "信息")
+                    doneBtn?.isEnabled = true
+                    return@setOnClickListener
+                }
                 detailMap["warehouseId"] = model!!.warehouseId!!
                 detailMap["materialId"] = model.materialId!!
                 detailMap["productionBatch"] = model.productionBatch!!
@@ -98,7 +105,7 @@ class WarehouseInputEditActivity : BaseActivity(),
                 detailMap["applicantId"] = userId
                 // Existing-row keys are sent only in edit mode and when both stockId and id are
                 // positive. Rows added during an edit go out as new details without them.
-                if (isEdit == true && model.stockId!! > 0 && model.id!! > 0) {
+                if (isEdit == true && model.stockId != null && model.stockId!! > 0 && model.id != null && model.id!! > 0) {
                     detailMap["stockId"] = model.stockId!!
                     detailMap["id"] = model.id!!
                     detailMap["splitId"] = model.splitId!!
