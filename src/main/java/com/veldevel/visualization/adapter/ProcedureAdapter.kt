@@ -21,7 +21,7 @@ class ProcedureAdapter(data: List<ProcedureBean>) :
             .setGone(R.id.choose_procedure_finished_image, !hasFinished(item))
             .setGone(R.id.choose_procedure_has_got, !item.isMine)
             .setBackgroundResource(R.id.choose_procedure_seq, setSeqBackground(item))
-            .setTextColor(R.id.choose_procedure_name, setProcedureNameTextColor(item))
+            .setTextColorRes(R.id.choose_procedure_name, setProcedureNameTextColor(item))
     }
 
     /**
