@@ -24,6 +24,7 @@ class ProductionTaskListAdapter constructor(data: ArrayList<ProductionPlanBean>,
             holder.setGone(R.id.cardView, true)
         } else {
             holder.setGone(R.id.cos, !item.currentUserTurn)
+            holder.setGone(R.id.cardView, false)
             holder.setText(R.id.cardView, productionTypes[item.productionType])
         }
         if (item.dispatchGroupId != null && item.dispatchGroupId!! > 0) {
