@@ -21,6 +21,7 @@ class QCTaskAddMainOutlineAdapter(data: ArrayList<QualityRequestSummaryBean>, pr
         holder.setText(R.id.preview_frame, textRvStr ?: item.errorValue)
         val previewView = holder.getView<EditText>(R.id.previewView)
         val textReStr = rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.amount?.toString()
+        (previewView.tag as? TextWatcher)?.let { previewView.removeTextChangedListener(it) }
         previewView.setText(textReStr)
         addTextChangedListener(previewView){
             // Text that does not parse counts as 0.0, so it always passes this check; only a
@@ -36,6 +37,7 @@ class QCTaskAddMainOutlineAdapter(data: ArrayList<QualityRequestSummaryBean>, pr
         }
         val postLayout = holder.getView<EditText>(R.id.postLayout)
         val textWeStr = rootRequestModel?.extensiveFormList?.get(getItemPosition(item))?.remark
+        (postLayout.tag as? TextWatcher)?.let { postLayout.removeTextChangedListener(it) }
         postLayout.setText(textWeStr)
         // Empty text is passed on here as well, so clearing the field stores an empty remark
         // rather than null.
@@ -48,17 +50,17 @@ class QCTaskAddMainOutlineAdapter(data: ArrayList<QualityRequestSummaryBean>, pr
 
     // 添加 EditText 的附加观察者
     private fun addTextChangedListener(editText: EditText, changedListener: (String) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        editText.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            // Each convert adds another watcher to the same EditText and none is removed, so a
-            // recycled view notifies every row it has shown; setText during binding also fires
-            // them.
+            // Each convert removes the previous watcher before setting the text and then adds
+            // this one, so a recycled view only notifies the row it currently shows.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 changedListener.invoke(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        editText.addTextChangedListener(editText.tag as TextWatcher)
     }
 }
