@@ -28,9 +28,9 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
         itemModel.qcSchemeItemId = item.qcSchemeItemId
 
         // The whole list is scanned and the last match wins; a match on either itemId or
-        // qcSchemeItemId counts, so null qcSchemeItemId on both sides also matches.
+        // a non-null qcSchemeItemId counts.
         rootRequestModel?.qcItemsList?.forEach {
-            if (it.itemId == itemModel.itemId || it.qcSchemeItemId == itemModel.qcSchemeItemId) {
+            if (it.itemId == itemModel.itemId || (it.qcSchemeItemId != null && it.qcSchemeItemId == itemModel.qcSchemeItemId)) {
                 itemModel = it
                 isExit = true
             }
@@ -47,11 +47,12 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
         holder.setText(R.id.material_clock_period_am_button, "上限：" + (item.upperLimit ?: "-"))
         holder.setText(R.id.shape_qr_id, "单位：" + (item.inspectUnitType ?: "-"))
         val radioGroup = holder.getView<RadioGroup>(R.id.repair_order_detail_department_tag)
+        radioGroup.setOnCheckedChangeListener(null)
         when (itemModel.isPass) {
             true -> radioGroup.check(R.id.check_all_header_id)
             false -> radioGroup.check(R.id.check_all_header_category_id)
             else -> {
-
+                radioGroup.clearCheck()
             }
         }
 
@@ -117,7 +118,7 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
         val measurementDatas = arrayListOf<QCItemMeasuredValueModel>()
 
         val spotCheckCount = rootRequestModel?.spotCheckCount
-        val spotCheckCountInt = if (spotCheckCount == null) -1 else if (spotCheckCount.toIntOrNull() == null) {
+        val spotCheckCountInt = if (spotCheckCount == null) -1 else if (spotCheckCount.toDoubleOrNull() == null) {
             1
         }else
             spotCheckCount.toDouble().toInt()
@@ -159,7 +160,8 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
 
     // 添加 EditText 的附加观察者
     private fun addTextChangedListener(editText: EditText, changedListener: (String) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.tool_detail_divide_0) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -170,6 +172,8 @@ class QCTaskDetailListAdapter(data: ArrayList<NewInspectInfoSubBean>) :
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        editText.setTag(R.id.tool_detail_divide_0, watcher)
+        editText.addTextChangedListener(watcher)
     }
 }
