@@ -86,7 +86,7 @@ class QCTaskDetailListItemValueAdapter(
                             // Any parseable value below the lower limit or above the upper limit
                             // counts as one unqualified row; text that does not parse is compared
                             // as 0.
-                            if (value < (lowerLimit!!) || value > (upperLimit!!)) {
+                            if ((lowerLimit != null && value < lowerLimit) || (upperLimit != null && value > upperLimit)) {
                                 count++
                             }
                         }else{
@@ -130,7 +130,10 @@ class QCTaskDetailListItemValueAdapter(
     }
 
     private fun addTextChangedListener(editText: EditText, changedListener: (String?) -> Unit) {
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.et_qc_task_detail_list_item_row_5) as? TextWatcher)?.let {
+            editText.removeTextChangedListener(it)
+        }
+        val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Null text is passed on as null.
                 changedListener(s?.toString())
@@ -139,7 +142,9 @@ class QCTaskDetailListItemValueAdapter(
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        })
+        }
+        editText.setTag(R.id.et_qc_task_detail_list_item_row_5, watcher)
+        editText.addTextChangedListener(watcher)
     }
 
     private fun nextJudge():Boolean{
