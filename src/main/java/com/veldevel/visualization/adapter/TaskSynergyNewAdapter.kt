@@ -86,6 +86,8 @@ class TaskSynergyNewAdapter(data: MutableList<TaskSynergyLikeBean>?) : BaseQuick
         // addPoll.
         if (item.qcTemplateId != 0 && addPoll) {
             helper.setGone(R.id.status, false)
+        } else {
+            helper.setGone(R.id.status, true)
         }
 
         // Each tap makes a new presenter and progress HUD; resultAddInspection dismisses the HUD
@@ -107,14 +109,15 @@ class TaskSynergyNewAdapter(data: MutableList<TaskSynergyLikeBean>?) : BaseQuick
 
 
         taskSynergySubAdapter.setOnItemClickListener { _, _, subPosition ->
+            // An outsourced task's rows are only header copies with no plan of their own.
+            if (isOutTask(item)) return@setOnItemClickListener
             val intent = Intent()
             intent.setClass(
                 context,
                 ProductionTaskListDetailActivity().javaClass
             )
-            // subPosition indexes processList, which has the header at 0; in the outsourced branch
-            // the sub list is a separate list, so this index does not refer to the shown rows.
-            intent.putExtra("id", item.processList!![subPosition].planId)
+            // subPosition indexes the sub adapter's own rows, which have the header at 0.
+            intent.putExtra("id", taskSynergySubAdapter.getItem(subPosition).planId)
             intent.putExtra("readOnly", true)
             context.startActivity(intent)
 
