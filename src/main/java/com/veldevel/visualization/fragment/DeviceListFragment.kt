@@ -71,12 +71,12 @@ class DeviceListFragment: Fragment(), IDeviceListView, ScrollListener {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onResume() {
         super.onResume()
-        // Setup runs only on the first resume. Without this guard, listeners would be added again
+        // Setup runs only on the first resume of each view. Without this guard, listeners would be added again
         // and EventBus would throw on a second registration for the same subscriber.
         if(!isFirst) return
         isFirst = false
-        // Matched by the unregister in onDestroy. Registration sits behind the isFirst guard so it
-        // happens only once.
+        // Matched by the unregister in onDestroyView. Registration sits behind the isFirst guard so it
+        // happens only once per view.
         EventBus.getDefault().register(this)
         relateList.add("全部")
         relateList.add("未关联")
@@ -182,6 +182,7 @@ class DeviceListFragment: Fragment(), IDeviceListView, ScrollListener {
         deviceList: List<DeviceListBean>?,
         message: String
     ) {
+        if(view == null) return
         if(view!!.findViewById<SwipeRefreshLayout>(R.id.device_swipe_refresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.device_swipe_refresh).isRefreshing = false
         // The adapter is created lazily on the first list result and then reused. Later results
         // only change its data.
@@ -296,6 +297,20 @@ class DeviceListFragment: Fragment(), IDeviceListView, ScrollListener {
             filterRV = popupView.findViewById<RecyclerView>(R.id.order_code_item)
             return popupView
         }
+    }
+
+    override fun onDestroyView() {
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        isFirst = true
+        relateList.clear()
+        deviceTypeStringData.clear()
+        deviceListAdapter = null
+        currentPageNum = 1
+        deviceTypeIndex = 0
+        deviceRelateIndex = 0
+        currentDeviceType = null
+        currentRelate = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
