@@ -135,6 +135,8 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
     }
 
     private void initView(View root) {
+        orderStatus.clear();
+        orderTypes.clear();
         orderStatus.add("全部");
         orderStatus.add("未开始");
         orderStatus.add("执行中");
@@ -610,13 +612,14 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
 
         // A refresh that arrived while the previous request was in flight was only recorded. It is
         // replayed here, starting again from page 1, so the list ends up matching the latest
-        // filters. The response being handled below still comes from the older request.
+        // filters. The response being handled here comes from the older request and is dropped.
         if (needCacheRequest) {
             Log.e("tag", "=== 缓存区需要再次请求");
             needCacheRequest = false;
 
             Log.e("a", "=== 开始再次请求");
             refreshWorkOrder(new WorkOrderRefreshBean());
+            return;
         }
 
         refreshLayout.setRefreshing(false);
@@ -777,8 +780,9 @@ public class DeviceWorkOrderFragment extends Fragment implements View.OnClickLis
     // 重置关键词、工单类型和时间筛选，工单状态保持不变
     private void resetSettingExceptType() {
         currentPageNum = 1;
-        // Clearing the list here means stale rows vanish as soon as the next refresh responds.
+        // Clearing the list and the adapter here means stale rows vanish at once.
         workOrderList.clear();
+        adapter.setNewData(null);
 
         // 关键词
         keyword = "";
