@@ -184,7 +184,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
      * currentPage is the number of the next page to request. Every reload path sets it to 1 before
      * calling the presenter.
      */
-    private var currentPage = 0
+    private var currentPage = 1
     private var currentErrorTypeValue :Int? = null
     private var currentErrorStateValue :Int? = null
     inner class FilterPopupWindow(context: Context?) : BasePopupWindow(context) {
