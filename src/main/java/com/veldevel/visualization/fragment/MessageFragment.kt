@@ -317,10 +317,12 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
         if (currentPage == 1) {
             messageData.clear()
         }
-        // When the list is null or empty, load-more is ended and the method returns. In that case
-        // currentPage stays put, the unread count is not posted and the adapter is not given the
-        // cleared data. A failed call with no list also ends here, so no toast is shown.
-        if (list.isNullOrEmpty()) {
+        // When a successful call returns a null or empty list, load-more is ended and the method
+        // returns. In that case currentPage stays put and the unread count is not posted, but a
+        // cleared list is still handed to the adapter. A failed call goes on to the toast below.
+        if (isSuccess && list.isNullOrEmpty()) {
+            if (messageData.isEmpty())
+                adapter?.setNewInstance(null)
             adapter?.loadMoreModule?.loadMoreEnd(false)
             return
         }
