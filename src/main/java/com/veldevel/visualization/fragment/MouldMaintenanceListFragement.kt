@@ -103,10 +103,11 @@ class MouldMaintenanceListFragement : Fragment(), IMouldMaintenanceView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Returning from the detail screen reloads the current page with the same type and
+            // Returning from the detail screen reloads page 1 with the same type and
             // search text; resultCode is not checked.
             RESULT_CALL_BACK -> {
                 hud.show()
+                numPage = 1
                 presenter.requestData(numPage, taskType, searchStr)
             }
         }
@@ -130,10 +131,10 @@ class MouldMaintenanceListFragement : Fragment(), IMouldMaintenanceView {
             }
             CustomToast.showToast(context, message)
         }
-        // Compares the number of loaded rows with totalPages: only an exact match ends paging, and
+        // Compares the current page with totalPages: reaching the last page ends paging, and
         // a null total keeps load-more open.
         val loadSize = adapter.data.size
-        if (totalPages == null || loadSize != totalPages) {
+        if (totalPages == null || numPage < totalPages) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             adapter.loadMoreModule.loadMoreEnd();
