@@ -466,9 +466,16 @@ public class NewMainPageFragment extends Fragment implements View.OnClickListene
                         String scanType = split[1];
                         final String scannedText = split[2];
                         // A code is accepted only if its subscription part matches the logged-in
-                        // user's subscriptionId. That part must be numeric, and the field must be
-                        // non-null for the unboxing to work.
-                        if (Long.valueOf(subscriptionId).longValue() != this.subscriptionId.longValue()) {
+                        // user's subscriptionId. A non-numeric part counts as a mismatch, and the
+                        // field must be non-null for the unboxing to work.
+                        long scannedSubscriptionId;
+                        try {
+                            scannedSubscriptionId = Long.parseLong(subscriptionId);
+                        } catch (NumberFormatException e) {
+                            CustomToast.showToast(getActivity(), "订阅号不匹配");
+                            return;
+                        }
+                        if (scannedSubscriptionId != this.subscriptionId.longValue()) {
                             CustomToast.showToast(getActivity(), "订阅号不匹配");
                             return;
                         }
