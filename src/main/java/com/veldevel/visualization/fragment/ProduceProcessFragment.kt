@@ -42,12 +42,14 @@ class ProduceProcessFragment : Fragment(), IProduceProcessView, ScrollListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        isFirst = true
+        currentPage = 1
         return inflater.inflate(R.layout.activity_add_wei_xiu_task, container, false)
     }
 
     override fun onResume() {
         super.onResume()
-        // Setup runs once per fragment instance. Without this guard, every resume would add
+        // Setup runs once per fragment view. Without this guard, every resume would add
         // another scroll listener and fire another first-page request.
         if (!isFirst) return
         isFirst = false
@@ -144,7 +146,7 @@ class ProduceProcessFragment : Fragment(), IProduceProcessView, ScrollListener {
         list: List<ProduceProcessBean>?,
         message: String
     ) {
-        if(requireView().findViewById<SwipeRefreshLayout>(R.id.common_refresh) == null) return
+        if(view?.findViewById<SwipeRefreshLayout>(R.id.common_refresh) == null) return
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.common_refresh).isRefreshing = false
 
