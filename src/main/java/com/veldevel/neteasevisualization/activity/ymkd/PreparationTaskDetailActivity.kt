@@ -51,9 +51,9 @@ class PreparationTaskDetailActivity : YMKDBaseActivity(), IPreparationTask {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ymkd_tab_pager)
-        // Gson.fromJson returns null when the extra is missing, which would leave this non-null
-        // property holding null.
-        projectInfo = Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)
+        // Gson.fromJson returns null when the extra is missing (the revoke page passes none), and
+        // then the lateinit property is left uninitialized.
+        Gson().fromJson(intent.getStringExtra("projectInfo"), PreparationTaskBean::class.java)?.let { projectInfo = it }
         selectedAnimalIndex = intent.getIntExtra("selectedAnimalIndex", 0)
         // The guard avoids EventBus throwing on a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
