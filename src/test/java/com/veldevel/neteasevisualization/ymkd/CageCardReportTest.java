@@ -25,7 +25,7 @@ import stubserver.StubServer;
 
 public class CageCardReportTest extends KTestBase {
 
-    /** K4: the cage cards found over Bluetooth are bound to the chosen room's gateway. */
+    /** K4: the cage cards found over Bluetooth and selected are bound to the chosen room's gateway. */
     @Test
     public void foundCageCardsAreBoundToTheRoomsGateway() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -45,6 +45,7 @@ public class CageCardReportTest extends KTestBase {
         BleManager.addDevice("Cage-01", "AA:BB:CC:DD:EE:01");
         waitForText(report, "地址：AA:BB:CC:DD:EE:01");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        tap(screen(report), "全选");
         tap(screen(report), "提交");
         StubServer.Request sent = received("device/hardware/multipleCagesBindingGateway");
         assertEquals("GW01", sent.param("gwCode"));
