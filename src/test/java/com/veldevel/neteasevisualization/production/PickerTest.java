@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.production;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,20 @@ public class PickerTest extends ProductionTestBase {
         assertTrue(members.getIntent().getStringExtra("ExecutionGroupBean").contains("\"id\":92"));
         assertEquals("92", received("execution-group/app/user").param("groupId"));
         waitFor(() -> texts(root(members)).contains("李四"));
+    }
+
+    @Test
+    public void groupSearchMatchingNobodyKeepsThePickerOpen() {
+        signIn("worker");
+        Activity groups = launch(ExecutionGroupActivity.class);
+        waitFor(() -> find(root(groups), "甲班") != null);
+        EditText search = groups.findViewById(R.id.search_text);
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(root(groups), "甲班") == null || groups.isFinishing());
+        assertFalse(groups.isFinishing());
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(root(groups), "乙班") != null);
     }
 }
