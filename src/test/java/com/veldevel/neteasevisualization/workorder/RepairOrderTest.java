@@ -120,4 +120,22 @@ public class RepairOrderTest extends GTestBase {
         waitForToast("暂停成功");
         waitForText(execute, "继续执行");
     }
+
+    /** A device code whose id is not a number is a failed match, not a crash. */
+    @Test
+    public void deviceScanWithoutNumericIdIsAMismatch() {
+        login("admin");
+        Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
+        received("pull/list/app/user");
+        click(dispatch, R.id.repair_order_detail_person);
+        tap(next(), "张三");
+        tap(dispatch, "派发");
+        waitForToast("派发成功");
+
+        Activity execute = launch(RepairOrderDetailActivity.class, order(20, 2));
+        tap(execute, "开始执行");
+        scan(execute, "https://qr.example/?type=device&id=D-02");
+        waitForText(execute, "匹配失败");
+        assertFalse(execute.isFinishing());
+    }
 }
