@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.netease.pushservice.core.ServiceManager;
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.activity.ErrorDetailActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListDetailActivity;
 import com.veldevel.neteasevisualization.activity.SplashActivity;
 import com.veldevel.neteasevisualization.push.pomelo.MessageListener;
 import com.veldevel.neteasevisualization.push.pomelo.MessageNotificationClickedBroadcastReceiver;
@@ -54,6 +55,24 @@ public class PushTest extends AppTestBase {
         assertEquals(1, opened.getLongExtra("id", 0));
         assertEquals("2", received("pushMessage/hasRead").param("id"));
         waitFor(() -> Boolean.TRUE.equals(server.records("messages").get(1).get("hasRead")));
+    }
+
+    /** A tapped notification for a production task (flag 35) opens that task from the receiver. */
+    @Test
+    public void tappedProductionTaskNotificationOpensTheTask() throws Exception {
+        signIn("admin");
+        String content = "{\"messageNotificationId\":2,\"title\":\"任务提醒\",\"content\":\"任务待处理\","
+                + "\"redirectFlag\":35,\"redirectId\":1}";
+        String message = "[{\"msgId\":\"m-3\",\"type\":2,\"message\":{\"content\":" + org.json.JSONObject.quote(content) + "}}]";
+        ServiceManager.deliver(new MessageListener(), app, "messages", message);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+
+        app.registerReceiver(new MessageNotificationClickedBroadcastReceiver(), new IntentFilter(MessageNotificationClickedBroadcastReceiver.NOTIFICATION_CLICK_ACTION));
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductionTaskListDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getLongExtra("id", 0));
     }
 
     @Test
