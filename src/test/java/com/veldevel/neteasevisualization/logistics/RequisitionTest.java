@@ -101,6 +101,16 @@ public class RequisitionTest extends LogisticsTestBase {
         waitFor(feed::isFinishing);
     }
 
+    /** Scanning a code without hyphens as the arrival notice is refused on the spot. */
+    @Test
+    public void feedNeedsAnArrivalNoticeCode() {
+        signIn("admin");
+        Activity feed = launch(AddMaterialActivity.class, intent(AddMaterialActivity.class).putExtra("id", 7));
+        feed.findViewById(R.id.a_decode_arrival_text).performClick();
+        scan(feed, "12345");
+        assertEquals("请扫描到货通知物料码", toast());
+    }
+
     /** Scanning something other than a flow card for a requisition is refused on the spot. */
     @Test
     public void requisitionNeedsAFlowCard() {
