@@ -23,6 +23,9 @@ import com.veldevel.neteasevisualization.activity.AbnormalHandleActivity;
 import com.veldevel.neteasevisualization.activity.AbnormalListActivity;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -134,6 +137,34 @@ public class AbnormalEventTest extends AppTestBase {
         Map<String, Object> event = server.records("anomalyEvents").get(0);
         assertEquals(3, ((Number) event.get("status")).intValue());
         waitFor(() -> texts(droot).containsAll(List.of("待审核", "夹具未到位", "通过")));
+    }
+
+    /** After the list has loaded its second page, an event confirmed elsewhere reloads it with each event once. */
+    @Test
+    public void listOnItsSecondPageShowsEachEventOnceAfterAnEventIsConfirmed() {
+        List<Map<String, Object>> events = server.records("anomalyEvents");
+        for (int id = 4; id <= 13; id++) {
+            Map<String, Object> copy = new LinkedHashMap<>(events.get(0));
+            copy.put("id", id);
+            copy.put("eventCode", String.format("AE%04d", id));
+            copy.put("processList", new ArrayList<>());
+            events.add(copy);
+        }
+        signIn("admin");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AbnormalListActivity.class).putExtra("tabType", 1);
+        AbnormalListActivity list = launch(AbnormalListActivity.class, intent);
+        waitFor(() -> rows(list).containsAll(List.of("AE0001", "AE0013", "No more data")));
+
+        server.clearLog();
+        Intent confirmIntent = new Intent(ApplicationProvider.getApplicationContext(), AbnormalConfirmActivity.class)
+                .putExtra("action", 0).putExtra("id", 1L);
+        AbnormalConfirmActivity confirm = launch(AbnormalConfirmActivity.class, confirmIntent);
+        confirm.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        received("anomaly-event/app/query-page");
+        answered();
+        waitFor(() -> rows(list).contains("AE0013"));
+        assertEquals(1, Collections.frequency(rows(list), "AE0013"));
     }
 
     @Test
