@@ -111,6 +111,20 @@ public class RequisitionTest extends LogisticsTestBase {
         assertEquals("请扫描到货通知物料码", toast());
     }
 
+    /** D2: a feeding quantity left as a lone decimal point is refused with a message. */
+    @Test
+    public void feedingQuantityThatIsNoNumberIsRefused() {
+        signIn("admin");
+        Activity feed = launch(AddMaterialActivity.class, intent(AddMaterialActivity.class).putExtra("id", 7));
+        feed.findViewById(R.id.a_material_code_text).performClick();
+        scan(feed, "M-1-RM01-RM01");
+        waitFor(() -> shows(feed, "钢板"));
+        android.widget.EditText quantity = feed.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1);
+        quantity.setText(".");
+        feed.findViewById(R.id.a_submit_tag).performClick();
+        assertEquals("请输入正确的数量", toast());
+    }
+
     /** Scanning something other than a flow card for a requisition is refused on the spot. */
     @Test
     public void requisitionNeedsAFlowCard() {
