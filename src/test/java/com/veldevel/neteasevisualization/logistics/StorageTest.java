@@ -167,4 +167,43 @@ public class StorageTest extends LogisticsTestBase {
         waitFor(in::isFinishing);
         assertEquals(30, stock(82, 21), 0);
     }
+
+    /** D7: an amount typed as it is written, starting with its decimal point (".5"), is booked out and in. */
+    @Test
+    public void directMovesTakeAnAmountTypedFromItsDecimalPoint() {
+        signIn("admin");
+        Activity out = launch(FastStockOutMainActivity.class);
+        out.findViewById(R.id.warehouse_tag).performClick();
+        choose(0);
+        out.findViewById(R.id.material_scan).performClick();
+        scan(out, "M-1-RM01-RM01");
+        waitFor(() -> shows(out, "钢板"));
+        answered();
+        EditText outAmount = out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
+        outAmount.setText(".");
+        outAmount.append("5");
+        out.findViewById(R.id.position_scan).performClick();
+        scan(out, "W-6-11-A01");
+        waitFor(() -> shows(out, "A-01"));
+        out.findViewById(R.id.submit_tag).performClick();
+        waitFor(out::isFinishing);
+        assertEquals(199.5, stock(81, 11), 0);
+
+        Activity in = launch(FastStorageMainActivity.class);
+        in.findViewById(R.id.warehouse_tag).performClick();
+        choose(1);
+        in.findViewById(R.id.material_scan).performClick();
+        scan(in, "M-1-RM02-RM02");
+        waitFor(() -> shows(in, "螺栓"));
+        answered();
+        EditText inAmount = in.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
+        inAmount.setText(".");
+        inAmount.append("5");
+        in.findViewById(R.id.position_scan).performClick();
+        scan(in, "W-6-21-B01");
+        waitFor(() -> shows(in, "B-01"));
+        in.findViewById(R.id.submit_tag).performClick();
+        waitFor(in::isFinishing);
+        assertEquals(0.5, stock(82, 21), 0);
+    }
 }
