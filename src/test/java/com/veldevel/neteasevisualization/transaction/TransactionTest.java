@@ -52,6 +52,35 @@ public class TransactionTest extends GTestBase {
         waitForText(centre, "截止日期:" + add.param("deadline"));
     }
 
+    /** G5: a saved draft, opened again and saved without touching its deadline, keeps that deadline. */
+    @Test
+    public void draftSavedAgainKeepsItsDeadline() {
+        login("admin");
+        Activity centre = launch(TransactionCenterActivity.class);
+        waitForText(centre, "SW-0001");
+        click(centre, R.id.common_right_image_func);
+        Activity create = next();
+        ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
+        click(create, R.id.task_new_type);
+        pick(5);
+        click(create, R.id.task_new_duty_person);
+        pick(1);
+        click(create, R.id.task_new_time);
+        confirmPicker();
+        tap(create, "保存");
+        String deadline = received("mission/addMission").param("deadline");
+        server.clearLog();
+        answer(centre, create);
+        received("mission/listMissionMgt");
+        tap(centre, "我的申请");
+        waitForText(centre, "SW-0003");
+        tap(centre, "SW-0003");
+        Activity draft = next();
+        tap(draft, "保存");
+        assertEquals(deadline, received("mission/updateMission").param("deadline"));
+        waitFor(draft::isFinishing);
+    }
+
     /** G5: the responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */
     /** Hands the detail's result back to the centre, waits for its list to reload and opens SW-0001 again. */
     private Activity reopen(Activity centre, Activity detail) {
