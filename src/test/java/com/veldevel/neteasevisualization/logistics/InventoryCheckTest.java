@@ -45,4 +45,28 @@ public class InventoryCheckTest extends LogisticsTestBase {
         waitFor(detail::isFinishing);
         assertEquals(2, ((Number) server.records("inventories").get(0).get("appStatus")).intValue());
     }
+
+    /** D9: a lone decimal point typed as the counted amount is sent as 0 instead of closing the app. */
+    @Test
+    public void lonePointAsCountedAmountIsSentAsZero() {
+        signIn("admin");
+        Activity tasks = launch(InventoryCheckTaskMainController.class);
+        waitFor(() -> StorageTest.shows(tasks, "盘点单号：PD-001"));
+        tap(tasks.getWindow().getDecorView(), "盘点单号：PD-001");
+        Activity detail = next();
+        waitFor(() -> StorageTest.shows(detail, "库区： 原料仓 (已完成0条)"));
+        tap(detail.getWindow().getDecorView(), "库区： 原料仓 (已完成0条)");
+        tap(detail.getWindow().getDecorView(), "库位： A-01 (已完成0条)");
+        Activity count = next();
+        waitFor(() -> StorageTest.shows(count, "库位名称： A-01"));
+        count.findViewById(R.id.i_position_scan).performClick();
+        scan(count, "W-6-11-A01");
+        waitFor(() -> StorageTest.shows(count, "已确认"));
+        count.findViewById(R.id.i_produce_code_scan).performClick();
+        scan(count, "M-1-RM01-RM01");
+        waitFor(() -> StorageTest.shows(count, "B-81"));
+        ((EditText) count.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1)).setText(".");
+        count.findViewById(R.id.i_save_tag).performClick();
+        assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"0.0\""));
+    }
 }
