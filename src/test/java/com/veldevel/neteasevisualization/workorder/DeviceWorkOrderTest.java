@@ -1,9 +1,15 @@
 package com.veldevel.neteasevisualization.workorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.GTestBase;
 import com.veldevel.neteasevisualization.R;
@@ -35,5 +41,21 @@ public class DeviceWorkOrderTest extends GTestBase {
         assertTrue(submit.body(), submit.body().contains("\"inspectionIsPass\":true"));
         waitForToast("提交成功");
         assertEquals(1, ((Number) server.records("deviceWorkOrders").get(0).get("workOrderState")).intValue());
+    }
+
+    /** G1: a scanned device code whose last part is not a number shows a mismatch. */
+    @Test
+    public void deviceCodeWithoutANumberShowsAMismatch() {
+        login("admin");
+        Activity list = launch(DeviceWorkOrderActivity.class);
+        tap(list, "BY-0001");
+        Activity order = next();
+        waitForText(order, "检查油位");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(order, R.id.common_right_image_func);
+        scan(order, "https://qr.example/?type=device&code=EQ-01");
+        waitForText(order, "匹配失败");
+        assertFalse(order.isFinishing());
     }
 }
