@@ -50,6 +50,14 @@ public class QualityRulesTest extends QualityTestBase {
     }
 
     @Test
+    public void qcTaskListRefusesAScannedMaterialIdThatIsNotANumber() {
+        signIn("admin");
+        QCTaskMainActivity list = launch(QCTaskMainActivity.class, intent(QCTaskMainActivity.class).putExtra("type", 1));
+        scan(list, 10010, "QR-5-M01-X");
+        toast("请扫描正确的二维码");
+    }
+
+    @Test
     public void newTaskAndInspectionCallNeedTheirOrder() {
         signIn("admin");
         AddQcTaskActivity add = launch(AddQcTaskActivity.class);
