@@ -21,6 +21,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class SopFileTest extends ProductionTestBase {
 
@@ -42,6 +43,16 @@ public class SopFileTest extends ProductionTestBase {
         assertEquals("http://203.0.113.10/api/file/sop-2.pdf", pdf.getIntent().getStringExtra("fileUrl"));
         received("file/sop-2.pdf");
         waitFor(() -> ((ViewGroup) pdf.findViewById(R.id.content_ll)).getChildAt(0) instanceof PDFViewPager);
+    }
+
+    @Test
+    public void taskWithoutExtendedInfoHasNoSopFiles() {
+        signIn("admin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductionTaskListDetailActivity.class).putExtra("id", 2L);
+        Activity detail = launch(ProductionTaskListDetailActivity.class, intent);
+        waitFor(() -> "SO-001".equals(text(detail, R.id.scxq_order_code)));
+        detail.findViewById(R.id.scxq_sop_btn).performClick();
+        assertEquals("暂无文件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
