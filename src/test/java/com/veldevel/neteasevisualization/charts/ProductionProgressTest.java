@@ -16,6 +16,8 @@ import com.veldevel.neteasevisualization.activity.PartProcessDetailActivity;
 import com.veldevel.neteasevisualization.activity.ProduceProcessActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** B3 production progress: unfinished splits, a split's procedures, search, and a search without match. */
 public class ProductionProgressTest extends AppTestBase {
@@ -46,5 +48,23 @@ public class ProductionProgressTest extends AppTestBase {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> !texts(screen.getWindow().getDecorView()).contains("物料编码:M-200"));
         assertEquals("无此物料", received("order/app/split-rate-list").param("appSearchStr"));
+    }
+
+    @Test
+    public void searchAnsweredAfterTheScreenIsLeftIsDropped() {
+        signIn("admin");
+        ActivityController<ProduceProcessActivity> controller = Robolectric.buildActivity(ProduceProcessActivity.class).setup();
+        Activity screen = controller.get();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("物料编码:M-100"));
+        answered();
+        server.clearLog();
+        EditText search = screen.findViewById(R.id.produce_process_edit_text);
+        search.setText("端盖");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // the user goes back before the search's lists come in
+        screen.findViewById(R.id.common_left).performClick();
+        controller.pause().stop().destroy();
+        answered();
+        assertEquals("端盖", received("order/app/split-rate-list").param("appSearchStr"));
     }
 }
