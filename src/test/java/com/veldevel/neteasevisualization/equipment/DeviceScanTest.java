@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.DeviceBindToolActivity;
 import com.veldevel.neteasevisualization.activity.DeviceInfoByScanActivity;
+import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
+import com.veldevel.neteasevisualization.activity.ProductionTaskListFromDeviceActivity;
 import com.veldevel.neteasevisualization.db.UserBean;
 import com.veldevel.neteasevisualization.db.UserDataHelper;
 import com.veldevel.neteasevisualization.ui.activity.AddWeiXiuTaskActivity;
@@ -54,5 +57,23 @@ public class DeviceScanTest extends EquipmentTestBase {
     public void unknownDeviceShowsTheServersMessage() {
         scanned(99);
         waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void toolbarScanAfterACancelledDeviceScanOpensTheDevicesTasks() {
+        NewMainPageActivity main = launch(NewMainPageActivity.class);
+        View centre = main.findViewById(R.id.main_recycler_view);
+        waitFor(() -> find(centre, "设备扫描") != null);
+        View item = find(centre, "设备扫描");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        // the scanner is left without scanning
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
+        main.findViewById(R.id.main_tool_bar).findViewById(R.id.common_right_image_func2).performClick();
+        scan(main, "http://203.0.113.10/api/qr-code/app/info?type=device&id=1");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductionTaskListFromDeviceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1L, opened.getLongExtra("deviceId", 0));
     }
 }
