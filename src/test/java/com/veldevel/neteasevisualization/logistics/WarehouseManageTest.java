@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.WarehouseOutputEditActivity;
 import com.veldevel.neteasevisualization.fragment.WarehouseManageFragment;
 
 import java.util.Map;
@@ -66,5 +68,16 @@ public class WarehouseManageTest extends LogisticsTestBase {
         waitFor(edit::isFinishing);
         Map<String, Object> group = ((java.util.List<Map<String, Object>>) server.records("stockApplications").get(0).get("stockInOutDetailReturnVOList")).get(0);
         assertEquals(60.0, ((Number) ((java.util.List<Map<String, Object>>) group.get("option")).get(0).get("amount")).doubleValue(), 0);
+    }
+
+    /** A stock-out amount typed from its decimal point on is checked once it reads as a number. */
+    @Test
+    public void stockOutAmountStartsWithADecimalPoint() {
+        signIn("admin");
+        Activity out = launch(WarehouseOutputEditActivity.class);
+        type(out, R.id.tag_amount, ".");
+        type(out, R.id.tag_amount, ".5");
+        assertEquals(".5", ((TextView) out.findViewById(R.id.tag_amount)).getText().toString());
+        assertEquals("总出库量不能超过库存可用数量,当前最大可出库数量为0.0", toast());
     }
 }
