@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,22 @@ public class WarehouseManageTest extends LogisticsTestBase {
         waitFor(edit::isFinishing);
         Map<String, Object> group = ((java.util.List<Map<String, Object>>) server.records("stockApplications").get(0).get("stockInOutDetailReturnVOList")).get(0);
         assertEquals(60.0, ((Number) ((java.util.List<Map<String, Object>>) group.get("option")).get(0).get("amount")).doubleValue(), 0);
+    }
+
+    /** D10: scanning another material on a pending sheet clears the batch and unit picked for the old one. */
+    @Test
+    public void scannedMaterialClearsTheOldBatch() {
+        FragmentActivity host = sheets();
+        tap(host.getWindow().getDecorView(), "编辑");
+        Activity edit = next();
+        waitFor(() -> StorageTest.shows(edit, "B-81") && StorageTest.shows(edit, "张"));
+        assertEquals("RM01", received("select/getDetailInfoOfMaterialByCode").param("materialCode"));
+        answered();
+        edit.findViewById(R.id.tag_scan1).performClick();
+        scan(edit, "M-1-RM02-RM02");
+        assertEquals("RM02", received("select/getDetailInfoOfMaterialByCode").param("materialCode"));
+        waitFor(() -> StorageTest.shows(edit, "RM02"));
+        assertFalse(StorageTest.shows(edit, "B-81") || StorageTest.shows(edit, "张"));
     }
 
     /** A stock-out amount typed from its decimal point on is checked once it reads as a number. */
