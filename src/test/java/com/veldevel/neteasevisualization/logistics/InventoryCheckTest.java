@@ -13,27 +13,44 @@ import org.junit.Test;
 
 public class InventoryCheckTest extends LogisticsTestBase {
 
-    /** D9: a position of the check is confirmed by scan, its material counted, and the check submitted. */
-    @Test
-    public void inventoryCheck() {
-        signIn("admin");
+    /** Opens check PD-001 from the task list and waits for its areas. */
+    private Activity openCheck() {
         Activity tasks = launch(InventoryCheckTaskMainController.class);
         waitFor(() -> StorageTest.shows(tasks, "盘点单号：PD-001"));
         tap(tasks.getWindow().getDecorView(), "盘点单号：PD-001");
         Activity detail = next();
         waitFor(() -> StorageTest.shows(detail, "库区： 原料仓 (已完成0条)"));
+        return detail;
+    }
+
+    /** Opens position A-01 of the check's raw material area and waits for its counting screen. */
+    private Activity openA01(Activity detail) {
         tap(detail.getWindow().getDecorView(), "库区： 原料仓 (已完成0条)");
         tap(detail.getWindow().getDecorView(), "库位： A-01 (已完成0条)");
         Activity count = next();
         waitFor(() -> StorageTest.shows(count, "库位名称： A-01"));
-        count.findViewById(R.id.i_save_tag).performClick();
-        assertEquals("请扫描库位码进行确认", toast());
+        return count;
+    }
+
+    /** Confirms A-01 by scanning it and scans material RM01 until its batch shows. */
+    private void confirmA01AndScanRM01(Activity count) {
         count.findViewById(R.id.i_position_scan).performClick();
         scan(count, "W-6-11-A01");
         waitFor(() -> StorageTest.shows(count, "已确认"));
         count.findViewById(R.id.i_produce_code_scan).performClick();
         scan(count, "M-1-RM01-RM01");
         waitFor(() -> StorageTest.shows(count, "B-81"));
+    }
+
+    /** D9: a position of the check is confirmed by scan, its material counted, and the check submitted. */
+    @Test
+    public void inventoryCheck() {
+        signIn("admin");
+        Activity detail = openCheck();
+        Activity count = openA01(detail);
+        count.findViewById(R.id.i_save_tag).performClick();
+        assertEquals("请扫描库位码进行确认", toast());
+        confirmA01AndScanRM01(count);
         ((EditText) count.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1)).setText("198");
         count.findViewById(R.id.i_submit_tag).performClick();
         assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"198.0\""));
@@ -50,21 +67,8 @@ public class InventoryCheckTest extends LogisticsTestBase {
     @Test
     public void lonePointAsCountedAmountIsSentAsZero() {
         signIn("admin");
-        Activity tasks = launch(InventoryCheckTaskMainController.class);
-        waitFor(() -> StorageTest.shows(tasks, "盘点单号：PD-001"));
-        tap(tasks.getWindow().getDecorView(), "盘点单号：PD-001");
-        Activity detail = next();
-        waitFor(() -> StorageTest.shows(detail, "库区： 原料仓 (已完成0条)"));
-        tap(detail.getWindow().getDecorView(), "库区： 原料仓 (已完成0条)");
-        tap(detail.getWindow().getDecorView(), "库位： A-01 (已完成0条)");
-        Activity count = next();
-        waitFor(() -> StorageTest.shows(count, "库位名称： A-01"));
-        count.findViewById(R.id.i_position_scan).performClick();
-        scan(count, "W-6-11-A01");
-        waitFor(() -> StorageTest.shows(count, "已确认"));
-        count.findViewById(R.id.i_produce_code_scan).performClick();
-        scan(count, "M-1-RM01-RM01");
-        waitFor(() -> StorageTest.shows(count, "B-81"));
+        Activity count = openA01(openCheck());
+        confirmA01AndScanRM01(count);
         ((EditText) count.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1)).setText(".");
         count.findViewById(R.id.i_save_tag).performClick();
         assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"0.0\""));

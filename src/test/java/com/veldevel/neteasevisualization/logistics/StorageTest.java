@@ -128,6 +128,28 @@ public class StorageTest extends LogisticsTestBase {
         assertEquals(15, stock(91, 21), 0);
     }
 
+    /** On a direct move: picks the warehouse in the given row and scans the material until its name shows. */
+    void pickMaterial(Activity move, int warehouse, String code, String name) {
+        move.findViewById(R.id.warehouse_tag).performClick();
+        choose(warehouse);
+        move.findViewById(R.id.material_scan).performClick();
+        scan(move, code);
+        waitFor(() -> shows(move, name));
+        answered();
+    }
+
+    /** On a direct move: scans the position until its name shows, then submits. */
+    void scanPositionAndSubmit(Activity move, String code, String name) {
+        move.findViewById(R.id.position_scan).performClick();
+        scan(move, code);
+        waitFor(() -> shows(move, name));
+        move.findViewById(R.id.submit_tag).performClick();
+    }
+
+    static EditText amount(Activity move) {
+        return move.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
+    }
+
     /** D7: material scanned straight off a position; more than the stock is refused, the rest booked out. */
     @Test
     public void directStockOutAndIn() {
@@ -135,35 +157,19 @@ public class StorageTest extends LogisticsTestBase {
         Activity out = launch(FastStockOutMainActivity.class);
         out.findViewById(R.id.submit_tag).performClick();
         assertEquals("请选择仓库", toast());
-        out.findViewById(R.id.warehouse_tag).performClick();
-        choose(0);
-        out.findViewById(R.id.material_scan).performClick();
-        scan(out, "M-1-RM01-RM01");
-        waitFor(() -> shows(out, "钢板"));
-        answered();
-        ((EditText) out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("250");
-        out.findViewById(R.id.position_scan).performClick();
-        scan(out, "W-6-11-A01");
-        waitFor(() -> shows(out, "A-01"));
-        out.findViewById(R.id.submit_tag).performClick();
+        pickMaterial(out, 0, "M-1-RM01-RM01", "钢板");
+        amount(out).setText("250");
+        scanPositionAndSubmit(out, "W-6-11-A01", "A-01");
         waitFor(() -> "库存不足".equals(toast()));
-        ((EditText) out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("50");
+        amount(out).setText("50");
         out.findViewById(R.id.submit_tag).performClick();
         waitFor(out::isFinishing);
         assertEquals(150, stock(81, 11), 0);
 
         Activity in = launch(FastStorageMainActivity.class);
-        in.findViewById(R.id.warehouse_tag).performClick();
-        choose(1);
-        in.findViewById(R.id.material_scan).performClick();
-        scan(in, "M-1-RM02-RM02");
-        waitFor(() -> shows(in, "螺栓"));
-        answered();
-        ((EditText) in.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1)).setText("30");
-        in.findViewById(R.id.position_scan).performClick();
-        scan(in, "W-6-21-B01");
-        waitFor(() -> shows(in, "B-01"));
-        in.findViewById(R.id.submit_tag).performClick();
+        pickMaterial(in, 1, "M-1-RM02-RM02", "螺栓");
+        amount(in).setText("30");
+        scanPositionAndSubmit(in, "W-6-21-B01", "B-01");
         waitFor(in::isFinishing);
         assertEquals(30, stock(82, 21), 0);
     }
@@ -173,36 +179,18 @@ public class StorageTest extends LogisticsTestBase {
     public void directMovesTakeAnAmountTypedFromItsDecimalPoint() {
         signIn("admin");
         Activity out = launch(FastStockOutMainActivity.class);
-        out.findViewById(R.id.warehouse_tag).performClick();
-        choose(0);
-        out.findViewById(R.id.material_scan).performClick();
-        scan(out, "M-1-RM01-RM01");
-        waitFor(() -> shows(out, "钢板"));
-        answered();
-        EditText outAmount = out.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
-        outAmount.setText(".");
-        outAmount.append("5");
-        out.findViewById(R.id.position_scan).performClick();
-        scan(out, "W-6-11-A01");
-        waitFor(() -> shows(out, "A-01"));
-        out.findViewById(R.id.submit_tag).performClick();
+        pickMaterial(out, 0, "M-1-RM01-RM01", "钢板");
+        amount(out).setText(".");
+        amount(out).append("5");
+        scanPositionAndSubmit(out, "W-6-11-A01", "A-01");
         waitFor(out::isFinishing);
         assertEquals(199.5, stock(81, 11), 0);
 
         Activity in = launch(FastStorageMainActivity.class);
-        in.findViewById(R.id.warehouse_tag).performClick();
-        choose(1);
-        in.findViewById(R.id.material_scan).performClick();
-        scan(in, "M-1-RM02-RM02");
-        waitFor(() -> shows(in, "螺栓"));
-        answered();
-        EditText inAmount = in.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
-        inAmount.setText(".");
-        inAmount.append("5");
-        in.findViewById(R.id.position_scan).performClick();
-        scan(in, "W-6-21-B01");
-        waitFor(() -> shows(in, "B-01"));
-        in.findViewById(R.id.submit_tag).performClick();
+        pickMaterial(in, 1, "M-1-RM02-RM02", "螺栓");
+        amount(in).setText(".");
+        amount(in).append("5");
+        scanPositionAndSubmit(in, "W-6-21-B01", "B-01");
         waitFor(in::isFinishing);
         assertEquals(0.5, stock(82, 21), 0);
     }

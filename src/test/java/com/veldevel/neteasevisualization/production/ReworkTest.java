@@ -62,9 +62,11 @@ public class ReworkTest extends ProductionTestBase {
         assertEquals("3", request.param("workAction"));
         assertEquals("18", request.param("qualifiedProcessCount"));
         waitFor(submit::isFinishing);
+        server.clearLog();
         org.robolectric.Shadows.shadowOf(detail).receiveResult(
                 org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(detail::isFinishing);
+        assertEquals("1", received("reworkPlan/listAppReworkPlan").param("pageNum"));
     }
 
     @Test
@@ -74,28 +76,5 @@ public class ReworkTest extends ProductionTestBase {
         Activity detail = launch(ReworkTaskDetailActivity.class, intent);
         waitFor(detail::isFinishing);
         assertEquals("记录不存在", toast());
-    }
-
-    @Test
-    public void finishedReworkTaskReloadsTheReworkList() {
-        signIn("admin");
-        Activity main = launch(ReworkTaskMainActivity.class);
-        click(root(main), "RW-001");
-        Activity detail = next();
-        TextView button = detail.findViewById(R.id.fg_start_or_pause_btn);
-        waitFor(() -> "开工".contentEquals(button.getText()));
-        button.performClick();
-        waitFor(() -> "暂停".contentEquals(button.getText()));
-        detail.findViewById(R.id.fg_finish_btn).performClick();
-        Activity submit = next();
-        type(submit, R.id.task_submit_pass_num_edit, "18");
-        type(submit, R.id.task_submit_broken_num_edit, "2");
-        submit.findViewById(R.id.task_submit).performClick();
-        waitFor(submit::isFinishing);
-        server.clearLog();
-        org.robolectric.Shadows.shadowOf(detail).receiveResult(
-                org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        waitFor(detail::isFinishing);
-        assertEquals("1", received("reworkPlan/listAppReworkPlan").param("pageNum"));
     }
 }

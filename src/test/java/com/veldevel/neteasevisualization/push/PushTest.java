@@ -33,23 +33,31 @@ import org.junit.Test;
 public class PushTest extends AppTestBase {
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    /** Delivers a pushed message with this content over the push service and returns the notifications shown. */
+    private List<Notification> push(String msgId, String content) throws Exception {
+        String message = "[{\"msgId\":\"" + msgId + "\",\"type\":2,\"message\":{\"content\":" + org.json.JSONObject.quote(content) + "}}]";
+        ServiceManager.deliver(new MessageListener(), app, "messages", message);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Taps the notification, as the system hands it to the app's receiver, and returns the screen it starts. */
+    private Intent tapNotification(Notification notification) throws Exception {
+        app.registerReceiver(new MessageNotificationClickedBroadcastReceiver(), new IntentFilter(MessageNotificationClickedBroadcastReceiver.NOTIFICATION_CLICK_ACTION));
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void pushedMessageNotifiesAndItsTapOpensTheNamedScreen() throws Exception {
         signIn("admin");
-        String content = "{\"messageNotificationId\":2,\"title\":\"工单完工逾期\",\"content\":\"工单 WO-0002-01 已逾期未完工\","
-                + "\"redirectFlag\":8,\"redirectId\":1}";
-        String message = "[{\"msgId\":\"m-2\",\"type\":2,\"message\":{\"content\":" + org.json.JSONObject.quote(content) + "}}]";
-        ServiceManager.deliver(new MessageListener(), app, "messages", message);
-
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> shown = push("m-2", "{\"messageNotificationId\":2,\"title\":\"工单完工逾期\",\"content\":\"工单 WO-0002-01 已逾期未完工\","
+                + "\"redirectFlag\":8,\"redirectId\":1}");
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
         assertEquals("工单完工逾期", shadowOf(notification).getContentTitle().toString());
 
-        app.registerReceiver(new MessageNotificationClickedBroadcastReceiver(), new IntentFilter(MessageNotificationClickedBroadcastReceiver.NOTIFICATION_CLICK_ACTION));
-        notification.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = tapNotification(notification);
         assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(8, opened.getIntExtra("flag", 0));
         assertEquals(1, opened.getLongExtra("id", 0));
@@ -61,16 +69,8 @@ public class PushTest extends AppTestBase {
     @Test
     public void tappedProductionTaskNotificationOpensTheTask() throws Exception {
         signIn("admin");
-        String content = "{\"messageNotificationId\":2,\"title\":\"任务提醒\",\"content\":\"任务待处理\","
-                + "\"redirectFlag\":35,\"redirectId\":1}";
-        String message = "[{\"msgId\":\"m-3\",\"type\":2,\"message\":{\"content\":" + org.json.JSONObject.quote(content) + "}}]";
-        ServiceManager.deliver(new MessageListener(), app, "messages", message);
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-
-        app.registerReceiver(new MessageNotificationClickedBroadcastReceiver(), new IntentFilter(MessageNotificationClickedBroadcastReceiver.NOTIFICATION_CLICK_ACTION));
-        notification.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = tapNotification(push("m-3", "{\"messageNotificationId\":2,\"title\":\"任务提醒\",\"content\":\"任务待处理\","
+                + "\"redirectFlag\":35,\"redirectId\":1}").get(0));
         assertEquals(ProductionTaskListDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getLongExtra("id", 0));
     }

@@ -20,6 +20,26 @@ import stubserver.StubServer;
 
 public class TransactionTest extends GTestBase {
 
+    /** On the new-transaction screen: types the title, picks type 5, the second responsible person and the picker's deadline. */
+    private void fillIn(Activity create) {
+        ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
+        click(create, R.id.task_new_type);
+        pick(5);
+        click(create, R.id.task_new_duty_person);
+        pick(1);
+        click(create, R.id.task_new_time);
+        confirmPicker();
+    }
+
+    /** Hands the new transaction's result back to the centre, waits for its list to reload and shows 我的申请 with SW-0003. */
+    private void showMyApplications(Activity centre, Activity create) {
+        server.clearLog();
+        answer(centre, create);
+        received("mission/listMissionMgt");
+        tap(centre, "我的申请");
+        waitForText(centre, "SW-0003");
+    }
+
     /** G5: a new transaction is filled in and submitted to a responsible person; the centre lists it with the picked deadline. */
     @Test
     public void transactionIsCreatedAndListed() {
@@ -30,25 +50,15 @@ public class TransactionTest extends GTestBase {
         Activity create = next();
         tap(create, "提交");
         assertEquals("请将内容填写完整", ShadowToast.getTextOfLatestToast());
-        ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
-        click(create, R.id.task_new_type);
-        pick(5);
+        fillIn(create);
         assertEquals("5", received("userResponsibleMissionType/listResponsibleUser").param("missionType"));
-        click(create, R.id.task_new_duty_person);
-        pick(1);
-        click(create, R.id.task_new_time);
-        confirmPicker();
         ((EditText) create.findViewById(R.id.task_new_content)).setText("联系检测站");
         tap(create, "提交");
         StubServer.Request add = received("mission/addMission");
         assertEquals("叉车年检", add.param("missionTitle"));
         assertEquals("3", add.param("responsibleUserId"));
         waitForToast("提交成功");
-        server.clearLog();
-        answer(centre, create);
-        received("mission/listMissionMgt");
-        tap(centre, "我的申请");
-        waitForText(centre, "SW-0003");
+        showMyApplications(centre, create);
         waitForText(centre, "截止日期:" + add.param("deadline"));
     }
 
@@ -60,20 +70,10 @@ public class TransactionTest extends GTestBase {
         waitForText(centre, "SW-0001");
         click(centre, R.id.common_right_image_func);
         Activity create = next();
-        ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
-        click(create, R.id.task_new_type);
-        pick(5);
-        click(create, R.id.task_new_duty_person);
-        pick(1);
-        click(create, R.id.task_new_time);
-        confirmPicker();
+        fillIn(create);
         tap(create, "保存");
         String deadline = received("mission/addMission").param("deadline");
-        server.clearLog();
-        answer(centre, create);
-        received("mission/listMissionMgt");
-        tap(centre, "我的申请");
-        waitForText(centre, "SW-0003");
+        showMyApplications(centre, create);
         tap(centre, "SW-0003");
         Activity draft = next();
         tap(draft, "保存");
