@@ -69,7 +69,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(8, opened.getIntExtra("flag", 0));
         assertEquals("2", received("pushMessage/hasRead").param("id"));
-        assertEquals("1", tabs.getMsgView(0).getText().toString());
+        waitFor(() -> "1".equals(tabs.getMsgView(0).getText().toString()));
 
         server.clearLog();
         messages.findViewById(R.id.common_right_func).performClick();

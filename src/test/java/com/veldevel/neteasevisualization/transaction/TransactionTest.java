@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -25,6 +26,7 @@ public class TransactionTest extends GTestBase {
         ((EditText) create.findViewById(R.id.task_new_title)).setText("叉车年检");
         click(create, R.id.task_new_type);
         pick(5);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the type's responsible people have come
         click(create, R.id.task_new_duty_person);
         pick(1);
         click(create, R.id.task_new_time);
