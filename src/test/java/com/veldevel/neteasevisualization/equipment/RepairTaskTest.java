@@ -67,6 +67,7 @@ public class RepairTaskTest extends EquipmentTestBase {
         add.findViewById(R.id.mode_yes_rb).performClick();
         add.findViewById(R.id.select_repairman).performClick();
         Activity people = next();
+        waitShown(people, "张三");
         tapRow(people, 0);
         people.findViewById(R.id.common_right_func).performClick();
         returnTo(add, people);

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.veldevel.neteasevisualization.AppTestBase;
@@ -24,9 +25,10 @@ public abstract class KTestBase extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The window of the popup or dialog shown last. */
+    /** The window of the popup or dialog shown last (not the spinner shown while an answer comes). */
     protected static View popup() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ProgressBar) == null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
