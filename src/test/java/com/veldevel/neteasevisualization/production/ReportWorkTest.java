@@ -67,6 +67,7 @@ public class ReportWorkTest extends ProductionTestBase {
         waitFor(() -> "PB-001".equals(text(report, R.id.q_batch_code)));
         report.findViewById(R.id.q_procedure_name).performClick();
         clickInPopup("车削|粗车");
+        received("production-plan/app/query-bos-detail");
         settle();
         type(report, R.id.q_pass_num_text, "7");
         report.findViewById(R.id.q_submit_tag).performClick();

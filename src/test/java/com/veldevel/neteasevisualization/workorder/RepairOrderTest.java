@@ -127,6 +127,7 @@ public class RepairOrderTest extends GTestBase {
         login("admin");
         Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
         received("pull/list/app/user");
+        received("pull/list/app/department/user");
         click(dispatch, R.id.repair_order_detail_person);
         tap(next(), "张三");
         tap(dispatch, "派发");
