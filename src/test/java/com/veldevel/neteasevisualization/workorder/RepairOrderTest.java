@@ -69,9 +69,8 @@ public class RepairOrderTest extends GTestBase {
         assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("workOrderController/addWorkOrder")));
     }
 
-    /** A repair order is dispatched to a repairer, started after scanning its device, finished and closed. */
-    @Test
-    public void repairOrderIsDispatchedExecutedAndClosed() {
+    /** Signs in, opens order 32 for dispatch once its people are in, picks 张三 and taps 派发. */
+    private void dispatchOrder32ToZhangSan() {
         login("admin");
         Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
         received("pull/list/app/user");
@@ -79,6 +78,12 @@ public class RepairOrderTest extends GTestBase {
         click(dispatch, R.id.repair_order_detail_person);
         tap(next(), "张三");
         tap(dispatch, "派发");
+    }
+
+    /** A repair order is dispatched to a repairer, started after scanning its device, finished and closed. */
+    @Test
+    public void repairOrderIsDispatchedExecutedAndClosed() {
+        dispatchOrder32ToZhangSan();
         assertEquals("1", received("workOrderController/arrayRepairUser").param("repairUserId"));
         waitForToast("派发成功");
 
@@ -124,13 +129,7 @@ public class RepairOrderTest extends GTestBase {
     /** A device code whose id is not a number is a failed match, not a crash. */
     @Test
     public void deviceScanWithoutNumericIdIsAMismatch() {
-        login("admin");
-        Activity dispatch = launch(RepairOrderDetailActivity.class, order(32, 2));
-        received("pull/list/app/user");
-        received("pull/list/app/department/user");
-        click(dispatch, R.id.repair_order_detail_person);
-        tap(next(), "张三");
-        tap(dispatch, "派发");
+        dispatchOrder32ToZhangSan();
         waitForToast("派发成功");
 
         Activity execute = launch(RepairOrderDetailActivity.class, order(20, 2));
