@@ -64,9 +64,9 @@ class ProductionStorageListFragment : Fragment(), IProductionStorageView {
 
         refreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             print("下拉刷新")
-            // A refresh only resets numPage. It never clears refreshLayout.isRefreshing, so the
-            // spinner keeps going.
+            // A refresh only resets numPage and then clears refreshLayout.isRefreshing.
             numPage = 1
+            refreshLayout.isRefreshing = false
         })
         adapter.setOnItemClickListener { adapter, view, position ->
             var intent  = Intent()
