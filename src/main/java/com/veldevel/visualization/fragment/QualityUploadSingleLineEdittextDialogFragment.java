@@ -74,9 +74,16 @@ public class QualityUploadSingleLineEdittextDialogFragment extends DialogFragmen
                         return;
                     }
 
-                    // Integer.valueOf throws on non-numeric or out-of-int-range text, for example
-                    // "1.5" or "99999999999". The int is widened to double for the comparison.
-                    if (Integer.valueOf(editText.getText().toString()) > maxCount) {
+                    // Non-numeric or out-of-int-range text, for example "1.5" or "99999999999", is
+                    // rejected with a toast. The int is widened to double for the comparison.
+                    int value;
+                    try {
+                        value = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        CustomToast.showToast(getActivity(), "请输入有效的整数", 2000);
+                        return;
+                    }
+                    if (value > maxCount) {
                         CustomToast.showToast(getActivity(), "输入数量不能大于质检数量，请重新输入", 2000);
                         // Input above the limit is cleared and the dialog stays open for another
                         // try.
@@ -84,7 +91,7 @@ public class QualityUploadSingleLineEdittextDialogFragment extends DialogFragmen
                         return;
                     }
 
-                    listener.onCommit(Integer.valueOf(editText.getText().toString()));
+                    listener.onCommit(value);
                 }
                 dismiss();
                 break;
