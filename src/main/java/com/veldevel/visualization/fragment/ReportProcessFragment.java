@@ -117,8 +117,8 @@ public class ReportProcessFragment extends Fragment implements IReportProcessVie
                 if (adapter == null) {
                     adapter = new ReportProcessAdapter(listData);
                     adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-                        // The page number is bumped before the request; a failed request does not
-                        // roll it back, so the next load asks for the following page.
+                        // The page number is bumped before the request; a failed request rolls it
+                        // back in the result, so the next load asks for the same page again.
                         currentPageNum++;
                         presenter.requestReportProcessList(type, searchCode, currentPageNum);
                         // Blocks further load-more triggers until this page's result re-enables
@@ -138,6 +138,8 @@ public class ReportProcessFragment extends Fragment implements IReportProcessVie
                     adapter.replaceData(listData);
                 }
             }
+        } else if (currentPageNum > 1) {
+            currentPageNum--;
         }
         // Visibility follows the accumulated list, so a failed request keeps whatever was already
         // shown.
