@@ -132,9 +132,13 @@ public class ShowImageFragment extends Fragment{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on an OkHttp background thread; the whole body is read into memory and
-                // written whatever the HTTP status, so an error page is saved too and then judged
-                // by size.
+                // Runs on an OkHttp background thread; an error status is reported as a failure,
+                // otherwise the whole body is read into memory and written, then judged by size.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    mHandler.sendEmptyMessage(2);
+                    return;
+                }
                 byte[] result = response.body().bytes();
                 OutputStream outputStream = new FileOutputStream(imgFile);
                 outputStream.write(result, 0, result.length);
