@@ -126,10 +126,11 @@ class StoresRequisitionListFragment : Fragment(), IStoresRequisitionView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reloads only when the detail screen returns with result code 1; numPage is kept, so
-        // after paging this reloads the last page, not page 1.
+        // Reloads only when the detail screen returns with result code 1; the list restarts from
+        // page 1 so resultData replaces rather than appends.
         if (RESULT_CALL_BACK == requestCode && RESULT_CALL_BACK == resultCode) {
             hud.show()
+            numPage = 1
             presenter.requestDatas(numPage, taskType, searchStr)
         }
     }
