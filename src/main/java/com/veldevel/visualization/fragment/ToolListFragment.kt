@@ -311,7 +311,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
         list: MutableList<ToolBean>?,
         message: String
     ) {
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh) == null) return
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh) == null) return
         requireView().findViewById<SwipeRefreshLayout>(R.id.tool_swipe_refresh).isRefreshing = false
         if (isSuccess) {
             // Page 1 replaces earlier data; later pages append to it.
