@@ -45,6 +45,7 @@ public class TransactionCenterFragment extends Fragment{
     private SwipeRefreshLayout refreshLayout;
     private int currentType;
     private OnTransactionProcessListener listener;
+    private List<TransactionBean> currentInventory;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,16 +107,16 @@ public class TransactionCenterFragment extends Fragment{
             refreshLayout.setRefreshing(false);
         }else {
             showRecyclerView();
+            currentInventory = inventory;
             if(adapter == null){
                 adapter = new TransactionAdapter(getActivity(), inventory, 0, "");
                 transactionRecyclerView.setAdapter(adapter);
                 transactionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                // The click handler captures the first list passed in; after later setList calls
-                // it still reads positions from that first list.
+                // The click handler reads positions from the latest list passed in.
                 adapter.setListener(position -> {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), CreateAndOperateTransactionActivity.class);
-                    intent.putExtra("data", inventory.get(position));
+                    intent.putExtra("data", currentInventory.get(position));
                     intent.putExtra("type", currentType);
                     // The result is matched by JUMP2TRANSACTION_FOR_CALLBACK in onActivityResult
                     // to trigger a refresh.
