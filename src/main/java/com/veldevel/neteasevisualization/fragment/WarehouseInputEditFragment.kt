@@ -107,9 +107,13 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Clearing the field returns early, so an emptied batch or amount leaves the
-                // previous value in the model and nothing is sent to the activity.
+                // Clearing the field clears the stored batch, so an emptied batch is not saved.
                 if (s.toString().isEmpty()) {
+                    if (model?.productionBatch != null) {
+                        model?.productionBatch = null
+                        model?.productionBatchId = -1
+                        listterner?.setModel(model!!)
+                    }
                     return
                 }
 

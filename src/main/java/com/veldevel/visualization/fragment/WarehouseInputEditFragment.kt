@@ -83,10 +83,14 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // An emptied field leaves the model untouched, so clearing the text does not clear
-                // the stored batch. This also makes setText(null) after a new material is picked a
-                // no-op here.
+                // An emptied field clears the stored batch. When the batch is already cleared, as
+                // after setText(null) once a new material is picked, this is a no-op here.
                 if(p0.toString().isEmpty()){
+                    if(model?.productionBatch != null){
+                        model?.productionBatch = null
+                        model?.productionBatchId = -1
+                        listterner?.setModel(model!!)
+                    }
                     return
                 }
                 // Text set by the batch picker is already stored in the model
@@ -117,7 +121,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
                 if(p0.toString().isEmpty()){
                     return
                 }
-                var amont = p0.toString().toDouble()
+                var amont = p0.toString().toDoubleOrNull() ?: return
                 // Equal to the stored amount, as when the field is filled from the model, so there
                 // is no need to notify the host.
                 if(amont == model?.amount)
@@ -170,13 +174,22 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
 
     override fun resultMaterielInfo(isSuccess: Boolean, model: MaterielInfoBean?, message: String?) {
         if(isSuccess){
-            // Here a changed material does not reset the batch or unit, unlike the path in
-            // onActivityResult.
+            // A changed material resets the batch and unit, as the path in onActivityResult does.
+            val changed = this.model?.materialCode != model?.materialCode
             this.model?.materialId = (model?.id ?: 0) as Int
             this.model?.materialCode = model?.materialCode
             this.model?.batchList = model?.batchList
             this.model?.unitTypeList = model?.unitTypeList
             selectCode?.setText(model?.materialCode)
+            if(changed){
+                this.model?.productionBatch = null
+                this.model?.productionBatchId = -1
+                this.model?.unitOfQuantity = null
+                this.model?.unitTypeId = -1
+                selectBatch?.setText(null)
+                selectUnit?.setText(null)
+                this.model?.let { listterner?.setModel(it) }
+            }
         }else
             CustomToast.showToast(activity,message)
     }
@@ -340,13 +353,13 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
             val content: String? = bundle?.getString("content")
             // A material label is expected as at least four "-"-separated parts. Part 1 must be
             // "1" and part 2 is the code. For example, "X-1-ABC-9" looks up "ABC". A non-numeric
-            // part 1 makes toInt throw.
+            // part 1 is rejected the same way.
             val codes: List<String>? = content?.split("-")
             if((codes?.size ?: 0) < 4){
                 CustomToast.showToast(activity,"只支持扫物料码")
                 return;
             }
-            if(codes!![1].toInt() != 1){
+            if(codes!![1].toIntOrNull() != 1){
                 CustomToast.showToast(activity,"只支持扫物料码")
                 return;
             }
