@@ -26,7 +26,9 @@ class WarehouseListInfoFragment : Fragment() {
     ): View? {
         // A null stockType or any value other than 0 takes the list path over option; only
         // stockType 0 shows the single model record.
-        if (stockType == null || stockType != 0) {
+        if (childFragmentManager.fragments.isNotEmpty()) {
+            // Children kept by childFragmentManager are shown again in the new view as they are.
+        } else if (stockType == null || stockType != 0) {
             // option and materialCode must be non-null on this path, and a null stockType fails at
             // stockType!! on the first record; an empty option list adds no child fragments.
             option!!.forEach {
