@@ -130,10 +130,12 @@ public class WarehouseManageFragment extends Fragment implements View.OnClickLis
         ConstraintLayout tvLoadMoreMessage = view.findViewById(R.id.tv_load_more_message);
         tvLoadMoreMessage.setVisibility(View.GONE);
 
+        orderStatus.clear();
         orderStatus.add("全部");
         orderStatus.add("出库");
         orderStatus.add("入库");
 
+        orderTypes.clear();
         orderTypes.add("全部");
         orderTypes.add("待审核");
         orderTypes.add("通过审核");
