@@ -75,9 +75,8 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
         inputAmount?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (s.toString().isEmpty())
-                    return
-                if (s.toString().toDouble() > allAvailableAmount) {
+                val value = s.toString().toDoubleOrNull() ?: return
+                if (value > allAvailableAmount) {
                     val hint = "总出库量不能超过库存可用数量,当前最大可出库数量为$allAvailableAmount"
                     CustomToast.showToast(context, hint)
                     return
@@ -235,8 +234,8 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
                 return
             }
             // A missing type part defaults to 2, which is then rejected like any non-material
-            // code; a non-numeric type part throws NumberFormatException.
-            val type:Int = content?.get(1)?.toInt() ?: 2
+            // code; a non-numeric type part is treated the same way.
+            val type:Int = content?.get(1)?.toIntOrNull() ?: 2
             if (type!=1){
                 CustomToast.showToast(activity,"只支持扫物料码")
                 return
@@ -252,6 +251,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
         // as resultMaterielInfoList does before calling this.
         arrraView.removeAll(arrraView)
         var totalAmount: Double = 0.00
+        allAvailableAmount = 0.00
         if (this.model?.option?.size ?: 0 > 0) {
             for (item in this.model?.option!!) {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.item_produce_process, null)
@@ -277,8 +277,8 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
                 // header total of 5.5.
                 if (item.amount!=null)
                     totalAmount += item.amount!!
-                // allAvailableAmount is never reset here, so each rebuild adds the rows' available
-                // amounts on top of earlier totals; availableAmount must not be null for any row.
+                // allAvailableAmount is reset at the start of each rebuild and sums the rows' available
+                // amounts; availableAmount must not be null for any row.
                 allAvailableAmount += item.availableAmount!!
             }
         } else {
