@@ -19,9 +19,10 @@ class WarehouseOutputEditFragmentBuildSubViewsClosure(private val option: Materi
         if ("$s".isEmpty()){
             return
         }
-        // Input that is not a number, such as a lone ".", throws here; an amount above
+        // Input that is not a number, such as a lone ".", is ignored here; an amount above
         // availableAmount shows the limit and leaves option.amount unchanged.
-        if ("$s".toDouble() > option.availableAmount!!){
+        val value = "$s".toDoubleOrNull() ?: return
+        if (value > option.availableAmount!!){
             CustomToast.showToast(fragment.context,"总出库量不能超过库存可用数量,当前最大可出库数量为${option.availableAmount!!}")
             return
         }
