@@ -248,13 +248,13 @@ public class WorkshopManageFragment extends Fragment implements IChartView {
             this.bean = bean;
             List<ChartListCellBean> beans = new ArrayList<>();
             // The table uses list1 while the chart uses list2; the two lists are independent.
-            for (KBChart2Sub1Bean.KBChart2Sub1DataSubDataBean bean : this.bean.getList1()) {
+            for (KBChart2Sub1Bean.KBChart2Sub1DataSubDataBean item : this.bean.getList1()) {
                 ChartListCellBean cellBean = new ChartListCellBean();
-                cellBean.setText1(bean.getFactoryModelName());
-                cellBean.setText2(bean.getPracticalOutput());
-                cellBean.setText3(bean.getPlanOutput());
+                cellBean.setText1(item.getFactoryModelName());
+                cellBean.setText2(item.getPracticalOutput());
+                cellBean.setText3(item.getPlanOutput());
                 // achievingRate is shown as received with "%" appended; no scaling is applied.
-                cellBean.setText4(bean.getAchievingRate() + "%");
+                cellBean.setText4(item.getAchievingRate() + "%");
                 beans.add(cellBean);
             }
             cellAdapter.setNewData(beans);
