@@ -42,10 +42,19 @@ public class WorkshopTotalFragment extends Fragment  implements View.OnClickList
         lazyLoad();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        gotContext = false;
+        hasLoaded = false;
+        fragments.clear();
+    }
+
     private void lazyLoad() {
         // All three flags must hold, whichever of onCreateView or setUserVisibleHint comes last
-        // triggers the build; hasLoaded keeps it to a single run so the fragment list is never
-        // filled twice.
+        // triggers the build; hasLoaded keeps it to a single run per view, and the list is cleared
+        // when the view goes, so the fragment list is never filled twice.
         if (gotContext && gotVisible && hasLoaded == false && isAdded()) {
             hasLoaded = true;
             String token = getArguments().getString("token");
