@@ -35,7 +35,6 @@ import com.veldevel.visualization.interfaces.IWorkshopStatusView;
 import com.veldevel.visualization.interfaces.IWorkspaceView;
 import com.veldevel.visualization.presenter.WorkshopStatusPresenter;
 import com.veldevel.visualization.presenter.WorkspaceCanvasPresenter;
-import com.veldevel.visualization.util.CustomToast;
 import com.veldevel.visualization.util.ToolUtils;
 
 import java.util.ArrayList;
@@ -138,12 +137,10 @@ public class WorkshopVisualizationFragment extends Fragment implements IWorkspac
                     // reaches size() on null.
                     for (int i = 0; i < metaData.size(); i++) {
                         CanvasDetailBean canvasDetailBean = metaData.get(i);
-                        // Stops at the first element whose class name has no entry in shapes, even
-                        // if a later element would have matched the tap. The toast shows and no
-                        // detail page opens.
+                        // An element whose class name has no entry in shapes has no known size
+                        // and is skipped, so later elements can still match the tap.
                         if (shapes.get(canvasDetailBean.getElementClassName()) == null) {
-                            CustomToast.showToast(getActivity(), "当前设备状态异常", 2000);
-                            return false;
+                            continue;
                         }
                         // The null check above ensures this lookup returns a shape for the same
                         // key.
@@ -388,9 +385,9 @@ public class WorkshopVisualizationFragment extends Fragment implements IWorkspac
                     }
                     if (metaData.get(i).getDeviceId().equals(status.get(j).getCncid())) {
                         CanvasDetailBean canvasDetailBean = metaData.get(i);
-                        // Unlike the first pass, this lookup has no fallback. An element that has
-                        // a status but an unknown class name fails here.
-                        int offset = shapes.get(canvasDetailBean.getElementClassName()).getOffset();
+                        // Like the first pass, an unknown class name falls back to zero offset.
+                        int offset = shapes.get(canvasDetailBean.getElementClassName()) == null
+                                ? 0 : shapes.get(canvasDetailBean.getElementClassName()).getOffset();
                         // Only one marker changes per status: ready changes the middle one, stop
                         // and alarm stop change the top one, and running changes the bottom one.
                         // Offline and unknown codes keep all three defaults.
