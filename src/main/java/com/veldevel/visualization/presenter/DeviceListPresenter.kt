@@ -27,7 +27,7 @@ class DeviceListPresenter(private val context: Context, private val iView: IDevi
         // Each empty filter is sent as an empty parameter, not left out, and the keyword is
         // URL-encoded in UTF-8; page size is fixed at 10.
         request?.onRequestGet(
-            context, "https://iot-service.example/veldevel/device/listDeviceMgt?token=$token&pageSize=10&pageNum=$pageNum&deviceTypeId=${deviceTypeId?:""}&isRelated=${isRelate?:""}&keywordForApp=${URLEncoder.encode(keyword, "utf-8")}", object: RequestSingleton.OnRequestListener{
+            context, "https://iot-service.example/veldevel/device/listDeviceMgt?token=$token&pageSize=10&pageNum=$pageNum&deviceTypeId=${deviceTypeId?:""}&isRelated=${isRelate?:""}&keywordForApp=${URLEncoder.encode(keyword ?: "", "utf-8")}", object: RequestSingleton.OnRequestListener{
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val listType = object : TypeToken<List<DeviceListBean>>(){}.type
                     // A null response gives a null data string here; how that parses depends on
