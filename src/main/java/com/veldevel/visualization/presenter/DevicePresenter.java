@@ -108,9 +108,9 @@ public class DevicePresenter {
     public void requestUpdateDeviceUseCount(int moldAmount, Long machineId, String moldModel,String moldTime){
         //中文要utf8编码
         try {
-            // If encoding fails, the raw model text is used. moldTime is not encoded, so
-            // characters that are reserved in a URL would change the query.
+            // If encoding fails, the raw model and time text are used.
             moldModel = URLEncoder.encode(moldModel,"utf-8");
+            moldTime = URLEncoder.encode(moldTime,"utf-8");
         } catch (UnsupportedEncodingException e) {
         }
         requestSingleton.onRequestGet(context, "https://iot-host.example/veldevel/device/updateMoldAmount?token="+token+"&id="+machineId+"&moldAmount="+moldAmount+"&moldModel="+moldModel+"&moldTime="+moldTime, new RequestSingleton.OnRequestListener() {
