@@ -221,6 +221,7 @@ public class LoginPresenter {
                     iView.resultCheckVersion(true,message,newVersion);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iView.resultCheckVersion(false,"数据请求失败",null);
                 }
             }
 
