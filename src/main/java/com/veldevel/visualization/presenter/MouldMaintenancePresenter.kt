@@ -1,6 +1,7 @@
 package com.veldevel.visualization.presenter
 
 import android.content.Context
+import android.net.Uri
 import com.google.gson.reflect.TypeToken
 import com.veldevel.visualization.bean.MouldMaintenanceDetailBean
 import com.veldevel.visualization.interfaces.new_interfaces.IMouldMaintenanceView
@@ -19,10 +20,9 @@ class MouldMaintenancePresenter(context: Context,
      * by searchStr through appSearchBox.
      */
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
-        // searchStr is appended as given with no URL encoding, so spaces or '&' in it change the
-        // query string.
+        // searchStr is URL encoded before it is appended to the query string.
         val url =
-            "https://iot.example/veldevel/toolWorkOrder/list?token=$token&workOrderState=" + taskType + "&pageNum=" + numPage + "&pageSize=10&app=1&appSearchBox=" + searchStr
+            "https://iot.example/veldevel/toolWorkOrder/list?token=$token&workOrderState=" + taskType + "&pageNum=" + numPage + "&pageSize=10&app=1&appSearchBox=" + Uri.encode(searchStr)
 
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
