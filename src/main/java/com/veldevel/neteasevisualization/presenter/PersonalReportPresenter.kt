@@ -63,11 +63,11 @@ class PersonalReportPresenter(private val context: Context, private val iView: I
                 }
 
                 override fun onFailed(jsonObject: JSONObject?) {
-                    iView.resultPersonalReport(false, null, 0f, ToolUtils.getMessage(jsonObject))
+                    iView.resultPersonalReportDetail(false, null, ToolUtils.getMessage(jsonObject))
                 }
 
                 override fun onException() {
-                    iView.resultPersonalReport(false, null, 0f, "请求失败、请检查网络或者咨询管理员")
+                    iView.resultPersonalReportDetail(false, null, "请求失败、请检查网络或者咨询管理员")
                 }
             }
         )

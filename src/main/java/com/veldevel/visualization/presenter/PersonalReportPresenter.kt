@@ -65,13 +65,12 @@ class PersonalReportPresenter(private val context: Context, private val iView:IP
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                // Failures are reported through resultPersonalReport, not
-                // resultPersonalReportDetail, with a 0.0f total.
-                iView.resultPersonalReport(false, null,0.0f, ToolUtils.getMessage(jsonObject))
+                // Failures are reported through resultPersonalReportDetail with a null list.
+                iView.resultPersonalReportDetail(false, null, ToolUtils.getMessage(jsonObject))
             }
 
             override fun onException() {
-                iView.resultPersonalReport(false, null,0.0f, "数据请求失败")
+                iView.resultPersonalReportDetail(false, null, "数据请求失败")
             }
         })
     }
