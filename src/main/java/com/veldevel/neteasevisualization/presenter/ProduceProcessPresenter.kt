@@ -54,7 +54,7 @@ class ProduceProcessPresenter constructor(
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
 
-                val json = jsonObject?.getJSONArray("data")?.getString(0)
+                val json = jsonObject?.getJSONArray("data")?.opt(0)?.toString()
                 val bean = ToolUtils.json2Bean(json, ProduceProcessStatusBean::class.java)
                 iView.resultProduceProcessStatus(true, bean, ToolUtils.getMessage(jsonObject))
             }

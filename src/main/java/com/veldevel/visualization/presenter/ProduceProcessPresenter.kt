@@ -53,9 +53,9 @@ class ProduceProcessPresenter(context: Context, val iView: IProduceProcessView) 
             "https://iot.example/veldevel/order/listSplitProcessStatus?token=${getToken()}",
             object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(jsonObject: JSONObject?) {
-                    // Only the first element of the "data" array is parsed; an empty array makes
-                    // getString(0) throw.
-                    val data = ToolUtils.json2Bean<ProduceProcessStatusBean>(jsonObject?.getJSONArray("data")?.getString(0), ProduceProcessStatusBean::class.java)
+                    // Only the first element of the "data" array is parsed; an empty array passes
+                    // null on to the parser.
+                    val data = ToolUtils.json2Bean<ProduceProcessStatusBean>(jsonObject?.getJSONArray("data")?.opt(0)?.toString(), ProduceProcessStatusBean::class.java)
                     iView.resultProduceProcessStatus(true, data, ToolUtils.getMessage(jsonObject))
                 }
 
