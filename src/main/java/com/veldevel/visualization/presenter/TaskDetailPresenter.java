@@ -94,9 +94,8 @@ public class TaskDetailPresenter {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    // newPlanId becomes null when missing or not a whole number; a missing key
-                    // throws from get and skips the callback.
-                    Long newPlanId = response.get("newPlanId") instanceof Integer || response.get("newPlanId") instanceof Long
+                    // newPlanId becomes null when missing or not a whole number.
+                    Long newPlanId = response.opt("newPlanId") instanceof Integer || response.opt("newPlanId") instanceof Long
                             ? Long.valueOf(response.getLong("newPlanId"))
                             : null;
                     iView.resultProductPlanSubmit(true, newPlanId, ToolUtils.getMessage(response));
