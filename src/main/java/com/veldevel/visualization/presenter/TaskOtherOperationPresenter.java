@@ -80,8 +80,7 @@ public class TaskOtherOperationPresenter {
 
     /**
      * Same response shape as the duty person list. Failures are reported through
-     * resultDutyPersonList, not resultExecutePersonList, so a view that only listens to the
-     * execute callback never sees them.
+     * resultExecutePersonList.
      */
     public void requestExecutePersonList(int missionType) {
         String url = "https://api.example/app/userResponsibleMissionType/listImplementUser?token=" + token + "&missionType=" + missionType;
@@ -102,7 +101,7 @@ public class TaskOtherOperationPresenter {
             public void onFailed(JSONObject object) {
                 try {
                     String msg = object.getString("msg");
-                    iView.resultDutyPersonList(false, null, msg);
+                    iView.resultExecutePersonList(false, null, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -110,7 +109,7 @@ public class TaskOtherOperationPresenter {
 
             @Override
             public void onException() {
-                iView.resultDutyPersonList(false, null, "数据请求失败");
+                iView.resultExecutePersonList(false, null, "数据请求失败");
             }
         });
     }
