@@ -49,7 +49,7 @@ class ToolWorkOrderPresenter(context: Context, val iView: IToolWorkOrderView) : 
      */
     fun getToolListSelect(keyword: String) {
         val string: String = "https://workshop.example/veldevel/tool/listToolSelect?token=" +
-                "${getToken()}&appSearchStr=" + keyword
+                "${getToken()}&appSearchStr=" + URLEncoder.encode(keyword, "utf-8")
         getRequest().onRequestGet(this.context, string, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 // The closure class supplies the reflected List<DeviceToolBindBean> type that
