@@ -89,6 +89,7 @@ public class UploadImagePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.resultUploadImage(false, null, "数据请求失败");
                 }
             }
 
