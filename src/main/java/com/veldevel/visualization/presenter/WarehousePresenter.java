@@ -125,12 +125,12 @@ public class WarehousePresenter {
             @Override
             public void onFailed(JSONObject response) {
                 String msg = ToolUtils.getMessage(response);
-                iView.resultWarehouseInfo(true, null,msg);
+                iView.resultWarehouseInfo(false, null,msg);
             }
 
             @Override
             public void onException() {
-                iView.resultWarehouseInfo(true, null,"数据请求失败");
+                iView.resultWarehouseInfo(false, null,"数据请求失败");
             }
         });
     }
@@ -159,12 +159,12 @@ public class WarehousePresenter {
             @Override
             public void onFailed(JSONObject response) {
                 String msg = ToolUtils.getMessage(response);
-                iView.resultWarehouseCheck(true ,msg);
+                iView.resultWarehouseCheck(false ,msg);
             }
 
             @Override
             public void onException() {
-                iView.resultWarehouseCheck(true ,"数据请求失败");
+                iView.resultWarehouseCheck(false ,"数据请求失败");
             }
         });
     }
