@@ -131,11 +131,11 @@ class InventoryCheckTaskPresenter(
             }
 
             override fun onFailed(response: JSONObject?) {
-                iView!!.resultMaterialInfo(true, null, ToolUtils.getMessage(response))
+                iView!!.resultMaterialInfo(false, null, ToolUtils.getMessage(response))
             }
 
             override fun onException() {
-                iView!!.resultMaterialInfo(true, null, "数据请求失败")
+                iView!!.resultMaterialInfo(false, null, "数据请求失败")
             }
         })
     }
@@ -186,11 +186,11 @@ class InventoryCheckTaskPresenter(
             }
 
             override fun onFailed(response: JSONObject?) {
-                iView!!.resultMaterialInfo(true, null, ToolUtils.getMessage(response))
+                iView!!.resultMaterialInfo(false, null, ToolUtils.getMessage(response))
             }
 
             override fun onException() {
-                iView!!.resultMaterialInfo(true, null, "数据请求失败")
+                iView!!.resultMaterialInfo(false, null, "数据请求失败")
             }
         })
     }
