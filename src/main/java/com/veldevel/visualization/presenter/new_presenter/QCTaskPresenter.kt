@@ -14,16 +14,16 @@ import com.veldevel.visualization.util.ToolUtils
 
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class QCTaskPresenter(context: Context, val iView: IQualityNewView) : BasePresenter(context) {
 
     fun requestPlanList(status: Int, type: Int, appSearchStr: String?, page: Int) {
-        // appSearchStr is appended as is, so a null search becomes the literal text "null" in the
-        // query and spaces or '&' are not encoded.
+        // appSearchStr is URL-encoded before it is appended; a null search is sent as empty text.
         val url =
             "https://api.example/veldevel/qcTask/listQcTask?token=" + token + "&pageSize=10&pageNum=" +
                     page + "&status=" + status+ "&inspectType=" + type + "&isApp=true" +
-                    "&searchBox=" + appSearchStr
+                    "&searchBox=" + URLEncoder.encode(appSearchStr ?: "", "UTF-8")
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
                 // A "data" value that fails Gson parsing throws out of this callback, so
