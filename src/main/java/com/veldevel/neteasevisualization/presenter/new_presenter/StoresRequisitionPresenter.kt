@@ -86,8 +86,8 @@ class StoresRequisitionPresenter(context: Context, val iView: IStoresRequisition
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val map = HashMap<String, Any>()
-                map["verify"] = jsonObject?.getJSONObject("data")?.getInt("verify") ?: 0
-                map["productionBatchCode"] = jsonObject?.getJSONObject("data")?.getString("productionBatchCode") ?: "-"
+                map["verify"] = jsonObject?.optJSONObject("data")?.getInt("verify") ?: 0
+                map["productionBatchCode"] = jsonObject?.optJSONObject("data")?.getString("productionBatchCode") ?: "-"
                 val msg = ToolUtils.getMessage(jsonObject)
                 iView.resultCompareProductionBatchCode(true, map, msg)
             }

@@ -109,8 +109,8 @@ class StoresRequisitionPresenter(context: Context, val iView: IStoresRequisition
                 val map = HashMap<String, Any>()
                 // When the response has no "data", verify falls back to 0 and the batch code to
                 // "-", so the view always gets both keys on success.
-                map["verify"] = jsonObject?.getJSONObject("data")?.getInt("verify") ?: 0
-                map["productionBatchCode"] = jsonObject?.getJSONObject("data")?.getString("productionBatchCode") ?: "-"
+                map["verify"] = jsonObject?.optJSONObject("data")?.getInt("verify") ?: 0
+                map["productionBatchCode"] = jsonObject?.optJSONObject("data")?.getString("productionBatchCode") ?: "-"
                 val message = ToolUtils.getMessage(jsonObject)
                 iView.resultCompareProductionBatchCode(true, map, message)
             }
