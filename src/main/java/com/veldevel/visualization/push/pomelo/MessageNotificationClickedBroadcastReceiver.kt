@@ -181,10 +181,11 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 }
                 //模具维护工单，跳转到详情页
                 26->{
-                    // These intents add no NEW_TASK flag, unlike most other branches, even though
-                    // they start from the receiver's context.
+                    // These intents add NEW_TASK like the other branches, since they start from
+                    // the receiver's context.
                     val vIntent = Intent().apply {
                         setClass(context!!,MouldMaintenanceDetailActivity().javaClass)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         putExtra("id",messageCId)
                         putExtra("workOrderType", 0)
                     }
@@ -194,6 +195,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 27->{
                     val vIntent = Intent().apply {
                         setClass(context!!,MouldMaintenanceDetailActivity().javaClass)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // Here the id is sent as an Int, truncated from the Long, while flag 26
                         // sends a Long; the target reads the extra with one specific type.
                         putExtra("id",messageCId.toInt())
@@ -204,6 +206,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 28 -> {
                     val intent =  Intent()
                     intent.setClass(context!!, ToolRepairOrderDetailActivity().javaClass)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Flag 28 sends orderId as an Int, while flags 29, 30 and 32 send a Long to
                     // the same screen.
                     intent.putExtra("orderId",messageCId.toInt())
@@ -213,6 +216,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 29 -> {
                     val intent =  Intent()
                     intent.setClass(context!!, ToolRepairOrderDetailActivity().javaClass)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("orderId",messageCId)
                     intent.putExtra("orderPurpose", 19)
                     context.startActivity(intent)
@@ -220,6 +224,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 30 -> {
                     val intent =  Intent()
                     intent.setClass(context!!, ToolRepairOrderDetailActivity().javaClass)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("orderId",messageCId)
                     intent.putExtra("orderPurpose", 21)
                     context.startActivity(intent)
@@ -227,6 +232,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 31 -> {
                     val vIntent = Intent().apply {
                         setClass(context!!,MouldMaintenanceDetailActivity().javaClass)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         putExtra("id",messageCId.toInt())
                         putExtra("workOrderType", 0)
                     }
@@ -235,6 +241,7 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 32 -> {
                     val intent =  Intent()
                     intent.setClass(context!!, ToolRepairOrderDetailActivity().javaClass)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("orderId",messageCId)
                     intent.putExtra("orderPurpose", 32)
                     context.startActivity(intent)
@@ -242,9 +249,9 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                 33 -> {
                     val intent1 = Intent()
                     intent1.setClass(context!!,NewMainPageActivity().javaClass)
-                    // Flags 33 and 34 use the same main-page routing as 9 to 16 but without
-                    // NEW_TASK.
+                    // Flags 33 and 34 use the same main-page routing as 9 to 16.
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     context.startActivity(intent1)
                 }
@@ -253,11 +260,13 @@ class MessageNotificationClickedBroadcastReceiver: BroadcastReceiver(), IMessage
                     intent1.setClass(context!!,NewMainPageActivity().javaClass)
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent1)
                 }
                 35 -> {
                     val intent1 = Intent()
                     intent1.setClass(context!!,ProductionTaskListDetailActivity().javaClass)
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent1.putExtra("id",messageCId)
                     context.startActivity(intent1)
                 }
