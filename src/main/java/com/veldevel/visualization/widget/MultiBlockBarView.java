@@ -87,7 +87,7 @@ public class MultiBlockBarView extends View {
         super(context, attrs, defStyleAttr);
         format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.MultiBlockBarView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiBlockBarView, defStyleAttr, 0);
         bar2SpaceRatio = typedArray.getFloat(0, DEFAULT_BAR_SPACE_RATIO);
         typedArray.recycle();
 
@@ -98,31 +98,31 @@ public class MultiBlockBarView extends View {
         timeTypes.put(TYPE_ALARM_STOP_ORANGE, "报警停止");
 
         grayPaint = new Paint();
-        grayPaint.setColor(getResources().getColor(R.color.color_check_red));
+        grayPaint.setColor(getResources().getColor(R.color.color_gray));
         grayPaint.setAntiAlias(true);
         grayPaint.setDither(true);
         grayPaint.setStyle(Paint.Style.FILL);
 
         yellowPaint = new Paint();
-        yellowPaint.setColor(getResources().getColor(R.color.color_workshop_blue));
+        yellowPaint.setColor(getResources().getColor(R.color.color_yellow));
         yellowPaint.setAntiAlias(true);
         yellowPaint.setDither(true);
         yellowPaint.setStyle(Paint.Style.FILL);
 
         greenPaint = new Paint();
-        greenPaint.setColor(getResources().getColor(R.color.color_gray2));
+        greenPaint.setColor(getResources().getColor(R.color.color_green));
         greenPaint.setAntiAlias(true);
         greenPaint.setDither(true);
         greenPaint.setStyle(Paint.Style.FILL);
 
         orangePaint = new Paint();
-        orangePaint.setColor(getResources().getColor(R.color.color_main_blue));
+        orangePaint.setColor(getResources().getColor(R.color.color_orange));
         orangePaint.setAntiAlias(true);
         orangePaint.setDither(true);
         orangePaint.setStyle(Paint.Style.FILL);
 
         redPaint = new Paint();
-        redPaint.setColor(getResources().getColor(R.color.color_main_gray));
+        redPaint.setColor(getResources().getColor(R.color.color_red));
         redPaint.setAntiAlias(true);
         redPaint.setDither(true);
         redPaint.setStyle(Paint.Style.FILL);
@@ -484,6 +484,7 @@ public class MultiBlockBarView extends View {
      */
     public void setData(List<ProduceBean> data) {
         this.data = data;
+        touchPosition = -1;
 
         invalidate();
 
