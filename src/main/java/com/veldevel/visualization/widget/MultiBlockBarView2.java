@@ -102,7 +102,7 @@ public class MultiBlockBarView2 extends View {
 
     public MultiBlockBarView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = getResources().obtainAttributes(attrs, R.styleable.MultiBlockBarView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MultiBlockBarView);
         // Index 0 is the first attribute of the MultiBlockBarView styleable.
         bar2SpaceRatio = ta.getFloat(0, DEFAULT_BAR_SPACE_RATIO);
         ta.recycle();
@@ -166,6 +166,7 @@ public class MultiBlockBarView2 extends View {
      */
     public void setData(List<ProduceBean> data) {
         this.data = data;
+        touchPosition = -1;
         invalidate();
         calculateBeginAndEnd();
     }
@@ -383,19 +384,19 @@ public class MultiBlockBarView2 extends View {
     private Paint getPaintByType(int type) {
         switch (type) {
             case TYPE_OFFLINE_GRAY:
-                colorPaint.setColor(getResources().getColor(R.color.color_red));
+                colorPaint.setColor(getResources().getColor(R.color.color_workshop_offline_gray));
                 break;
             case TYPE_READY_YELLOW:
-                colorPaint.setColor(getResources().getColor(R.color.color_very_light_gray));
+                colorPaint.setColor(getResources().getColor(R.color.color_workshop_ready_yellow));
                 break;
             case TYPE_RUNNING_GREEN:
-                colorPaint.setColor(getResources().getColor(R.color.color_white));
+                colorPaint.setColor(getResources().getColor(R.color.color_workshop_running_green));
                 break;
             case TYPE_STOP_BLUE:
-                colorPaint.setColor(getResources().getColor(R.color.color_workshop_alarm_stop_red));
+                colorPaint.setColor(getResources().getColor(R.color.color_workshop_stop_blue));
                 break;
             case TYPE_ALARM_STOP_RED:
-                colorPaint.setColor(getResources().getColor(R.color.color_purple));
+                colorPaint.setColor(getResources().getColor(R.color.color_workshop_alarm_stop_red));
                 break;
             default:
                 break;
