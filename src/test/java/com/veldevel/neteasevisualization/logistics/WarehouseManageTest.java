@@ -87,6 +87,19 @@ public class WarehouseManageTest extends LogisticsTestBase {
         assertFalse(StorageTest.shows(edit, "B-81") || StorageTest.shows(edit, "张"));
     }
 
+    /** D10: a batch deleted down to an empty field is not sent; the sheet asks for it instead. */
+    @Test
+    public void clearedBatchIsNotSent() {
+        FragmentActivity host = sheets();
+        tap(host.getWindow().getDecorView(), "编辑");
+        Activity edit = next();
+        waitFor(() -> StorageTest.shows(edit, "B-81"));
+        type(edit, R.id.tag_production_batch, "B");
+        type(edit, R.id.tag_production_batch, "");
+        edit.findViewById(R.id.tag_done).performClick();
+        assertEquals("请完善物料信息", toast());
+    }
+
     /** A stock-out amount typed from its decimal point on is checked once it reads as a number. */
     @Test
     public void stockOutAmountStartsWithADecimalPoint() {
