@@ -35,6 +35,13 @@ public class WarehouseManageTest extends LogisticsTestBase {
         return host;
     }
 
+    /** Opens the first pending sheet's edit screen from the list's edit button. */
+    private Activity editFirstSheet() {
+        FragmentActivity host = sheets();
+        tap(host.getWindow().getDecorView(), "编辑");
+        return next();
+    }
+
     /** D10: a pending stock-in sheet is audited from its detail page. */
     @Test
     public void auditSheet() {
@@ -58,9 +65,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void editSheet() {
-        FragmentActivity host = sheets();
-        tap(host.getWindow().getDecorView(), "编辑");
-        Activity edit = next();
+        Activity edit = editFirstSheet();
         waitFor(() -> StorageTest.shows(edit, "原料仓") && StorageTest.shows(edit, "B-81"));
         type(edit, R.id.tag_amount, "60");
         edit.findViewById(R.id.tag_done).performClick();
@@ -74,9 +79,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
     /** D10: scanning another material on a pending sheet clears the batch and unit picked for the old one. */
     @Test
     public void scannedMaterialClearsTheOldBatch() {
-        FragmentActivity host = sheets();
-        tap(host.getWindow().getDecorView(), "编辑");
-        Activity edit = next();
+        Activity edit = editFirstSheet();
         waitFor(() -> StorageTest.shows(edit, "B-81") && StorageTest.shows(edit, "张"));
         assertEquals("RM01", received("select/getDetailInfoOfMaterialByCode").param("materialCode"));
         answered();
@@ -90,9 +93,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
     /** D10: a batch deleted down to an empty field is not sent; the sheet asks for it instead. */
     @Test
     public void clearedBatchIsNotSent() {
-        FragmentActivity host = sheets();
-        tap(host.getWindow().getDecorView(), "编辑");
-        Activity edit = next();
+        Activity edit = editFirstSheet();
         waitFor(() -> StorageTest.shows(edit, "B-81"));
         type(edit, R.id.tag_production_batch, "B");
         type(edit, R.id.tag_production_batch, "");
