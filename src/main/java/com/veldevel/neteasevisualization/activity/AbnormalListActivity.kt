@@ -218,7 +218,7 @@ class AbnormalListActivity : BaseActivity(),IAbnormalEventView {
     private fun showPartShadow(type : Int,view : View,data : Array<String>){
         val popupView = XPopup.Builder(this)
             .atView(view)
-            .asCustom(CustomPartShadowPopupView(this,data,AbnormalListActivityShowPartShadowClosure(type,this)))
+            .asCustom(CustomPartShadowPopupView(this,data,AbnormalListActivityFilterCellCallback(type,this)))
         // Only the most recent popup is kept; the closure receives type 1 for the event-name list
         // and type 2 for the status list.
         this.popupView = popupView as CustomPartShadowPopupView

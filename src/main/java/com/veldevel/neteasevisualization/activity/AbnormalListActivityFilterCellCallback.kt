@@ -9,7 +9,7 @@ import com.veldevel.neteasevisualization.widget.CustomPartShadowPopupView.CellCl
  * Filter cell callback; type 1 sets the event-name filter, type 2 the status filter, other types
  * do nothing.
  */
-class AbnormalListActivityShowPartShadowClosure internal constructor(private val type: Int, private val activity: AbnormalListActivity) : CellClickCallBack {
+class AbnormalListActivityFilterCellCallback internal constructor(private val type: Int, private val activity: AbnormalListActivity) : CellClickCallBack {
     override fun onClick(view: View, position: Int) {
         val tv = view as TextView
         if (type == 1) {
