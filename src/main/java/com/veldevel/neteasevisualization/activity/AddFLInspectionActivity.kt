@@ -165,7 +165,7 @@ class AddFLInspectionActivity : BaseActivity() {
             if (it.isSuccess) {
                 it.data?.let { list ->
                     qcInspectorIdList = list.map { bean -> bean.inspectorId }.toMutableList()
-                    qcUserTv.text = list.joinToString(",", transform = AddFLInspectionActivityOnCreateClosure7x2)
+                    qcUserTv.text = list.joinToString(",", transform = AddFLInspectionActivityUserToInspectorName)
                 }
             } else {
                 CustomToast.showToast(this, it.msg)
@@ -359,7 +359,7 @@ class AddFLInspectionActivity : BaseActivity() {
                 // order is preserved.
                 userInfoBeans.forEach { user -> if (set.add(user.id)) newUser.add(user) }
                 qcInspectorIdList = newUser.map { bean -> bean.id }.toMutableList()
-                qcUserTv.text = newUser.joinToString(",", transform = AddFLInspectionActivityOnActivityResultClosure2)
+                qcUserTv.text = newUser.joinToString(",", transform = AddFLInspectionActivityUserToName)
             }
             ORDER_SCAN -> {
                 val bundleExtra = data.getBundleExtra("data") ?: return

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Maps a user to its inspectorName, with "未知" used when toStr finds no usable value.
  */
-internal object AddFLInspectionActivityOnCreateClosure7x2:Lambda<CharSequence>(1), Function1<UserInfoBean,CharSequence> {
+internal object AddFLInspectionActivityUserToInspectorName:Lambda<CharSequence>(1), Function1<UserInfoBean,CharSequence> {
     override fun invoke(it: UserInfoBean): CharSequence {
         return  it.inspectorName.toStr("未知")
     }
