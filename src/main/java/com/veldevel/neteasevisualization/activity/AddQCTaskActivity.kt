@@ -570,7 +570,7 @@ class AddQCTaskActivity : BaseActivity(), IAddQCTask {
                     // A rebound row keeps the watchers added for the sub-items it showed before;
                     // only the one for the sub-item bound last writes.
                     editText.tag = subItem
-                    editText.addTextChangedListener { if (editText.tag === subItem) AddQCTaskActivityQCItemSubItemAdapterConvertClosure(subItem)(it) }
+                    editText.addTextChangedListener { if (editText.tag === subItem) AddQCTaskActivitySubItemValueWriter(subItem)(it) }
                 }
             }
         }
