@@ -245,7 +245,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
         // One label per bar. For example, 7 items give 7 labels at x = 0..6, which line up with
         // the bar indices.
         xAxis.labelCount = bean?.dataList?.size ?: 0
-        xAxis.valueFormatter = MyOutputMainActivityInitBarChartViewClosure2(bean?.dataList?.map {
+        xAxis.valueFormatter = MyOutputMainActivityBarDateLabelFormatter(bean?.dataList?.map {
             it.dateString
         })
 
@@ -350,7 +350,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
 
         // Slices are ordered by the comparator before the cap of 10 is applied, so the order
         // chosen there decides which procedures are dropped.
-        val sortList = bean?.dataList?.getOrNull(selectBarIndex)?.procedureList?.sortedWith(MyOutputMainActivitySetPieChartViewDataInlinedSortedByClosure())
+        val sortList = bean?.dataList?.getOrNull(selectBarIndex)?.procedureList?.sortedWith(MyOutputMainActivityAmountDescendingComparator())
 
         val names = sortList?.map {
             it.procedureName

@@ -216,7 +216,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
         xAxis.labelCount = bean?.dataList?.size ?: 0
         // Labels are taken in the same order as the bar entries, so label i names the bar at x =
         // i.
-        val formatter = MyOutputMainActivityInitHorizontalBarChartViewClosure2(bean?.dataList?.map { it.dateString })
+        val formatter = MyOutputMainActivityHorizontalBarDateLabelFormatter(bean?.dataList?.map { it.dateString })
         xAxis.valueFormatter = formatter
 
         val mv = MyMarkerView(this, R.layout.calendar_body)
@@ -300,7 +300,7 @@ class MyOutputMainActivity : BaseActivity(), IMyOutputMainView {
         val entries = ArrayList<PieEntry>()
         val procedureList2: List<ProcedureInfo>? = bean?.dataList?.getOrNull(selectBarIndex)?.procedureList
         val zipList = procedureList2
-                ?.sortedWith(MyOutputMainActivitySetPieChartViewDataInlinedSortedByClosure())
+                ?.sortedWith(MyOutputMainActivityAmountDescendingComparator())
         val productionNameList = zipList?.map {
             it.procedureName
         }

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.activity
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 // Maps a bar chart axis index to its date label.
-class MyOutputMainActivityInitBarChartViewClosure2 internal constructor(private val dateStrings: List<String>?) : ValueFormatter() {
+class MyOutputMainActivityBarDateLabelFormatter internal constructor(private val dateStrings: List<String>?) : ValueFormatter() {
     /**
      * Truncates the axis value to an index, so 2.7 gives label 2.
      */

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.activity
 import com.veldevel.neteasevisualization.bean.ProcedureInfo
 
 // Orders procedures by production amount, largest first.
-class MyOutputMainActivitySetPieChartViewDataInlinedSortedByClosure<T> : Comparator<T> {
+class MyOutputMainActivityAmountDescendingComparator<T> : Comparator<T> {
     /**
      * Negating both amounts turns the ascending compare into a descending one: 30 sorts before 10.
      */

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
  * Maps an axis value to a date label by truncating it to an index. A value of 2.7 shows
  * dateStrings[2].
  */
-class MyOutputMainActivityInitHorizontalBarChartViewClosure2(dateStrings: List<String>?) : ValueFormatter() {
+class MyOutputMainActivityHorizontalBarDateLabelFormatter(dateStrings: List<String>?) : ValueFormatter() {
     private var dateStrings: List<String>?
 
     init {
