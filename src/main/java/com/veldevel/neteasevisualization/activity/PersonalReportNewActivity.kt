@@ -469,7 +469,7 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         // Asking for one x-axis label per entry, with granularity 1 set in initBarChart, gives
         // every bar its own label. For example, 12 months gives 12 labels.
         xAxis.setLabelCount(data.size, false)
-        xAxis.valueFormatter = PersonalReportNewActivityRenderDataClosure(data, this)
+        xAxis.valueFormatter = PersonalReportNewActivityDateAxisFormatter(data, this)
         when (currentTab) {
             TAB_30_DAYS -> {
                 // The Float is converted through its string form so BigDecimal keeps the printed
@@ -525,7 +525,7 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         // 改变柱状图颜色
         set.valueTextSize = 12f
         set.color = Color.rgb(64, 158, 255)
-        set.valueFormatter = PersonalReportNewActivityRenderDataClosure3()
+        set.valueFormatter = PersonalReportNewActivityAmountLabelFormatter()
         val dataSet = BarData(set)
         dataSet.setBarWidth(0.55f) // set custom bar width
         chart.data = dataSet

@@ -307,7 +307,7 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         // Asks for one label per entry without forcing the count, so the axis can still drop
         // labels when space is short.
         barChart.xAxis.setLabelCount(data.size, false)
-        barChart.xAxis.valueFormatter = PersonalReportNewActivityRenderDataClosure(data, this@PersonalReportNewActivity)
+        barChart.xAxis.valueFormatter = PersonalReportNewActivityDateAxisFormatter(data, this@PersonalReportNewActivity)
 
         when (currentTab) {
             TAB_30_DAYS -> {
@@ -358,7 +358,7 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         val barDataSet = BarDataSet(entryList, "")
         barDataSet.valueTextSize = 10F
         barDataSet.color = ContextCompat.getColor(this@PersonalReportNewActivity, R.color.color_quality_detail_toolbar)
-        barDataSet.valueFormatter = PersonalReportNewActivityRenderDataClosure3()
+        barDataSet.valueFormatter = PersonalReportNewActivityAmountLabelFormatter()
         val barData = BarData(barDataSet)
         // A width below 1 leaves a gap between neighbouring bars, since they are spaced one unit
         // apart.

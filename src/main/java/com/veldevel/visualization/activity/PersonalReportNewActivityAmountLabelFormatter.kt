@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 
 import java.math.BigDecimal
 
-class PersonalReportNewActivityRenderDataClosure3 : ValueFormatter() {
+class PersonalReportNewActivityAmountLabelFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         // Only positive values get a label. Building the BigDecimal from the string avoids float
         // noise, so 12.35 rounds half-up to "¥12.4".

@@ -3,7 +3,7 @@ package com.veldevel.visualization.activity
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.veldevel.visualization.bean.PersonalReportBean
 
-class PersonalReportNewActivityRenderDataClosure(
+class PersonalReportNewActivityDateAxisFormatter(
     private val items: List<PersonalReportBean>,
     private val activity: PersonalReportNewActivity
 ) : ValueFormatter() {

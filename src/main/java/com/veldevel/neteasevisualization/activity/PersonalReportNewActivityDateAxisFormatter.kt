@@ -6,7 +6,7 @@ import com.veldevel.neteasevisualization.bean.PersonalReportBean
 /**
 * 按当前选中的统计周期格式化图表X轴的日期标签
 */
-class PersonalReportNewActivityRenderDataClosure(
+class PersonalReportNewActivityDateAxisFormatter(
     private val data: List<PersonalReportBean>,
     private val activity: PersonalReportNewActivity
 ) : ValueFormatter() {

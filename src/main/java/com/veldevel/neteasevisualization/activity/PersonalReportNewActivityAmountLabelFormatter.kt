@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * 金额标签格式化，保留一位小数
  */
-class PersonalReportNewActivityRenderDataClosure3 : ValueFormatter() {
+class PersonalReportNewActivityAmountLabelFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         return if (value <= 0) {
             ""
