@@ -163,7 +163,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
         val view2 = findViewById<LinearLayout>(R.id.view2) // 自检详情
 
         tl.setTabData(mTabEntities)
-        tl.setOnTabSelectListener(ProductionTaskListDetailActivityOnCreateClosure3(view1, view2))
+        tl.setOnTabSelectListener(ProductionTaskListDetailActivityTabPanelSwitcher(view1, view2))
 
         hud = ToolUtils.initProgressHUD(this)
 

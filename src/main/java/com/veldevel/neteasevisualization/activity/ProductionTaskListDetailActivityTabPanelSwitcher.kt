@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class ProductionTaskListDetailActivityOnCreateClosure3 internal constructor(
+class ProductionTaskListDetailActivityTabPanelSwitcher internal constructor(
     val one: LinearLayout, val two: LinearLayout
 ) : OnTabSelectListener {
     override fun onTabSelect(position: Int) {
