@@ -727,6 +727,6 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
      * with text.
      */
     private fun addTextChangedListener(editText: EditText, changedListener: (String) -> Unit) {
-        editText.addTextChangedListener(QCTaskAddMainActivityAddTextChangedListenerClosure(changedListener))
+        editText.addTextChangedListener(QCTaskAddMainActivityNonEmptyTextWatcher(changedListener))
     }
 }
