@@ -406,7 +406,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
         editText: EditText,
         changedListener: ((word: String) -> Unit)
     ) {
-        editText.addTextChangedListener(QCTaskDetailNewActivityAddTextChangedListenerClosure(changedListener))
+        editText.addTextChangedListener(QCTaskDetailNewActivityNonEmptyTextWatcher(changedListener))
     }
 
     override fun resultQualityList(

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * TextWatcher that forwards only non-empty text to the given callback.
  */
-class QCTaskDetailNewActivityAddTextChangedListenerClosure(
+class QCTaskDetailNewActivityNonEmptyTextWatcher(
     private val changedListener: (String) -> Unit,
 ) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
