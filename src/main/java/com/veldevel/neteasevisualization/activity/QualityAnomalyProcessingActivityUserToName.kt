@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.UserInfoBean
 /**
  * 取用户名称
  */
-internal object QualityAnomalyProcessingActivityOnActivityResultClosure3 : (UserInfoBean) -> CharSequence {
+internal object QualityAnomalyProcessingActivityUserToName : (UserInfoBean) -> CharSequence {
     /**
      * Maps a user to its name, for joining the selected users into one string.
      */
