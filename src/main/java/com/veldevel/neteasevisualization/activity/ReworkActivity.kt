@@ -72,23 +72,23 @@ class ReworkActivity : BaseActivity() {
 
     private fun initObserve() {
         presenter.materialInfoResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure1x1(this))
+            prepareState(it, ReworkActivityMaterialInfoShower(this))
         }
 
         presenter.reworkProcedureListDataResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure2x1(this))
+            prepareState(it, ReworkActivityProcedureListSaver(this))
         }
 
         presenter.reworkDeviceDataResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure3x1(this, it))
+            prepareState(it, ReworkActivityScannedDeviceAdder(this, it))
         }
 
         presenter.reworkExecutorDataResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure4x1(this))
+            prepareState(it, ReworkActivityWorkerPickerOpener(this))
         }
 
         presenter.reworkDeviceListDataResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure5x1(this))
+            prepareState(it, ReworkActivityDevicePickerOpener(this))
         }
 
         presenter.submitDataResult.observe(this) {
@@ -228,11 +228,11 @@ class ReworkActivity : BaseActivity() {
         val procedureName = procedure.text.toString().split("|").first()
         submitParam["procedureName"] = procedureName
 
-        submitParam["reworkUserIds"] = executorList.joinToString(",", transform = ReworkActivitySubmitClosure)
-        submitParam["reworkUserNames"] = executorList.joinToString(",", transform = ReworkActivitySubmitClosure2)
+        submitParam["reworkUserIds"] = executorList.joinToString(",", transform = ReworkActivityEntryToUserId)
+        submitParam["reworkUserNames"] = executorList.joinToString(",", transform = ReworkActivityEntryToUserName)
         // An empty device list joins to an empty string, so submitting with no device is allowed.
-        submitParam["reworkDeviceIds"] = deviceList.joinToString(",", transform = ReworkActivitySubmitClosure3)
-        submitParam["reworkDeviceNames"] = deviceList.joinToString(",", transform = ReworkActivitySubmitClosure4)
+        submitParam["reworkDeviceIds"] = deviceList.joinToString(",", transform = ReworkActivityEntryToDeviceId)
+        submitParam["reworkDeviceNames"] = deviceList.joinToString(",", transform = ReworkActivityEntryToDeviceName)
 
         submitParam["qualifiedCount"] = qualifiedQuantity1
         submitParam["operationalWasteCount"] = operationalWasteCount
@@ -315,7 +315,7 @@ class ReworkActivity : BaseActivity() {
 
             val parseData = ToolUtils.json2BeanList<SingleTextUniversalListSelectionActivity.CellBean>(
                 data?.getStringExtra("data"),
-                ReworkActivityOnActivityResultTypeClosure().type
+                ReworkActivitySelectedCellListType().type
             )
 
             // 设置数据

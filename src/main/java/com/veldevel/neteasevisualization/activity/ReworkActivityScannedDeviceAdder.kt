@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.bean.DeviceInfo
 import com.veldevel.neteasevisualization.presenter.ReworkPresenter
 import com.veldevel.neteasevisualization.util.CustomToast
 
-internal class ReworkActivityInitObserveClosure3x1(
+internal class ReworkActivityScannedDeviceAdder(
     private val activity: ReworkActivity,
     private val result: ReworkPresenter.Result<DeviceInfo>
 ) : (DeviceInfo?) -> Unit {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.veldevel.neteasevisualization.activity.brandnew.SingleTextUniversalListSelectionActivity
 import com.veldevel.neteasevisualization.bean.DeviceInfo
 
-internal class ReworkActivityInitObserveClosure5x1(
+internal class ReworkActivityDevicePickerOpener(
     private val activity: ReworkActivity
 ) : (List<DeviceInfo>) -> Unit {
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.veldevel.neteasevisualization.activity.brandnew.SingleTextUniversalListSelectionActivity
 import com.veldevel.neteasevisualization.bean.WorkerBean
 
-internal class ReworkActivityInitObserveClosure4x1(
+internal class ReworkActivityWorkerPickerOpener(
     private val activity: ReworkActivity
 ) : (List<WorkerBean>) -> Unit {
 

@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.ProcedureInfoBean
 /**
  * 显示订单信息
  */
-internal class ReworkActivityInitObserveClosure1x1(
+internal class ReworkActivityMaterialInfoShower(
     private val activity: ReworkActivity
 ) : (ProcedureInfoBean?) -> Unit {
 

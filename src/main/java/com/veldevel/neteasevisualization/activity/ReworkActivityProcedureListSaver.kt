@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.activity
 
 import com.veldevel.neteasevisualization.bean.ProcedureInfoBean
 
-internal class ReworkActivityInitObserveClosure2x1(
+internal class ReworkActivityProcedureListSaver(
     private val activity: ReworkActivity
 ) : (List<ProcedureInfoBean>) -> Unit {
 

@@ -6,5 +6,5 @@ import com.veldevel.neteasevisualization.activity.brandnew.SingleTextUniversalLi
 /**
  * Subclassing keeps the generic list type so Gson can rebuild the selected cells from JSON.
  */
-class ReworkActivityOnActivityResultTypeClosure internal constructor() :
+class ReworkActivitySelectedCellListType internal constructor() :
     TypeToken<List<SingleTextUniversalListSelectionActivity.CellBean>>()
