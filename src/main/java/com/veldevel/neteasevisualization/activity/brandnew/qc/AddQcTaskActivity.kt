@@ -732,8 +732,8 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                         "上限" + item.upperLimit.toStr("-") + "\n下限" + item.lowerLimit.toStr("-")
                     // The text listener writes typed values back into this scheme bean, so they
                     // survive rebinding.
-                    val closure = AddQcTaskActivityQcItemAdapterQcSubItemAdapterConvertClosure(item, holder)
-                    editTextView.addTextChangedListenerStyle2 { if (editTextView.tag === item) closure(it) }
+                    val writeValue = AddQcTaskActivityLimitCheckedValueWriter(item, holder)
+                    editTextView.addTextChangedListenerStyle2 { if (editTextView.tag === item) writeValue(it) }
                     // A value outside the limits turns red. `wy_toDouble` decides how empty values
                     // and limits compare.
                     if (item.itemValue.wy_toDouble() > item.upperLimit.wy_toDouble() || item.itemValue.wy_toDouble() < item.lowerLimit.wy_toDouble()
@@ -786,11 +786,11 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             holder.getView<MyItemView>(R.id.unqualified_reason_item)
                 .setContent(item.reason.toStr(""))
             val ET1 = holder.getView<EditText>(R.id.unqualified_quantity_et)
-            val closure1 = AddQcTaskActivityReasonAdapterConvertClosure(item)
-            ET1.addTextChangedListenerStyle2 { if (ET1.tag === item) closure1(it) }
+            val writeAmount = AddQcTaskActivityUnqualifiedAmountWriter(item)
+            ET1.addTextChangedListenerStyle2 { if (ET1.tag === item) writeAmount(it) }
             val ET2 = holder.getView<EditText>(R.id.remark_et)
-            val closure2 = AddQcTaskActivityReasonAdapterConvertClosure2(item)
-            ET2.addTextChangedListenerStyle2 { if (ET2.tag === item) closure2(it) }
+            val writeRemark = AddQcTaskActivityUnqualifiedRemarkWriter(item)
+            ET2.addTextChangedListenerStyle2 { if (ET2.tag === item) writeRemark(it) }
         }
     }
 

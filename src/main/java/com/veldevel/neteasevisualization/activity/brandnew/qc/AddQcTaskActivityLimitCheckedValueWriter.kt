@@ -9,7 +9,7 @@ import com.veldevel.neteasevisualization.bean.QCTaskSchemeItemBean
  * Text-change callback for a numeric sub-item: stores the raw input, then recolours the field
  * against its limits.
  */
-internal class AddQcTaskActivityQcItemAdapterQcSubItemAdapterConvertClosure(private val item: QCTaskSchemeItemBean, private val holder: BaseViewHolder):(String)->Unit {
+internal class AddQcTaskActivityLimitCheckedValueWriter(private val item: QCTaskSchemeItemBean, private val holder: BaseViewHolder):(String)->Unit {
     override fun invoke(it: String) {
         // Stored before validation so out-of-range values are still kept, only highlighted.
         item.itemValue = it
