@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.QCUnqualifiedItemBean
 /**
  * Writes the edited count into the bean as raw text.
  */
-internal class NewQcTaskDetailActivityReasonAdapterConvertClosure(private val item: QCUnqualifiedItemBean):(String)->Unit {
+internal class NewQcTaskDetailActivityUnqualifiedAmountWriter(private val item: QCUnqualifiedItemBean):(String)->Unit {
     override fun invoke(it: String) {
         item.amount = it
     }

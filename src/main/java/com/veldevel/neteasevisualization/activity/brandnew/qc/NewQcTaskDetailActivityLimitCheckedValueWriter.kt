@@ -8,7 +8,7 @@ import com.veldevel.neteasevisualization.bean.QCTaskDetailItemSubItemBean
 /**
  * Same limit check as the add screen: input is saved first, then coloured by range.
  */
-internal class NewQcTaskDetailActivityQcItemAdapterQcSubItemAdapterConvertClosure(private val item: QCTaskDetailItemSubItemBean,private val holder: BaseViewHolder):(String)->Unit {
+internal class NewQcTaskDetailActivityLimitCheckedValueWriter(private val item: QCTaskDetailItemSubItemBean,private val holder: BaseViewHolder):(String)->Unit {
     override fun invoke(it: String) {
         // Stored before validation so out-of-range values are still kept, only highlighted.
         item.itemValue = it

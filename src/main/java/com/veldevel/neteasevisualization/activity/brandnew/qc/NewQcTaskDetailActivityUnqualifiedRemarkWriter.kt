@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.QCUnqualifiedItemBean
 /**
  * Writes the edited remark into the bean as raw text.
  */
-internal class NewQcTaskDetailActivityReasonAdapterConvertClosure2(private val item: QCUnqualifiedItemBean):(String)->Unit {
+internal class NewQcTaskDetailActivityUnqualifiedRemarkWriter(private val item: QCUnqualifiedItemBean):(String)->Unit {
     override fun invoke(it: String) {
         item.remark = it
     }
