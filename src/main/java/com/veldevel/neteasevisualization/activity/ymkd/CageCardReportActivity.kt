@@ -184,7 +184,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
         // countdown in seconds, shared with the runnable
         val countdown = AtomicReference<Int?>(3)
         val handler = Handler()
-        val runnable = CageCardReportActivityStartScanRunnableClosure(countdown, handler, this)
+        val runnable = CageCardReportActivityScanCountdown(countdown, handler, this)
         scanBtn.text = countdown.get().toString()
         handler.postDelayed(runnable, 1000)
     }

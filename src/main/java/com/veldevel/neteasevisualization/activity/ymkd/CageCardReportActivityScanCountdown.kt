@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Countdown runnable that ticks once per second on the handler and starts a BLE scan when the
  * counter reaches zero; i must be non-null when run.
  */
-class CageCardReportActivityStartScanRunnableClosure(private val i: AtomicReference<Int?>, private val handler: Handler, private val activity: CageCardReportActivity) : Runnable {
+class CageCardReportActivityScanCountdown(private val i: AtomicReference<Int?>, private val handler: Handler, private val activity: CageCardReportActivity) : Runnable {
     override fun run() {
         // Throws if i holds null.
         i.set(i.get()!! - 1) //让i递减
