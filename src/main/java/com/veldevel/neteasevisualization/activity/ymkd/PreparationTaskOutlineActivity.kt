@@ -402,7 +402,7 @@ class PreparationTaskOutlineActivity : YMKDBaseActivity(), IPreparationTask {
             }
         }
 
-        val sexFormat = PreparationTaskOutlineActivityBuildTableDataF4Closure()
+        val sexFormat = PreparationTaskOutlineActivitySexDrawFormat()
 
         val columns = mutableListOf<Column<*>>().apply {
             add(Column("操作", "isSelected", selectFormat).apply { isFixed = true })

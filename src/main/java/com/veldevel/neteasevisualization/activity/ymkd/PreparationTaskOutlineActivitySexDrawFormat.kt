@@ -6,7 +6,7 @@ import android.graphics.Rect
 
 import com.bin.david.form.data.format.draw.TextDrawFormat
 
-class PreparationTaskOutlineActivityBuildTableDataF4Closure: TextDrawFormat<String>() {
+class PreparationTaskOutlineActivitySexDrawFormat: TextDrawFormat<String>() {
     override fun drawText(c: Canvas?, value: String?, r: Rect?, p: Paint?) {
         // The raw value is a code: "1" draws 雄, "2" draws 雌, and anything else, null included,
         // draws 未知.
