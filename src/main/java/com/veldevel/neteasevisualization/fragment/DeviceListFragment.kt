@@ -193,7 +193,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
                 device_filter_cover.visibility = View.GONE
                 popupWindow.dismiss()
             }
-            popupWindow.setOnDismissListener(DeviceListFragmentOnResumeClosure3x3(this))
+            popupWindow.setOnDismissListener(DeviceListFragmentDeviceTypeFilterDismissListener(this))
             popupWindow.showPopupWindow(device_list_sep_line)
         }
 
@@ -231,7 +231,7 @@ class DeviceListFragment : Fragment(), IDeviceListView, ScrollListener {
                 device_filter_cover.visibility = View.GONE
                 popupWindow.dismiss()
             }
-            popupWindow.setOnDismissListener(DeviceListFragmentOnResumeClosure4x3(this))
+            popupWindow.setOnDismissListener(DeviceListFragmentRelateFilterDismissListener(this))
             popupWindow.showPopupWindow(device_list_sep_line)
         }
 

@@ -124,7 +124,7 @@ class DeviceListFragment: Fragment(), IDeviceListView, ScrollListener {
                 view!!.findViewById<View>(R.id.device_filter_cover).visibility = View.GONE
                 filterPopupWindow.dismiss()
             }
-            filterPopupWindow.setOnDismissListener(DeviceListFragmentOnResumeClosure3x3(this))
+            filterPopupWindow.setOnDismissListener(DeviceListFragmentDeviceTypeFilterDismissListener(this))
             filterPopupWindow.showPopupWindow(view!!.findViewById<View>(R.id.device_list_sep_line))
         }
         //筛选关联状态
@@ -150,7 +150,7 @@ class DeviceListFragment: Fragment(), IDeviceListView, ScrollListener {
                 view!!.findViewById<View>(R.id.device_filter_cover).visibility = View.GONE
                 filterPopupWindow.dismiss()
             }
-            filterPopupWindow.setOnDismissListener(DeviceListFragmentOnResumeClosure4x3(this))
+            filterPopupWindow.setOnDismissListener(DeviceListFragmentRelateFilterDismissListener(this))
             filterPopupWindow.showPopupWindow(view!!.findViewById<View>(R.id.device_list_sep_line))
         }
         //搜索

@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * Dismiss listener for the relate filter popup; restores that filter bar from deviceRelateIndex.
  */
-class DeviceListFragmentOnResumeClosure4x3(private val fragment: DeviceListFragment):BasePopupWindow.OnDismissListener() {
+class DeviceListFragmentRelateFilterDismissListener(private val fragment: DeviceListFragment):BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Throws if the fragment view has been destroyed before dismissal.
         fragment.view!!.findViewById<View>(R.id.device_filter_cover).visibility = View.GONE

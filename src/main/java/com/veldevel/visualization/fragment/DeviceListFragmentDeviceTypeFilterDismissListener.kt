@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss listener for the device type filter popup; restores the filter bar to match the selected
  * deviceTypeIndex.
  */
-class DeviceListFragmentOnResumeClosure3x3(private val fragment:DeviceListFragment):BasePopupWindow.OnDismissListener() {
+class DeviceListFragmentDeviceTypeFilterDismissListener(private val fragment:DeviceListFragment):BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Throws if the fragment view is gone, so the popup must be dismissed while the view
         // exists.

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss listener for the relation filter popup, mirroring the device type one for the relation
  * filter views.
  */
-class DeviceListFragmentOnResumeClosure4x3(private val fragment: DeviceListFragment) : BasePopupWindow.OnDismissListener() {
+class DeviceListFragmentRelateFilterDismissListener(private val fragment: DeviceListFragment) : BasePopupWindow.OnDismissListener() {
 
     override fun onDismiss() {
         // Clears the shared filter cover, which throws if the fragment's view or activity is null

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss listener for the device type filter popup; it restores the filter bar to its closed
  * state and shows the chosen type.
  */
-class DeviceListFragmentOnResumeClosure3x3(private val fragment: DeviceListFragment) : BasePopupWindow.OnDismissListener() {
+class DeviceListFragmentDeviceTypeFilterDismissListener(private val fragment: DeviceListFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Hides the cover shown while the popup is open; the !! means this throws if the
         // fragment's view is already gone.
