@@ -184,7 +184,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
                         findViewById<View>(R.id.error_filter_cover).visibility = View.GONE
                         it.dismiss()
                     }
-                    it.setOnDismissListener(ErrorFragmentOnResumeClosure5x3(this@ErrorFragment))
+                    it.setOnDismissListener(ErrorFragmentErrorTypeFilterDismissListener(this@ErrorFragment))
                     it.showPopupWindow(findViewById<View>(R.id.error_list_sep_line))
                 }
             }
@@ -218,7 +218,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
                         findViewById<View>(R.id.error_filter_cover).visibility = View.GONE
                         it.dismiss()
                     }
-                    it.setOnDismissListener(ErrorFragmentOnResumeClosure6x3(this@ErrorFragment))
+                    it.setOnDismissListener(ErrorFragmentErrorStateFilterDismissListener(this@ErrorFragment))
                     it.showPopupWindow(findViewById<View>(R.id.error_list_sep_line))
                 }
             }

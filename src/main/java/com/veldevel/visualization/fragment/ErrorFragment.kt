@@ -122,7 +122,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
             }
             // The dismiss listener is set before the popup is shown, so it is in place for every
             // way the popup can close, including a tap on the cover view.
-            window.onDismissListener = ErrorFragmentOnResumeClosure5x3(this)
+            window.onDismissListener = ErrorFragmentErrorTypeFilterDismissListener(this)
             window.showPopupWindow(requireView().findViewById<View>(R.id.error_list_sep_line))
         }
 
@@ -148,7 +148,7 @@ class ErrorFragment : Fragment(), IErrorView, ScrollListener {
                 requireView().findViewById<View>(R.id.error_filter_cover).visibility = View.GONE
                 window.dismiss()
             }
-            window.onDismissListener = ErrorFragmentOnResumeClosure6x3(this)
+            window.onDismissListener = ErrorFragmentErrorStateFilterDismissListener(this)
             window.showPopupWindow(requireView().findViewById<View>(R.id.error_list_sep_line))
         }
 

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss handler for the processing-state filter popup; it mirrors the type handler but reads
  * errorStateIndex and the state views.
  */
-class ErrorFragmentOnResumeClosure6x3(private val errorFragment: ErrorFragment): BasePopupWindow.OnDismissListener() {
+class ErrorFragmentErrorStateFilterDismissListener(private val errorFragment: ErrorFragment): BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Requires the fragment's view and activity to be present; both are force-unwrapped.
         errorFragment.view!!.findViewById<View>(R.id.error_filter_cover).visibility =

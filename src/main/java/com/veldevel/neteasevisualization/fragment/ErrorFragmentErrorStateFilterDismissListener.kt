@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Same restore for the processing-state filter header, driven by errorStateIndex instead of
  * errorTypeIndex.
  */
-class ErrorFragmentOnResumeClosure6x3(val fragment: ErrorFragment) :
+class ErrorFragmentErrorStateFilterDismissListener(val fragment: ErrorFragment) :
     BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         fragment.view!!.findViewById<View>(R.id.error_filter_cover).visibility = View.GONE

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss handler for the error-type filter popup; it restores the filter bar from the fragment's
  * current errorTypeIndex.
  */
-class ErrorFragmentOnResumeClosure5x3(private val errorFragment: ErrorFragment): BasePopupWindow.OnDismissListener() {
+class ErrorFragmentErrorTypeFilterDismissListener(private val errorFragment: ErrorFragment): BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // The view is force-unwrapped, so this must only run while the fragment's view exists.
         errorFragment.view!!.findViewById<View>(R.id.error_filter_cover).visibility =

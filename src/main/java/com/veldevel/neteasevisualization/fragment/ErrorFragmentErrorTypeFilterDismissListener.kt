@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Restores the error-type filter header once its popup closes; index 0 means no type is chosen, so
  * the placeholder label is shown.
  */
-class ErrorFragmentOnResumeClosure5x3(val fragment: ErrorFragment) :
+class ErrorFragmentErrorTypeFilterDismissListener(val fragment: ErrorFragment) :
     BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Hides the dimming cover and resets the arrow; every view lookup asserts the fragment
