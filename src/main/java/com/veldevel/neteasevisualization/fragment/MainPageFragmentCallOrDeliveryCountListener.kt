@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Type 1 updates the call count; every other type updates the delivery count.
  */
-class MainPageFragmentRequestCallOrDeliveryCountClosure(type: Int, fragment: MainPageFragment) :
+class MainPageFragmentCallOrDeliveryCountListener(type: Int, fragment: MainPageFragment) :
     RequestSingleton.OnRequestListener {
     private var type: Int = type
     private var fragment: MainPageFragment = fragment

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Stores the total for one quality-check inspect type (1 to 5) on the main page fragment and
  * redraws its list; other types are ignored.
  */
-class MainPageFragmentGetAppQcTaskCountClosure(type: Int, fragment: MainPageFragment) :
+class MainPageFragmentQcTaskCountListener(type: Int, fragment: MainPageFragment) :
     RequestSingleton.OnRequestListener {
     private var inspectType: Int = type
     private var fragment: MainPageFragment = fragment
