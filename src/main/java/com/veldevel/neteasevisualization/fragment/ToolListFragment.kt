@@ -227,7 +227,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
             }
             // The dismiss listener gets this fragment and runs on every close, whether from
             // picking an entry or tapping the cover.
-            window.setOnDismissListener(ToolListFragmentInitFilterClosure1x3(this))
+            window.setOnDismissListener(ToolListFragmentToolTypeFilterDismissListener(this))
             window.showPopupWindow(requireView().findViewById<LinearLayout>(R.id.tool_filter_layout))
         }
 
@@ -254,7 +254,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
                 requireView().findViewById<View>(R.id.tool_filter_cover).visibility = View.GONE
                 window.dismiss()
             }
-            window.setOnDismissListener(ToolListFragmentInitFilterClosure2x3(this))
+            window.setOnDismissListener(ToolListFragmentToolStateFilterDismissListener(this))
             window.showPopupWindow(requireView().findViewById<LinearLayout>(R.id.tool_filter_layout))
         }
 

@@ -213,7 +213,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
                 window.dismiss()
             }
             window.onDismissListener =
-                ToolListFragmentInitFilterClosure1x3(
+                ToolListFragmentToolTypeFilterDismissListener(
                     this
                 )
             window.showPopupWindow(requireView().findViewById<LinearLayout>(R.id.tool_filter_layout))
@@ -250,7 +250,7 @@ class ToolListFragment : Fragment(), IToolView, ScrollListener {
                 window.dismiss()
             }
             window.onDismissListener =
-                ToolListFragmentInitFilterClosure2x3(
+                ToolListFragmentToolStateFilterDismissListener(
                     this
                 )
             window.showPopupWindow(requireView().findViewById<LinearLayout>(R.id.tool_filter_layout))

@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * 筛选条件 -关闭
  */
-class ToolListFragmentInitFilterClosure2x3 internal constructor(private val fragment: ToolListFragment) :
+class ToolListFragmentToolStateFilterDismissListener internal constructor(private val fragment: ToolListFragment) :
     BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Runs when the tool status popup closes; hides the shared cover and needs the fragment's

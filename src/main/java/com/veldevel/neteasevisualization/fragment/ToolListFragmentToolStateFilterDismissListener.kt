@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss listener for the tool status filter popup that restores the status header and hides the
  * cover.
  */
-class ToolListFragmentInitFilterClosure2x3(private val fragment : ToolListFragment) : BasePopupWindow.OnDismissListener() {
+class ToolListFragmentToolStateFilterDismissListener(private val fragment : ToolListFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         fragment.requireView().findViewById<View>(R.id.tool_filter_cover).visibility = View.GONE
         fragment.requireView().findViewById<ImageView>(R.id.tool_state_filter_image).setImageResource(R.mipmap.icon_angle_down_black)

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
  * Dismiss listener for the tool type filter popup that restores the header to reflect the current
  * selection.
  */
-class ToolListFragmentInitFilterClosure1x3(private val fragment : ToolListFragment) : BasePopupWindow.OnDismissListener() {
+class ToolListFragmentToolTypeFilterDismissListener(private val fragment : ToolListFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // requireView throws if the popup is dismissed after the fragment's view is gone.
         fragment.requireView().findViewById<View>(R.id.tool_filter_cover).visibility = View.GONE

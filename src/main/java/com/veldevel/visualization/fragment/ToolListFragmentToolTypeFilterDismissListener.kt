@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * 筛选条件 - 关闭
  */
-class ToolListFragmentInitFilterClosure1x3 internal constructor(private val fragment: ToolListFragment) :
+class ToolListFragmentToolTypeFilterDismissListener internal constructor(private val fragment: ToolListFragment) :
     BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
         // Runs when the tool type popup closes; requires the fragment's view to exist, otherwise
