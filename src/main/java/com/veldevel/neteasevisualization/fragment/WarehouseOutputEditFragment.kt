@@ -276,7 +276,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
                 this.subLayout?.addView(inflate)
                 val editText = inflate.findViewById<EditText>(R.id.tag_submount)
                 // Each row gets its own watcher, bound to that row's option and to this fragment.
-                editText.addTextChangedListener(WarehouseOutputEditFragmentBuildSubViewsClosure(it,this))
+                editText.addTextChangedListener(WarehouseOutputEditFragmentAmountWatcher(it,this))
 
 
                 curTotalAmount += if (it.amount!=null)it.amount!! else 0.0

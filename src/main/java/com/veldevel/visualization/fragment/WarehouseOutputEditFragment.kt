@@ -268,7 +268,7 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
                 // Each row gets its own watcher bound to its item, so editing one row's amount
                 // only updates that item.
                 view.findViewById<EditText>(R.id.tag_submount).addTextChangedListener(
-                    WarehouseOutputEditFragmentBuildSubViewsClosure(
+                    WarehouseOutputEditFragmentAmountWatcher(
                         item,
                         this
                     )

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import com.veldevel.visualization.bean.MaterielInfoBean
 import com.veldevel.visualization.util.CustomToast
 
-class WarehouseOutputEditFragmentBuildSubViewsClosure(private val option: MaterielInfoBean, private val fragment: WarehouseOutputEditFragment) :TextWatcher{
+class WarehouseOutputEditFragmentAmountWatcher(private val option: MaterielInfoBean, private val fragment: WarehouseOutputEditFragment) :TextWatcher{
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 

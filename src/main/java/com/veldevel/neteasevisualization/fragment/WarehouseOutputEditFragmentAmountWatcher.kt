@@ -8,7 +8,7 @@ import com.veldevel.neteasevisualization.util.CustomToast
 /**
  * Watches an amount field for one record and writes valid amounts back into it.
  */
-class WarehouseOutputEditFragmentBuildSubViewsClosure(private val option: MaterielInfoBean, fragment: WarehouseOutputEditFragment):
+class WarehouseOutputEditFragmentAmountWatcher(private val option: MaterielInfoBean, fragment: WarehouseOutputEditFragment):
     TextWatcher {
     private val fragment:WarehouseOutputEditFragment = fragment
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
