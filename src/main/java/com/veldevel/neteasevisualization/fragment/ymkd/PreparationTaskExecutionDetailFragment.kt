@@ -542,7 +542,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
             // indexOf gives -1 when the text is not in the list, so that case also shows the
             // warning, until the user has confirmed it once.
             if (!isConfirmExecutionNodeWarning && performNodeTitles.indexOf(performNodeTV?.text) != 0){
-                showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentInitEventClosure6x3(this, params))
+                showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentConfirmedExecutionSubmit(this, params))
                 return@setOnClickListener
             }
 
@@ -614,7 +614,7 @@ class PreparationTaskExecutionDetailFragment : Fragment(),IPreparationTask {
 
                         // 选择不是第一个的选项、二次确认逻辑
                         if (which!=0){
-                            showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentCellItemClosure1x1(this, which))
+                            showExecutiveWarningDialog(PreparationTaskExecutionDetailFragmentConfirmedNodeUpdate(this, which))
                             return@setSingleChoiceItems
                         }
 

@@ -1,7 +1,7 @@
 package com.veldevel.neteasevisualization.fragment.ymkd
 
 // 调用接口提交
-internal class PreparationTaskExecutionDetailFragmentInitEventClosure6x3(private val fragment: PreparationTaskExecutionDetailFragment, private val body: HashMap<String, Any>): (() -> Unit) {
+internal class PreparationTaskExecutionDetailFragmentConfirmedExecutionSubmit(private val fragment: PreparationTaskExecutionDetailFragment, private val body: HashMap<String, Any>): (() -> Unit) {
     override fun invoke() {
         // The flag is set before submitting so a later callback sees the warning as already
         // confirmed.
