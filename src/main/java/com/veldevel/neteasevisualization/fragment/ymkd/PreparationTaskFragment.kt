@@ -230,7 +230,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
                     CustomPartShadowPopupView(
                         requireContext(),
                         nodeData,
-                        PreparationTaskFragmentInitEventClosure7x1(this)
+                        PreparationTaskFragmentExecutorNodeCellCallback(this)
                     )
                 )
                 .show()
@@ -254,7 +254,7 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
                     CustomPartShadowPopupView(
                         requireContext(),
                         addressList.toTypedArray(),
-                        PreparationTaskFragmentInitEventClosure8x1(this, addressList)
+                        PreparationTaskFragmentAddressCellCallback(this, addressList)
                     )
                 )
                 .show()

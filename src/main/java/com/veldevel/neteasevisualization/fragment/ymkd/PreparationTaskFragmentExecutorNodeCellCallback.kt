@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * Popup cell callback for choosing an executor node; the filter event it sends keeps the current
  * address.
  */
-class PreparationTaskFragmentInitEventClosure7x1 internal constructor(private val fragment: PreparationTaskFragment): CustomPartShadowPopupView.CellClickCallBack {
+class PreparationTaskFragmentExecutorNodeCellCallback internal constructor(private val fragment: PreparationTaskFragment): CustomPartShadowPopupView.CellClickCallBack {
     override fun onClick(view: View, position: Int) {
         // Local state is updated before posting, so subscribers and this fragment agree on the
         // node.

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * newData must be the same list the popup shows so that position matches the right address.
  */
-class PreparationTaskFragmentInitEventClosure8x1 internal constructor(private val fragment: PreparationTaskFragment, private val newData: List<String>): CustomPartShadowPopupView.CellClickCallBack {
+class PreparationTaskFragmentAddressCellCallback internal constructor(private val fragment: PreparationTaskFragment, private val newData: List<String>): CustomPartShadowPopupView.CellClickCallBack {
     override fun onClick(view: View, position: Int) {
         // position indexes newData directly; a position outside it throws.
         fragment.updateLocalAddress(newData[position])
