@@ -54,7 +54,7 @@ class ToolWorkOrderPresenter(context: Context, val iView: IToolWorkOrderView) : 
             override fun onSuccess(jsonObject: JSONObject?) {
                 // The closure class supplies the reflected List<DeviceToolBindBean> type that
                 // json2BeanList needs to build typed elements.
-                val type = ToolWorkOrderPresenterGetToolListSelectOnSuccessTypeClosure1x1().type
+                val type = ToolWorkOrderPresenterToolBindListType().type
                 val data: List<DeviceToolBindBean> =
                     ToolUtils.json2BeanList(jsonObject?.getString("data"), type)
                 iView.resultToolSelectList(true, data, ToolUtils.getMessage(jsonObject))
@@ -118,7 +118,7 @@ class ToolWorkOrderPresenter(context: Context, val iView: IToolWorkOrderView) : 
                 "${getToken()}&groupId=" + groupId + "&isRepairUser=false"
         getRequest().onRequestGet(this.context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
-                val type = ToolWorkOrderPresenterRequestDepartmentMemberListOnSuccessTypeClosure1x1().type
+                val type = ToolWorkOrderPresenterDepartmentMemberListType().type
                 val data: List<WorkerBean> =
                     ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                 iView.resultDepartmentWorkerList(true, data, ToolUtils.getMessage(jsonObject))
@@ -138,7 +138,7 @@ class ToolWorkOrderPresenter(context: Context, val iView: IToolWorkOrderView) : 
         val url = "https://workshop.example/veldevel/select/listWorker?token=" + "${getToken()}"
         getRequest().onRequestGet(this.context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject) {
-                val type = ToolWorkOrderPresenterRequestSupportWorkerListOnSuccessTypeClosure1x1().type
+                val type = ToolWorkOrderPresenterSupportWorkerListType().type
                 val data: List<WorkerBean> =
                     ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                 iView.resultSupportList(true, data, ToolUtils.getMessage(jsonObject))
@@ -163,7 +163,7 @@ class ToolWorkOrderPresenter(context: Context, val iView: IToolWorkOrderView) : 
                 // and only printed, so in that case the view receives no resultDepartmentList
                 // callback at all.
                 try {
-                    val type = ToolWorkOrderPresenterRequestDepartmentListOnSuccessTypeClosure1x1().type
+                    val type = ToolWorkOrderPresenterDepartmentListType().type
                     val data: List<DepartmentBean> = ToolUtils.json2BeanList(jsonObject.getString("data"), type)
                     iView.resultDepartmentList(true, data, "")
                 } catch (e: JSONException) {

@@ -6,4 +6,4 @@ import com.veldevel.neteasevisualization.bean.WorkerBean
 /**
  * Gson reads the element type of List<WorkerBean> from this subclass's generic superclass.
  */
-class ToolWorkOrderPresenterRequestSupportWorkerListOnSuccessTypeClosure1x1 : TypeToken<List<WorkerBean>>() {}
+class ToolWorkOrderPresenterSupportWorkerListType : TypeToken<List<WorkerBean>>() {}

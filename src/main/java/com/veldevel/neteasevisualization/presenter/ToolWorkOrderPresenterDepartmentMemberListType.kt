@@ -7,4 +7,4 @@ import com.veldevel.neteasevisualization.bean.WorkerBean
  * A named subclass of TypeToken preserves the List<WorkerBean?>? element type, which would
  * otherwise be lost to erasure.
  */
-class ToolWorkOrderPresenterRequestDepartmentMemberListOnSuccessTypeClosure1x1 : TypeToken<List<WorkerBean?>?>() {}
+class ToolWorkOrderPresenterDepartmentMemberListType : TypeToken<List<WorkerBean?>?>() {}

@@ -7,4 +7,4 @@ import com.veldevel.neteasevisualization.bean.DepartmentBean
  * The anonymous subclass captures List<DepartmentBean>? so Gson can build typed elements instead
  * of plain maps.
  */
-class ToolWorkOrderPresenterRequestDepartmentListOnSuccessTypeClosure1x1 : TypeToken<List<DepartmentBean>?>() {}
+class ToolWorkOrderPresenterDepartmentListType : TypeToken<List<DepartmentBean>?>() {}

@@ -7,4 +7,4 @@ import com.veldevel.neteasevisualization.bean.DeviceToolBindBean
  * Subclassing TypeToken keeps the full List<DeviceToolBindBean> type at runtime, which Gson needs
  * because generic arguments are erased.
  */
-class ToolWorkOrderPresenterGetToolListSelectOnSuccessTypeClosure1x1 : TypeToken<List<DeviceToolBindBean>>() {}
+class ToolWorkOrderPresenterToolBindListType : TypeToken<List<DeviceToolBindBean>>() {}
