@@ -92,7 +92,7 @@ class ReworkActivity : BaseActivity() {
         }
 
         presenter.submitDataResult.observe(this) {
-            prepareState(it, ReworkActivityInitObserveClosure6x1(this))
+            prepareState(it, ReworkActivitySubmitSuccessHandler(this))
         }
     }
 

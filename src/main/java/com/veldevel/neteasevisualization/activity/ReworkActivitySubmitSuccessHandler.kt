@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.activity
 
 import com.veldevel.neteasevisualization.util.CustomToast
 
-internal class ReworkActivityInitObserveClosure6x1(private val activity: ReworkActivity) : (String) -> Unit {
+internal class ReworkActivitySubmitSuccessHandler(private val activity: ReworkActivity) : (String) -> Unit {
 
     override fun invoke(it: String) {
 
