@@ -111,7 +111,7 @@ class RequestCommonViewModel : BaseViewModel() {
                 listData = it
             )
             personListResult.value = listDataUiState
-        }, RequestCommonViewModelPersonListRequestClosure3(isRefresh, this), false, "获取人员数据...")
+        }, RequestCommonViewModelPersonListErrorHandler(isRefresh, this), false, "获取人员数据...")
     }
 
     fun partListRequest(isRefresh: Boolean = true, searchText: String?) {
@@ -128,7 +128,7 @@ class RequestCommonViewModel : BaseViewModel() {
                 listData = it
             )
             partListResult.value = listDataUiState
-        }, RequestCommonViewModelPartListRequestClosure3(isRefresh, this), false, "获取备品备件数据...")
+        }, RequestCommonViewModelPartListErrorHandler(isRefresh, this), false, "获取备品备件数据...")
     }
 
     /**

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.AppException
  * Error callback for a person list request: posts a failed state with an empty list, so observers
  * always get a non-null list, plus isRefresh and the exception's message.
  */
-class RequestCommonViewModelPersonListRequestClosure3(private val isRefresh: Boolean, private val model: RequestCommonViewModel) :
+class RequestCommonViewModelPersonListErrorHandler(private val isRefresh: Boolean, private val model: RequestCommonViewModel) :
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
         model.personListResult.value = ListDataUiState(

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.AppException
  * Error callback for a part list request: publishes a failed state instead of throwing. It carries
  * the request's isRefresh so observers can tell a failed refresh from a failed next-page load.
  */
-class RequestCommonViewModelPartListRequestClosure3(private val isRefresh: Boolean, private val model: RequestCommonViewModel) :
+class RequestCommonViewModelPartListErrorHandler(private val isRefresh: Boolean, private val model: RequestCommonViewModel) :
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
         model.partListResult.value = ListDataUiState(
