@@ -71,7 +71,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
             params["code"] = searchText
         }
         request(
-            RequestWeiXiuViewModelTaskListRequestClosure2(params),
+            RequestWeiXiuViewModelTaskListCall(params),
             {
                 // The page advances only on success, so a failed load-more retries the same page.
                 pageNum++
@@ -87,7 +87,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
                 // empty list, never null.
                 taskListResult.value = listDataUiState
             },
-            RequestWeiXiuViewModelTaskListRequestClosure4(isRefresh, this),
+            RequestWeiXiuViewModelTaskListErrorHandler(isRefresh, this),
             loadingMessage = "获取任务数据..."
         )
     }
@@ -96,7 +96,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         id: Long,
     ) {
         request(
-            RequestWeiXiuViewModelTaskDetailRequestClosure(id, this),
+            RequestWeiXiuViewModelTaskDetailCall(id, this),
             taskDetailResult,
             true,
             "获取任务详情..."
@@ -108,7 +108,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         id: Long,
     ) {
         request(
-            RequestWeiXiuViewModelTaskStartExecutionOrPauseClosure(type, id, this),
+            RequestWeiXiuViewModelTaskExecutionCall(type, id, this),
             taskExecutionResult,
             true,
             "执行中..."
@@ -131,7 +131,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
             "replaceParts" to replaceParts,
         )
         request(
-            RequestWeiXiuViewModelTaskFinishClosure(params),
+            RequestWeiXiuViewModelTaskFinishCall(params),
             taskExecutionResult,
             true,
             "执行中..."
@@ -174,7 +174,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         userId: Long,
     ) {
         requestNoCheck(
-            RequestWeiXiuViewModelTaskAssignClosure(id, userId, this),
+            RequestWeiXiuViewModelTaskAssignCall(id, userId, this),
             {
                 // requestNoCheck hands over the raw response, so any code other than 0 is turned
                 // into an app error here.
@@ -204,7 +204,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         userId: Long,
     ) {
         requestNoCheck(
-            RequestWeiXiuViewModelTaskReAssignClosure(id, userId, this),
+            RequestWeiXiuViewModelTaskReAssignCall(id, userId, this),
             {
                 // Re-assignment reports through taskAssignResult, so observers cannot tell it
                 // apart from a first assignment.
@@ -235,7 +235,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         body["token"] = token
         // The caller's map is modified in place and now holds the token after this call.
         requestNoCheck(
-            RequestWeiXiuViewModelTaskAddClosure(body),
+            RequestWeiXiuViewModelTaskAddCall(body),
             {
                 if (it.code != 0) {
                     taskAddResult.value =
@@ -277,7 +277,7 @@ class RequestWeiXiuViewModel : BaseViewModel() {
         }
         // The false argument turns off the loading dialog for this count request.
         request(
-            RequestWeiXiuViewModelTaskCountClosure2(params),
+            RequestWeiXiuViewModelTaskCountCall(params),
             taskCountResult,
             false,
         )

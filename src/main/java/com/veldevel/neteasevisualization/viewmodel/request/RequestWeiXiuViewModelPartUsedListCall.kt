@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Deferred call fetching usage records of one spare part on one device; the token is read from the
  * model when invoked, not when built.
  */
-internal class RequestWeiXiuViewModelPartUsedDataClosure(
+internal class RequestWeiXiuViewModelPartUsedListCall(
     private val model: RequestWeiXiuViewModel,
     private val sparePartId: Long,
     private val deviceId: Long

@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Sends the start-execution / pause request for a repair task.
  */
-class RequestWeiXiuViewModelTaskStartExecutionOrPauseClosure(private val type: String, private val id: Long,
+class RequestWeiXiuViewModelTaskExecutionCall(private val type: String, private val id: Long,
                                        private val model: RequestWeiXiuViewModel
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
  * Deferred task-add call; the body map is sent as given, so callers must fill every required
  * field.
  */
-internal class RequestWeiXiuViewModelTaskAddClosure(
+internal class RequestWeiXiuViewModelTaskAddCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> ApiResponse<String> {
     override suspend fun invoke(): ApiResponse<String> = apiService.weiXiuTaskAdd(body)

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Deferred detail lookup for task id; the token comes from the model when the coroutine runs, not
  * earlier.
  */
-internal class RequestWeiXiuViewModelTaskDetailRequestClosure(
+internal class RequestWeiXiuViewModelTaskDetailCall(
     private val id: Long,
     private val model: RequestWeiXiuViewModel
 ) : suspend () -> BaseResponse<WeiXiuTaskBean> {

@@ -4,13 +4,12 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 
 /**
- * Deferred assign call; model.token is read at invocation time, so a token refreshed after
- * construction is still used.
+ * Deferred reassign call; same argument order as assign, with model.token read only when invoked.
  */
-internal class RequestWeiXiuViewModelTaskAssignClosure(
+internal class RequestWeiXiuViewModelTaskReAssignCall(
     private val id: Long,
     private val userId: Long,
     private val model: RequestWeiXiuViewModel
 ) : suspend () -> ApiResponse<String> {
-    override suspend fun invoke(): ApiResponse<String> = apiService.weiXiuTaskAssign(id, userId, model.token)
+    override suspend fun invoke(): ApiResponse<String> = apiService.weiXiuTaskReAssign(id, userId, model.token)
 }

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.AppException
  * Error callback for the task list: publishes a failed state with an empty list so observers can
  * clear or keep rows based on isRefresh.
  */
-internal class RequestWeiXiuViewModelTaskListRequestClosure4(private val isRefresh: Boolean, private val model: RequestWeiXiuViewModel) : (AppException) -> Unit {
+internal class RequestWeiXiuViewModelTaskListErrorHandler(private val isRefresh: Boolean, private val model: RequestWeiXiuViewModel) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         model.taskListResult.value = ListDataUiState<WeiXiuTaskBean>(
             false,
