@@ -117,7 +117,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
 
         // Example: a refresh sends pageNum=1 and moves it to 2 on success. A failed load leaves
         // pageNum unchanged, so the next load asks for the same page again.
-        request(RequestBaoYangViewModelTaskListRequestClosure4(map), {
+        request(RequestBaoYangViewModelTaskListCall(map), {
             //请求成功
             pageNum += 1
             taskListResult.value = ListDataUiState(
@@ -128,12 +128,12 @@ class RequestBaoYangViewModel : BaseViewModel() {
                 isFirstEmpty = isRefresh && it.records.isNullOrEmpty(),
                 listData = it.records ?: arrayListOf()
             )
-        }, RequestBaoYangViewModelTaskListRequestClosure6(isRefresh, this), loadingMessage = "获取任务数据...")
+        }, RequestBaoYangViewModelTaskListErrorHandler(isRefresh, this), loadingMessage = "获取任务数据...")
     }
 
     fun taskDetailRequest(id: Long) {
         request(
-            RequestBaoYangViewModelTaskDetailRequestClosure(id, this),
+            RequestBaoYangViewModelTaskDetailCall(id, this),
             taskDetailResult, showLoading = true, loadingMessage = "获取任务详情..."
         )
     }
@@ -146,28 +146,28 @@ class RequestBaoYangViewModel : BaseViewModel() {
         val map = mutableMapOf<String, Any>()
         map["id"] = id
         map["token"] = token
-        request(RequestBaoYangViewModelTaskStartExecutionClosure(map), taskExecutionResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskExecutionCall(map), taskExecutionResult,true,"执行中...")
     }
 
     fun taskStopExecution(id: Long) {
         val map = mutableMapOf<String, Any>()
         map["id"] = id
         map["token"] = token
-        request(RequestBaoYangViewModelTaskStopExecutionClosure(map), taskExecutionResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskStopExecutionCall(map), taskExecutionResult,true,"执行中...")
     }
 
     /**
      * The body goes out as given, with no token added here; the caller must include it.
      */
     fun taskFinish(body: Map<String, Any>) {
-        request(RequestBaoYangViewModelTaskFinishClosure(body), taskFinishResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskFinishCall(body), taskFinishResult,true,"执行中...")
     }
 
     fun taskStartCheck(id: Long) {
         val map = mutableMapOf<String, Any>()
         map["id"] = id
         map["token"] = token
-        request(RequestBaoYangViewModelTaskStartCheckClosure(map), taskCheckResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskCheckCall(map), taskCheckResult,true,"执行中...")
     }
 
 
@@ -176,7 +176,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
         // The caller's map is modified in place and keeps the token after the call.
         body["token"] = token
         request(
-            RequestBaoYangViewModelTaskTaskPassOrRejectClosure(body),
+            RequestBaoYangViewModelTaskPassOrRejectCall(body),
             if (body["checkResult"] == true) {
                 taskPassResult
             } else taskRejectResult,true,"执行中..."
@@ -185,7 +185,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
 
     fun taskItemPassOrNot(body: HashMap<String, Any>) {
         body["token"] = token
-        request(RequestBaoYangViewModelTaskItemPassOrNotClosure(body), taskItemPassOrNotResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskItemPassOrNotCall(body), taskItemPassOrNotResult,true,"执行中...")
     }
 
     /**
@@ -193,14 +193,14 @@ class RequestBaoYangViewModel : BaseViewModel() {
      */
     fun taskAllItemPass(body: HashMap<String, Any>) {
         body["token"] = token
-        request(RequestBaoYangViewModelTaskAllItemPassClosure(body), taskItemPassOrNotResult,true,"执行中...")
+        request(RequestBaoYangViewModelTaskAllItemPassCall(body), taskItemPassOrNotResult,true,"执行中...")
     }
 
     fun baoYangTaskTemplate(deviceTypeId: Long) {
         val map = mutableMapOf<String, Any>()
         map["deviceTypeId"] = deviceTypeId
         map["token"] = token
-        request(RequestBaoYangViewModelBaoYangTaskTemplateClosure(map), templateResult,true,"获取模板数据...")
+        request(RequestBaoYangViewModelTemplateListCall(map), templateResult,true,"获取模板数据...")
     }
 
     fun baoYangTaskMaintenanceLevel() {
@@ -219,7 +219,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
         map["token"] = token
         // The response code is checked here instead of by the framework. A nonzero code becomes an
         // AppException that carries the server message.
-        requestNoCheck(RequestBaoYangViewModelTaskAssignClosure(map), {
+        requestNoCheck(RequestBaoYangViewModelTaskAssignCall(map), {
             if (it.code != 0) {
                 taskAssignResult.value = ResultState.onAppError(AppException(it.code,it.message))
             } else {
@@ -240,7 +240,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
         map["id"] = id
         map["assignUserId"] = userId
         map["token"] = token
-        requestNoCheck(RequestBaoYangViewModelTaskReAssignClosure(map), {
+        requestNoCheck(RequestBaoYangViewModelTaskReAssignCall(map), {
             if (it.code != 0) {
                 taskAssignResult.value = ResultState.onAppError(AppException(it.code,it.message))
             } else {
@@ -252,7 +252,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
     }
 
     fun getUsersByDepartment(id: String) {
-        request(RequestBaoYangViewModelGetUsersByDepartmentClosure(id, this), {
+        request(RequestBaoYangViewModelUserByDepartmentCall(id, this), {
             //请求成功
             // The person list is never a refresh and never first-empty, so the observer always
             // treats it as appended data.
@@ -299,7 +299,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
 
     fun taskAdd(body: HashMap<String, Any>) {
         body["token"] = token
-        request(RequestBaoYangViewModelTaskAddClosure(body), taskAddResult,true,"提交中...")
+        request(RequestBaoYangViewModelTaskAddCall(body), taskAddResult,true,"提交中...")
     }
 
     fun autoCreateRepairTask(id:Long){
@@ -307,11 +307,11 @@ class RequestBaoYangViewModel : BaseViewModel() {
         map["id"] = id
         map["source"] = 2
         map["token"] = token
-        request(RequestBaoYangViewModelAutoCreateRepairTaskClosure(map), createRepairTaskResult,true,"提交中...")
+        request(RequestBaoYangViewModelAutoCreateRepairTaskCall(map), createRepairTaskResult,true,"提交中...")
     }
 
     fun deviceInfoByQrCode(url:String){
-        request(RequestBaoYangViewModelDeviceInfoByQrCodeClosure(url), deviceInfoResult,true, loadingMessage = "获取设备信息...")
+        request(RequestBaoYangViewModelDeviceInfoByQrCodeCall(url), deviceInfoResult,true, loadingMessage = "获取设备信息...")
     }
 
     fun taskCount(code: String?, planStartDate: String?, planEndDate: String?) {
@@ -328,7 +328,7 @@ class RequestBaoYangViewModel : BaseViewModel() {
         }
         // Runs without a loading dialog, so the count can update quietly alongside the list
         // request.
-        request(RequestBaoYangViewModelTaskCountClosure4(map), taskCountResult,false)
+        request(RequestBaoYangViewModelTaskCountCall(map), taskCountResult,false)
     }
 
 }

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangScheduleBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestBaoYangViewModelScheduleDataClosure(
+internal class RequestBaoYangViewModelScheduleDataByDeviceCall(
     private val deviceId: Long,
     private val model: RequestBaoYangViewModel
 ) : suspend () -> BaseResponse<ArrayList<BaoYangScheduleBean>> {

@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * The url built from the scanned code goes to the saved server address; the code itself is not
  * checked here.
  */
-internal class RequestBaoYangViewModelDeviceInfoByQrCodeClosure(
+internal class RequestBaoYangViewModelDeviceInfoByQrCodeCall(
     private val url: String
 ) : suspend () -> BaseResponse<DeviceBean> {
     override suspend fun invoke(): BaseResponse<DeviceBean> =

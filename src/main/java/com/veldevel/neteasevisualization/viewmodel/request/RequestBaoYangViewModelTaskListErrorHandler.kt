@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.stateCallback.ListDataUiSta
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskBean
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class RequestBaoYangViewModelTaskListRequestClosure6(
+internal class RequestBaoYangViewModelTaskListErrorHandler(
     private val isRefresh: Boolean,
     private val viewModel: RequestBaoYangViewModel
 ) : (AppException) -> Unit {

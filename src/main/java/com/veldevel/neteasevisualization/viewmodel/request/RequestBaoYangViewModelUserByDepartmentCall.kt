@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.PersonBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestBaoYangViewModelGetUsersByDepartmentClosure(
+internal class RequestBaoYangViewModelUserByDepartmentCall(
     private val id: String,
     private val model: RequestBaoYangViewModel
 ) : suspend () -> BaseResponse<ArrayList<PersonBean>> {

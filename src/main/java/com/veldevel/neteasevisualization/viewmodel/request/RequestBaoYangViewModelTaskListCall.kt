@@ -5,9 +5,9 @@ import com.veldevel.neteasevisualization.data.model.bean.BaoYangListBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * Suspending request for one page of the task list, using the captured query map.
+ * Suspending task list request with the captured map, same call as the other list closure.
  */
-internal class RequestBaoYangViewModelTaskListRequestClosure2(
+internal class RequestBaoYangViewModelTaskListCall(
     private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<BaoYangListBean> {
     override suspend fun invoke(): BaseResponse<BaoYangListBean> = apiService.baoYangTaskList(map)

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.bean.SparePartsBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestBaoYangViewModelPartUsedDataClosure(
+internal class RequestBaoYangViewModelPartUsedListCall(
     private val model: RequestBaoYangViewModel,
     private val sparePartId: Long,
     private val deviceId: Long

@@ -4,12 +4,12 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * Wraps one call as a suspend function value; the body map goes through to the request as given,
- * with nothing added.
+ * Sends the mutable body map as given; changes to it before invoke runs are included in the
+ * request.
  */
-internal class RequestBaoYangViewModelAutoCreateRepairTaskClosure(
-    private val body: Map<String, Any>
+internal class RequestBaoYangViewModelTaskAddCall(
+    private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     override suspend fun invoke(): BaseResponse<String> =
-        apiService.autoCreateRepairTask(body)
+        apiService.baoYangTaskAdd(body)
 }

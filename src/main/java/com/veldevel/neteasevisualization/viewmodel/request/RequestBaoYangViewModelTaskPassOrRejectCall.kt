@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 年保运通过,或者拒绝
  */
-internal class RequestBaoYangViewModelTaskTaskPassOrRejectClosure(
+internal class RequestBaoYangViewModelTaskPassOrRejectCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -4,12 +4,10 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * Sends the mutable body map as given; changes to it before invoke runs are included in the
- * request.
+ * Sends the pass-or-not body for a task item; the mutable map is held by reference.
  */
-internal class RequestBaoYangViewModelTaskAddClosure(
+internal class RequestBaoYangViewModelTaskItemPassOrNotCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
-    override suspend fun invoke(): BaseResponse<String> =
-        apiService.baoYangTaskAdd(body)
+    override suspend fun invoke(): BaseResponse<String> = apiService.baoYangTaskItemPassOrNot(body)
 }

@@ -5,11 +5,11 @@ import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskCount
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * Suspending request for the task count, sent with the captured query map; the map is held by
- * reference, not copied.
+ * Suspending request for the task count, same call as the other count closure, sent with its
+ * captured query map.
  */
-internal class RequestBaoYangViewModelTaskCountClosure2(
-    private val map: Map<String, String>
+internal class RequestBaoYangViewModelTaskCountCall(
+    private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<BaoYangTaskCount> {
     override suspend fun invoke(): BaseResponse<BaoYangTaskCount> = apiService.baoYangTaskCount(map)
 }

@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 开始年保运
  */
-internal class RequestBaoYangViewModelTaskStartExecutionClosure(
+internal class RequestBaoYangViewModelTaskExecutionCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
  * Unlike the other closures here, this one yields ApiResponse rather than BaseResponse, so callers
  * must handle that type.
  */
-internal class RequestBaoYangViewModelTaskAssignClosure(
+internal class RequestBaoYangViewModelTaskAssignCall(
     private val body: Map<String, Any>
 ) : suspend () -> ApiResponse<String> {
     override suspend fun invoke(): ApiResponse<String> =

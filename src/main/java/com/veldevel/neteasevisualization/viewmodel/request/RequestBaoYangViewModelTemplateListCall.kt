@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Supplies the template list request as a suspend function value, passing the body map through as
  * given; an empty list is still a normal result.
  */
-internal class RequestBaoYangViewModelBaoYangTaskTemplateClosure(
+internal class RequestBaoYangViewModelTemplateListCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<ArrayList<BaoYangTemplateBean>> {
     override suspend fun invoke(): BaseResponse<ArrayList<BaoYangTemplateBean>> =

@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
  * Reassign request whose result comes back as ApiResponse rather than BaseResponse like the
  * others.
  */
-internal class RequestBaoYangViewModelTaskReAssignClosure(
+internal class RequestBaoYangViewModelTaskReAssignCall(
     private val body: Map<String, Any>
 ) : suspend () -> ApiResponse<String> {
     override suspend fun invoke(): ApiResponse<String> = apiService.baoYangTaskReAssign(body)

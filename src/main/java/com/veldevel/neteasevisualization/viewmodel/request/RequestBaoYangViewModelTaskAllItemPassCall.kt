@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * The body is held by reference, not copied, so edits to the map before invoke are sent with the
  * call.
  */
-internal class RequestBaoYangViewModelTaskAllItemPassClosure(
+internal class RequestBaoYangViewModelTaskAllItemPassCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     override suspend fun invoke(): BaseResponse<String> =

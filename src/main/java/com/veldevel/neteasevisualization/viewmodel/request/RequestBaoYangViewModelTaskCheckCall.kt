@@ -5,16 +5,16 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * 停止年保运
+ * 开始年保运检查
  */
-internal class RequestBaoYangViewModelTaskStopExecutionClosure(
+internal class RequestBaoYangViewModelTaskCheckCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * The suspend call inherits the caller's coroutine context; cancelling the caller cancels the
-     * stop request.
+     * Each invocation sends a new request with the body held at construction, so invoking twice
+     * calls the check endpoint twice.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.baoYangTaskStopExecution(body)
+        return apiService.baoYangTaskCheck(body)
     }
 }

@@ -5,16 +5,16 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 /**
- * 开始年保运检查
+ * 停止年保运
  */
-internal class RequestBaoYangViewModelTaskStartCheckClosure(
+internal class RequestBaoYangViewModelTaskStopExecutionCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * Each invocation sends a new request with the body held at construction, so invoking twice
-     * calls the check endpoint twice.
+     * The suspend call inherits the caller's coroutine context; cancelling the caller cancels the
+     * stop request.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.baoYangTaskCheck(body)
+        return apiService.baoYangTaskStopExecution(body)
     }
 }

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.stateCallback.ListDataUiSta
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangListBean
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskBean
 
-internal class RequestBaoYangViewModelTaskListRequestClosure3(
+internal class RequestBaoYangViewModelTaskListSuccessHandler(
     private val viewModel: RequestBaoYangViewModel,
     private val isRefresh: Boolean
 ) : (BaoYangListBean) -> Unit {

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
  * Detail request for one task by id; reads the view model's token at call time, not at
  * construction.
  */
-internal class RequestBaoYangViewModelTaskDetailRequestClosure(
+internal class RequestBaoYangViewModelTaskDetailCall(
     private val id: Long,
     private val viewModel: RequestBaoYangViewModel
 ) : suspend () -> BaseResponse<BaoYangTaskDetailBean> {
