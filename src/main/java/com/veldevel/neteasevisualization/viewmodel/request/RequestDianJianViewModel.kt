@@ -111,7 +111,7 @@ class RequestDianJianViewModel : BaseViewModel() {
         }
         // pageNum is advanced only on success, so a failed load-more retries the same page instead
         // of skipping one.
-        request(RequestDianJianViewModelTaskListRequestClosure4(params),{ listResult ->
+        request(RequestDianJianViewModelTaskListCall(params),{ listResult ->
                 pageNum++
                 //请求成功
                 val total: Int = listResult.records?.size ?: 0
@@ -127,7 +127,7 @@ class RequestDianJianViewModel : BaseViewModel() {
                 )
                 taskListResult.value = listDataUiState
             },
-            RequestDianJianViewModelTaskListRequestClosure6(
+            RequestDianJianViewModelTaskListErrorHandler(
                 isRefresh,
                 this
             ), showLoading = false, "获取任务数据..."
@@ -138,7 +138,7 @@ class RequestDianJianViewModel : BaseViewModel() {
     fun taskDetailRequest(id: Long) {
         // Loading is shown here, unlike the list request, which loads silently so paging doesn't
         // flash a dialog.
-        request(RequestDianJianViewModelTaskDetailRequestClosure(id,this),
+        request(RequestDianJianViewModelTaskDetailCall(id,this),
             taskDetailResult, showLoading = true,"获取任务详情...")
     }
 
@@ -152,7 +152,7 @@ class RequestDianJianViewModel : BaseViewModel() {
             "token" to token
         )
         request(
-            RequestDianJianViewModelTaskStartExecutionClosure(url, params),
+            RequestDianJianViewModelTaskExecutionCall(url, params),
             taskExecutionResult,
             showLoading = true,
             "执行中..."
@@ -164,7 +164,7 @@ class RequestDianJianViewModel : BaseViewModel() {
         // This writes the token into the caller's map, so the caller's map is modified and already
         // holds the token afterwards.
         body["token"] = token
-        request(RequestDianJianViewModelTaskFinishClosure(body),
+        request(RequestDianJianViewModelTaskFinishCall(body),
             taskFinishResult, showLoading = true,"执行中...")
     }
 
@@ -174,7 +174,7 @@ class RequestDianJianViewModel : BaseViewModel() {
             "id" to id,
             "token" to token
         )
-        request(RequestDianJianViewModelTaskStartCheckClosure(params),taskCheckResult, showLoading = true,"执行中...")
+        request(RequestDianJianViewModelTaskCheckCall(params),taskCheckResult, showLoading = true,"执行中...")
     }
 
     // 审核通过/驳回
@@ -187,13 +187,13 @@ class RequestDianJianViewModel : BaseViewModel() {
         )
         // Pass and reject use the same request and differ only in checkResult; the outcome goes to
         // a separate LiveData so each observer sees only its own case.
-        request(RequestDianJianViewModelTaskTaskPassOrRejectClosure(params),if (isPass) taskPassResult else taskRejectResult, showLoading = true,"执行中...")
+        request(RequestDianJianViewModelTaskPassOrRejectCall(params),if (isPass) taskPassResult else taskRejectResult, showLoading = true,"执行中...")
     }
 
     // 点检项通过或不通过
     fun taskItemPassOrNot(body: HashMap<String, Any>) {
         body["token"] = token
-        request(RequestDianJianViewModelTaskItemPassOrNotClosure(body),taskItemPassOrNotResult, showLoading = true,"执行中...")
+        request(RequestDianJianViewModelTaskItemPassOrNotCall(body),taskItemPassOrNotResult, showLoading = true,"执行中...")
     }
 
     // 点检项全部通过
@@ -201,7 +201,7 @@ class RequestDianJianViewModel : BaseViewModel() {
         body["token"] = token
         // Marking all items as passed shares taskItemPassOrNotResult with the single-item call, so
         // one observer handles both.
-        request(RequestDianJianViewModelTaskAllItemPassClosure(body),taskItemPassOrNotResult, showLoading = true,"执行中...")
+        request(RequestDianJianViewModelTaskAllItemPassCall(body),taskItemPassOrNotResult, showLoading = true,"执行中...")
     }
 
     // 点检-根据设备类型获取模板
@@ -210,7 +210,7 @@ class RequestDianJianViewModel : BaseViewModel() {
             "deviceTypeId" to deviceTypeId,
             "token" to token
         )
-        request(RequestDianJianViewModelDianJianTaskTemplateClosure(params),templateResult, showLoading = true,"获取模板数据...")
+        request(RequestDianJianViewModelTemplateListCall(params),templateResult, showLoading = true,"获取模板数据...")
     }
 
     // 自动创建维修任务
@@ -220,13 +220,13 @@ class RequestDianJianViewModel : BaseViewModel() {
             "source" to 1,
             "token" to token
         )
-        request(RequestDianJianViewModelAutoCreateRepairTaskClosure(params),createRepairTaskResult, showLoading = true,"提交中...")
+        request(RequestDianJianViewModelAutoCreateRepairTaskCall(params),createRepairTaskResult, showLoading = true,"提交中...")
     }
 
     // 创建点检任务
     fun taskAdd(body: HashMap<String, Any>) {
         body["token"] = token
-        request(RequestDianJianViewModelTaskAddClosure(body),taskAddResult, showLoading = true,"提交中...")
+        request(RequestDianJianViewModelTaskAddCall(body),taskAddResult, showLoading = true,"提交中...")
     }
 
     // 维护层级
@@ -254,7 +254,7 @@ class RequestDianJianViewModel : BaseViewModel() {
             "assignUserId" to userId,
             "token" to token
         )
-        requestNoCheck(RequestDianJianViewModelTaskAssignClosure(params),
+        requestNoCheck(RequestDianJianViewModelTaskAssignCall(params),
             {
             // requestNoCheck hands back the raw response, so a nonzero code is turned into an
             // error state here by hand, using the server's code and message.
@@ -282,7 +282,7 @@ class RequestDianJianViewModel : BaseViewModel() {
         )
         // Reassign reports into taskAssignResult, so assign and reassign outcomes are
         // indistinguishable to an observer.
-        requestNoCheck(RequestDianJianViewModelTaskReAssignClosure(params),
+        requestNoCheck(RequestDianJianViewModelTaskReAssignCall(params),
             {
             if (it.code != 0) {
                 taskAssignResult.value = ResultState.onAppError(
@@ -302,7 +302,7 @@ class RequestDianJianViewModel : BaseViewModel() {
     fun getUsersByDepartment(id: String) {
         // This success path also increments pageNum, which is shared with the task list, so
         // loading people advances the task list's next page.
-        request(RequestDianJianViewModelGetUsersByDepartmentClosure(id,this),{
+        request(RequestDianJianViewModelUserByDepartmentCall(id,this),{
             //请求成功
             pageNum++
             val listDataUiState = ListDataUiState(
@@ -328,7 +328,7 @@ class RequestDianJianViewModel : BaseViewModel() {
     // 根据二维码地址获取设备信息
     fun deviceInfoByQrCode(url: String) {
         request(
-            RequestDianJianViewModelDeviceInfoByQrCodeClosure(url),
+            RequestDianJianViewModelDeviceInfoByQrCodeCall(url),
             deviceInfoResult,
             showLoading = true,
             "获取设备信息..."
@@ -350,7 +350,7 @@ class RequestDianJianViewModel : BaseViewModel() {
         planStartDate?.let { params["planStartDate"] = it }
         planEndDate?.let { params["planEndDate"] = it }
         request(
-            RequestDianJianViewModelTaskCountClosure4(params),
+            RequestDianJianViewModelTaskCountCall(params),
             taskCountResult,
             showLoading = false,
         )

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.stateCallback.ListDataUiSta
 import com.veldevel.neteasevisualization.data.model.bean.DianJianListBean
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTaskBean
 
-internal class RequestDianJianViewModelTaskListRequestClosure3(
+internal class RequestDianJianViewModelTaskListSuccessHandler(
     private val model: RequestDianJianViewModel,
     private val isRefresh: Boolean
 ) : (DianJianListBean) -> Unit {

@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 自动创建维修工单
  */
-internal class RequestDianJianViewModelAutoCreateRepairTaskClosure(
+internal class RequestDianJianViewModelAutoCreateRepairTaskCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

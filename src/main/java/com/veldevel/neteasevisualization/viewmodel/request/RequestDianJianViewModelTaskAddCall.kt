@@ -4,13 +4,14 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 import java.util.HashMap
 
-internal class RequestDianJianViewModelTaskAllItemPassClosure(
+//添加点检任务
+internal class RequestDianJianViewModelTaskAddCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * The body is sent as given, with no copy taken, so the caller must not change it while the
-     * request is pending.
+     * The HashMap is held by reference, so any entries added to it before invoke are included in
+     * the new task.
      */
     override suspend fun invoke(): BaseResponse<String> =
-        apiService.dianJianTaskAllItemPass(body)
+            apiService.dianJianTaskAdd(body)
 }

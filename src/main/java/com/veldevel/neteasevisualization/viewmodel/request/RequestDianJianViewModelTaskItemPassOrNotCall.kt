@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 任务步骤项通过/不通过接口
  */
-internal class RequestDianJianViewModelTaskItemPassOrNotClosure(
+internal class RequestDianJianViewModelTaskItemPassOrNotCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -7,11 +7,11 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 任务列表
  */
-internal class RequestDianJianViewModelTaskListRequestClosure4(
+internal class RequestDianJianViewModelTaskListUnusedCall(
     private val map: Map<String, Any>
 ) : suspend () -> BaseResponse<DianJianListBean> {
     /**
-     * Same list call as the other list closure, reading the map only when invoked.
+     * Map is held by reference and read when invoked, so page values must be set before the call.
      */
     override suspend fun invoke(): BaseResponse<DianJianListBean> {
         return apiService.dianJianTaskList(map)

@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 任务完成接口
  */
-internal class RequestDianJianViewModelTaskFinishClosure(
+internal class RequestDianJianViewModelTaskFinishCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.DianJianScheduleBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestDianJianViewModelScheduleDataClosure(
+internal class RequestDianJianViewModelScheduleDataByDeviceCall(
     private val deviceId: Long,
     private val viewModel: RequestDianJianViewModel
 ) : suspend () -> BaseResponse<ArrayList<DianJianScheduleBean>> {

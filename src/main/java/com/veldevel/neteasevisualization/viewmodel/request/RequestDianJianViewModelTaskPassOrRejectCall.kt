@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 //审核通过or拒绝
-internal class RequestDianJianViewModelTaskTaskPassOrRejectClosure(
+internal class RequestDianJianViewModelTaskPassOrRejectCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**

@@ -3,16 +3,15 @@ package com.veldevel.neteasevisualization.viewmodel.request
 import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-//领取执行
-internal class RequestDianJianViewModelTaskStartExecutionClosure(
-    private val type: String,
+//领取检查
+internal class RequestDianJianViewModelTaskCheckCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * The body map is kept as given and sent unchanged on each call; type is passed alongside it
-     * as its own argument.
+     * The request runs only when the closure is invoked, not when it is built, so the same
+     * instance can be handed to a request helper and retried.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.dianJianTaskExecution(type = type, request = body)
+        return apiService.dianJianTaskCheck(request = body)
     }
 }

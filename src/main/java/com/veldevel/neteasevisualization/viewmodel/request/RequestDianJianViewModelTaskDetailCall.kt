@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 任务详情接口
  */
-internal class RequestDianJianViewModelTaskDetailRequestClosure(
+internal class RequestDianJianViewModelTaskDetailCall(
     private val id: Long,
     private val model: RequestDianJianViewModel
 ) : suspend () -> BaseResponse<DianJianTaskDetailBean> {

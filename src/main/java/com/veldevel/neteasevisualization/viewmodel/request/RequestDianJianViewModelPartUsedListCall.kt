@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.bean.SparePartsBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestDianJianViewModelPartUsedDataClosure(
+internal class RequestDianJianViewModelPartUsedListCall(
     private val viewModel: RequestDianJianViewModel,
     private val sparePartId: Long,
     private val deviceId: Long

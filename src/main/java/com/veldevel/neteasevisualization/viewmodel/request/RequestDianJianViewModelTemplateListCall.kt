@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 点检任务模板列表
  */
-internal class RequestDianJianViewModelDianJianTaskTemplateClosure(
+internal class RequestDianJianViewModelTemplateListCall(
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<ArrayList<DianJianTemplateBean>> {
     /**

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.viewmodel.request
 import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 
-internal class RequestDianJianViewModelTaskAssignClosure(
+internal class RequestDianJianViewModelTaskAssignCall(
     private val body: Map<String, Any>
 ) : suspend () -> ApiResponse<String> {
     /**

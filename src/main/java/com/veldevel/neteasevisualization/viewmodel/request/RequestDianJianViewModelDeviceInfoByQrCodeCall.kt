@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 通过二维码获取设备信息
  */
-internal class RequestDianJianViewModelDeviceInfoByQrCodeClosure(
+internal class RequestDianJianViewModelDeviceInfoByQrCodeCall(
     private val url: String
 ) : suspend () -> BaseResponse<DeviceBean> {
     /**

@@ -6,7 +6,7 @@ import com.veldevel.neteasevisualization.data.model.bean.ApiResponse
 /**
  * 任务重新分配
  */
-internal class RequestDianJianViewModelTaskReAssignClosure(
+internal class RequestDianJianViewModelTaskReAssignCall(
     private val body: Map<String, Any>
 ) : suspend () -> ApiResponse<String> {
     /**

@@ -3,15 +3,16 @@ package com.veldevel.neteasevisualization.viewmodel.request
 import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-//领取检查
-internal class RequestDianJianViewModelTaskStartCheckClosure(
+//领取执行
+internal class RequestDianJianViewModelTaskExecutionCall(
+    private val type: String,
     private val body: Map<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * The request runs only when the closure is invoked, not when it is built, so the same
-     * instance can be handed to a request helper and retried.
+     * The body map is kept as given and sent unchanged on each call; type is passed alongside it
+     * as its own argument.
      */
     override suspend fun invoke(): BaseResponse<String> {
-        return apiService.dianJianTaskCheck(request = body)
+        return apiService.dianJianTaskExecution(type = type, request = body)
     }
 }

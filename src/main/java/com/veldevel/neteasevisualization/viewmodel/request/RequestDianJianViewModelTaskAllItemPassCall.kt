@@ -4,14 +4,13 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import me.hgj.jetpackmvvm.network.BaseResponse
 import java.util.HashMap
 
-//添加点检任务
-internal class RequestDianJianViewModelTaskAddClosure(
+internal class RequestDianJianViewModelTaskAllItemPassCall(
     private val body: HashMap<String, Any>
 ) : suspend () -> BaseResponse<String> {
     /**
-     * The HashMap is held by reference, so any entries added to it before invoke are included in
-     * the new task.
+     * The body is sent as given, with no copy taken, so the caller must not change it while the
+     * request is pending.
      */
     override suspend fun invoke(): BaseResponse<String> =
-            apiService.dianJianTaskAdd(body)
+        apiService.dianJianTaskAllItemPass(body)
 }

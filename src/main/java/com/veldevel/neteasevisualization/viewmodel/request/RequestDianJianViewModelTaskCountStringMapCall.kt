@@ -7,12 +7,12 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * 任务统计接口
  */
-internal class RequestDianJianViewModelTaskCountClosure4(
-    private val map: Map<String, Any>
+internal class RequestDianJianViewModelTaskCountStringMapCall(
+    private val map: Map<String, String>
 ) : suspend () -> BaseResponse<DianJianTaskCount> {
     /**
-     * Same call as the other count closure; the map is read when invoked, not when this object is
-     * built.
+     * Sends the captured query map unchanged on every invoke, so later edits to the source map can
+     * change what a retry sends.
      */
     override suspend fun invoke(): BaseResponse<DianJianTaskCount> {
         return apiService.dianJianTaskCount(map)

@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.stateCallback.ListDataUiSta
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTaskBean
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class RequestDianJianViewModelTaskListRequestClosure6(
+internal class RequestDianJianViewModelTaskListErrorHandler(
     private val isRefresh: Boolean,
     private val model: RequestDianJianViewModel
 ) : (AppException) -> Unit {

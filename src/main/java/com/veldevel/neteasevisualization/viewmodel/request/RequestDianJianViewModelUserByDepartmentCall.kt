@@ -4,7 +4,7 @@ import com.veldevel.neteasevisualization.app.network.apiService
 import com.veldevel.neteasevisualization.data.model.bean.PersonBean
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestDianJianViewModelGetUsersByDepartmentClosure(
+internal class RequestDianJianViewModelUserByDepartmentCall(
     private val id: String,
     private val viewModel: RequestDianJianViewModel
 ) : suspend () -> BaseResponse<ArrayList<PersonBean>> {
