@@ -13,13 +13,13 @@ internal class RequestDianJianViewModelTaskListErrorHandler(
      * load-more.
      */
     override fun invoke(it: AppException) {
-        val ListDataUiState = ListDataUiState<DianJianTaskBean>(
+        val listDataUiState = ListDataUiState<DianJianTaskBean>(
             isSuccess = false,
             errMessage = it.errorMsg,
             isRefresh = isRefresh,
             listData = arrayListOf(),
         )
         // pageNum is not advanced here, so retrying requests the same page again.
-        model.taskListResult.value = ListDataUiState
+        model.taskListResult.value = listDataUiState
     }
 }

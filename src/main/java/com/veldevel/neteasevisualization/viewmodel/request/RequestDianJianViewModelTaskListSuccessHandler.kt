@@ -12,7 +12,7 @@ internal class RequestDianJianViewModelTaskListSuccessHandler(
      * Runs on success; a null records list is treated like an empty one throughout.
      */
     override fun invoke(it: DianJianListBean) {
-        val receiveAddress = it.records
+        val records = it.records
         // Page advances even when records are empty, so the next request asks for the following
         // page.
         model.pageNum += 1
@@ -21,11 +21,11 @@ internal class RequestDianJianViewModelTaskListSuccessHandler(
         val listDataUiState = ListDataUiState<DianJianTaskBean>(
             isSuccess = true,
             isRefresh = isRefresh,
-            isEmpty = receiveAddress == null || receiveAddress.isEmpty(),
-            hasMore = (receiveAddress?.size
+            isEmpty = records == null || records.isEmpty(),
+            hasMore = (records?.size
                 ?: 0) >= 10,
-            isFirstEmpty = isRefresh && (receiveAddress == null || receiveAddress.isEmpty()),
-            listData = receiveAddress ?: ArrayList()
+            isFirstEmpty = isRefresh && (records == null || records.isEmpty()),
+            listData = records ?: ArrayList()
         )
         model.taskListResult.value = listDataUiState
     }
