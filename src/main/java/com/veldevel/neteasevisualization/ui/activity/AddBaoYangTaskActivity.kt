@@ -35,7 +35,7 @@ class AddBaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, Activit
 
     internal var mPosition: Int = 0
 
-    internal val listAdapter: AddBaoYangTaskAdapter by lazy(AddBaoYangTaskActivityListAdapterClosure2)
+    internal val listAdapter: AddBaoYangTaskAdapter by lazy(AddBaoYangTaskActivityListAdapterFactory)
 
     override fun createObserver() {
 
@@ -72,19 +72,19 @@ class AddBaoYangTaskActivity : BaseVmVbActivity<RequestBaoYangViewModel, Activit
                 } else {
                     Toasty.error(this, "没有模板可供选择").show()
                 }
-            }, AddBaoYangTaskActivityCreateObserverClosure2x2(this))
+            }, AddBaoYangTaskActivityTemplateErrorToast(this))
         }
 
         mViewModel.maintenanceLevelDataResult.observe(this) {
-            parseState(it, AddBaoYangTaskActivityCreateObserverClosure3x1(this), AddBaoYangTaskActivityCreateObserverClosure3x2(this))
+            parseState(it, AddBaoYangTaskActivityLevelPicker(this), AddBaoYangTaskActivityLevelErrorToast(this))
         }
 
         mViewModel.maintenanceWayDataResult.observe(this) {
-            parseState(it, AddBaoYangTaskActivityCreateObserverClosure4x1(this), AddBaoYangTaskActivityCreateObserverClosure4x2(this))
+            parseState(it, AddBaoYangTaskActivityCheckWayPicker(this), AddBaoYangTaskActivityCheckWayErrorToast(this))
         }
 
         mViewModel.deviceInfoResult.observe(this) {
-            parseState(it, AddBaoYangTaskActivityCreateObserverClosure5x1(this), AddBaoYangTaskActivityCreateObserverClosure5x2(this))
+            parseState(it, AddBaoYangTaskActivityDeviceInfoSetter(this), AddBaoYangTaskActivityDeviceInfoErrorToast(this))
         }
 
         //输入法监听

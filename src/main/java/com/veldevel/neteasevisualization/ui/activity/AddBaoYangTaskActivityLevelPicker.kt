@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.CommonBean
  * Offers the returned types as a bottom list. The chosen name is shown, and its key becomes the
  * maintenanceLevel request parameter.
  */
-class AddBaoYangTaskActivityCreateObserverClosure3x1(private val activity: AddBaoYangTaskActivity) : (ArrayList<CommonBean>) -> Unit {
+class AddBaoYangTaskActivityLevelPicker(private val activity: AddBaoYangTaskActivity) : (ArrayList<CommonBean>) -> Unit {
     override fun invoke(it: ArrayList<CommonBean>) {
         val title = "请选择任务类型"
         val array = it.map { commonBean -> commonBean.name }.toTypedArray()

@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
 /**
  * Each call returns a new TaskFileAdapter.
  */
-object AddBaoYangTaskActivityFileAdapterClosure2 : () -> TaskFileAdapter  {
+object AddBaoYangTaskActivityFileAdapterFactory : () -> TaskFileAdapter  {
     override fun invoke(): TaskFileAdapter = TaskFileAdapter()
 }

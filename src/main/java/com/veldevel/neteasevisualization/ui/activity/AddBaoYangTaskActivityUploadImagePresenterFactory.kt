@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import com.veldevel.neteasevisualization.interfaces.IUploadImageView
 import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
 
-class AddBaoYangTaskActivityUploadImagePresenterClosure2(private val activity: AddBaoYangTaskActivity) : () -> UploadImagePresenter {
+class AddBaoYangTaskActivityUploadImagePresenterFactory(private val activity: AddBaoYangTaskActivity) : () -> UploadImagePresenter {
     /**
      * The cast throws ClassCastException unless the activity implements IUploadImageView.
      */

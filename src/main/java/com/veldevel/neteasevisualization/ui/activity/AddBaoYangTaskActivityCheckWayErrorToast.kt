@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.AppException
 /**
  * Shows the request's error message as an error toast on the activity.
  */
-class AddBaoYangTaskActivityCreateObserverClosure2x2(private val activity: AddBaoYangTaskActivity) : (AppException) -> Unit {
+class AddBaoYangTaskActivityCheckWayErrorToast(private val activity: AddBaoYangTaskActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()
     }

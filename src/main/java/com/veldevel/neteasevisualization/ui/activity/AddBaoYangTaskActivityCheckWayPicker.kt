@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.CommonBean
  * Lets the user pick an inspection method for the row at mPosition and writes it into that row's
  * data.
  */
-class AddBaoYangTaskActivityCreateObserverClosure4x1(private val activity: AddBaoYangTaskActivity) : (ArrayList<CommonBean>) -> Unit {
+class AddBaoYangTaskActivityCheckWayPicker(private val activity: AddBaoYangTaskActivity) : (ArrayList<CommonBean>) -> Unit {
     override fun invoke(it: ArrayList<CommonBean>) {
         val title = "请选择检查方式"
         val array = it.map { commonBean -> commonBean.name }.toTypedArray()

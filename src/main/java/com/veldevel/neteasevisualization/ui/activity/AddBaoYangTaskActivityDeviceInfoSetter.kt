@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.data.model.bean.DeviceBean
 /**
  * Passes the device carried by the result to setDeviceInfo.
  */
-class AddBaoYangTaskActivityCreateObserverClosure5x1(private val activity: AddBaoYangTaskActivity) : (DeviceBean) -> Unit {
+class AddBaoYangTaskActivityDeviceInfoSetter(private val activity: AddBaoYangTaskActivity) : (DeviceBean) -> Unit {
     override fun invoke(it: DeviceBean) {
         val device = it.device
         activity.setDeviceInfo(device)

@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.ui.adapter.AddBaoYangTaskAdapter
 /**
  * Each call returns a new AddBaoYangTaskAdapter.
  */
-object AddBaoYangTaskActivityListAdapterClosure2 : () -> AddBaoYangTaskAdapter {
+object AddBaoYangTaskActivityListAdapterFactory : () -> AddBaoYangTaskAdapter {
     override fun invoke() = AddBaoYangTaskAdapter()
 }

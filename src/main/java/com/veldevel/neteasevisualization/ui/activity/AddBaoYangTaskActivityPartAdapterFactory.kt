@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
 /**
  * Each call returns a new TaskPartsAdapter.
  */
-object AddBaoYangTaskActivityPartAdapterClosure2 : () -> TaskPartsAdapter  {
+object AddBaoYangTaskActivityPartAdapterFactory : () -> TaskPartsAdapter  {
     override fun invoke(): TaskPartsAdapter = TaskPartsAdapter()
 }
