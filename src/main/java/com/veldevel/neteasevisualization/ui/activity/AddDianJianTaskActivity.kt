@@ -37,7 +37,7 @@ class AddDianJianTaskActivity :
     private val userId = UserDataHelper.getInstance().lastUser.userId
 
     internal val requestParam = hashMapOf<String, Any>()
-    internal val listAdapter by lazy(AddDianJianTaskActivityListAdapterClosure2)
+    internal val listAdapter by lazy(AddDianJianTaskActivityListAdapterFactory)
     internal var mPosition = 0
 
     override fun createObserver() {
@@ -82,28 +82,28 @@ class AddDianJianTaskActivity :
                 } else {
                     Toasty.error(this, "没有模板可供选择").show()
                 }
-            }, AddDianJianTaskActivityCreateObserverClosure2x2(this))
+            }, AddDianJianTaskActivityTemplateErrorToast(this))
         }
 
         mViewModel.maintenanceLevelDataResult.observe(this) {
             parseState(
                 it,
-                AddDianJianTaskActivityCreateObserverClosure3x1(this),
-                AddDianJianTaskActivityCreateObserverClosure3x2(this)
+                AddDianJianTaskActivityLevelPicker(this),
+                AddDianJianTaskActivityLevelErrorToast(this)
             )
         }
         mViewModel.maintenanceWayDataResult.observe(this) {
             parseState(
                 it,
-                AddDianJianTaskActivityCreateObserverClosure4x1(this),
-                AddDianJianTaskActivityCreateObserverClosure4x2(this)
+                AddDianJianTaskActivityCheckWayPicker(this),
+                AddDianJianTaskActivityCheckWayErrorToast(this)
             )
         }
         mViewModel.deviceInfoResult.observe(this) {
             parseState(
                 it,
-                AddDianJianTaskActivityCreateObserverClosure5x1(this),
-                AddDianJianTaskActivityCreateObserverClosure5x2(this)
+                AddDianJianTaskActivityDeviceInfoSetter(this),
+                AddDianJianTaskActivityDeviceInfoErrorToast(this)
             )
         }
 

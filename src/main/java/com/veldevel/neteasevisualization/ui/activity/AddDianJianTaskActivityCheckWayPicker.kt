@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.data.model.bean.CommonBean
 /**
  * Sets the check way of the row at the activity's current mPosition from the chosen option.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure4x1(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityCheckWayPicker(private val activity: AddDianJianTaskActivity) :
     Function1<ArrayList<CommonBean>, Unit> {
     override fun invoke(it: ArrayList<CommonBean>) {
         XPopup.Builder(activity)

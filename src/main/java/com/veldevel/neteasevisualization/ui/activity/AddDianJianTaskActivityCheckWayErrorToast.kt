@@ -4,9 +4,9 @@ import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
 /**
- * Shows the failure message as an error toast; no device info is set.
+ * Shows the failure message as an error toast and does nothing more.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure5x2(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityCheckWayErrorToast(private val activity: AddDianJianTaskActivity) :
     Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()

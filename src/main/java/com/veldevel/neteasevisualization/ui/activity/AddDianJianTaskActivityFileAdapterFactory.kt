@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
 /**
  * Each call returns a new TaskFileAdapter.
  */
-internal object AddDianJianTaskActivityFileAdapterClosure2 : Function0<TaskFileAdapter> {
+internal object AddDianJianTaskActivityFileAdapterFactory : Function0<TaskFileAdapter> {
     override fun invoke(): TaskFileAdapter {
         return TaskFileAdapter()
     }

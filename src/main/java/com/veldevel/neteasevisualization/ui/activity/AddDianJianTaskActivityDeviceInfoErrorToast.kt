@@ -4,9 +4,9 @@ import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
 /**
- * Shows the failure message of this request as an error toast; nothing else is reset or retried.
+ * Shows the failure message as an error toast; no device info is set.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure2x2(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityDeviceInfoErrorToast(private val activity: AddDianJianTaskActivity) :
     Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()

@@ -4,9 +4,9 @@ import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
 /**
- * Shows the failure message as an error toast and does nothing more.
+ * Shows the failure message as an error toast; the activity state is left unchanged.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure4x2(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityLevelErrorToast(private val activity: AddDianJianTaskActivity) :
     Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()

@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.ui.adapter.AddDianJianTaskAdapter
 /**
  * Each call returns a new AddDianJianTaskAdapter.
  */
-internal object AddDianJianTaskActivityListAdapterClosure2 : Function0<AddDianJianTaskAdapter> {
+internal object AddDianJianTaskActivityListAdapterFactory : Function0<AddDianJianTaskAdapter> {
     override fun invoke(): AddDianJianTaskAdapter {
         return AddDianJianTaskAdapter()
     }

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import com.veldevel.neteasevisualization.interfaces.IUploadImageView
 import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
 
-internal class AddDianJianTaskActivityUploadImagePresenterClosure2(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityUploadImagePresenterFactory(private val activity: AddDianJianTaskActivity) :
     Function0<UploadImagePresenter> {
     override fun invoke(): UploadImagePresenter {
         // The cast throws unless the activity implements IUploadImageView, which the presenter

@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
 /**
  * Each call returns a new TaskPartsAdapter.
  */
-internal object AddDianJianTaskActivityPartAdapterClosure2 : Function0<TaskPartsAdapter> {
+internal object AddDianJianTaskActivityPartAdapterFactory : Function0<TaskPartsAdapter> {
     override fun invoke(): TaskPartsAdapter {
         return TaskPartsAdapter()
     }

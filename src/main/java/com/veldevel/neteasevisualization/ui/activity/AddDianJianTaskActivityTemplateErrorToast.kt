@@ -4,9 +4,9 @@ import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
 /**
- * Shows the failure message as an error toast; the activity state is left unchanged.
+ * Shows the failure message of this request as an error toast; nothing else is reset or retried.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure3x2(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityTemplateErrorToast(private val activity: AddDianJianTaskActivity) :
     Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()

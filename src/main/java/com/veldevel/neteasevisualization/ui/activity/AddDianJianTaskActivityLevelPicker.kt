@@ -6,7 +6,7 @@ import com.veldevel.neteasevisualization.data.model.bean.CommonBean
 /**
  * Offers the received options as a bottom list and records the chosen one on the activity.
  */
-internal class AddDianJianTaskActivityCreateObserverClosure3x1(private val activity: AddDianJianTaskActivity) :
+internal class AddDianJianTaskActivityLevelPicker(private val activity: AddDianJianTaskActivity) :
     Function1<ArrayList<CommonBean>, Unit> {
     override fun invoke(it: ArrayList<CommonBean>) {
         XPopup.Builder(activity).asBottomList(
