@@ -233,7 +233,7 @@ class AddWeiXiuTaskActivity : BaseVmVbActivity<RequestWeiXiuViewModel, ActivityA
                 )
             // keep one entry per user id
             val repairerSet = repairers.distinctBy { it.id }
-            mViewBind.repairmanTv.text = repairerSet.joinToString(separator = ",", transform = AddWeiXiuTaskActivityOnActivityResultClosure)
+            mViewBind.repairmanTv.text = repairerSet.joinToString(separator = ",", transform = AddWeiXiuTaskActivityUserInfoBeanName)
             // Replaces any earlier repairer selection; the value is a list of ids, not a single
             // id.
             requestParam["repairUserId"] = repairerSet.map { it.id }

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import com.veldevel.neteasevisualization.app.weight.popup.CenterMultipleSelectionPopupView
 import com.veldevel.neteasevisualization.util.CustomToast
 
-class AddWeiXiuTaskActivityOnClickClosure(private val activity: AddWeiXiuTaskActivity) :
+class AddWeiXiuTaskActivityRepairmanSelectionCallback(private val activity: AddWeiXiuTaskActivity) :
     CenterMultipleSelectionPopupView.CellClickCallBack {
     /**
      * Submitting an empty selection shows a toast and keeps the previous repairmen and request

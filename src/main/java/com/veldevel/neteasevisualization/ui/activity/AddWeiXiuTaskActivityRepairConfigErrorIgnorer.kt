@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import me.hgj.jetpackmvvm.network.AppException
 
 // Error callback that does nothing with the exception.
-object AddWeiXiuTaskActivityCreateObserverClosure6x2 : Function1<AppException, Unit> {
+object AddWeiXiuTaskActivityRepairConfigErrorIgnorer : Function1<AppException, Unit> {
     /**
      * Load failure is ignored; the form keeps its defaults.
      */

@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.bean.RepairTaskConfigObj
 /**
  * Renders a config object as its objName for joining into display text.
  */
-internal object AddWeiXiuTaskActivityCreateObserverClosure6x1x1 : (RepairTaskConfigObj) -> CharSequence {
+internal object AddWeiXiuTaskActivityRepairTaskConfigObjName : (RepairTaskConfigObj) -> CharSequence {
     override fun invoke(it: RepairTaskConfigObj): CharSequence = it.objName
 }

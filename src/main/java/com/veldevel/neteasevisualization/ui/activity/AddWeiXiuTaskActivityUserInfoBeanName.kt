@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.UserInfoBean
 /**
  * Maps a chosen user to the text joined for display.
  */
-object AddWeiXiuTaskActivityOnActivityResultClosure : Function1<UserInfoBean, CharSequence> {
+object AddWeiXiuTaskActivityUserInfoBeanName : Function1<UserInfoBean, CharSequence> {
     override fun invoke(it: UserInfoBean): CharSequence {
         return it.name
     }

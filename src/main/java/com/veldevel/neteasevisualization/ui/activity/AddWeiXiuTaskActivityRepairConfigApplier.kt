@@ -8,7 +8,7 @@ import com.veldevel.neteasevisualization.bean.RepairTaskConfig
  * Applies a loaded repair config to the form: assignWay 1 fills a repairman list, 2 a single
  * department; any other value only shows the picker.
  */
-class AddWeiXiuTaskActivityCreateObserverClosure6x1(private val activity: AddWeiXiuTaskActivity) : Function1<RepairTaskConfig?, Unit> {
+class AddWeiXiuTaskActivityRepairConfigApplier(private val activity: AddWeiXiuTaskActivity) : Function1<RepairTaskConfig?, Unit> {
     override fun invoke(it: RepairTaskConfig?) {
         // A null config leaves the form and request parameters unchanged.
         it ?: return
@@ -19,7 +19,7 @@ class AddWeiXiuTaskActivityCreateObserverClosure6x1(private val activity: AddWei
             activity.mViewBind.modeRadioRg.check(R.id.mode_yes_rb)
             activity.mViewBind.repairTitleTv.text = "计划维修人"
             activity.mViewBind.repairmanTv.text =
-                it.objList.joinToString(",", transform = AddWeiXiuTaskActivityCreateObserverClosure6x1x1)
+                it.objList.joinToString(",", transform = AddWeiXiuTaskActivityRepairTaskConfigObjName)
             activity.requestParam["repairUserList"] = it.objList.map { item -> item.objId }
             // Kept from the shown text so it matches the names just joined.
             activity.repairUserNameJoin = activity.mViewBind.repairmanTv.text.toString()

@@ -5,7 +5,7 @@ import com.veldevel.neteasevisualization.bean.CommonMapUserBean
 /**
  * Maps a chosen user to its userName for the joined display.
  */
-object AddWeiXiuTaskActivityOnActivityResultClosure3 : Function1<CommonMapUserBean, CharSequence> {
+object AddWeiXiuTaskActivityCommonMapUserBeanName : Function1<CommonMapUserBean, CharSequence> {
     override fun invoke(it: CommonMapUserBean): CharSequence {
         return it.userName
     }
