@@ -47,8 +47,8 @@ class BaoYangDetailActivity :
         mViewModel.taskDetailResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure1x1(this),
-                BaoYangDetailActivityCreateObserverClosure1x2(this)
+                BaoYangDetailActivityDetailFiller(this),
+                BaoYangDetailActivityDetailErrorPage(this)
             )
         })
 
@@ -56,8 +56,8 @@ class BaoYangDetailActivity :
         mViewModel.taskExecutionResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure2x1(this),
-                BaoYangDetailActivityCreateObserverClosure2x2(this)
+                BaoYangDetailActivityExecutionReloader(this),
+                BaoYangDetailActivityExecutionErrorToast(this)
             )
         })
 
@@ -65,8 +65,8 @@ class BaoYangDetailActivity :
         mViewModel.taskFinishResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure3x1(this),
-                BaoYangDetailActivityCreateObserverClosure3x2(this)
+                BaoYangDetailActivityFinishRepairPrompt(this),
+                BaoYangDetailActivityFinishErrorToast(this)
             )
         })
 
@@ -74,8 +74,8 @@ class BaoYangDetailActivity :
         mViewModel.taskCheckResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure4x1(this),
-                BaoYangDetailActivityCreateObserverClosure4x2(this)
+                BaoYangDetailActivityCheckStartReloader(this),
+                BaoYangDetailActivityCheckStartErrorToast(this)
             )
         })
 
@@ -83,8 +83,8 @@ class BaoYangDetailActivity :
         mViewModel.taskPassResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure5x1(this),
-                BaoYangDetailActivityCreateObserverClosure5x2(this)
+                BaoYangDetailActivityPassRepairPrompt(this),
+                BaoYangDetailActivityPassErrorToast(this)
             )
         })
 
@@ -92,8 +92,8 @@ class BaoYangDetailActivity :
         mViewModel.taskRejectResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure6x1(this),
-                BaoYangDetailActivityCreateObserverClosure6x2(this)
+                BaoYangDetailActivityRejectReloader(this),
+                BaoYangDetailActivityRejectErrorToast(this)
             )
         })
 
@@ -101,8 +101,8 @@ class BaoYangDetailActivity :
         mViewModel.taskItemPassOrNotResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure7x1(this),
-                BaoYangDetailActivityCreateObserverClosure7x2(this)
+                BaoYangDetailActivityItemResultReloader(this),
+                BaoYangDetailActivityItemResultErrorToast(this)
             )
         })
 
@@ -110,8 +110,8 @@ class BaoYangDetailActivity :
         mViewModel.createRepairTaskResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure8x1(this),
-                BaoYangDetailActivityCreateObserverClosure8x2(this)
+                BaoYangDetailActivityRepairTaskCreatedCloser(this),
+                BaoYangDetailActivityRepairTaskErrorToast(this)
             )
         })
 
@@ -119,8 +119,8 @@ class BaoYangDetailActivity :
         mViewModel.taskAssignResult.observe(this, Observer { resultState ->
             parseState(
                 resultState,
-                BaoYangDetailActivityCreateObserverClosure9x1(this),
-                BaoYangDetailActivityCreateObserverClosure9x2(this)
+                BaoYangDetailActivityAssignReloader(this),
+                BaoYangDetailActivityAssignErrorToast(this)
             )
         })
 

@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.data.model.bean.BaoYangTaskDetailBean
 
-internal class BaoYangDetailActivityCreateObserverClosure1x1(private val activity: BaoYangDetailActivity) : (BaoYangTaskDetailBean) -> Unit {
+internal class BaoYangDetailActivityDetailFiller(private val activity: BaoYangDetailActivity) : (BaoYangTaskDetailBean) -> Unit {
     override fun invoke(it: BaoYangTaskDetailBean) {
         activity.loadSir.showSuccess()
         // Stores the bean before filling the UI, since fillUIData and later checks read

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class BaoYangDetailActivityCreateObserverClosure4x1(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
+internal class BaoYangDetailActivityExecutionReloader(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
     override fun invoke(it: String?) {
         // The success payload is ignored; any success reloads the task detail.
         activity.getItemData()

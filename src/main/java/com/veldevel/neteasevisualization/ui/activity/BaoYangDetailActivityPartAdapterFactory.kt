@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
 /**
  * Stateless factory, so a single shared object serves every call.
  */
-internal object BaoYangDetailActivityPartAdapterClosure2 : () -> TaskPartsAdapter {
+internal object BaoYangDetailActivityPartAdapterFactory : () -> TaskPartsAdapter {
     override fun invoke(): TaskPartsAdapter = TaskPartsAdapter()
 }

@@ -5,6 +5,6 @@ import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
 /**
  * Stateless factory, so a single shared object serves every call.
  */
-internal object BaoYangDetailActivityFileAdapterClosure2 : () -> TaskFileAdapter {
+internal object BaoYangDetailActivityFileAdapterFactory : () -> TaskFileAdapter {
     override fun invoke(): TaskFileAdapter = TaskFileAdapter()
 }

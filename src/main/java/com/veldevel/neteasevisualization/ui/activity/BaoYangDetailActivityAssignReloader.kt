@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import es.dmoral.toasty.Toasty
 
-internal class BaoYangDetailActivityCreateObserverClosure9x1(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
+internal class BaoYangDetailActivityAssignReloader(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
     override fun invoke(it: String?) {
         Toasty.success(activity, "操作成功").show()
         // Reloads after the toast, passing true to getItemData.

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class BaoYangDetailActivityCreateObserverClosure7x1(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
+internal class BaoYangDetailActivityItemResultReloader(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
     override fun invoke(it: String?) {
         // The success payload is ignored; reloads passing true to getItemData.
         activity.getItemData(true)

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class BaoYangDetailActivityCreateObserverClosure3x1(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
+internal class BaoYangDetailActivityFinishRepairPrompt(private val activity: BaoYangDetailActivity) : (String?) -> Unit {
     override fun invoke(it: String?) {
         // An unchecked task with a failed item offers a repair task instead of closing
         if (activity.mBean?.isCheck != true && activity.listAdapter.data.any { item -> item.maintenanceResult == 0L }) {

@@ -6,6 +6,6 @@ import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
 /**
  * Keeps the activity so the presenter can be built later, bound to it.
  */
-internal class BaoYangDetailActivityUploadImagePresenterClosure2(private val activity: BaoYangDetailActivity) : () -> UploadImagePresenter {
+internal class BaoYangDetailActivityUploadImagePresenterFactory(private val activity: BaoYangDetailActivity) : () -> UploadImagePresenter {
     override fun invoke(): UploadImagePresenter = UploadImagePresenter(activity as IUploadImageView)
 }
