@@ -45,64 +45,64 @@ class DianJianDetailActivity :
         mViewModel.taskDetailResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure1x1(this),
-                DianJianDetailActivityCreateObserverClosure1x2(this)
+                DianJianDetailActivityDetailFiller(this),
+                DianJianDetailActivityDetailErrorPage(this)
             )
         }
         mViewModel.taskExecutionResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure2x1(this),
-                DianJianDetailActivityCreateObserverClosure2x2(this)
+                DianJianDetailActivityExecutionReloader(this),
+                DianJianDetailActivityExecutionErrorToast(this)
             )
         }
         mViewModel.taskFinishResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure3x1(this),
-                DianJianDetailActivityCreateObserverClosure3x2(this)
+                DianJianDetailActivityFinishRepairPrompt(this),
+                DianJianDetailActivityFinishErrorToast(this)
             )
         }
         mViewModel.taskCheckResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure4x1(this),
-                DianJianDetailActivityCreateObserverClosure4x2(this)
+                DianJianDetailActivityCheckStartReloader(this),
+                DianJianDetailActivityCheckStartErrorToast(this)
             )
         }
         mViewModel.taskPassResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure5x1(this),
-                DianJianDetailActivityCreateObserverClosure5x2(this)
+                DianJianDetailActivityPassRepairPrompt(this),
+                DianJianDetailActivityPassErrorToast(this)
             )
         }
         mViewModel.taskRejectResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure6x1(this),
-                DianJianDetailActivityCreateObserverClosure6x2(this)
+                DianJianDetailActivityRejectReloader(this),
+                DianJianDetailActivityRejectErrorToast(this)
             )
         }
         mViewModel.taskItemPassOrNotResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure7x1(this),
-                DianJianDetailActivityCreateObserverClosure7x2(this)
+                DianJianDetailActivityItemResultReloader(this),
+                DianJianDetailActivityItemResultErrorToast(this)
             )
         }
         mViewModel.createRepairTaskResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure8x1(this),
-                DianJianDetailActivityCreateObserverClosure8x2(this)
+                DianJianDetailActivityRepairTaskCreatedCloser(this),
+                DianJianDetailActivityRepairTaskErrorToast(this)
             )
         }
         mViewModel.taskAssignResult.observe(this) { resultState ->
             parseState(
                 resultState,
-                DianJianDetailActivityCreateObserverClosure9x1(this),
-                DianJianDetailActivityCreateObserverClosure9x2(this)
+                DianJianDetailActivityAssignReloader(this),
+                DianJianDetailActivityAssignErrorToast(this)
             )
         }
 

@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import es.dmoral.toasty.Toasty
 
-internal class DianJianDetailActivityCreateObserverClosure8x1(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityRepairTaskCreatedCloser(private val activity: DianJianDetailActivity) :
     (String?) -> Unit {
     override fun invoke(it: String?) {
         Toasty.success(activity, "维修任务创建成功").show()

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class DianJianDetailActivityCreateObserverClosure3x1(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityFinishRepairPrompt(private val activity: DianJianDetailActivity) :
     (String?) -> Unit {
     override fun invoke(it: String?) {
         // An unchecked task with a failed item (checkResult == 0) offers a repair task instead of closing

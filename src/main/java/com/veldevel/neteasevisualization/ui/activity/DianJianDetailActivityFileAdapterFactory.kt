@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter
 
-internal object DianJianDetailActivityFileAdapterClosure2 : () -> TaskFileAdapter {
+internal object DianJianDetailActivityFileAdapterFactory : () -> TaskFileAdapter {
     /**
      * Builds a new adapter on each call.
      */

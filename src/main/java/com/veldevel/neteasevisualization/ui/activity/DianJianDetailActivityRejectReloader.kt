@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class DianJianDetailActivityCreateObserverClosure2x1(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityRejectReloader(private val activity: DianJianDetailActivity) :
     (String?) -> Unit {
     override fun invoke(it: String?) {
         // Ignores the result string and reloads the item data.

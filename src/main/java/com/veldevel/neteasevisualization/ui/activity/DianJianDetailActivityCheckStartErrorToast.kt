@@ -3,9 +3,10 @@ package com.veldevel.neteasevisualization.ui.activity
 import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class DianJianDetailActivityCreateObserverClosure6x2(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityCheckStartErrorToast(private val activity: DianJianDetailActivity) :
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
+        // Shows only a toast; the current screen state is left unchanged.
         Toasty.error(activity, it.errorMsg).show()
     }
 }

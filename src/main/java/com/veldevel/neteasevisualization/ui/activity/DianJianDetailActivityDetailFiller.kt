@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.data.model.bean.DianJianTaskDetailBean
 
-internal class DianJianDetailActivityCreateObserverClosure1x1(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityDetailFiller(private val activity: DianJianDetailActivity) :
     (DianJianTaskDetailBean) -> Unit {
     /**
      * Marks the loading layout successful before filling views, then replaces the adapter list

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class DianJianDetailActivityCreateObserverClosure8x2(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityExecutionErrorToast(private val activity: DianJianDetailActivity) :
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Shows only a toast; the current screen state is left unchanged.

@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import es.dmoral.toasty.Toasty
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class DianJianDetailActivityCreateObserverClosure5x2(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityFinishErrorToast(private val activity: DianJianDetailActivity) :
     (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Shows only a toast; the current screen state is left unchanged.

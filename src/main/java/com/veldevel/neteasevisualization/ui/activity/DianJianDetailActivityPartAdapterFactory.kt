@@ -2,7 +2,7 @@ package com.veldevel.neteasevisualization.ui.activity
 
 import com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter
 
-internal object DianJianDetailActivityPartAdapterClosure2 : () -> TaskPartsAdapter {
+internal object DianJianDetailActivityPartAdapterFactory : () -> TaskPartsAdapter {
     /**
      * Builds a new adapter on each call.
      */

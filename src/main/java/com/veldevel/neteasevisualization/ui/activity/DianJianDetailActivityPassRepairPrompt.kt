@@ -1,10 +1,10 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class DianJianDetailActivityCreateObserverClosure5x1(private val activity: DianJianDetailActivity) :
+internal class DianJianDetailActivityPassRepairPrompt(private val activity: DianJianDetailActivity) :
     (String?) -> Unit {
     override fun invoke(it: String?) {
-        // Unlike the 3x1 handler, isCheck is ignored; both branches reload, only the dialog
-        // differs.
+        // Unlike DianJianDetailActivityFinishRepairPrompt, isCheck is ignored; both branches
+        // reload, only the dialog differs.
         if (activity.listAdapter.data.any { item -> item.checkResult == 0L }) {
             activity.showAutoCreateRepairTaskDialog()
             activity.getItemData()
