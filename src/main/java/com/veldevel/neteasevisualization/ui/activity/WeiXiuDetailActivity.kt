@@ -26,7 +26,7 @@ class WeiXiuDetailActivity :
     BaseVmVbActivity<RequestWeiXiuViewModel, ActivityWeiXiuDetailBinding>() {
 
     lateinit var loadSir: LoadService<Any>
-    internal val partAdapter by lazy(WeiXiuDetailActivityPartAdapterClosure2)
+    internal val partAdapter by lazy(WeiXiuDetailActivityPartAdapterFactory)
     internal var mPosition = 0
     private var mBean: WeiXiuTaskBean? = null
     /**
@@ -55,11 +55,11 @@ class WeiXiuDetailActivity :
                     loadSir.showSuccess()
                     fillUIData(it)
 
-                },WeiXiuDetailActivityCreateObserverClosure1x2(this@WeiXiuDetailActivity))
+                },WeiXiuDetailActivityDetailErrorPage(this@WeiXiuDetailActivity))
             }
             //开始或暂停执行任务
             taskExecutionResult.observe(this@WeiXiuDetailActivity){
-                this@WeiXiuDetailActivity.parseState(it,WeiXiuDetailActivityCreateObserverClosure2x1(this@WeiXiuDetailActivity),WeiXiuDetailActivityCreateObserverClosure2x2(this@WeiXiuDetailActivity))
+                this@WeiXiuDetailActivity.parseState(it,WeiXiuDetailActivityExecutionReloader(this@WeiXiuDetailActivity),WeiXiuDetailActivityExecutionErrorToast(this@WeiXiuDetailActivity))
             }
 
             // The list popup shows names in the same order as listData, so the clicked position
@@ -74,7 +74,7 @@ class WeiXiuDetailActivity :
 
             }
             taskAssignResult.observe(this@WeiXiuDetailActivity){
-                this@WeiXiuDetailActivity.parseState(it,WeiXiuDetailActivityCreateObserverClosure4x1(this@WeiXiuDetailActivity),WeiXiuDetailActivityCreateObserverClosure4x2(this@WeiXiuDetailActivity))
+                this@WeiXiuDetailActivity.parseState(it,WeiXiuDetailActivityAssignReloader(this@WeiXiuDetailActivity),WeiXiuDetailActivityAssignErrorToast(this@WeiXiuDetailActivity))
             }
 
             mViewBind.changePartTv.setOnClickListener {

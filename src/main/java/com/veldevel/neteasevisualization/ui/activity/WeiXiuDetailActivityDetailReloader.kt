@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class WeiXiuDetailActivityInitViewClosure5(private val activity: WeiXiuDetailActivity) : () -> Unit {
+internal class WeiXiuDetailActivityDetailReloader(private val activity: WeiXiuDetailActivity) : () -> Unit {
     override fun invoke() {
         // Reloads the detail data.
         activity.getData()

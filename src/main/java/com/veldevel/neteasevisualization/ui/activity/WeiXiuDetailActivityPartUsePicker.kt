@@ -7,7 +7,7 @@ import com.veldevel.neteasevisualization.util.CustomToast
 /**
  * [WeiXiuDetailActivity.createObserver] 中收到可用部位列表后的回调，弹出部位选择列表。
  */
-internal class WeiXiuDetailActivityCreateObserverClosure5x1(private val activity: WeiXiuDetailActivity) : (ArrayList<SparePartsBean>) -> Unit {
+internal class WeiXiuDetailActivityPartUsePicker(private val activity: WeiXiuDetailActivity) : (ArrayList<SparePartsBean>) -> Unit {
     override fun invoke(it: ArrayList<SparePartsBean>) {
         // An empty list returns before building the popup, so no empty chooser opens.
         if (it.isEmpty()) {

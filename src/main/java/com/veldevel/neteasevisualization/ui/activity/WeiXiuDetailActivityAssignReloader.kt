@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal class WeiXiuDetailActivityCreateObserverClosure4x1(private val activity: WeiXiuDetailActivity) : (String) -> Unit {
+internal class WeiXiuDetailActivityAssignReloader(private val activity: WeiXiuDetailActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Same refresh as the other success path: detail first, then the task list.
         activity.getData()

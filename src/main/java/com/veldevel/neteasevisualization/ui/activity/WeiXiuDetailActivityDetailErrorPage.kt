@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.network.AppException
 /**
  * [WeiXiuDetailActivity.createObserver] 中的错误处理，弹出 loadSir 的错误页面。
  */
-internal class WeiXiuDetailActivityCreateObserverClosure1x2(
+internal class WeiXiuDetailActivityDetailErrorPage(
     private val activity: WeiXiuDetailActivity
 ) : (AppException) -> Unit {
     /**

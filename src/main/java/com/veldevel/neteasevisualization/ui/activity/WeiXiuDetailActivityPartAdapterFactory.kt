@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal object WeiXiuDetailActivityPartAdapterClosure2 : () -> com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter {
+internal object WeiXiuDetailActivityPartAdapterFactory : () -> com.veldevel.neteasevisualization.ui.adapter.TaskPartsAdapter {
     /**
      * Each call builds a new, empty parts adapter.
      */

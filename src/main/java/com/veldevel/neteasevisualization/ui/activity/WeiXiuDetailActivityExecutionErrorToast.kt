@@ -4,7 +4,7 @@ import es.dmoral.toasty.Toasty
 
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class WeiXiuDetailActivityCreateObserverClosure2x2(private val activity: WeiXiuDetailActivity) : (AppException) -> Unit {
+internal class WeiXiuDetailActivityExecutionErrorToast(private val activity: WeiXiuDetailActivity) : (AppException) -> Unit {
     /**
      * Only a toast, so the loaded detail stays on screen after a failed action.
      */

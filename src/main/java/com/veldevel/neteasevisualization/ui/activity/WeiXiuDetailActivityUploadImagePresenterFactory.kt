@@ -3,7 +3,7 @@ package com.veldevel.neteasevisualization.ui.activity
 import com.veldevel.neteasevisualization.interfaces.IUploadImageView
 import com.veldevel.neteasevisualization.presenter.UploadImagePresenter
 
-internal class WeiXiuDetailActivityUploadImagePresenterClosure2(private val activity: WeiXiuDetailActivity) : () -> UploadImagePresenter {
+internal class WeiXiuDetailActivityUploadImagePresenterFactory(private val activity: WeiXiuDetailActivity) : () -> UploadImagePresenter {
     /**
      * The presenter is bound to this activity, so it lives no longer than the screen.
      */

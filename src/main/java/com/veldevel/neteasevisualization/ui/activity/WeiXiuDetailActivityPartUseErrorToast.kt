@@ -4,9 +4,9 @@ import es.dmoral.toasty.Toasty
 
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class WeiXiuDetailActivityCreateObserverClosure4x2(private val activity: WeiXiuDetailActivity) : (AppException) -> Unit {
+internal class WeiXiuDetailActivityPartUseErrorToast(private val activity: WeiXiuDetailActivity) : (AppException) -> Unit {
     /**
-     * Shows the server message as a toast, leaving the current page unchanged.
+     * A failed part lookup shows a toast and no popup opens.
      */
     override fun invoke(it: AppException) {
         Toasty.error(activity, it.errorMsg).show()

@@ -1,6 +1,6 @@
 package com.veldevel.neteasevisualization.ui.activity
 
-internal object WeiXiuDetailActivityFileAdapterClosure2 : () -> com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter {
+internal object WeiXiuDetailActivityFileAdapterFactory : () -> com.veldevel.neteasevisualization.ui.adapter.TaskFileAdapter {
     /**
      * Each call builds a new, empty file adapter.
      */
