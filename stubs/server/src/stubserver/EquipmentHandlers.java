@@ -151,10 +151,10 @@ public final class EquipmentHandlers {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("device", device);
         data.put("threeTaskList", orders);
-        // part G's work orders and bound tools of the device, where it has them
-        Object g = GHandlers.qrCodeInfo(c).get("data");
+        // the work orders and bound tools of the device, where it has them
+        Object workOrderInfo = WorkOrderHandlers.qrCodeInfo(c).get("data");
         for (String key : List.of("maintenanceWorkOrderList", "repairWorkOrderList", "moldCountRecordList", "deviceToolDetailVOList")) {
-            data.put(key, g instanceof Map ? ((Map<?, ?>) g).get(key) : List.of());
+            data.put(key, workOrderInfo instanceof Map ? ((Map<?, ?>) workOrderInfo).get(key) : List.of());
         }
         return Call.ok(data);
     }

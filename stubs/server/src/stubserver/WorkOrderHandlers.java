@@ -10,9 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part G's logic the data can't express: device and repair work orders, device QR codes, tool binding, mould repair orders, transactions. */
-public final class GHandlers {
-    private GHandlers() {
+/** Work order logic the data can't express: device and repair work orders, device QR codes, tool binding, mould repair orders, transactions. */
+public final class WorkOrderHandlers {
+    private WorkOrderHandlers() {
     }
 
     static Map<String, Object> find(Call c, String collection, Object id) {
