@@ -28,7 +28,7 @@ public final class WorkOrderHandlers {
 
     /** qr-code/app/info?type=device: the device and its work orders. */
     public static Map<String, Object> qrCodeInfo(Call c) {
-        Map<String, Object> device = find(c, "gDevices", c.param("id"));
+        Map<String, Object> device = find(c, "workOrderDevices", c.param("id"));
         if (!"device".equals(c.param("type")) || device == null) return Call.fail(1, "设备不存在");
         List<Map<String, Object>> maintain = new ArrayList<>(), repair = new ArrayList<>();
         for (Map<String, Object> o : c.records("deviceWorkOrders")) {
@@ -43,7 +43,7 @@ public final class WorkOrderHandlers {
         data.put("moldCountRecordList", List.of());
         data.put("threeTaskList", List.of());
         List<Map<String, Object>> tools = new ArrayList<>();
-        for (Map<String, Object> t : c.records("gTools")) {
+        for (Map<String, Object> t : c.records("tools")) {
             if (Call.text(device.get("id")).equals(Call.text(t.get("deviceId")))) {
                 tools.add(Map.of("toolDeviceId", t.get("id"), "toolId", t.get("id"), "toolCode", t.get("toolCode"),
                         "toolName", t.get("toolName"), "bindTime", t.get("bindTime"), "useAmount", t.get("useAmount")));
@@ -64,7 +64,7 @@ public final class WorkOrderHandlers {
     /** tool/listDeviceSelect: the devices a tool can be bound to (deviceName or deviceCode contains the text). */
     public static Map<String, Object> listDeviceSelect(Call c) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> d : c.records("gDevices")) {
+        for (Map<String, Object> d : c.records("workOrderDevices")) {
             if (like(c, d, "deviceName", "deviceCode")) {
                 out.add(Map.of("deviceId", d.get("id"), "deviceCode", d.get("deviceCode"), "deviceName", d.get("deviceName"), "isUsed", false));
             }
@@ -75,7 +75,7 @@ public final class WorkOrderHandlers {
     /** tool/listToolSelect: the tools, those bound to a device marked as used. */
     public static Map<String, Object> listToolSelect(Call c) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> t : c.records("gTools")) {
+        for (Map<String, Object> t : c.records("tools")) {
             if (like(c, t, "toolName", "toolCode")) {
                 out.add(Map.of("toolId", t.get("id"), "toolCode", t.get("toolCode"), "toolName", t.get("toolName"),
                         "specification", t.get("specification"), "isUsed", t.get("deviceId") != null));
@@ -86,8 +86,8 @@ public final class WorkOrderHandlers {
 
     /** tool/toolDeviceBind: a free tool goes onto a device. */
     public static Map<String, Object> toolDeviceBind(Call c) {
-        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
-        Map<String, Object> device = find(c, "gDevices", c.params.get("deviceId"));
+        Map<String, Object> tool = find(c, "tools", c.params.get("toolId"));
+        Map<String, Object> device = find(c, "workOrderDevices", c.params.get("deviceId"));
         if (tool == null || device == null) return Call.fail(1, "工具或设备不存在");
         if (tool.get("deviceId") != null) return Call.fail(1, "该工具已经绑定了其他设备");
         tool.put("deviceId", device.get("id"));
@@ -100,7 +100,7 @@ public final class WorkOrderHandlers {
 
     /** tool/toolDeviceUnBind: the tool leaves its device. */
     public static Map<String, Object> toolDeviceUnbind(Call c) {
-        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
+        Map<String, Object> tool = find(c, "tools", c.params.get("toolId"));
         if (tool == null || !Call.text(c.params.get("deviceId")).equals(Call.text(tool.get("deviceId")))) return Call.fail(1, "未绑定该设备");
         for (String k : List.of("deviceId", "deviceCode", "deviceName", "bindTime")) tool.remove(k);
         tool.put("status", 1);
@@ -117,7 +117,7 @@ public final class WorkOrderHandlers {
         record.put("repairUserName", worker == null ? null : worker.get("name"));
         record.put("creatorUploadList", images(c.params.get("creatorUploadList")));
         for (String k : List.of("arrayType", "responsibleOrganizationId", "shouldStop")) order.put(k, c.params.get(k));
-        Map<String, Object> department = find(c, "gDepartments", c.params.get("responsibleOrganizationId"));
+        Map<String, Object> department = find(c, "workOrderDepartments", c.params.get("responsibleOrganizationId"));
         order.put("responsibleOrganizationName", department == null ? null : department.get("name"));
         order.put("deadline", millis(c.param("deadline")));
         order.put("supportUserList", people(c, c.params.get("supportUserList")));
@@ -145,7 +145,7 @@ public final class WorkOrderHandlers {
 
     /** workOrderController/addWorkOrder: a new, not yet started repair order for a device. */
     public static Map<String, Object> addWorkOrder(Call c) {
-        Map<String, Object> device = find(c, "gDevices", c.params.get("deviceId"));
+        Map<String, Object> device = find(c, "workOrderDevices", c.params.get("deviceId"));
         if (device == null) return Call.fail(1, "设备不存在");
         Map<String, Object> user = c.user();
         List<Map<String, Object>> orders = c.records("deviceWorkOrders");
@@ -168,7 +168,7 @@ public final class WorkOrderHandlers {
         o.put("pauseRecordList", new ArrayList<>());
         orders.add(fill(c, o));
         if (o.get("responsibleOrganizationId") == null && user != null) {
-            Map<String, Object> department = find(c, "gDepartments", user.get("organizationId"));
+            Map<String, Object> department = find(c, "workOrderDepartments", user.get("organizationId"));
             o.put("responsibleOrganizationId", user.get("organizationId"));
             o.put("responsibleOrganizationName", department == null ? null : department.get("name"));
             o.putIfAbsent("arrayType", 1);
@@ -232,7 +232,7 @@ public final class WorkOrderHandlers {
     /** productionPlan/getSplit: the flow cards whose batch code holds the text, each with the moulds in stock and their positions. */
     public static Map<String, Object> splits(Call c) {
         List<Map<String, Object>> tools = new ArrayList<>();
-        for (Map<String, Object> t : c.records("gTools")) {
+        for (Map<String, Object> t : c.records("tools")) {
             Map<String, Object> position = Call.find(c.records("positions"), "id", t.get("factoryPositionId"));
             if ("1".equals(Call.text(t.get("status"))) && position != null) {
                 tools.add(Map.of("toolId", t.get("id"), "toolCode", t.get("toolCode"), "toolName", t.get("toolName"),
@@ -252,7 +252,7 @@ public final class WorkOrderHandlers {
 
     /** toolWorkOrder/addRepairWorkOrder: a repair order for a mould (from the mould screen or the tool repair form). */
     public static Map<String, Object> addRepairWorkOrder(Call c) {
-        Map<String, Object> tool = find(c, "gTools", c.params.get("toolId"));
+        Map<String, Object> tool = find(c, "tools", c.params.get("toolId"));
         if (tool == null) return Call.fail(1, "模具不存在");
         Object userId = c.params.containsKey("createUserId") ? c.params.get("createUserId") : c.params.get("repairUserId");
         Map<String, Object> worker = find(c, "users", userId);

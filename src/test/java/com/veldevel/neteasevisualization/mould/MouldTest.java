@@ -48,7 +48,7 @@ public class MouldTest extends GTestBase {
         assertEquals("2", request.param("deviceId"));
         assertEquals("501", request.param("splitId"));
         waitForToast("提交成功");
-        assertEquals(0L, server.records("gTools").get(1).get("status"));
+        assertEquals(0L, server.records("tools").get(1).get("status"));
     }
 
     /** G4: a mould in stock goes out for a work order found by search, at the position the order lists (nothing asked), then back into stock at another position. */
@@ -73,7 +73,7 @@ public class MouldTest extends GTestBase {
         assertEquals("501", request.param("splitId"));
         assertEquals("11", request.param("factoryPositionId"));
         waitForToast("提交成功");
-        assertEquals(0L, server.records("gTools").get(1).get("status"));
+        assertEquals(0L, server.records("tools").get(1).get("status"));
 
         Activity store = launch(MouldStorageActivity.class);
         click(store, R.id.mould_scan);
@@ -85,7 +85,7 @@ public class MouldTest extends GTestBase {
         tap(store, "提交");
         assertEquals("21", received("tool/stockIn").param("factoryPositionId"));
         waitForToast("提交成功");
-        assertEquals(1L, server.records("gTools").get(1).get("status"));
+        assertEquals(1L, server.records("tools").get(1).get("status"));
     }
 
     /** G4: a mould leaves stock: its three scan buttons show, and the scanned work order lists the moulds it takes and their positions. */
