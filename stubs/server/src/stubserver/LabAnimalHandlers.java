@@ -10,10 +10,10 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 /**
- * Part K (the lab-animal module and the ADFS sign-in): the calls the data file can't express, over
+ * The lab-animal module and the ADFS sign-in: the calls the data file can't express, over
  * k.json's records. Preparation tasks (labTasks) hold their animals under "bottom".
  */
-public final class KHandlers {
+public final class LabAnimalHandlers {
     private static final List<String> NODES = List.of("metabolism", "isFasting", "specialFasting", "feedMedine", "feedFood");
     private static final Map<String, String> NODE = Map.of("代谢收集", "metabolism", "禁食", "isFasting",
             "特殊禁食", "specialFasting", "给药", "feedMedine", "喂食", "feedFood");
@@ -21,7 +21,7 @@ public final class KHandlers {
     private static final List<String> ENABLED = List.of("enableMetabolism", "enableFasting", "enableSpecialFasting", "enableFeedMedine", "enableFeedFood");
     private static final Map<String, String> SIDE = Map.of("左上", "zs", "左下", "zx", "右上", "ys", "右下", "yx");
 
-    private KHandlers() {
+    private LabAnimalHandlers() {
     }
 
     /**
