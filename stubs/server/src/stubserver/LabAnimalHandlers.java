@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 /**
  * The lab-animal module and the ADFS sign-in: the calls the data file can't express, over
- * k.json's records. Preparation tasks (labTasks) hold their animals under "bottom".
+ * labanimals.json's records. Preparation tasks (labTasks) hold their animals under "bottom".
  */
 public final class LabAnimalHandlers {
     private static final List<String> NODES = List.of("metabolism", "isFasting", "specialFasting", "feedMedine", "feedFood");
