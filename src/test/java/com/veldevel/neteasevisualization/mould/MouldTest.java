@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.WorkOrderTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.MouldDeliveryActivity;
 import com.veldevel.neteasevisualization.activity.MouldGetMainActivity;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class MouldTest extends GTestBase {
+public class MouldTest extends WorkOrderTestBase {
 
     /** G4: a mould is taken for a work order onto a device: mould and device scanned, order searched. */
     @Test

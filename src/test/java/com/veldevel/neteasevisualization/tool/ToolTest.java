@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
-import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.WorkOrderTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.NewMainPageActivity;
 import com.veldevel.neteasevisualization.activity.ToolListActivity;
@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-public class ToolTest extends GTestBase {
+public class ToolTest extends WorkOrderTestBase {
 
     /** G3: a tool found in the list is bound to a device chosen by name; its detail shows the device. */
     @Test

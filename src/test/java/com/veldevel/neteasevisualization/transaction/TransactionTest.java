@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.WorkOrderTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.TransactionCenterActivity;
 
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class TransactionTest extends GTestBase {
+public class TransactionTest extends WorkOrderTestBase {
 
     /** On the new-transaction screen: types the title, picks type 5, the second responsible person and the picker's deadline. */
     private void fillIn(Activity create) {

@@ -11,7 +11,7 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.WorkOrderTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity;
 import com.veldevel.neteasevisualization.activity.MaintainOrderOperationActivity;
@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-public class DeviceWorkOrderTest extends GTestBase {
+public class DeviceWorkOrderTest extends WorkOrderTestBase {
 
     /** G1: the list shows the maintenance order; it is started, each item passed and submitted. */
     @Test

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.veldevel.neteasevisualization.GTestBase;
+import com.veldevel.neteasevisualization.WorkOrderTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.DeviceWorkOrderActivity;
 import com.veldevel.neteasevisualization.activity.RepairOrderDetailActivity;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class RepairOrderTest extends GTestBase {
+public class RepairOrderTest extends WorkOrderTestBase {
 
     private static Intent order(int purpose, long id) {
         return new Intent(ApplicationProvider.getApplicationContext(), RepairOrderDetailActivity.class)

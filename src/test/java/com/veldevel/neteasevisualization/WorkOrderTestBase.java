@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part G's test helpers: tap what shows a text, hand a scanned code back to a screen. The screen is
- * tall enough for the longest forms to lay out every row.
+ * Helpers for the work order, tool, mould and transaction tests: tap what shows a text, hand a
+ * scanned code back to a screen. The screen is tall enough for the longest forms to lay out every row.
  */
 @Config(qualifiers = "w411dp-h1600dp")
-public abstract class GTestBase extends AppTestBase {
+public abstract class WorkOrderTestBase extends AppTestBase {
 
     /** A saved login that also carries the user's subscription and leader flag, as a login leaves them. */
     protected static UserBean login(String account) {
