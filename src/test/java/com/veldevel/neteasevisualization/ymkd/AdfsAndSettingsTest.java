@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-public class AdfsAndSettingsTest extends KTestBase {
+public class AdfsAndSettingsTest extends LabAnimalTestBase {
 
     /** The sign-in page (not rebuilt) ends at the app's callback URL with the token it hands out. */
     private Activity signInOnThePortal(String token) {

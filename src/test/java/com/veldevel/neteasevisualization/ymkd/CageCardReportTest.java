@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class CageCardReportTest extends KTestBase {
+public class CageCardReportTest extends LabAnimalTestBase {
 
     /** K4: the cage cards found over Bluetooth and selected are bound to the chosen room's gateway. */
     @Test

@@ -12,7 +12,7 @@ import com.veldevel.neteasevisualization.activity.ymkd.SelectRoomActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class CageManageTest extends KTestBase {
+public class CageManageTest extends LabAnimalTestBase {
 
     private Activity openRoom() {
         Activity select = launch(SelectRoomActivity.class);

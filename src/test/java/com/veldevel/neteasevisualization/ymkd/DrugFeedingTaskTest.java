@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-public class DrugFeedingTaskTest extends KTestBase {
+public class DrugFeedingTaskTest extends LabAnimalTestBase {
 
     /** K7: from a feeding task's detail a spare animal is picked and takes the animal's place. */
     @Test

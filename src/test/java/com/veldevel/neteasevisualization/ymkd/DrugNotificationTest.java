@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class DrugNotificationTest extends KTestBase {
+public class DrugNotificationTest extends LabAnimalTestBase {
 
     /** Turns the open picker's wheel that holds the item to it, as a finger would. */
     private static void turn(View view, String item) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 @Config(qualifiers = "h2000dp")
-public class PreparationTaskTest extends KTestBase {
+public class PreparationTaskTest extends LabAnimalTestBase {
 
     /** Opens the task's animal in the outline table as a finger would: row 0, a column right of the selection. */
     static void openFirstAnimal(Activity outline) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-public class QueryAnimalTest extends KTestBase {
+public class QueryAnimalTest extends LabAnimalTestBase {
 
     /** Hands a picker screen's result back to the screen that started it. */
     static void returnTo(Activity caller, Activity picker) {

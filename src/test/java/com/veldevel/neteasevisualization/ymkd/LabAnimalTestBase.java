@@ -18,8 +18,8 @@ import java.util.function.Predicate;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part K's helpers: find and tap what a screen or popup shows, type, tap a spot, answer a scan. */
-public abstract class KTestBase extends AppTestBase {
+/** Helpers for the lab-animal tests: find and tap what a screen or popup shows, type, tap a spot, answer a scan. */
+public abstract class LabAnimalTestBase extends AppTestBase {
 
     protected static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
