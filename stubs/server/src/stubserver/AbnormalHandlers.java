@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in handlers for part H's abnormal events (abnormal.json): an action moves an event to its
+ * Stand-in handlers for the abnormal events (abnormal.json): an action moves an event to its
  * next status and adds a process record; a report creates an event for the chosen receivers.
  */
 public final class AbnormalHandlers {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part D's handlers (logistics, warehouse, spare parts): what logistics.json's data alone can't express. */
+/** Handlers for logistics, the warehouse and spare parts: what logistics.json's data alone can't express. */
 public final class LogisticsHandlers {
     private LogisticsHandlers() {
     }

@@ -2,7 +2,7 @@ package stubserver;
 
 import java.util.Map;
 
-/** Stand-in handlers for part A's message lists (messages.json): the signed-in user's messages. */
+/** Stand-in handlers for the message lists (messages.json): the signed-in user's messages. */
 public final class MessageHandlers {
     private MessageHandlers() {
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part C's logic the data can't express: work started and reported on production and rework plans,
+ * Production logic the data can't express: work started and reported on production and rework plans,
  * back-filled procedures and machine-linked tasks, over the records of production.json.
  */
 public final class ProductionHandlers {

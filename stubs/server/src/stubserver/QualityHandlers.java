@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part E (quality) logic the data can't express: QC task saves and submits move the task's status,
+ * Quality logic the data can't express: QC task saves and submits move the task's status,
  * new QC tasks take their order and procedure names from the work orders, and quality anomaly
  * steps append a process record and move the anomaly to its next state.
  */
