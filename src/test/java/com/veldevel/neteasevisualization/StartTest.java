@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 start, A2 log in, A3 the app centre. */
+/** Start, log in, the app centre. */
 public class StartTest extends AppTestBase {
 
     @Before

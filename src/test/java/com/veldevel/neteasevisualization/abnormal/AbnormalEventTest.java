@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** H1: the abnormal lists, filtered, and an event opened, confirmed and handled. */
+/** The abnormal lists, filtered, and an event opened, confirmed and handled. */
 public class AbnormalEventTest extends AppTestBase {
 
     private static void pick(String text) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** H2: reporting an abnormal event, and the report form's two event types. */
+/** Reporting an abnormal event, and the report form's two event types. */
 public class AbnormalReportTest extends AppTestBase {
 
     /** Taps the view showing exactly this text (a popup's item, a list row). */

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** B6 the kanban page of a kanban user: production, quality, workshop and abnormal pages. */
+/** The kanban page of a kanban user: production, quality, workshop and abnormal pages. */
 public class KanbanTest extends AppTestBase {
 
     private static View page(FragmentActivity screen, Class<? extends Fragment> type) {

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B1 my output: the day/week/month charts, a worker's charts for a leader and a day's detail; the monthly output list. */
+/** My output: the day/week/month charts, a worker's charts for a leader and a day's detail; the monthly output list. */
 public class MyOutputTest extends AppTestBase {
 
     @Test

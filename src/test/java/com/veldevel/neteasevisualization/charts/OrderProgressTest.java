@@ -19,7 +19,7 @@ import com.veldevel.neteasevisualization.activity.ReportProcessDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4 order progress: orders by state, search, an order's parts, a part's procedures. */
+/** Order progress: orders by state, search, an order's parts, a part's procedures. */
 public class OrderProgressTest extends AppTestBase {
 
     @Test

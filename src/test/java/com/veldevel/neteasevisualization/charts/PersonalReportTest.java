@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2 personal report (salary charts and detail) and performance (by year, by month). */
+/** Personal report (salary charts and detail) and performance (by year, by month). */
 public class PersonalReportTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** B3 production progress: unfinished splits, a split's procedures, search, and a search without match. */
+/** Production progress: unfinished splits, a split's procedures, search, and a search without match. */
 public class ProductionProgressTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** B5 my workshop: the workshop canvas with a device's detail, its OEE and status pages; no workshop. */
+/** My workshop: the workshop canvas with a device's detail, its OEE and status pages; no workshop. */
 public class WorkshopTest extends AppTestBase {
 
     private Activity open() {

@@ -12,7 +12,7 @@ import com.veldevel.neteasevisualization.ui.activity.AlarmListActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** F4: open alarms filtered by type, one alarm's detail, and clearing it. */
+/** Open alarms filtered by type, one alarm's detail, and clearing it. */
 public class AlarmTest extends EquipmentTestBase {
     @Before
     public void login() {

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F5: a scanned device's details and orders, and the ways on to a new repair task and to tool binding. */
+/** A scanned device's details and orders, and the ways on to a new repair task and to tool binding. */
 public class DeviceScanTest extends EquipmentTestBase {
     @Before
     public void login() {

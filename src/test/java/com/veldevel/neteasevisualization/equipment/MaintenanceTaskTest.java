@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F2: a maintenance task made from a template, then started and its item passed, its device's wiring document opened; the list by tab. */
+/** A maintenance task made from a template, then started and its item passed, its device's wiring document opened; the list by tab. */
 public class MaintenanceTaskTest extends EquipmentTestBase {
     @Before
     public void login() {

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1: repair tasks by tab, a task's detail taken from start to finish, a new repair task. */
+/** Repair tasks by tab, a task's detail taken from start to finish, a new repair task. */
 public class RepairTaskTest extends EquipmentTestBase {
     @Before
     public void login() {

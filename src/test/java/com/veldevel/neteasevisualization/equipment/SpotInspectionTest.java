@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** F3: a pending spot inspection started, its item given a part and passed, and submitted for review. */
+/** A pending spot inspection started, its item given a part and passed, and submitted for review. */
 public class SpotInspectionTest extends EquipmentTestBase {
     @Before
     public void login() {

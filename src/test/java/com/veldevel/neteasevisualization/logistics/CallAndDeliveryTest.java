@@ -27,7 +27,7 @@ public class CallAndDeliveryTest extends LogisticsTestBase {
         return list;
     }
 
-    /** D1: a new material call from a scanned flow card shows in the list; confirming moves it on. */
+    /** A new material call from a scanned flow card shows in the list; confirming moves it on. */
     @Test
     public void callMaterial() {
         CallAndDeliveryActivity list = open();
@@ -54,7 +54,7 @@ public class CallAndDeliveryTest extends LogisticsTestBase {
         assertEquals(1, ((Number) server.records("processCalls").get(0).get("callState")).intValue());
     }
 
-    /** D1: the caller edits an open call of theirs from the full list, then closes it. */
+    /** The caller edits an open call of theirs from the full list, then closes it. */
     @Test
     public void editAndCloseCall() {
         CallAndDeliveryActivity list = open();

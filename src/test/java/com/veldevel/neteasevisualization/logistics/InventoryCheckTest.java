@@ -42,7 +42,7 @@ public class InventoryCheckTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(count, "B-81"));
     }
 
-    /** D9: a position of the check is confirmed by scan, its material counted, and the check submitted. */
+    /** A position of the check is confirmed by scan, its material counted, and the check submitted. */
     @Test
     public void inventoryCheck() {
         signIn("admin");
@@ -63,7 +63,7 @@ public class InventoryCheckTest extends LogisticsTestBase {
         assertEquals(2, ((Number) server.records("inventories").get(0).get("appStatus")).intValue());
     }
 
-    /** D9: a lone decimal point typed as the counted amount is sent as 0 instead of closing the app. */
+    /** A lone decimal point typed as the counted amount is sent as 0 instead of closing the app. */
     @Test
     public void lonePointAsCountedAmountIsSentAsZero() {
         signIn("admin");

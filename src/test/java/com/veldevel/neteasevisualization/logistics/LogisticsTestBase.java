@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Helpers for part D's screens: scans, taps by text, list and picker choices, results handed back.
+ * Helpers for the logistics screens: scans, taps by text, list and picker choices, results handed back.
  * A tall screen lets the lists lay out every row.
  */
 @Config(qualifiers = "h2000dp")

@@ -36,7 +36,7 @@ public class OutsourcingTest extends LogisticsTestBase {
         reg.findViewById(R.id.supplier).performClick();
     }
 
-    /** D3: an outsourced delivery of a scanned flow card's procedure to a chosen supplier is registered. */
+    /** An outsourced delivery of a scanned flow card's procedure to a chosen supplier is registered. */
     @Test
     public void registerDelivery() {
         signIn("admin");
@@ -62,7 +62,7 @@ public class OutsourcingTest extends LogisticsTestBase {
         assertEquals(1, server.records("externalCooperations").size());
     }
 
-    /** D3: an arrival asks for the suppliers of the chosen procedure, by its name. */
+    /** An arrival asks for the suppliers of the chosen procedure, by its name. */
     @Test
     public void arrivalAsksForTheProceduresSuppliers() {
         signIn("admin");

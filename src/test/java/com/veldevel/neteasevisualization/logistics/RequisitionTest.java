@@ -29,7 +29,7 @@ public class RequisitionTest extends LogisticsTestBase {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** D2: a requisition from the order's BOM waits in the warehouse list, which books it out. */
+    /** A requisition from the order's BOM waits in the warehouse list, which books it out. */
     @Test
     public void requisitionIsBookedOut() {
         signIn("admin");
@@ -56,7 +56,7 @@ public class RequisitionTest extends LogisticsTestBase {
         waitFor(() -> !shows(list, "钢板|RM01") && shows(list, "螺栓|RM02"));
     }
 
-    /** D2: a requisition sheet is picked by material code and position and submitted. */
+    /** A requisition sheet is picked by material code and position and submitted. */
     @Test
     public void pickRequisitionSheet() {
         signIn("admin");
@@ -80,7 +80,7 @@ public class RequisitionTest extends LogisticsTestBase {
         assertEquals(2, ((Number) server.records("pickRequisitions").get(0).get("status")).intValue());
     }
 
-    /** D2: feeding a production plan: a material of the plan is added and submitted; one outside it is refused. */
+    /** Feeding a production plan: a material of the plan is added and submitted; one outside it is refused. */
     @Test
     public void feedMaterial() {
         signIn("admin");
@@ -111,7 +111,7 @@ public class RequisitionTest extends LogisticsTestBase {
         assertEquals("请扫描到货通知物料码", toast());
     }
 
-    /** D2: a feeding quantity left as a lone decimal point is refused with a message. */
+    /** A feeding quantity left as a lone decimal point is refused with a message. */
     @Test
     public void feedingQuantityThatIsNoNumberIsRefused() {
         signIn("admin");

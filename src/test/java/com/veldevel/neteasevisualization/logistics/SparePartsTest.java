@@ -37,7 +37,7 @@ public class SparePartsTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(screen, name));
     }
 
-    /** D11: parts taken into the spare-parts store are recorded and their stock goes up. */
+    /** Parts taken into the spare-parts store are recorded and their stock goes up. */
     @Test
     public void partsIn() {
         signIn("admin");
@@ -60,7 +60,7 @@ public class SparePartsTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(detail, "轴承") && StorageTest.shows(detail, "入库数"));
     }
 
-    /** D11: taking out more than the store holds is refused with the server's message. */
+    /** Taking out more than the store holds is refused with the server's message. */
     @Test
     public void partsOutNeedsStock() {
         signIn("admin");
@@ -76,7 +76,7 @@ public class SparePartsTest extends LogisticsTestBase {
         assertEquals("1", quantity(2));
     }
 
-    /** D11: a part replaced on a device it belongs to is listed with the device. */
+    /** A part replaced on a device it belongs to is listed with the device. */
     @Test
     public void replacePart() {
         signIn("admin");
@@ -99,7 +99,7 @@ public class SparePartsTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(list, "备件名称：轴承") && StorageTest.shows(list, "设备编号：SB-01"));
     }
 
-    /** D11: a stocktake counts a part and is listed as finished. */
+    /** A stocktake counts a part and is listed as finished. */
     @Test
     public void takeStock() {
         signIn("admin");
@@ -120,7 +120,7 @@ public class SparePartsTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(detail, "皮带") && StorageTest.shows(detail, "3"));
     }
 
-    /** D11: a safety-stock notice opens its part's details. */
+    /** A safety-stock notice opens its part's details. */
     @Test
     public void notices() {
         signIn("admin");

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class StockQueryTest extends LogisticsTestBase {
 
-    /** D8: a material's stock by position, its in/out records, and a stock-out from there. */
+    /** A material's stock by position, its in/out records, and a stock-out from there. */
     @Test
     public void stockQuery() {
         signIn("admin");
@@ -47,7 +47,7 @@ public class StockQueryTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(detail, "总计：180.0"));
     }
 
-    /** D7: stock-in of a queried material needs a warehouse and a position of it. */
+    /** Stock-in of a queried material needs a warehouse and a position of it. */
     @Test
     public void stockInFromQuery() {
         signIn("admin");

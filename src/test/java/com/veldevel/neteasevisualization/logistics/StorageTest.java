@@ -50,7 +50,7 @@ public class StorageTest extends LogisticsTestBase {
         return 0;
     }
 
-    /** D4: an arrival's material is scanned, put on a position of its warehouse and booked in. */
+    /** An arrival's material is scanned, put on a position of its warehouse and booked in. */
     @Test
     public void procurementStorage() {
         signIn("admin");
@@ -77,7 +77,7 @@ public class StorageTest extends LogisticsTestBase {
         assertEquals(230, stock(81, 11), 0);
     }
 
-    /** D5: from the app centre, a flow card's product goes to its default warehouse on a scanned position. */
+    /** From the app centre, a flow card's product goes to its default warehouse on a scanned position. */
     @Test
     public void productionStorage() {
         typeLogin("admin", "123456");
@@ -103,7 +103,7 @@ public class StorageTest extends LogisticsTestBase {
         assertEquals(32, stock(91, 21), 0);
     }
 
-    /** D6: a sales order's product is booked out by flow card, position and amount. */
+    /** A sales order's product is booked out by flow card, position and amount. */
     @Test
     public void salesDelivery() {
         signIn("admin");
@@ -150,7 +150,7 @@ public class StorageTest extends LogisticsTestBase {
         return move.findViewById(R.id.material_list_layout).findViewById(R.id.text_edit_tag1);
     }
 
-    /** D7: material scanned straight off a position; more than the stock is refused, the rest booked out. */
+    /** Material scanned straight off a position; more than the stock is refused, the rest booked out. */
     @Test
     public void directStockOutAndIn() {
         signIn("admin");
@@ -174,7 +174,7 @@ public class StorageTest extends LogisticsTestBase {
         assertEquals(30, stock(82, 21), 0);
     }
 
-    /** D7: an amount typed as it is written, starting with its decimal point (".5"), is booked out and in. */
+    /** An amount typed as it is written, starting with its decimal point (".5"), is booked out and in. */
     @Test
     public void directMovesTakeAnAmountTypedFromItsDecimalPoint() {
         signIn("admin");

@@ -42,7 +42,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
         return next();
     }
 
-    /** D10: a pending stock-in sheet is audited from its detail page. */
+    /** A pending stock-in sheet is audited from its detail page. */
     @Test
     public void auditSheet() {
         FragmentActivity host = sheets();
@@ -61,7 +61,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(detail, "审核通过"));
     }
 
-    /** D10: a pending sheet's amount is changed from the list's edit button and sent for audit again. */
+    /** A pending sheet's amount is changed from the list's edit button and sent for audit again. */
     @Test
     @SuppressWarnings("unchecked")
     public void editSheet() {
@@ -76,7 +76,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
         assertEquals(60.0, ((Number) ((java.util.List<Map<String, Object>>) group.get("option")).get(0).get("amount")).doubleValue(), 0);
     }
 
-    /** D10: scanning another material on a pending sheet clears the batch and unit picked for the old one. */
+    /** Scanning another material on a pending sheet clears the batch and unit picked for the old one. */
     @Test
     public void scannedMaterialClearsTheOldBatch() {
         Activity edit = editFirstSheet();
@@ -90,7 +90,7 @@ public class WarehouseManageTest extends LogisticsTestBase {
         assertFalse(StorageTest.shows(edit, "B-81") || StorageTest.shows(edit, "张"));
     }
 
-    /** D10: a batch deleted down to an empty field is not sent; the sheet asks for it instead. */
+    /** A batch deleted down to an empty field is not sent; the sheet asks for it instead. */
     @Test
     public void clearedBatchIsNotSent() {
         Activity edit = editFirstSheet();

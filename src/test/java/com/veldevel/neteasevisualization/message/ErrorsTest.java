@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A5 and H3: the error list, searched, and an error's detail confirmed as handled. */
+/** The error list, searched, and an error's detail confirmed as handled. */
 public class ErrorsTest extends AppTestBase {
 
     static List<String> rows(Activity screen, int id) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A5 and H3: the messages tab's change messages and level-by-level reports, read one by one or all at once. */
+/** The messages tab's change messages and level-by-level reports, read one by one or all at once. */
 public class MessagesTest extends AppTestBase {
 
     /** The texts of a list, laid out tall enough to hold every row. */

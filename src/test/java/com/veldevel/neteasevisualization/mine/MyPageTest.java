@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A4: the my-page tab: user info, policy page, password change, log out; the newer-version offer. */
+/** The my-page tab: user info, policy page, password change, log out; the newer-version offer. */
 public class MyPageTest extends AppTestBase {
 
     private static View myPage(NewMainPageActivity main) {

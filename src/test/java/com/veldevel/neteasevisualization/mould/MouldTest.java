@@ -26,7 +26,7 @@ import stubserver.StubServer;
 
 public class MouldTest extends WorkOrderTestBase {
 
-    /** G4: a mould is taken for a work order onto a device: mould and device scanned, order searched. */
+    /** A mould is taken for a work order onto a device: mould and device scanned, order searched. */
     @Test
     public void mouldIsTakenForWorkOrder() {
         login("admin");
@@ -51,7 +51,7 @@ public class MouldTest extends WorkOrderTestBase {
         assertEquals(0L, server.records("tools").get(1).get("status"));
     }
 
-    /** G4: a mould in stock goes out for a work order found by search, at the position the order lists (nothing asked), then back into stock at another position. */
+    /** A mould in stock goes out for a work order found by search, at the position the order lists (nothing asked), then back into stock at another position. */
     @Test
     public void mouldGoesOutForWorkOrderAndBackIntoStock() {
         login("admin");
@@ -88,7 +88,7 @@ public class MouldTest extends WorkOrderTestBase {
         assertEquals(1L, server.records("tools").get(1).get("status"));
     }
 
-    /** G4: a mould leaves stock: its three scan buttons show, and the scanned work order lists the moulds it takes and their positions. */
+    /** A mould leaves stock: its three scan buttons show, and the scanned work order lists the moulds it takes and their positions. */
     @Test
     public void mouldDeliveryListsTheOrdersMoulds() {
         login("admin");
@@ -117,7 +117,7 @@ public class MouldTest extends WorkOrderTestBase {
         assertFalse(server.requests().stream().anyMatch(r -> r.path().equals("tool/stockIn")));
     }
 
-    /** G4: a mould maintenance order from the list is started, then finished with feedback. */
+    /** A mould maintenance order from the list is started, then finished with feedback. */
     @Test
     public void maintenanceOrderIsStartedAndFinished() {
         login("admin");

@@ -20,7 +20,7 @@ import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part C's screen helpers: tap a shown text, type, hand a scan result back, read the toast. */
+/** Screen helpers for the production tests: tap a shown text, type, hand a scan result back, read the toast. */
 abstract class ProductionTestBase extends AppTestBase {
 
     static View root(Activity activity) {

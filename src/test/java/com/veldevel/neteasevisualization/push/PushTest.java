@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** A6: a pushed message becomes a notification; tapping it opens the screen it names and marks it read. */
+/** A pushed message becomes a notification; tapping it opens the screen it names and marks it read. */
 public class PushTest extends AppTestBase {
     private final Application app = ApplicationProvider.getApplicationContext();
 

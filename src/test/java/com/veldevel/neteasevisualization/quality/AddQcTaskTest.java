@@ -22,7 +22,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** E2: a new QC task on a picked work order and procedure, with one inspected piece. */
+/** A new QC task on a picked work order and procedure, with one inspected piece. */
 public class AddQcTaskTest extends QualityTestBase {
 
     @Test

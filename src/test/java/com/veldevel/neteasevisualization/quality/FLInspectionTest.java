@@ -19,7 +19,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** E4: a first-article inspection is called on a work order and procedure, for the scheme's inspectors. */
+/** A first-article inspection is called on a work order and procedure, for the scheme's inspectors. */
 public class FLInspectionTest extends QualityTestBase {
 
     @Test

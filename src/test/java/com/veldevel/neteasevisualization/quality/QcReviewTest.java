@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** E3: a pending nonconformance is reviewed and leaves the pending tab. */
+/** A pending nonconformance is reviewed and leaves the pending tab. */
 public class QcReviewTest extends QualityTestBase {
 
     @Test

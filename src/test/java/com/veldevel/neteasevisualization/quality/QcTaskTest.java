@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** E1: the QC task lists of one inspection type, a task's detail, its SOP document and its submitted results. */
+/** The QC task lists of one inspection type, a task's detail, its SOP document and its submitted results. */
 public class QcTaskTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * E5: a quality anomaly is raised, then analysed from the list, and its process record shows both steps;
+ * A quality anomaly is raised, then analysed from the list, and its process record shows both steps;
  * an open one is closed (结案确认) and then costed (核算).
  */
 public class QualityAnomalyTest extends QualityTestBase {

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: a code scanned from the app centre opens the screen its type names. */
+/** A code scanned from the app centre opens the screen its type names. */
 public class ScanTest extends AppTestBase {
 
     /** Signs in, scans the text from the app centre's scan button and hands the result back. */

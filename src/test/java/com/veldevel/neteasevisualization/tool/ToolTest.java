@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 public class ToolTest extends WorkOrderTestBase {
 
-    /** G3: a tool found in the list is bound to a device chosen by name; its detail shows the device. */
+    /** A tool found in the list is bound to a device chosen by name; its detail shows the device. */
     @Test
     public void toolFromListIsBoundToDevice() {
         login("admin");

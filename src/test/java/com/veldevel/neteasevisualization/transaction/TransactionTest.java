@@ -42,7 +42,7 @@ public class TransactionTest extends WorkOrderTestBase {
         waitForText(centre, "SW-0003");
     }
 
-    /** G5: a new transaction is filled in and submitted to a responsible person; the centre lists it with the picked deadline. */
+    /** A new transaction is filled in and submitted to a responsible person; the centre lists it with the picked deadline. */
     @Test
     public void transactionIsCreatedAndListed() {
         login("admin");
@@ -64,7 +64,7 @@ public class TransactionTest extends WorkOrderTestBase {
         waitForText(centre, "截止日期:" + add.param("deadline"));
     }
 
-    /** G5: a saved draft, opened again and saved without touching its deadline, keeps that deadline. */
+    /** A saved draft, opened again and saved without touching its deadline, keeps that deadline. */
     @Test
     public void draftSavedAgainKeepsItsDeadline() {
         login("admin");
@@ -83,7 +83,7 @@ public class TransactionTest extends WorkOrderTestBase {
         waitFor(draft::isFinishing);
     }
 
-    /** G5: the responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */
+    /** The responsible person assigns a transaction to himself, confirms and finishes it; its progress page lists each step. */
     /** Hands the detail's result back to the centre, waits for its list to reload and opens SW-0001 again. */
     private Activity reopen(Activity centre, Activity detail) {
         server.clearLog();

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 public class DeviceWorkOrderTest extends WorkOrderTestBase {
 
-    /** G1: the list shows the maintenance order; it is started, each item passed and submitted. */
+    /** The list shows the maintenance order; it is started, each item passed and submitted. */
     @Test
     public void maintenanceOrderIsStartedCheckedAndSubmitted() {
         login("admin");
@@ -43,7 +43,7 @@ public class DeviceWorkOrderTest extends WorkOrderTestBase {
         assertEquals(1, ((Number) server.records("deviceWorkOrders").get(0).get("workOrderState")).intValue());
     }
 
-    /** G1: a scanned device code whose last part is not a number shows a mismatch. */
+    /** A scanned device code whose last part is not a number shows a mismatch. */
     @Test
     public void deviceCodeWithoutANumberShowsAMismatch() {
         login("admin");

@@ -28,7 +28,7 @@ public class RepairOrderTest extends WorkOrderTestBase {
                 .putExtra("orderPurpose", purpose).putExtra("orderId", id);
     }
 
-    /** G2: 故障报修 picks a device and a problem, creates the order, and the work order list shows it for dispatch to a repairer of the creator's department. */
+    /** 故障报修 picks a device and a problem, creates the order, and the work order list shows it for dispatch to a repairer of the creator's department. */
     @Test
     public void faultReportCreatesRepairOrder() {
         login("admin");

@@ -42,7 +42,7 @@ public class AdfsAndSettingsTest extends LabAnimalTestBase {
         return adfs;
     }
 
-    /** K8: the ADFS sign-in of an account, then the app's token login, opens the main page. */
+    /** The ADFS sign-in of an account, then the app's token login, opens the main page. */
     @Test
     public void anAdfsSignInOpensTheMainPage() {
         Activity adfs = signInOnThePortal("azure-admin");
@@ -58,7 +58,7 @@ public class AdfsAndSettingsTest extends LabAnimalTestBase {
         assertTrue(adfs.isFinishing());
     }
 
-    /** K8: the settings set how long toasts show and switch scanning to the laser scanner. */
+    /** The settings set how long toasts show and switch scanning to the laser scanner. */
     @Test
     public void theSettingsSwitchToTheLaserScanner() {
         signIn("admin");

@@ -25,7 +25,7 @@ import stubserver.StubServer;
 
 public class CageCardReportTest extends LabAnimalTestBase {
 
-    /** K4: the cage cards found over Bluetooth and selected are bound to the chosen room's gateway. */
+    /** The cage cards found over Bluetooth and selected are bound to the chosen room's gateway. */
     @Test
     public void foundCageCardsAreBoundToTheRoomsGateway() {
         Application app = ApplicationProvider.getApplicationContext();

@@ -26,7 +26,7 @@ public class CageManageTest extends LabAnimalTestBase {
         return cages;
     }
 
-    /** K6: a room picked city by city; a scanned card is bound to its free cage. */
+    /** A room picked city by city; a scanned card is bound to its free cage. */
     @Test
     public void aScannedCardIsBoundToAFreeCage() {
         signIn("admin");
@@ -49,7 +49,7 @@ public class CageManageTest extends LabAnimalTestBase {
         waitFor(() -> "笼牌不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** K5: the exception log lists what happened, with who and when. */
+    /** The exception log lists what happened, with who and when. */
     @Test
     public void theExceptionLogIsListed() {
         signIn("admin");

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 public class DrugFeedingTaskTest extends LabAnimalTestBase {
 
-    /** K7: from a feeding task's detail a spare animal is picked and takes the animal's place. */
+    /** From a feeding task's detail a spare animal is picked and takes the animal's place. */
     @Test
     public void aSpareAnimalReplacesTheTasksAnimal() {
         signIn("admin");

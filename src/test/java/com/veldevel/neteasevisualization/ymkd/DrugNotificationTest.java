@@ -36,7 +36,7 @@ public class DrugNotificationTest extends LabAnimalTestBase {
         }
     }
 
-    /** K3: a notification made of two scanned codes and a type shows in the list of the chosen time range (today at first). */
+    /** A notification made of two scanned codes and a type shows in the list of the chosen time range (today at first). */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aScannedNotificationIsAdded() {

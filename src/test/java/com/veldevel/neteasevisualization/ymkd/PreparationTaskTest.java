@@ -62,7 +62,7 @@ public class PreparationTaskTest extends LabAnimalTestBase {
                 new Intent(ApplicationProvider.getApplicationContext(), PreparationTaskOutlineActivity.class).putExtra("id", 1L));
     }
 
-    /** K1: a task from the list, its first animal, executed directly with its cage code. */
+    /** A task from the list, its first animal, executed directly with its cage code. */
     @Test
     public void anAnimalOfATaskIsExecuted() {
         signIn("admin");
@@ -108,7 +108,7 @@ public class PreparationTaskTest extends LabAnimalTestBase {
         waitForText(execution, "动物编号：A002");
     }
 
-    /** K1: a spare animal takes the executed animal's place, and the open outline comes back with its own task. */
+    /** A spare animal takes the executed animal's place, and the open outline comes back with its own task. */
     @Test
     public void aSpareAnimalReplacementReturnsToTheOpenOutline() {
         Activity outline = outline();

@@ -28,7 +28,7 @@ public class QueryAnimalTest extends LabAnimalTestBase {
         waitFor(() -> true);
     }
 
-    /** K2: an animal found by room and tattoo number; its cage card is lit and checked. */
+    /** An animal found by room and tattoo number; its cage card is lit and checked. */
     @Test
     public void anAnimalIsFoundAndItsCageLit() {
         signIn("admin");
@@ -60,7 +60,7 @@ public class QueryAnimalTest extends LabAnimalTestBase {
         assertEquals("请输入至少一个查询条件", ShadowToast.getTextOfLatestToast());
     }
 
-    /** K8, the RFID reader: a tag read on the reader's device fills the tattoo condition. */
+    /** The RFID reader: a tag read on the reader's device fills the tattoo condition. */
     @Test
     public void anRfidTagIsTheTattooCondition() {
         ShadowBuild.setModel("SD55");
