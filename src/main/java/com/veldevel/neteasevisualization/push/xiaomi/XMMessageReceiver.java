@@ -54,8 +54,8 @@ public class XMMessageReceiver extends PushMessageReceiver {
         intent.setClass(context, SplashActivity.class);
 
         Bundle bundle = new Bundle();
-        bundle.putString("redirectId", (String) miPushMessage.getExtra().get("redirectId"));
-        bundle.putString("pushMessageId", (String) miPushMessage.getExtra().get("pushMessageId"));
+        bundle.putString("redirectId", miPushMessage.getExtra().get("redirectId"));
+        bundle.putString("pushMessageId", miPushMessage.getExtra().get("pushMessageId"));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
