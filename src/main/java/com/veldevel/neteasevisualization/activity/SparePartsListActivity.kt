@@ -100,7 +100,7 @@ class SparePartsListActivity : BaseActivity() {
             }
             // A page shorter than the requested page size of 10 means the list has no more rows,
             // so load-more is ended; a null page counts as 0 and also ends it.
-            if ((it.data as List<SparePartsBean>?)?.size ?: 0 < 10) {
+            if (it.data?.size ?: 0 < 10) {
                 mAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
@@ -108,12 +108,12 @@ class SparePartsListActivity : BaseActivity() {
             if (it.isSuccess) {
                 if (it.isLoadMore) {
                     pageNum++
-                    mAdapter.addData((it.data as List<SparePartsBean>?) ?: emptyList())
+                    mAdapter.addData(it.data ?: emptyList())
                 } else {
                     // A fresh search or pull-to-refresh restarts paging, so the next load-more
                     // asks for page 2.
                     pageNum = 1
-                    mAdapter.setList(it.data as List<SparePartsBean>?)
+                    mAdapter.setList(it.data)
                 }
             } else {
                 CustomToast.showToast(this, it.msg)
@@ -124,7 +124,7 @@ class SparePartsListActivity : BaseActivity() {
             if (intent.hasExtra("fromMain")) {
                 return@setOnItemClickListener
             }
-            val bean = mAdapter.data[position] as SparePartsBean
+            val bean = mAdapter.data[position]
             val intent = Intent().apply {
                 putExtra("data", GsonUtils.toJson(bean))
             }
@@ -138,7 +138,7 @@ class SparePartsListActivity : BaseActivity() {
             if (it.isSuccess) {
                 // A scanned part sets the search box to its code and reruns the search, so the
                 // list narrows to that part; a null body gives an empty code and lists everything.
-                val partCode = (it.data as SparePartsBean?)?.partCode ?: ""
+                val partCode = it.data?.partCode ?: ""
                 searchTv.setText(partCode)
                 getData()
             }

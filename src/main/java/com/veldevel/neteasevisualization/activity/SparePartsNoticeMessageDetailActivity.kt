@@ -47,7 +47,7 @@ class SparePartsNoticeMessageDetailActivity : BaseActivity() {
         presenter.noticeMessageDetailData.observe(this, Observer { result ->
             kProgressHUD.dismiss()
             if (result.isSuccess) {
-                val data = result.data as PartMessageBean?
+                val data = result.data
                 findViewById<TextView>(R.id.info1).text = data?.partCode
                 findViewById<TextView>(R.id.info2).text = data?.partName
                 findViewById<TextView>(R.id.info3).text =

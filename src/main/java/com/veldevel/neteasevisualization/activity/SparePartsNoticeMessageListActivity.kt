@@ -102,7 +102,7 @@ class SparePartsNoticeMessageListActivity : BaseActivity() {
                     // pageNum only advances after a successful load-more, so a failed page is
                     // requested again with the same number on the next scroll.
                     pageNum += 1
-                    mAdapter.addData(it.data as List<MessageBean>? ?: listOf())
+                    mAdapter.addData(it.data ?: listOf())
                 } else {
                     // A refresh always restarts paging: after it, load-more asks for page 2.
                     pageNum = 1

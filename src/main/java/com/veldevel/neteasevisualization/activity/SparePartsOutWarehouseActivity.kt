@@ -142,7 +142,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         if (result.isSuccess) {
             // The scanned part replaces the row whose scan button was tapped, using the index
             // saved before the scanner opened.
-            mAdapter.data[mPosition] = result.data!! as SparePartsBean
+            mAdapter.data[mPosition] = result.data!!
             mAdapter.notifyItemChanged(mPosition)
         }
     }
@@ -230,7 +230,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                     }
                     // Reached only when the scan succeeds; the reply goes to sparePartsDetail and
                     // is handled by initObserve9.
-                    presenter.sparePartDetailBySparePartId(qrCodeType["content"]!! as String)
+                    presenter.sparePartDetailBySparePartId(qrCodeType["content"]!!)
                 }
             }
         }

@@ -108,7 +108,7 @@ class SparePartsReplaceActivity : BaseActivity() {
         presenter.sparePartsDetail.observe(this) {
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                sparePartsBean = it.data as SparePartsBean?
+                sparePartsBean = it.data
                 setSparePartsInfo()
             }
         }
@@ -272,7 +272,7 @@ class SparePartsReplaceActivity : BaseActivity() {
             // "0" under isCorrect means the scanned text isn't a spare part code. Its message is
             // shown and no request is made.
             if (sparePartsCode["isCorrect"] == "0") {
-                CustomToast.showToast(this, sparePartsCode["message"] as String?)
+                CustomToast.showToast(this, sparePartsCode["message"])
                 return
             }
             // The scan gives only a code, so the full part is fetched. The sparePartsDetail
