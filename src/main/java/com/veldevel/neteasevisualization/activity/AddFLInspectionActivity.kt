@@ -81,7 +81,7 @@ class AddFLInspectionActivity : BaseActivity() {
         presenter.orderInfoResult.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
-                (it.data as ProductionPlanInfoBean?)?.let { info ->
+                it.data?.let { info ->
                     orderCodeTv.text = info.productionBatchCode.toStr("-")
                     // The scanned order sets the split and material, the same as choosing an order
                     // from the list.
@@ -104,7 +104,7 @@ class AddFLInspectionActivity : BaseActivity() {
             if (it.isSuccess) {
                 // The labels and the id lookup both use the same list, so the tapped index maps
                 // back to its bean.
-                val data = it.data as List<ProcedureInfoBean>?
+                val data = it.data
                 val strings = data?.map { bean -> listOf(bean.procedureName, bean.procedureRemark).infoJointBeautify() }?.toTypedArray()
                 XPopup.Builder(this).asBottomList("选择工序", strings) { index, text ->
                     val bean = data?.get(index)
@@ -119,7 +119,7 @@ class AddFLInspectionActivity : BaseActivity() {
         presenter.operatorListData.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
-                val data = it.data as List<QCTaskWorkOrderBean>?
+                val data = it.data
                 val operatorOrder = data?.firstOrNull()?.orderSplitOperator
                 if (operatorOrder.isNullOrEmpty()) {
                     CustomToast.showToast(this, "没有可选择的操作员")
@@ -141,7 +141,7 @@ class AddFLInspectionActivity : BaseActivity() {
         presenter.propertyData.observe(this) {
             hud.dismiss()
             if (it.isSuccess) {
-                val data = it.data as List<PropertyExtendBean>?
+                val data = it.data
                 val strings = data?.map { bean -> "${bean.propertyName}：${bean.propertyValue}" }?.toTypedArray()
                 XPopup.Builder(this).asCenterList("属性信息", strings) { _, _ ->
                 }.show()

@@ -133,7 +133,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             hud.dismiss()
             if (it.isSuccess) {
                 val bean =
-                    it.data as? ProductionPlanInfoBean ?: return@observe
+                    it.data ?: return@observe
                 orderCodeItem.setContent(bean.productionBatchCode.toStr("-"))
                 splitId = bean.splitId.toLong()
                 materialInfoItem.setContent(
@@ -150,7 +150,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             hud.dismiss()
             if (it.isSuccess) {
                 val data =
-                    it.data as? List<ProcedureInfoBean>
+                    it.data
                 val arr = data?.map { t ->
                     listOf(
                             t.procedureName,
@@ -162,7 +162,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                 // maps back to the same `ProcedureInfoBean`.
                 XPopup.Builder(this).asBottomList("选择工序", arr) { i: Int, s: String ->
                     val procedures =
-                        it.data as? List<ProcedureInfoBean>
+                        it.data
                     workProcedureId = procedures?.get(i)?.procedureId
                     procedureItem.setContent(s)
                     getQcScheme()
@@ -176,7 +176,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             hud.dismiss()
             if (it.isSuccess) {
                 val data =
-                    it.data as? List<QCTaskSchemeItemBean>
+                    it.data
                 // An empty scheme leaves the earlier scheme and quantity untouched.
                 if (data?.isNotEmpty() == true) {
                     qcScheme = data
@@ -194,7 +194,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             hud.dismiss()
             if (it.isSuccess) {
                 qcErrorReason =
-                    it.data as? List<QualityErrorBean>
+                    it.data
             } else {
                 CustomToast.showToast(this, it.msg)
             }
@@ -212,7 +212,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
             hud.dismiss()
             if (it.isSuccess) {
                 sopData =
-                    it.data as? List<SOPFileInfoBean>
+                    it.data
                 // The SOP button is shown only when there is at least one file.
                 if (sopData?.isNotEmpty() == true) {
                     sopBtn.visibility = View.VISIBLE

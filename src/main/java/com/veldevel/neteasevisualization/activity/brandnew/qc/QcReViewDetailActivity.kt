@@ -63,7 +63,7 @@ class QcReViewDetailActivity: NewBaseActivity() {
             // can be shown.
             hud.dismiss()
            if(it.isSuccess){
-               setViewData(it.data as QcReviewDetailBean?)
+               setViewData(it.data)
            }else{
                CustomToast.showToast(this,it.msg)
                finish()

@@ -109,7 +109,7 @@ class QcReViewListActivity : NewBaseActivity() {
                                     // unchanged, so the next scroll asks for the same page again.
                                     if (it.isLoadMore) {
                                         pageNum++
-                                        (it.data as List<QcReviewBean>?)?.let { list -> adapter.addData(list) }
+                                        it.data?.let { list -> adapter.addData(list) }
                                     } else {
                                         pageNum = 1
                                         adapter.setNewInstance(it.data as MutableList<QcReviewBean>?)
@@ -125,7 +125,7 @@ class QcReViewListActivity : NewBaseActivity() {
                                 // is taken as the page size.
                                 if (!it.isSuccess && it.isLoadMore) {
                                     adapter.loadMoreModule.loadMoreFail()
-                                } else if (((it.data as List<QcReviewBean>?)?.size ?: 0) < 10) {
+                                } else if ((it.data?.size ?: 0) < 10) {
                                     adapter.loadMoreModule.loadMoreEnd()
                                 } else {
                                     adapter.loadMoreModule.loadMoreComplete()
@@ -142,8 +142,8 @@ class QcReViewListActivity : NewBaseActivity() {
                             presenter.countResult.observe(this@QcReViewListActivity){
                                 hud.dismiss()
                                 // A null or zero count hides the badge, so it never shows 0.
-                                if(((it.data as Int?) ?: 0) >0){
-                                    tabLayout.showMsg(0,(it.data as Int?) ?: 0)
+                                if((it.data ?: 0) >0){
+                                    tabLayout.showMsg(0,it.data ?: 0)
                                 }else{
                                     tabLayout.hideMsg(0)
                                 }
