@@ -98,7 +98,7 @@ class AddMultitaskActivity : BaseActivity() {
             // Each observer dismisses the progress HUD that was shown before its request was sent.
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                mDeviceBean = it.data as DeviceBean?
+                mDeviceBean = it.data
                 mDeviceBean?.deviceId = mDeviceBean?.id.toString()
                 setDeviceInfo()
             } else {

@@ -131,7 +131,7 @@ class MultitaskActivity : BaseActivity() {
         commonDataPresenter.deviceBeanData.observe(this) {
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                val data = it.data as DeviceBean?
+                val data = it.data
                 searchTv.setText(data?.deviceCode)
                 getData()
             } else {
@@ -150,7 +150,7 @@ class MultitaskActivity : BaseActivity() {
             // asking for more. This threshold must match the "pageSize" sent in getData.
             if (!it.isSuccess && it.isLoadMore) {
                 mAdapter.loadMoreModule.loadMoreFail()
-            } else if ((it.data as MutableList<MultitaskBean>?)?.size ?: 0 < 10) {
+            } else if (it.data?.size ?: 0 < 10) {
                 mAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
@@ -160,7 +160,7 @@ class MultitaskActivity : BaseActivity() {
                 // same page on the next scroll.
                 if (it.isLoadMore) {
                     pageNum++
-                    mAdapter.addData(it.data as MutableList<MultitaskBean>?
+                    mAdapter.addData(it.data
                         ?: mutableListOf())
                 } else {
                     // A fresh query always starts again at page 1 and replaces the list.

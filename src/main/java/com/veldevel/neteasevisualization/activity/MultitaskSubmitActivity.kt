@@ -123,7 +123,7 @@ class MultitaskSubmitActivity : BaseActivity() {
             // the call succeeded.
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                (it.data as List<String>?)?.forEachIndexed { index, i ->
+                it.data?.forEachIndexed { index, i ->
                     mAdapter.data[index].reportCount = i
                 }
                 // A full refresh is needed because any row's reportCount may have changed, and the
