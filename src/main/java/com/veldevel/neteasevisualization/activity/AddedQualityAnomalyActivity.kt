@@ -143,7 +143,7 @@ class AddedQualityAnomalyActivity : BaseActivity() {
         commonDataPresenter.orderInfoData.observe(this) { result: CommonDataResult<CommonOrderInfoBean>?->
             kProgressHUD.dismiss()
             if (result!!.isSuccess) {
-                val data = result.data as CommonOrderInfoBean?
+                val data = result.data
                 orderNumber.setText(data?.erpBusinessOrderCode.toStr(""))
             }
         }

@@ -158,7 +158,7 @@ class QualityAnomalyProcessingActivity : BaseActivity(), IUploadImageView {
                 // Only people with personnelType 2 become the default operators. If data is null,
                 // the text and operatorList are set to null, and submit then asks for a selection.
                 val list =
-                    it.data?.map { it as UserInfoBean }?.filter { it.personnelType == 2 }
+                    it.data?.filter { it.personnelType == 2 }
                 personTv!!.text = list?.joinToString(",") { it.name }
 
                 operatorList = list?.map { it.id }
