@@ -161,10 +161,10 @@ class MyOutputActivity : BaseActivity() {
         presenter.myOutputData.observe(this as LifecycleOwner) { result ->
             kProgressHUD.dismiss()
             if(result.isSuccess) {
-                findViewById<TextView>(R.id.count).text = (result.data as MyOutputBean?)?.totalOutputCount
-                findViewById<TextView>(R.id.output_count).text = (result.data as MyOutputBean?)?.totalOutput
+                findViewById<TextView>(R.id.count).text = result.data?.totalOutputCount
+                findViewById<TextView>(R.id.output_count).text = result.data?.totalOutput
                 // A null list clears the adapter, which then shows the empty view.
-                adapter.setList((result.data as MyOutputBean?)?.myOutputListVOList)
+                adapter.setList(result.data?.myOutputListVOList)
             }else{
                 CustomToast.showToast(this, result.msg)
             }

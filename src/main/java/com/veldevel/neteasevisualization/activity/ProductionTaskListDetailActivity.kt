@@ -194,7 +194,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
                 // If data is null, the popup still opens, with a null list.
                 var propertyVal: Array<String>?= null
                 if (result.data != null) {
-                    val list = result.data as List<PropertyExtendBean>
+                    val list = result.data
                     propertyVal = list.map { it.propertyName + "：" + it.propertyValue }.toTypedArray()
                 }
                 XPopup.Builder(this)
@@ -222,7 +222,7 @@ class ProductionTaskListDetailActivity : BaseActivity(),
                 // second time.
                 materialInfoViewGroup.removeAllViews()
 
-                val recordList = result.data as List<ProcedureRecordInfo>?
+                val recordList = result.data
                 if (recordList!=null) {
                     for (i in recordList.indices) {
                         val info = recordList[i]

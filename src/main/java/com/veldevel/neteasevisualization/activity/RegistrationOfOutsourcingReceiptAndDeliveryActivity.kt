@@ -179,7 +179,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
         presenter.orderInfoData.observe(this) {
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                val data = it.data as ProcedureInfoBean?
+                val data = it.data
                 data?.let {
                     mData = data
                     findViewById<TextView>(R.id.production_order_code).text = data.productionBatchCode //生产单号
@@ -207,7 +207,7 @@ class RegistrationOfOutsourcingReceiptAndDeliveryActivity : BaseActivity() {
             if (it.isSuccess) {
                 // A null list yields null data, which Gson serialises to "null" for the selection
                 // screen.
-                val data = (it.data as List<SupplierBean>?)?.map {value->
+                val data = it.data?.map {value->
                     SingleTextUniversalListSelectionActivity.CellBean(value.supplier,false,"")
                 }
                 val intent = Intent(this, SingleTextUniversalListSingleSelectionActivity::class.java)

@@ -138,7 +138,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
             if (it.isSuccess) {
                 // The bean is kept so the quantity listener, the attribute popup and submit can
                 // all reach the BOM rows.
-                mData = it.data as ReturnOrGetMaterialOrderInfoBean?
+                mData = it.data
 
                 findViewById<TextView>(R.id.empty_view).visibility = View.GONE
 
@@ -149,7 +149,7 @@ class ReturnOrGetMaterialActivity : BaseActivity() {
                 val textSpecification = findViewById<TextView>(R.id.specification)//规格
                 val textMaterial = findViewById<TextView>(R.id.material)//材质
 
-                val itemInfo = it.data as ReturnOrGetMaterialOrderInfoBean?
+                val itemInfo = it.data
                 if (itemInfo != null) {
                     orderInfo.text = "物料信息：" + itemInfo.materialName.toStr() + "|" + itemInfo.materialCode.toStr()
                     planNumber.text = "计划数：" + itemInfo.partCount

@@ -89,7 +89,7 @@ class StatisticallyValidDataActivity : BaseActivity() {
         presenter.orderInfoData.observe(this) {
             kProgressHUD.dismiss()
             if (it.isSuccess) {
-                (it.data as ProcedureInfoBean?)?.let { data ->
+                it.data?.let { data ->
                     mData = data
                     findViewById<TextView>(R.id.production_order_code).text =
                         data.productionBatchCode
