@@ -144,7 +144,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
                 CustomToast.showToast(this, "请选择房间号")
                 return@setOnClickListener
             }
-            val selectedDevices = adapter.data.map { it as MyBleDevice }.filter { it.selected }
+            val selectedDevices = adapter.data.filter { it.selected }
             if (selectedDevices.isEmpty()) {
                 CustomToast.showToast(this, "请选择笼卡")
                 return@setOnClickListener
@@ -172,7 +172,7 @@ class CageCardReportActivity : YMKDBaseActivity(), EasyPermissions.PermissionCal
         // clears them all.
         allSelectBtn.setOnClickListener {
             adapter.data.forEach {
-                (it as MyBleDevice).selected = allSelectBtn.text == "全选"
+                it.selected = allSelectBtn.text == "全选"
             }
             adapter.notifyDataSetChanged()
             allSelectBtn.text = if (allSelectBtn.text == "全选") "取消全选" else "全选"
