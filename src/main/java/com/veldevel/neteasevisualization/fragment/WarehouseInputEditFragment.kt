@@ -66,7 +66,7 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
         super.onAttach(activity)
         // The host must be a WarehouseInputEditActivity that implements
         // InputEditFragmentInterface; attaching to any other activity throws ClassCastException.
-        listterner = activity as WarehouseInputEditActivity as InputEditFragmentInterface
+        listterner = activity as WarehouseInputEditActivity
     }
 
     override fun onCreateView(
