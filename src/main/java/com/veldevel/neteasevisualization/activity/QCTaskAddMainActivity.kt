@@ -150,8 +150,7 @@ class QCTaskAddMainActivity : BaseActivity(), IQualityAddTaskView, ISearchView {
     }
 
     private fun getRequestSummaryBean(): QualityRequestSummaryBean {
-        val requestSummaryBean = QualityRequestSummaryBean()
-        return requestSummaryBean
+        return QualityRequestSummaryBean()
     }
 
     private fun showErrorList() {

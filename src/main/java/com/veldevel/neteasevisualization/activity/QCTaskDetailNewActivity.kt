@@ -152,8 +152,7 @@ class QCTaskDetailNewActivity:BaseActivity(), IQualityNewView {
 
     //获取简述数据
     private fun getRequestSummaryBean():QualityRequestSummaryBean{
-        val q = QualityRequestSummaryBean()
-        return  q
+        return QualityRequestSummaryBean()
     }
 
     private fun showErrorList(){
