@@ -87,19 +87,19 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                 }
             }
         }
-        findViewById<TextView>(R.id.submit).setOnClickListener { initObserve7() }
+        findViewById<TextView>(R.id.submit).setOnClickListener { submit() }
         presenter.commonResult.observe(this, Observer { result ->
-            initObserve8(result)
+            onSubmitResult(result)
         })
         presenter.sparePartsDetail.observe(this, Observer { result ->
-            initObserve9(result)
+            onSparePartsDetail(result)
         })
     }
 
     /**
      * 提交
      */
-    private fun initObserve7() {
+    private fun submit() {
         // Rows from addItem have no part chosen yet, so only rows with an id above zero count as
         // selected.
         val selected = mAdapter.data.filter { it.id > 0 }
@@ -125,7 +125,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         }
     }
 
-    private fun initObserve8(result: Result<String>) {
+    private fun onSubmitResult(result: Result<String>) {
         // The same result is used for every submit, so the progress display is closed before
         // success or failure is reported.
         kProgressHUD.dismiss()
@@ -137,7 +137,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
         }
     }
 
-    private fun initObserve9(result: Result<SparePartsBean>) {
+    private fun onSparePartsDetail(result: Result<SparePartsBean>) {
         kProgressHUD.dismiss()
         if (result.isSuccess) {
             // The scanned part replaces the row whose scan button was tapped, using the index
@@ -229,7 +229,7 @@ class SparePartsOutWarehouseActivity : BaseActivity() {
                         return
                     }
                     // Reached only when the scan succeeds; the reply goes to sparePartsDetail and
-                    // is handled by initObserve9.
+                    // is handled by onSparePartsDetail.
                     presenter.sparePartDetailBySparePartId(qrCodeType["content"]!!)
                 }
             }
