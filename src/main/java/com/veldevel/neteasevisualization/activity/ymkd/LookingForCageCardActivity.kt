@@ -189,18 +189,18 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
                 return
             }
 
-            val string1 = data.new?.cageCard
-            val string2 = data.new?.roomName
-            val string4 = data.new?.animalTattooNumber
+            val newCageCard = data.new?.cageCard
+            val newRoomName = data.new?.roomName
+            val newTattooNumber = data.new?.animalTattooNumber
 
-            val string5 = data.old?.cageCard
-            val string6 = data.old?.roomName
-            val string8 = data.old?.animalTattooNumber
+            val oldCageCard = data.old?.cageCard
+            val oldRoomName = data.old?.roomName
+            val oldTattooNumber = data.old?.animalTattooNumber
 
             // All three fields must match for success. Kotlin == is null-safe, so a field missing
             // on both the new and old record counts as equal, and a missing new or old record
             // makes every field null on that side.
-            if (string1 == string5 && string2 == string6 && string4 == string8) {
+            if (newCageCard == oldCageCard && newRoomName == oldRoomName && newTattooNumber == oldTattooNumber) {
                 //持续绿灯
                 presenter.requestLightUpLastingGreen(
                     body["roomId"] as Long,
@@ -216,38 +216,38 @@ class LookingForCageCardActivity : YMKDBaseActivity(), ILookingForCageCard {
 
             // Each field compares on its own, so only the rows that differ get the gray color. The
             // new values keep their layout color.
-            val cageCardColor: Int = if (string2 != string6) {
+            val roomColor: Int = if (newRoomName != oldRoomName) {
                 R.color.color_main_gray
             } else {
                 R.color.colorBlack666
             }
             val old_room = findViewById<TextView>(R.id.old_room)
-            old_room.setTextColor(resources.getColor(cageCardColor))
-            old_room.text = string6
+            old_room.setTextColor(resources.getColor(roomColor))
+            old_room.text = oldRoomName
             val new_room = findViewById<TextView>(R.id.new_room)
-            new_room.text = string2
+            new_room.text = newRoomName
 
-            val cageCard: Int = if (string1 != string5) {
+            val cageCardColor: Int = if (newCageCard != oldCageCard) {
                 R.color.color_main_gray
             } else {
                 R.color.colorBlack666
             }
             val old_cage = findViewById<TextView>(R.id.old_cage)
-            old_cage.setTextColor(resources.getColor(cageCard))
-            old_cage.text = string5
+            old_cage.setTextColor(resources.getColor(cageCardColor))
+            old_cage.text = oldCageCard
             val new_cage = findViewById<TextView>(R.id.new_cage)
-            new_cage.text = string1
+            new_cage.text = newCageCard
 
-            val animalTattoo: Int = if (string4 != string8) {
+            val tattooColor: Int = if (newTattooNumber != oldTattooNumber) {
                 R.color.color_main_gray
             } else {
                 R.color.colorBlack666
             }
             val old_animal = findViewById<TextView>(R.id.old_tattoo)
-            old_animal.setTextColor(resources.getColor(animalTattoo))
-            old_animal.text = string8
+            old_animal.setTextColor(resources.getColor(tattooColor))
+            old_animal.text = oldTattooNumber
             val new_animal = findViewById<TextView>(R.id.new_tattoo)
-            new_animal.text = string4
+            new_animal.text = newTattooNumber
 
             //红色 持续灯亮
             presenter.requestLightUpLastingRed(
