@@ -433,24 +433,19 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
     private lateinit var uploadImagePresenter: UploadImagePresenter
 
     fun choose(view: View) {
-        // These request codes must match the literals checked in `onActivityResult` and the
-        // companion constants (10, 11, 12).
-        val kindSeq = 11
-        val orderSeq = 10
-        val editSeq = 12
         var intent: Intent? = null
         when (view.id) {
             R.id.order_code_item -> {
                 intent = Intent()
                 intent.setClass(this, ListQCTaskWorkOrderActivity::class.java)
-                startActivityForResult(intent, orderSeq)
+                startActivityForResult(intent, SELECT_ORDER)
             }
 
             R.id.device_item -> {
                 intent = Intent()
                 intent.putExtra("searchType", 6)
                 intent.setClass(this, SearchPageActivity::class.java)
-                startActivityForResult(intent, kindSeq)
+                startActivityForResult(intent, SELECT_DEVICE)
             }
 
             R.id.procedure_item -> {
@@ -505,7 +500,7 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
                 }
                 intent = Intent()
                 intent.setClass(this, QrCodeScanActivity::class.java)
-                startActivityForResult(intent, editSeq)
+                startActivityForResult(intent, ORDER_SCAN)
             }
 
             R.id.qc_type_item -> {
@@ -596,18 +591,18 @@ class AddQcTaskActivity : NewBaseActivity(), IUploadImageView {
         super.onActivityResult(requestCode, resultCode, data)
         // A result with no data, such as a cancelled screen, changes nothing.
         data ?: return
-        if (requestCode == 10) {
+        if (requestCode == SELECT_ORDER) {
             orderCodeItem.setContent(data.getStringExtra("productionBatchCode").toStr("-"))
             // If the picker returns no split, the value is -1 rather than null.
             splitId = data.getLongExtra("splitId", -1)
             val fullName = data.getStringExtra("materialName") + " | " + data.getStringExtra("materialCode")
             materialInfoItem.setContent(fullName)
             orderChangeReset()
-        } else if (requestCode == 11) {
+        } else if (requestCode == SELECT_DEVICE) {
             // The device id arrives as an Int and is widened to the Long used in the request.
             deviceId = data.getIntExtra("id", -1).toLong()
             deviceInfoItem.setContent(data.getStringExtra("name").toStr("-"))
-        } else if (requestCode == 12) {
+        } else if (requestCode == ORDER_SCAN) {
             val b = data.getBundleExtra("data") ?: return
             val qrcode = b.getString("content") ?: return
             // The parsed QR map uses "isCorrect" ("0" means rejected), "message" for the reason
