@@ -128,8 +128,7 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             R.id.q_batch_code_scan -> {
                 val intent = Intent()
                 intent.setClass(this, QrCodeScanActivity::class.java)
-                // The request code 100 matches SCAN and the check in onActivityResult.
-                startActivityForResult(intent, 100)
+                startActivityForResult(intent, SCAN)
             }
 
             R.id.q_submit_tag -> {
@@ -201,7 +200,7 @@ class RecoilProceduresSubmitActivity : BaseActivity(), IQuickTaskSubmitView {
             return
         }
 
-        if (requestCode == 100) {
+        if (requestCode == SCAN) {
             //扫码页面返回的结果
             val bundle = data.getBundleExtra("data")
             val result = bundle?.getString("content")
