@@ -104,7 +104,7 @@ class ToolWorkOrderChooseToolAndFirstWorkerActivity : BaseActivity(), IToolWorkO
                 }
             })
             findViewById<EditText>(R.id.choose_search_edit_text).setOnKeyListener { _, keyCode, event ->
-                if (keyCode == 66 && event.action == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                     ToolUtils.hideInputMethod(this)
                     presenter.getToolListSelect(keyword)
                 }
@@ -135,7 +135,7 @@ class ToolWorkOrderChooseToolAndFirstWorkerActivity : BaseActivity(), IToolWorkO
                 }
             })
             findViewById<EditText>(R.id.choose_search_edit_text).setOnKeyListener { _, keyCode, event ->
-                if (keyCode == 66 && event.action == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                     ToolUtils.hideInputMethod(this)
                     presenter.getFirstWorkerList(keyword, groupId)
                 }
