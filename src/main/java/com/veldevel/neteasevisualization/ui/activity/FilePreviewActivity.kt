@@ -87,7 +87,7 @@ class FilePreviewActivity : BaseVmVbActivity<BaseViewModel, ActivityFilePreviewB
               showPdf(task.targetFilePath)
             }
             "jpg", "png" -> {
-              val imageView = ImageView(this@FilePreviewActivity).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+              val imageView = ImageView(this@FilePreviewActivity).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
               Glide.with(this@FilePreviewActivity).load(task.targetFilePath).into(imageView)
               mViewBind.contentLl.addView(imageView)
             }
