@@ -222,7 +222,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     // Only purpose 23 reads maintainOrderId. A missing extra gives -1, not null, so a null
     // _maintainOrderId means the purpose was not 23.
-    if (currentOrderPurpose == 23) {
+    if (currentOrderPurpose == FOR_CREATE_BY_MAINTAIN) {
       _maintainOrderId = intent.getLongExtra("maintainOrderId", -1)
     }
 
@@ -234,13 +234,13 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
     repairWorkerNeedUploadImageCount = 0
 
     // 按工单用途确定当前选择图片的一方
-    currentImagePicker = if (currentOrderPurpose == 20) 514 else 513
+    currentImagePicker = if (currentOrderPurpose == FOR_EXECUTE) IMAGE_PICKER_BY_EXECUTOR else IMAGE_PICKER_BY_CREATOR
 
     // 对工单用途进行判断，不同的用途下呈现不同的控件以及控件状态
     when (currentOrderPurpose) {
       // 16, 18 and 24 use the short form: device info and solution info only, with no order info
       // and no execute info. 18 edits an existing order, and 16 and 24 create one.
-      16, 18, 24 -> {
+      FOR_WORKER_CREATE, FOR_WORKER_EDIT, FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO -> {
         // 启用所有控件
         enableAllWidget()
 
@@ -294,7 +294,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // 操作栏按钮
         findViewById<TextView>(R.id.repair_order_detail_operation_button).text =
-          if (currentOrderPurpose == 18) {
+          if (currentOrderPurpose == FOR_WORKER_EDIT) {
             "更新"
           } else {
             "创建"
@@ -302,16 +302,16 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // 修改标题
         findViewById<TextView>(R.id.common_title).text =
-          if (currentOrderPurpose == 18) {
+          if (currentOrderPurpose == FOR_WORKER_EDIT) {
             "编辑工单"
           } else {
             "创建工单"
           }
 
         // 设备信息展开
-        flexDeviceInfoState = 144
+        flexDeviceInfoState = FLEX_OPEN
         // 方案信息展开
-        flexSolveInfoState = 144
+        flexSolveInfoState = FLEX_OPEN
 
         findViewById<TextView>(R.id.repair_order_detail_device_info_folder).text = "收起"
         findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).text = "收起"
@@ -325,7 +325,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // When editing, the device is fixed. The picker arrows are hidden and the device fields
         // made unclickable so the loaded order's device cannot be changed.
-        if (currentOrderPurpose == 18) {
+        if (currentOrderPurpose == FOR_WORKER_EDIT) {
           repairPresenter.requestOrderDetail(_orderId)
           // 编辑工单时，增加箭头的隐藏和点击关闭
           findViewById<ImageView>(R.id.repair_order_detail_device_code_arrow).visibility =
@@ -342,13 +342,13 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // The scanned device code goes through toString(). A missing extra therefore becomes the
         // text "null", not an empty string.
-        if (currentOrderPurpose == 24) {
+        if (currentOrderPurpose == FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO) {
           deviceCodeOnlyForScanCreate = intent.getStringExtra("deviceCode").toString()
         }
       }
       // 17, 19, 23 and 25 use the full form with order info, which holds the assignment fields. 19
       // edits an existing order, and the others create one.
-      17, 19, 23, 25 -> {
+      FOR_CREATE, FOR_EDIT, FOR_CREATE_BY_MAINTAIN, FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO -> {
         // 启用所有控件
         enableAllWidget()
 
@@ -377,7 +377,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // 操作栏按钮
         findViewById<TextView>(R.id.repair_order_detail_operation_button).text =
-          if (currentOrderPurpose == 19) {
+          if (currentOrderPurpose == FOR_EDIT) {
             "更新"
           } else {
             "创建"
@@ -385,7 +385,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         // 修改标题
         findViewById<TextView>(R.id.common_title).text =
-          if (currentOrderPurpose == 19) {
+          if (currentOrderPurpose == FOR_EDIT) {
             "编辑工单"
           } else {
             "创建工单"
@@ -394,19 +394,19 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         initCreatorPictureAdapter(true)
 
         // 部门和人员隐藏
-        if (currentOrderPurpose == 17) {
+        if (currentOrderPurpose == FOR_CREATE) {
           findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.GONE
           findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.GONE
         }
 
         // 设备信息展开
-        flexDeviceInfoState = 144
+        flexDeviceInfoState = FLEX_OPEN
         // 工单信息展开
-        flexOrderInfoState = 144
+        flexOrderInfoState = FLEX_OPEN
         // 方案信息展开
-        flexSolveInfoState = 144
+        flexSolveInfoState = FLEX_OPEN
         // 执行信息展开
-        flexExecuteInfoState = 144
+        flexExecuteInfoState = FLEX_OPEN
 
         findViewById<TextView>(R.id.repair_order_detail_device_info_folder).text = "收起"
         findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).text = "收起"
@@ -420,7 +420,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         repairPresenter.requestRepairProblemDesc()
 
-        if (currentOrderPurpose == 19) {
+        if (currentOrderPurpose == FOR_EDIT) {
           repairPresenter.requestOrderDetail(_orderId)
           // 编辑报障工单时，增加箭头的隐藏和点击关闭
           findViewById<ImageView>(R.id.repair_order_detail_device_code_arrow).visibility =
@@ -435,18 +435,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
           findViewById<TextView>(R.id.repair_order_detail_device_name).isClickable = false
         }
 
-        if (currentOrderPurpose == 23 || currentOrderPurpose == 25) {
+        if (currentOrderPurpose == FOR_CREATE_BY_MAINTAIN || currentOrderPurpose == FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO) {
           deviceCodeOnlyForScanCreate = intent.getStringExtra("deviceCode").toString()
         }
 
         // Purpose 23 arrives with a pre-chosen assignee. arrayType 0 means a single worker and 1
         // means a department, and the extra defaults to 0 when absent. Only the chosen row is
         // shown and its radio button checked. Any other value leaves both rows as they were.
-        if (currentOrderPurpose == 23) {
+        if (currentOrderPurpose == FOR_CREATE_BY_MAINTAIN) {
           // 处理序列化的数据
-          _arrayType = intent.getIntExtra("arrayType", 0)
+          _arrayType = intent.getIntExtra("arrayType", ARRAY_TYPE_PERSON)
           when(_arrayType) {
-            0 -> {
+            ARRAY_TYPE_PERSON -> {
               // Missing IDs default to -1, not null.
               _repairWorkerId = intent.getLongExtra("workerId", -1)
               findViewById<TextView>(R.id.repair_order_detail_person).text = ToolUtils.checkNullOrEmpty(intent.getStringExtra("workerName"))
@@ -455,7 +455,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
               findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.GONE
               findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.VISIBLE
             }
-            1 -> {
+            ARRAY_TYPE_DEPARTMENT -> {
               _repairDepartmentId = intent.getLongExtra("departmentId", -1)
               findViewById<TextView>(R.id.repair_order_detail_department).text = ToolUtils.checkNullOrEmpty(intent.getStringExtra("departmentName"))
               findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_department).isChecked = true
@@ -468,7 +468,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
       }
       // Dispatch (32) shows a read-only order. Only the main person and the support-worker pickers
       // stay usable, so they are re-enabled after disableAllWidget().
-      32 -> {
+      FOR_ASSIGN -> {
         // 标题
         findViewById<TextView>(R.id.common_title).text = "派发工单"
 
@@ -489,9 +489,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         findViewById<TextView>(R.id.repair_order_detail_operation_button).text = "派发"
 
         // 全部展开
-        flexDeviceInfoState = 144
-        flexSolveInfoState = 144
-        flexOrderInfoState = 144
+        flexDeviceInfoState = FLEX_OPEN
+        flexSolveInfoState = FLEX_OPEN
+        flexOrderInfoState = FLEX_OPEN
 
         findViewById<TextView>(R.id.repair_order_detail_device_info_folder).text = "收起"
         findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).text = "收起"
@@ -517,7 +517,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
       }
       // Execute (20) shows every section, including execute info. After disabling everything, only
       // the repair-step field is writable. It also adds a scan icon and a start/pause button.
-      20 -> {
+      FOR_EXECUTE -> {
         // 总览及详细信息全部显示
         findViewById<LinearLayout>(R.id.repair_order_detail_summary_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.repair_order_detail_device_info_head_layout).visibility = View.VISIBLE
@@ -557,7 +557,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
       // View (22) swaps the operation bar for the read-only function bar. judgeFunctionWhenRead()
       // decides which read actions to offer.
-      22 -> {
+      FOR_READ -> {
         findViewById<TextView>(R.id.common_title).text = "查看工单"
 
         disableAllWidget()
@@ -574,7 +574,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
       }
       // Close (21) keeps every widget disabled and changes only the title and the operation button
       // text. Its section visibility is left as the layout defines it.
-      21 -> {
+      FOR_CHECK -> {
         disableAllWidget()
 
         findViewById<TextView>(R.id.common_title).text = "关闭工单"
@@ -611,7 +611,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
     private fun onStepFocusChanged(view: View, hasFocus: Boolean) {
         // State 161 means the order is paused, and work can only resume after a device scan. Focus
         // is cleared so the step field cannot be edited before that scan happens.
-        if (hasFocus && currentPauseState == 161) { // 当从暂停到执行的时候，需要扫描二维码开始工单
+        if (hasFocus && currentPauseState == PAUSE_STATE_ON) { // 当从暂停到执行的时候，需要扫描二维码开始工单
             showStartWarningWhenExecute()
             findViewById<EditText>(R.id.repair_order_detail_repair_step).clearFocus()
         }
@@ -626,8 +626,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             intent.putExtra("textTip", "扫描设备二维码,匹配成功后开始执行工单")
         }
         intent.setClass(this, QrCodeScanActivity::class.java)
-        // 257 identifies the scan result in onActivityResult. 256 is used for the image picker.
-        startActivityForResult(intent, 257)
+        // REQUEST_SCAN_CODE identifies the scan result in onActivityResult. REQUEST_ADD_IMAGE_CALLBACK
+        // is used for the image picker.
+        startActivityForResult(intent, REQUEST_SCAN_CODE)
     }
 
     private fun judgeFunctionWhenRead() {
@@ -689,19 +690,19 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             EasyPermissions.requestPermissions(
                 this,
                 "需要读写和拍照权限",
-                34,
+                RW_PERMISSION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
         } else {
-            if (currentImagePicker != null && currentImagePicker == 513) {
+            if (currentImagePicker != null && currentImagePicker == IMAGE_PICKER_BY_CREATOR) {
                 // Each picker holds at most four images, so the picker is asked for only the
                 // remaining slots, e.g. 1 already picked gives maxSelectable(3). Any value other
                 // than 513 is treated as the executor list.
-                addImage(4 - creatorPickedImages.size)
+                addImage(DEFAULT_MAX_UPLOAD_NUM - creatorPickedImages.size)
             } else {
-                addImage(4 - repairWorkerPickedImages.size)
+                addImage(DEFAULT_MAX_UPLOAD_NUM - repairWorkerPickedImages.size)
             }
         }
     }
@@ -721,8 +722,8 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 // Tapping an image opens the server-side wrong-upload list, not the locally picked
                 // images. It only opens for workOrderState 1, for purpose 20 with repairStatus 1,
                 // or for purposes 19, 21 or 22.
-                if (orderDetailData?.workOrderState == 1 || (currentOrderPurpose == 20 && orderDetailData?.repairRecordVO?.repairStatus == 1) || (
-                        currentOrderPurpose == 22 || currentOrderPurpose == 21 || currentOrderPurpose == 19
+                if (orderDetailData?.workOrderState == ORDER_FINISHED || (currentOrderPurpose == FOR_EXECUTE && orderDetailData?.repairRecordVO?.repairStatus == EXECUTE_FINISH) || (
+                        currentOrderPurpose == FOR_READ || currentOrderPurpose == FOR_CHECK || currentOrderPurpose == FOR_EDIT
                         )
                 ) {
                     val intent = Intent()
@@ -743,7 +744,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             override fun onAddClick() {
                 // While the order is paused, adding executor images is blocked until the start
                 // scan is done. The creator grid has no such check.
-                if (currentPauseState == 161) { // 当从暂停到执行的时候，需要扫描二维码开始工单
+                if (currentPauseState == PAUSE_STATE_ON) { // 当从暂停到执行的时候，需要扫描二维码开始工单
                     showStartWarningWhenExecute()
                 } else {
                     checkRWPermission()
@@ -767,11 +768,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
                 // Tapping an image opens the server-side creator upload list, and only for
                 // purposes 19 to 22 and 32.
-                if (currentOrderPurpose == 32
-                    || currentOrderPurpose == 20
-                    || currentOrderPurpose == 21
-                    || currentOrderPurpose == 22
-                    || currentOrderPurpose == 19
+                if (currentOrderPurpose == FOR_ASSIGN
+                    || currentOrderPurpose == FOR_EXECUTE
+                    || currentOrderPurpose == FOR_CHECK
+                    || currentOrderPurpose == FOR_READ
+                    || currentOrderPurpose == FOR_EDIT
                 ) {
                     val intent = Intent()
                     intent.setClass(this@RepairOrderDetailActivity, ShowImageActivity::class.java)
@@ -804,7 +805,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideEngine())
-            .forResult(256)
+            .forResult(REQUEST_ADD_IMAGE_CALLBACK)
     }
 
 
@@ -814,9 +815,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         // Picked paths are appended to whichever list currentImagePicker names (513 creator, 514
         // executor), so that field must be set before the picker opens. Any other value, including
         // null, drops the result.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_ADD_IMAGE_CALLBACK && resultCode == Activity.RESULT_OK) {
             if (currentImagePicker != null
-                && currentImagePicker == 513
+                && currentImagePicker == IMAGE_PICKER_BY_CREATOR
             ) {
                 val paths = Matisse.obtainPathResult(data)
                 if (paths != null && paths.isNotEmpty()) {
@@ -827,7 +828,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     // so the grid shows earlier picks plus these.
                     creatorUploadAdapter.reload(creatorPickedImages)
                 }
-            } else if (currentImagePicker != null && currentImagePicker == 514) {
+            } else if (currentImagePicker != null && currentImagePicker == IMAGE_PICKER_BY_EXECUTOR) {
                 val paths = Matisse.obtainPathResult(data)
                 if (paths != null && paths.isNotEmpty()) {
                     paths.forEach {
@@ -844,7 +845,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     Log.e("tag", "===paths is null")
                 }
             }
-        } else if (requestCode == 257 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_SCAN_CODE && resultCode == Activity.RESULT_OK) {
             // The scanner result is read from the "data" bundle under "content". A RESULT_OK
             // return with no intent makes the !! throw, and a missing bundle or string falls
             // through to a failed scan result.
@@ -875,48 +876,48 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
      */
     private fun initClick() {
         findViewById<TextView>(R.id.repair_order_detail_device_info_folder).setOnClickListener {
-            if(flexDeviceInfoState == 145) {
-                flexDeviceInfoState = 144
+            if(flexDeviceInfoState == FLEX_CLOSE) {
+                flexDeviceInfoState = FLEX_OPEN
                 findViewById<TextView>(R.id.repair_order_detail_device_info_folder).text = "收起"
                 findViewById<LinearLayout>(R.id.repair_order_detail_device_info_container).visibility = TextView.VISIBLE
             }else {
-                flexDeviceInfoState = 145
+                flexDeviceInfoState = FLEX_CLOSE
                 findViewById<TextView>(R.id.repair_order_detail_device_info_folder).text = "展开"
                 findViewById<LinearLayout>(R.id.repair_order_detail_device_info_container).visibility = TextView.GONE
             }
         }
 
         findViewById<TextView>(R.id.repair_order_detail_order_info_folder).setOnClickListener {
-            if(flexOrderInfoState == 145) {
-                flexOrderInfoState = 144
+            if(flexOrderInfoState == FLEX_CLOSE) {
+                flexOrderInfoState = FLEX_OPEN
                 findViewById<TextView>(R.id.repair_order_detail_order_info_folder).text = "收起"
                 findViewById<LinearLayout>(R.id.repair_order_detail_order_info_container).visibility = TextView.VISIBLE
             }else {
-                flexOrderInfoState = 145
+                flexOrderInfoState = FLEX_CLOSE
                 findViewById<TextView>(R.id.repair_order_detail_order_info_folder).text = "展开"
                 findViewById<LinearLayout>(R.id.repair_order_detail_order_info_container).visibility = TextView.GONE
             }
         }
 
         findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).setOnClickListener {
-            if(flexSolveInfoState == 145) {
-                flexSolveInfoState = 144
+            if(flexSolveInfoState == FLEX_CLOSE) {
+                flexSolveInfoState = FLEX_OPEN
                 findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).text = "收起"
                 findViewById<LinearLayout>(R.id.repair_order_detail_solve_info_container).visibility = TextView.VISIBLE
             }else {
-                flexSolveInfoState = 145
+                flexSolveInfoState = FLEX_CLOSE
                 findViewById<TextView>(R.id.repair_order_detail_solve_info_folder).text = "展开"
                 findViewById<LinearLayout>(R.id.repair_order_detail_solve_info_container).visibility = TextView.GONE
             }
         }
 
         findViewById<TextView>(R.id.repair_order_detail_execute_info_folder).setOnClickListener {
-            if(flexExecuteInfoState == 145) {
-                flexExecuteInfoState = 144
+            if(flexExecuteInfoState == FLEX_CLOSE) {
+                flexExecuteInfoState = FLEX_OPEN
                 findViewById<TextView>(R.id.repair_order_detail_execute_info_folder).text = "收起"
                 findViewById<LinearLayout>(R.id.repair_order_detail_execute_info_container).visibility = TextView.VISIBLE
             }else {
-                flexExecuteInfoState = 145
+                flexExecuteInfoState = FLEX_CLOSE
                 findViewById<TextView>(R.id.repair_order_detail_execute_info_folder).text = "展开"
                 findViewById<LinearLayout>(R.id.repair_order_detail_execute_info_container).visibility = TextView.GONE
             }
@@ -1065,7 +1066,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         // stays set.
         findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_department).setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked) {
-                _arrayType = 1
+                _arrayType = ARRAY_TYPE_DEPARTMENT
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = TextView.GONE
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = TextView.VISIBLE
 
@@ -1076,7 +1077,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
         findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_person).setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked) {
-                _arrayType = 0
+                _arrayType = ARRAY_TYPE_PERSON
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = TextView.VISIBLE
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = TextView.GONE
 
@@ -1121,7 +1122,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     private fun handleRepairWorkerClick(activity: RepairOrderDetailActivity, v: View) {
         // Purpose 32 picks the worker here; every other purpose uses the first-choose screen
-        if (activity.currentOrderPurpose != 32) {
+        if (activity.currentOrderPurpose != FOR_ASSIGN) {
             val intent = Intent().apply {
                 setClass(activity, RepairFirstChooseWorkerActivity()::class.java)
             }
@@ -1177,16 +1178,16 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         when {
             // In state 0 the order has not started yet. The flag is set after scanCode is called,
             // so the scan result can tell a first start apart from other scans.
-            activity.orderDetailData?.workOrderState == 0 -> {
+            activity.orderDetailData?.workOrderState == ORDER_NOT_START -> {
                 activity.scanCode(true)
                 activity.scanIsForFirstStartOrder = true
             }
-            activity.orderDetailData?.workOrderState == 2 -> {
+            activity.orderDetailData?.workOrderState == ORDER_EXECUTING -> {
                 // In state 2 a paused record is resumed right away with operation 3. A running
                 // record instead opens the pause screen to collect a reason.
                 if (activity.orderDetailData?.repairRecordPause == true) {
                     activity.progressHUD.show()
-                    activity.repairPresenter.requestStartPauseOrder(activity._orderId, 3, "", "")
+                    activity.repairPresenter.requestStartPauseOrder(activity._orderId, RE_START_ORDER, "", "")
                 }else {
                     val intent = Intent().apply {
                         setClass(activity, DeviceRepairPauseActivity()::class.java)
@@ -1197,9 +1198,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             }
             // State 3 sends the same operation 3 request as resuming a paused record, with no
             // extra input.
-            activity.orderDetailData?.workOrderState == 3 -> {
+            activity.orderDetailData?.workOrderState == ORDER_PAUSE -> {
                 activity.progressHUD.show()
-                activity.repairPresenter.requestStartPauseOrder(activity._orderId, 3, "", "")
+                activity.repairPresenter.requestStartPauseOrder(activity._orderId, RE_START_ORDER, "", "")
             }
         }
     }
@@ -1207,7 +1208,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
     private fun handleOperationClick(activity: RepairOrderDetailActivity, v: View) {
         val type = activity.currentOrderPurpose
         when {
-            type == 16 || type == 17 || type == 23 || type == 25 || type == 24
+            type == FOR_WORKER_CREATE || type == FOR_CREATE || type == FOR_CREATE_BY_MAINTAIN || type == FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO || type == FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO
             -> {
                 // A missing device shows a toast and does nothing further, and the image and
                 // request steps are skipped.
@@ -1216,18 +1217,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 }else {
                     // Purposes 17, 23 and 25 also need a dispatch target. Type 0 needs a worker
                     // and type 1 needs a department, while 16 and 24 only need a device.
-                    if (type == 17 || type == 23 || type == 25) {
+                    if (type == FOR_CREATE || type == FOR_CREATE_BY_MAINTAIN || type == FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO) {
                         if (activity._arrayType == null) {
                             CustomToast.showToast(activity, "请选择下发单位")
                             return
                         }
                         // If _arrayType has any value besides 0 or 1, it passes both checks with
                         // no target chosen.
-                        if (activity._arrayType == 0 && activity._repairWorkerId == null) {
+                        if (activity._arrayType == ARRAY_TYPE_PERSON && activity._repairWorkerId == null) {
                             CustomToast.showToast(activity, "请选择维修人")
                             return
                         }
-                        if (activity._arrayType == 1 && activity._repairDepartmentId == null) {
+                        if (activity._arrayType == ARRAY_TYPE_DEPARTMENT && activity._repairDepartmentId == null) {
                             CustomToast.showToast(activity, "请选择维修部门")
                             return
                         }
@@ -1258,20 +1259,20 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     }
                 }
             }
-            type == 18 || type == 19 -> {
+            type == FOR_WORKER_EDIT || type == FOR_EDIT -> {
                 if (activity._deviceId == null) {
                     CustomToast.showToast(activity, "请选择设备")
                 }else {
-                    if (type == 19) {
+                    if (type == FOR_EDIT) {
                         if (activity._arrayType == null) {
                             CustomToast.showToast(activity, "请选择下发单位")
                             return
                         }
-                        if (activity._arrayType == 0 && activity._repairWorkerId == null) {
+                        if (activity._arrayType == ARRAY_TYPE_PERSON && activity._repairWorkerId == null) {
                             CustomToast.showToast(activity, "请选择维修人")
                             return
                         }
-                        if (activity._arrayType == 1 && activity._repairDepartmentId == null) {
+                        if (activity._arrayType == ARRAY_TYPE_DEPARTMENT && activity._repairDepartmentId == null) {
                             CustomToast.showToast(activity, "请选择维修部门")
                             return
                         }
@@ -1304,7 +1305,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 }
             }
             // Assigns the order to the chosen worker together with the support workers
-            type == 32 -> {
+            type == FOR_ASSIGN -> {
                 // Assigning requires a chosen worker. Support workers are optional and go as the
                 // set from getSupportSet.
                 if (activity._repairWorkerId == null) {
@@ -1314,7 +1315,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 activity.progressHUD.show()
                 activity.repairPresenter.requestAssign2Member(activity._orderId, activity._repairWorkerId, activity.getSupportSet())
             }
-            type == 20 -> {
+            type == FOR_EXECUTE -> {
                 if (activity.repairWorkerPickedImages.count() > 0) {
                     activity.progressHUD.show()
                     activity.repairWorkerNeedUploadImageCount = 0
@@ -1340,7 +1341,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 }
             }
             // Closing needs no validation and sends only the order id.
-            type == 21 -> {
+            type == FOR_CHECK -> {
                 activity.progressHUD.show()
                 activity.repairPresenter.requestCloseOrder(activity._orderId)
             }
@@ -1349,24 +1350,23 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     // 点击后按是否为部门负责人切换工单用途并刷新界面
     private fun onPurposeByRoleClick(view: View) {
-        // A department leader gets purpose 19 and everyone else gets 18. The purpose codes are
-        // compared elsewhere, so keep these numbers in step with initVisibilityAndFolderState.
-        currentOrderPurpose = if (!isDepartmentLeader) 18 else 19
+        // A department leader gets FOR_EDIT and everyone else gets FOR_WORKER_EDIT.
+        currentOrderPurpose = if (!isDepartmentLeader) FOR_WORKER_EDIT else FOR_EDIT
         initVisibilityAndFolderState()
     }
 
     private fun onPurpose32Click(view: View) {
-        currentOrderPurpose = 32
+        currentOrderPurpose = FOR_ASSIGN
         initVisibilityAndFolderState()
     }
 
     private fun onPurpose20Click(view: View) {
-        currentOrderPurpose = 20
+        currentOrderPurpose = FOR_EXECUTE
         initVisibilityAndFolderState()
     }
 
     private fun onPurpose21Click(view: View) {
-        currentOrderPurpose = 21
+        currentOrderPurpose = FOR_CHECK
         initVisibilityAndFolderState()
     }
 
@@ -1712,13 +1712,13 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             eventBusCallbackRefresh()
             // The flag flips only after the server confirms; 161 becomes 162 and any other value
             // becomes 161, with repairRecordPause kept in step.
-            if (currentPauseState == 161){
+            if (currentPauseState == PAUSE_STATE_ON){
                 //切换为未暂停
-                currentPauseState = 162
+                currentPauseState = PAUSE_STATE_OFF
                 orderDetailData?.repairRecordPause = false
             }else{
                 //切换为暂停中
-                currentPauseState = 161
+                currentPauseState = PAUSE_STATE_ON
                 orderDetailData?.repairRecordPause = true
             }
             //刷新页面显示
@@ -1752,7 +1752,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         if(isSuccess){
             deviceData = list
             // 如果是扫码创建，需要找到对应的设备，并显示
-            if(currentOrderPurpose == 25 || currentOrderPurpose == 24 || currentOrderPurpose == 23){
+            if(currentOrderPurpose == FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO || currentOrderPurpose == FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO || currentOrderPurpose == FOR_CREATE_BY_MAINTAIN){
                 var foundDevice = false
                 // Throws if a success arrives with a null list while the purpose is 23, 24 or 25.
                 for (device in list!!){
@@ -1795,7 +1795,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         if(isSuccess){
             CustomToast.showToast(this, "创建成功")
             // 扫码创建的工单，创建后直接回到首页
-            if (currentOrderPurpose == 23 || currentOrderPurpose == 25 || currentOrderPurpose == 24){
+            if (currentOrderPurpose == FOR_CREATE_BY_MAINTAIN || currentOrderPurpose == FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO || currentOrderPurpose == FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO){
                 val homeIntent = Intent()
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -1828,22 +1828,22 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             // workOrderState values: 0 not started, 1 completed, 2 running, 3 paused. Any other
             // value, including null, shows the "unknown" label.
             when (orderDetailData?.workOrderState) {
-                1 -> {
+                ORDER_FINISHED -> {
                     findViewById<TextView>(R.id.repair_order_detail_state).text = "已完成"
                     findViewById<TextView>(R.id.repair_order_detail_state).setBackgroundResource(R.drawable.common_blue_corner_bg)
                 }
 
-                2 -> {
+                ORDER_EXECUTING -> {
                     findViewById<TextView>(R.id.repair_order_detail_state).text = "执行中"
                     findViewById<TextView>(R.id.repair_order_detail_state).setBackgroundResource(R.drawable.common_green_corner_bg)
                 }
 
-                3 -> {
+                ORDER_PAUSE -> {
                     findViewById<TextView>(R.id.repair_order_detail_state).text = "暂停中"
                     findViewById<TextView>(R.id.repair_order_detail_state).setBackgroundResource(R.drawable.common_red_corner_bg)
                 }
 
-                0 -> {
+                ORDER_NOT_START -> {
                     findViewById<TextView>(R.id.repair_order_detail_state).text = "未开始"
                     findViewById<TextView>(R.id.repair_order_detail_state).setBackgroundResource(R.drawable.common_gray_corner_bg2)
                 }
@@ -1856,7 +1856,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
             // Only purpose 19 loads templates, and only when the order carries a device type id.
             // The HUD is shown again here because it was dismissed at the top of this callback.
-            if (currentOrderPurpose == 19 && detail?.deviceTypeId != null) {
+            if (currentOrderPurpose == FOR_EDIT && detail?.deviceTypeId != null) {
                 progressHUD.show()
                 repairPresenter.requestTemplateList(detail.deviceTypeId)
             }
@@ -1882,13 +1882,13 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             if (_arrayType == null) {
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.GONE
-            } else if (_arrayType == 0) {
+            } else if (_arrayType == ARRAY_TYPE_PERSON) {
                 findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_person).isChecked = true
                 findViewById<TextView>(R.id.repair_order_detail_person).text = detail?.repairRecordVO?.repairUserName ?: ""
                 _repairWorkerId = detail?.repairRecordVO?.repairUserId
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.GONE
-            } else if (_arrayType == 1) {
+            } else if (_arrayType == ARRAY_TYPE_DEPARTMENT) {
                 findViewById<RadioButton>(R.id.repair_order_detail_assign_unit_department).isChecked = true
                 findViewById<TextView>(R.id.repair_order_detail_department).text = detail?.responsibleOrganizationName ?: ""
                 findViewById<TextView>(R.id.repair_order_detail_person).text = detail?.repairRecordVO?.repairUserName ?: ""
@@ -1902,20 +1902,20 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.VISIBLE
             }
 
-            if (currentOrderPurpose == 32
-                || currentOrderPurpose == 20
-                || currentOrderPurpose == 21
-                || currentOrderPurpose == 22
+            if (currentOrderPurpose == FOR_ASSIGN
+                || currentOrderPurpose == FOR_EXECUTE
+                || currentOrderPurpose == FOR_CHECK
+                || currentOrderPurpose == FOR_READ
             ) {
                 // For these purposes both pickers are shown whenever arrayType is 0 or 1, which
                 // overrides the single-picker layout set above.
                 when (_arrayType) {
-                    0 -> {
+                    ARRAY_TYPE_PERSON -> {
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.VISIBLE
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.VISIBLE
                     }
 
-                    1 -> {
+                    ARRAY_TYPE_DEPARTMENT -> {
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.VISIBLE
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.VISIBLE
                     }
@@ -1929,7 +1929,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 // Purpose 32 always shows both pickers, even when arrayType is null, so the null
                 // case above is undone for it.
                 when (currentOrderPurpose) {
-                    32 -> {
+                    FOR_ASSIGN -> {
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_person_layout).visibility = View.VISIBLE
                         findViewById<ConstraintLayout>(R.id.repair_order_detail_department_layout).visibility = View.VISIBLE
                     }
@@ -1973,11 +1973,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             // The creator purposes, 19 and 18, can edit images. Other purposes only see the
             // creator's images, and the section is hidden when there are none.
             val isCreator =
-                (currentOrderPurpose == 19 || currentOrderPurpose == 18)
+                (currentOrderPurpose == FOR_EDIT || currentOrderPurpose == FOR_WORKER_EDIT)
             // Purpose 20 can edit the repair images only while repairStatus is not 1. Once it is
             // 1, the images become read-only.
             val isWrongHandler =
-                (currentOrderPurpose == 20 && orderDetailData?.repairRecordVO?.repairStatus != 1)
+                (currentOrderPurpose == FOR_EXECUTE && orderDetailData?.repairRecordVO?.repairStatus != EXECUTE_FINISH)
             val creatorUploadList = orderDetailData?.repairRecordVO?.creatorUploadList
             creatorUploadList?.let {
                 // Server images are appended to the picked lists, which are never cleared here
@@ -2021,10 +2021,10 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
             // Purpose 20 is only allowed while this user is still the repair user. Otherwise the
             // screen drops to purpose 22 and rebuilds its views, so the steps that follow are
             // skipped.
-            if (currentOrderPurpose == 20) {
+            if (currentOrderPurpose == FOR_EXECUTE) {
                 if (orderDetailData?.repairRecordVO?.repairUserId != userId) {
                     CustomToast.showToast(this, "指派信息发生变更")
-                    currentOrderPurpose = 22
+                    currentOrderPurpose = FOR_READ
                     initVisibilityAndFolderState()
                     return
                 }
@@ -2032,8 +2032,8 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 // Not started: only the start button works, and it sets currentPauseState to 161
                 // so the tap starts the work. The operation button stays disabled until work is
                 // running.
-                if (orderDetailData?.workOrderState == 0) {
-                    currentPauseState = 161
+                if (orderDetailData?.workOrderState == ORDER_NOT_START) {
+                    currentPauseState = PAUSE_STATE_ON
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).text = "开始执行"
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).isEnabled = true
                     findViewById<TextView>(R.id.repair_order_detail_operation_button).isEnabled = false
@@ -2045,11 +2045,11 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     )
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setBackgroundResource(R.drawable.btn_green_selector)
                     findViewById<TextView>(R.id.repair_order_detail_operation_button).setBackgroundResource(R.drawable.btn_gray_selector)
-                } else if (orderDetailData?.workOrderState == 2) {
+                } else if (orderDetailData?.workOrderState == ORDER_EXECUTING) {
                     // While running, repairRecordPause picks between resume (161, operation
                     // disabled) and pause (162, operation enabled).
                     if (orderDetailData?.repairRecordPause == true) {
-                        currentPauseState = 161
+                        currentPauseState = PAUSE_STATE_ON
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).text = "继续执行"
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).isEnabled = true
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setTextColor(
@@ -2062,7 +2062,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                         findViewById<TextView>(R.id.repair_order_detail_operation_button).isEnabled = false
                         findViewById<TextView>(R.id.repair_order_detail_operation_button).setBackgroundResource(R.drawable.btn_gray_selector)
                     } else {
-                        currentPauseState = 162
+                        currentPauseState = PAUSE_STATE_OFF
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).text = "暂停执行"
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).isEnabled = true
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setTextColor(
@@ -2078,7 +2078,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     // repairStatus 1 means the repair has been completed. The start/pause button
                     // is hidden and the step field is locked, whatever the pause branch above
                     // chose.
-                    if (orderDetailData?.repairRecordVO?.repairStatus == 1
+                    if (orderDetailData?.repairRecordVO?.repairStatus == EXECUTE_FINISH
                     ) {
                         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).visibility = View.GONE
                         findViewById<TextView>(R.id.repair_order_detail_operation_button).isEnabled = false
@@ -2087,8 +2087,8 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                         findViewById<EditText>(R.id.repair_order_detail_repair_step).isEnabled = false
                         findViewById<TextView>(R.id.repair_order_detail_operation_button).text = "已执行完成"
                     }
-                } else if (orderDetailData?.workOrderState == 3) {
-                    currentPauseState = 161
+                } else if (orderDetailData?.workOrderState == ORDER_PAUSE) {
+                    currentPauseState = PAUSE_STATE_ON
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).text = "继续执行"
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).isEnabled = true
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setTextColor(
@@ -2100,18 +2100,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setBackgroundResource(R.drawable.btn_green_selector)
                     findViewById<TextView>(R.id.repair_order_detail_operation_button).isEnabled = false
                     findViewById<TextView>(R.id.repair_order_detail_operation_button).setBackgroundResource(R.drawable.btn_gray_selector)
-                } else if (orderDetailData?.workOrderState == 1) {
+                } else if (orderDetailData?.workOrderState == ORDER_FINISHED) {
                     CustomToast.showToast(this, "工单已关闭")
-                    currentOrderPurpose = 22
+                    currentOrderPurpose = FOR_READ
                     initVisibilityAndFolderState()
                     return
                 }
-            } else if (currentOrderPurpose == 32) {
+            } else if (currentOrderPurpose == FOR_ASSIGN) {
                 // Purpose 32 is only allowed while the order still belongs to the user's
                 // department. Otherwise it falls back to 22.
                 if (orderDetailData?.responsibleOrganizationId != departmentIdOfCurrentUser) {
                     CustomToast.showToast(this, "指派信息发生变更")
-                    currentOrderPurpose = 22
+                    currentOrderPurpose = FOR_READ
                     initVisibilityAndFolderState()
                     return
                 }
@@ -2120,12 +2120,12 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                 // _repairDepartmentId is set only when arrayType is 1. For other assignments this
                 // call passes null.
                 repairPresenter.requestDepartmentMemberList(_repairDepartmentId, _deviceId)
-            } else if (currentOrderPurpose == 21) {
+            } else if (currentOrderPurpose == FOR_CHECK) {
                 // A completed order cannot use purpose 21, so it falls back to 22.
-                if (orderDetailData?.workOrderState == 1
+                if (orderDetailData?.workOrderState == ORDER_FINISHED
                 ) {
                     CustomToast.showToast(this, "工单已关闭")
-                    currentOrderPurpose = 22
+                    currentOrderPurpose = FOR_READ
                     initVisibilityAndFolderState()
                     return
                 }
@@ -2180,7 +2180,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         synchronized(this) {
             if (isSuccess) {
                 when (currentImagePicker) {
-                    513 -> {
+                    IMAGE_PICKER_BY_CREATOR -> {
                         //创建人上传图片
                         for (i in creatorPickedImages.indices) {
                             if (creatorPickedImages[i].id == null) {
@@ -2199,18 +2199,18 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                                 // Purposes 16, 17, 23, 24 and 25 create a new order from the
                                 // uploaded image ids. Purposes 18 and 19 update the existing
                                 // order. Any other purpose does nothing after the uploads finish.
-                                16, 17, 23, 25, 24 -> {
+                                FOR_WORKER_CREATE, FOR_CREATE, FOR_CREATE_BY_MAINTAIN, FOR_CREATE_BY_SCAN_FROM_DEVICE_INFO, FOR_CREATE_BY_WORKER_SCAN_FROM_DEVICE_INFO -> {
                                     //这个时候需要全新创建订单
                                     requestCreateOrder(newList)
                                 }
-                                19, 18 ->
+                                FOR_EDIT, FOR_WORKER_EDIT ->
                                     requestUpdateOrder(newList)
                                 else -> {
                                 }
                             }
                         }
                     }
-                    514 -> {
+                    IMAGE_PICKER_BY_EXECUTOR -> {
                         //维修人上传图片
                         for (i in repairWorkerPickedImages.indices) {
                             if (repairWorkerPickedImages[i].id == null) {
@@ -2311,10 +2311,10 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         //最多选取4张照片
-        if (currentImagePicker == null || currentImagePicker != 513) {
-            addImage(4 - repairWorkerPickedImages.size)
+        if (currentImagePicker == null || currentImagePicker != IMAGE_PICKER_BY_CREATOR) {
+            addImage(DEFAULT_MAX_UPLOAD_NUM - repairWorkerPickedImages.size)
         } else {
-            addImage(4 - creatorPickedImages.size)
+            addImage(DEFAULT_MAX_UPLOAD_NUM - creatorPickedImages.size)
         }
     }
 
@@ -2364,7 +2364,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
                     progressHUD.show()
                     repairPresenter.requestStartPauseOrder(
                         _orderId,
-                        1,
+                        START_ORDER,
                         "",
                         ""
                     )
