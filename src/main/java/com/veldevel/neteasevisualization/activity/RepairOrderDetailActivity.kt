@@ -1092,9 +1092,9 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         findViewById<TextView>(R.id.repair_order_detail_start_pause_button).setOnClickListener { handleStatusClick(this, it) }
         findViewById<TextView>(R.id.repair_order_detail_operation_button).setOnClickListener { handleOperationClick(this, it) }
         findViewById<TextView>(R.id.repair_order_detail_read_can_edit).setOnClickListener(::onPurposeByRoleClick)
-        findViewById<TextView>(R.id.repair_order_detail_read_can_assign).setOnClickListener(::onPurpose32Click)
-        findViewById<TextView>(R.id.repair_order_detail_read_can_execute).setOnClickListener(::onPurpose20Click)
-        findViewById<TextView>(R.id.repair_order_detail_read_can_check).setOnClickListener(::onPurpose21Click)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_assign).setOnClickListener(::onAssignClick)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_execute).setOnClickListener(::onExecuteClick)
+        findViewById<TextView>(R.id.repair_order_detail_read_can_check).setOnClickListener(::onCheckClick)
         findViewById<TextView>(R.id.repair_order_pause_reason).setOnClickListener(::onPauseReasonClick)
     }
 
@@ -1355,17 +1355,17 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
         initVisibilityAndFolderState()
     }
 
-    private fun onPurpose32Click(view: View) {
+    private fun onAssignClick(view: View) {
         currentOrderPurpose = FOR_ASSIGN
         initVisibilityAndFolderState()
     }
 
-    private fun onPurpose20Click(view: View) {
+    private fun onExecuteClick(view: View) {
         currentOrderPurpose = FOR_EXECUTE
         initVisibilityAndFolderState()
     }
 
-    private fun onPurpose21Click(view: View) {
+    private fun onCheckClick(view: View) {
         currentOrderPurpose = FOR_CHECK
         initVisibilityAndFolderState()
     }
