@@ -41,7 +41,7 @@ class DeviceRepairPauseActivity : BaseActivity(), IRepairOrderView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_person_list)
+        setContentView(R.layout.activity_repair_pause)
 
         initClick()
         // A missing "orderId" extra gives -1 rather than null, and that value is still sent in the
