@@ -172,7 +172,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_pdf_file_preview)
+        setContentView(R.layout.activity_repair_order_detail)
         // Registering only when not yet registered avoids the error EventBus throws on a second
         // register of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this))
