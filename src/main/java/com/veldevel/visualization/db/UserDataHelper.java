@@ -47,6 +47,11 @@ public class UserDataHelper {
     }
 
     public void save(LoginOrTokenLoginBean bean) {
-        updateUser(getLastUser());
+        UserBean user = getLastUser();
+        if (bean.getBtnPermission() != null) {
+            user.btnProductionPlanListDeviceDispatchGroup = Boolean.TRUE.equals(bean.getBtnPermission().getBtn_productionPlan_listDeviceDispatchGroup());
+            user.btnBusinessOrderDispatchListBusinessOrderDispatch = Boolean.TRUE.equals(bean.getBtnPermission().getBtn_businessOrderDispatch_listBusinessOrderDispatch());
+        }
+        updateUser(user);
     }
 }
