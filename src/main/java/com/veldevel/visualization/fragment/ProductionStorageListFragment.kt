@@ -40,10 +40,9 @@ class ProductionStorageListFragment : Fragment(), IProductionStorageView {
     ): View {
         val view = inflater.inflate(R.layout.fragment_mine, container, false)
         initView(view)
-        // The HUD is shown at creation. Nothing in this class hides it.
+        // The HUD is only created here; nothing in this class loads data yet, so it is not shown.
         hud = ToolUtils.initProgressHUD(context)
         presenter = ProductionStoragePresenter(requireContext(), this)
-        hud.show()
         return view
     }
 
