@@ -187,7 +187,7 @@ public class WarehouseManageFragment extends Fragment implements
     // The spinner is shown before the first page request, and the result callback hides it.
     refreshLayout.setRefreshing(true);//启动刷新
     initAdapter();
-    presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, currentTime,type);
+    presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, currentTime,type, currentOrderStatus);
   }
 
   private void initAdapter() {
@@ -540,7 +540,7 @@ public class WarehouseManageFragment extends Fragment implements
       refreshLayout.setRefreshing(true);
       // The date filter sent here is requestTime, not currentTime. requestTime stays empty until
       // the user confirms a date in the picker.
-      presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, requestTime,type);
+      presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, requestTime,type, currentOrderStatus);
       requestingOrderList = true;//正在请求
     }
   }

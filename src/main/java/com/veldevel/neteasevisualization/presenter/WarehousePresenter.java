@@ -40,7 +40,7 @@ public class WarehousePresenter {
     }
 
     // 出入库统计 列表
-    public void requestWarehouseManageList(int pageNum, Integer auditStatus, String warehouseCodeOrName, String date,String stockManageInType) {
+    public void requestWarehouseManageList(int pageNum, Integer auditStatus, String warehouseCodeOrName, String date,String stockManageInType, Integer chosenStockType) {
         StringBuilder url_builder = new StringBuilder("");
         url_builder.append("http://203.0.113.10/api/stock/getStockInOutListOfAPP?token=" + token + "&pageSize=10&pageNum=" + pageNum);// 基础
         if (warehouseCodeOrName != null) {
@@ -57,6 +57,7 @@ public class WarehousePresenter {
             url_builder.append("&stockInType=" + stockManageInType);
         }
 
+        if (chosenStockType != null) stockType = chosenStockType;// 筛选选中的出库(1)/入库(0)
         if (stockType != null) {
             url_builder.append("&stockType=" + stockType);
         }

@@ -3,9 +3,11 @@ package com.veldevel.neteasevisualization.logistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +35,19 @@ public class WarehouseManageTest extends LogisticsTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> StorageTest.shows(host, "RK-001"));
         return host;
+    }
+
+    /** 出库 picked in the stock-type filter asks for stock-out sheets, so the stock-in sheet leaves the list. */
+    @Test
+    public void stockTypeFilter() {
+        FragmentActivity host = sheets();
+        server.clearLog();
+        host.findViewById(R.id.work_order_filter_by_status).performClick();
+        View popup = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> find(popup, "出库") != null);
+        tap(popup, "出库");
+        assertEquals("1", received("stock/getStockInOutListOfAPP").param("stockType"));
+        waitFor(() -> !StorageTest.shows(host, "RK-001"));
     }
 
     /** Opens the first pending sheet's edit screen from the list's edit button. */
