@@ -45,8 +45,9 @@ public class WarehousePresenter {
      * @param codeOrName 仓库名称
      * @param gmtCreateStr 创建时间
      * @param stockType 入出库单子类，"2" 时按出库查询
+     * @param chosenStockType 筛选选中的入出库类型 0：入库 1：出库，null 时按 stockType 查询
      */
-    public void requestWarehouseManageList(final int pageNum, Integer auditStatus, String codeOrName ,String gmtCreateStr, String stockType){
+    public void requestWarehouseManageList(final int pageNum, Integer auditStatus, String codeOrName ,String gmtCreateStr, String stockType, Integer chosenStockType){
         StringBuilder url = new StringBuilder();
         url.append("https://iot.example/api/stock/getStockInOutListOfAPP" + "?token=" + token + "&pageSize=10" + "&pageNum=" + pageNum);
 
@@ -63,6 +64,7 @@ public class WarehousePresenter {
             url.append("&stockInType=" + stockType);
         }
 
+        if (chosenStockType != null) stockTypeInt = chosenStockType;
         if (stockTypeInt != null) {
             url.append("&stockType=" + stockTypeInt);
         }
