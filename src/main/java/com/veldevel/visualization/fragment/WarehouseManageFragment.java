@@ -214,7 +214,7 @@ public class WarehouseManageFragment extends Fragment implements View.OnClickLis
         initAdapter();
         // The first load sends currentTime, while later refreshes send requestTime; both start
         // empty, so the first page is unfiltered by date.
-        presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, currentTime, type);
+        presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, currentTime, type, currentOrderStatus);
     }
 
     private void initAdapter() {
@@ -535,7 +535,7 @@ public class WarehouseManageFragment extends Fragment implements View.OnClickLis
             // date and type filters.
             currentPageNum = 1;
             refreshLayout.setRefreshing(true);
-            presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, requestTime, type);
+            presenter.requestWarehouseManageList(currentPageNum, currentOrderType, keyword, requestTime, type, currentOrderStatus);
             requestingOrderList = true;
         }
 
