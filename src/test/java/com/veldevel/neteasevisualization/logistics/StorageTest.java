@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.FastStockOutMainActivity;
 import com.veldevel.neteasevisualization.activity.FastStorageMainActivity;
@@ -126,6 +128,26 @@ public class StorageTest extends LogisticsTestBase {
         assertTrue(out.body().contains("\"factoryModelId\":21"));
         waitFor(detail::isFinishing);
         assertEquals(15, stock(91, 21), 0);
+    }
+
+    /** Scrolled to its end, the sales order list asks for page 2 and shows its eleventh order. */
+    @Test
+    public void salesDeliveryLoadsTheNextPage() {
+        for (int i = 2; i <= 11; i++) {
+            Map<String, Object> order = new java.util.HashMap<>(server.records("salesOrders").get(0));
+            order.put("id", i);
+            order.put("orderCode", String.format("XS-%03d", i));
+            server.records("salesOrders").add(order);
+        }
+        signIn("admin");
+        Activity list = launch(SalesDeliveryMainActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> shows(list, "销售单号：XS-001"));
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(list, "销售单号：XS-011");
+        });
+        assertEquals("2", received("stock/selectMarketStockOutList").param("pageNum"));
     }
 
     /** On a direct move: picks the warehouse in the given row and scans the material until its name shows. */

@@ -26,7 +26,7 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
     fun requestData(numPage: Int, taskType: Int, searchStr: String?="") {
         val url: String =
             "http://203.0.113.10/api/stock/selectMarketStockOutList?token=" + token + "&taskStatus=" +
-                    taskType + "&searchText=" + encodeParam(searchStr)
+                    taskType + "&searchText=" + encodeParam(searchStr) + "&pageNum=" + numPage + "&pageSize=10"
         this.request.onRequestGet(this.context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 var type: Type? = SalesDeliveryListTypeToken().type
