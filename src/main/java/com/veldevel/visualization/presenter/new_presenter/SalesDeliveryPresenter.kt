@@ -17,14 +17,13 @@ class SalesDeliveryPresenter(context: Context, val iView: ISalesDeliveryView) :
     BasePresenter(context) {
 
     /**
-     * numPage is not put in the URL, so every call asks for the same unpaged result whatever page
-     * is passed.
+     * numPage is sent as pageNum, ten orders a page.
      */
     fun requestData(numPage: Int, taskType: Int,searchStr:String? ="") {
         // searchStr defaults to "" but a passed null is appended as the text "null"; neither value
         // is URL-encoded.
         val url =
-            "https://api.example/veldevel/stock/selectMarketStockOutList?token=" + token + "&taskStatus=" + taskType + "&searchText=" + searchStr
+            "https://api.example/veldevel/stock/selectMarketStockOutList?token=" + token + "&taskStatus=" + taskType + "&searchText=" + searchStr + "&pageNum=" + numPage + "&pageSize=10"
         request.onRequestGet(context, url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<SalesDeliveryDetailBean>>() {}.type
