@@ -142,9 +142,6 @@ class RequestWeiXiuViewModel : BaseViewModel() {
     fun getUsersByDepartment(id: String) {
         request({ apiService.userByDepartment(id, token) },
             {
-                // This shares pageNum with the task list, so each call here moves the next
-                // task-list load-more forward by one page.
-                pageNum++
                 val state: ListDataUiState<PersonBean> = ListDataUiState(
                     isSuccess = true,
                     isEmpty = it.isEmpty(),
