@@ -300,11 +300,8 @@ class RequestDianJianViewModel : BaseViewModel() {
 
     // 获取人员数据
     fun getUsersByDepartment(id: String) {
-        // This success path also increments pageNum, which is shared with the task list, so
-        // loading people advances the task list's next page.
         request(RequestDianJianViewModelUserByDepartmentCall(id,this),{
             //请求成功
-            pageNum++
             val listDataUiState = ListDataUiState(
                 isSuccess = true,
                 isEmpty = it.isEmpty(),
