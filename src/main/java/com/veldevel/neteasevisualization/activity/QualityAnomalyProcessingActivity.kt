@@ -329,7 +329,7 @@ class QualityAnomalyProcessingActivity : BaseActivity(), IUploadImageView {
                         return@setOnClickListener
                     }
 
-                    val correctNoTv = mView.findViewById<TextView>(2131231687)
+                    val correctNoTv = mView.findViewById<TextView>(R.id.orderCode)
                     map["description"] = remarkTv?.text.toStr()
                     map["notifiedParty"] = notifiedParty!!
                     map["correctNo"] = correctNoTv.text.toStr()
