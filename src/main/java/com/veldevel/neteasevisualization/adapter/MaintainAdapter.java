@@ -34,7 +34,7 @@ public class MaintainAdapter extends BaseQuickAdapter<MaintainFlowBean, Maintain
 
     public void refreshList(List<MaintainFlowBean> list){
         this.list = list;
-        notifyDataSetChanged();
+        setList(list);
     }
 
     public void setListener(MaintainAdapter.OnMaintainOperationListener listener) {

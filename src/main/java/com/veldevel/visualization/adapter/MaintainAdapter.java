@@ -47,12 +47,12 @@ public class MaintainAdapter extends BaseQuickAdapter<MaintainFlowBean, Maintain
     }
 
     /**
-     * Only the field that convert reads by position is swapped; the list the base adapter holds
-     * and counts from is not replaced here, so newList should match it in size and order.
+     * Swaps the field that convert reads by position and hands the same rows to the base adapter,
+     * whose list the row count follows.
      */
     public void refreshList(List<MaintainFlowBean> newList) {
         this.list = newList;
-        notifyDataSetChanged();
+        setList(newList);
     }
 
     @Override
