@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.common.SelectDeviceActivity;
 import com.veldevel.neteasevisualization.ui.activity.AddBaoYangTaskActivity;
 import com.veldevel.neteasevisualization.ui.activity.AddWeiXiuTaskActivity;
 import com.veldevel.neteasevisualization.ui.activity.BaoYangDetailActivity;
@@ -91,5 +94,20 @@ public class EquipmentRulesTest extends EquipmentTestBase {
         list.findViewById(R.id.scan_btn).performClick();
         scan(list, "type=device&id=99");
         waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A load that finds no devices, after a later group was opened, leaves no letter of that group to tap. */
+    @Test
+    public void emptyDeviceLoadClearsTheGroupOpenedBefore() {
+        SelectDeviceActivity select = launch(SelectDeviceActivity.class);
+        waitShown(select, "二车间");
+        View group = find(select.findViewById(R.id.header_recycler_view), "二车间");
+        while (!group.hasOnClickListeners()) group = (View) group.getParent();
+        group.performClick();
+        waitShown(select, "ZS-001|注塑机");
+        select.findViewById(R.id.type2).performClick();
+        waitFor(() -> "没有设备数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shown(select).contains("ZS-001|注塑机"));
+        select.findViewById(R.id.side_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
     }
 }

@@ -148,6 +148,11 @@ class SelectDeviceActivity : BaseActivity() {
                 val data = r.data
                 if (data.isNullOrEmpty()) {
                     CustomToast.showToast(this, "没有设备数据")
+                    // getData has already reset the index to 0, so the groups and letters of the
+                    // last load are cleared rather than left to be read with it.
+                    headerListAdapter.setList(null)
+                    deviceAdapter.setList(null)
+                    sideBar.setIndexItemsArray(arrayOf())
                     return@observe
                 }
                 val list = data.sortedBy { it.type }
