@@ -15,10 +15,10 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.bean.SparePartsBean
 import com.veldevel.neteasevisualization.presenter.SparePartsPresenter
+import com.veldevel.neteasevisualization.ui.adapter.bindEdit
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.DecimalDigitsInputFilter
 import com.veldevel.neteasevisualization.util.QRCodeType
-import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
 
 class SparePartsEnterWarehouseActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
@@ -172,20 +172,13 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                 .setText(R.id.name, item.partName)
 
             val text = holder.getView<EditText>(R.id.quantity)
-            text.setText(item.quantity)
-            text.filters = DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
             // Edits are written back into the bound bean, so the typed quantity is kept when the
             // row scrolls off screen and is included in the submitted list.
-            text.addTextChangedListenerStyle2 {
-                item.quantity = it
-            }
+            holder.bindEdit(R.id.quantity, item.quantity) { item.quantity = it }
+            text.filters = DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(10, 5))
 
-            val text1 = holder.getView<EditText>(R.id.remark)
-            text1.setText(item.remark)
             // The remark is kept on the bean in the same way as the quantity.
-            text1.addTextChangedListenerStyle2 {
-                item.remark = it
-            }
+            holder.bindEdit(R.id.remark, item.remark) { item.remark = it }
 
         }
     }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.SparePartsEnterAndOutListActivity;
 import com.veldevel.neteasevisualization.activity.SparePartsEnterWarehouseActivity;
@@ -37,6 +39,16 @@ public class SparePartsTest extends LogisticsTestBase {
         waitFor(() -> StorageTest.shows(screen, name));
     }
 
+    /** Adds blank rows past the screen's height and scrolls to the last, so row views are reused for other rows. */
+    private static void scrollPastRows(Activity screen) {
+        for (int i = 0; i < 12; i++) screen.findViewById(R.id.common_right_image_func).performClick();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            rows.scrollBy(0, 300);
+            return !rows.canScrollVertically(1);
+        });
+    }
+
     /** Parts taken into the spare-parts store are recorded and their stock goes up. */
     @Test
     public void partsIn() {
@@ -48,6 +60,7 @@ public class SparePartsTest extends LogisticsTestBase {
         in.findViewById(R.id.submit).performClick();
         assertEquals("请填写入库数量", toast());
         ((EditText) in.findViewById(R.id.recycler_view).findViewById(R.id.quantity)).setText("5");
+        scrollPastRows(in);
         in.findViewById(R.id.submit).performClick();
         received("inventory-record/app-inbound");
         waitFor(in::isFinishing);
