@@ -16,10 +16,10 @@ import com.veldevel.neteasevisualization.R
 import com.veldevel.neteasevisualization.bean.SparePartTakeStockBean
 import com.veldevel.neteasevisualization.bean.SparePartsBean
 import com.veldevel.neteasevisualization.presenter.SparePartsPresenter
+import com.veldevel.neteasevisualization.ui.adapter.bindEdit
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.DecimalDigitsInputFilter
 import com.veldevel.neteasevisualization.util.QRCodeType
-import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
 
 /**
  * 备件盘点
@@ -246,22 +246,14 @@ class SparePartsTakeStockActivity : BaseActivity() {
                 .setText(R.id.name, item.partName)
                 .setText(R.id.stock_quantity, item.currentValue)
             holder.getView<EditText>(R.id.quantity).apply {
-                setText(item.stockValue)
+                holder.bindEdit(R.id.quantity, item.stockValue) { item.stockValue = it }
                 // The actual stock value is limited by the filter configured with 10 and 5, passed
                 // to DecimalDigitsInputFilter.
                 filters = DecimalDigitsInputFilter.getFilters(
                     DecimalDigitsInputFilter(10, 5)
                 )
-                addTextChangedListenerStyle2 {
-                    item.stockValue = it
-                }
             }
-            holder.getView<EditText>(R.id.remark).apply {
-                setText(item.remark)
-                addTextChangedListenerStyle2 {
-                    item.remark = it
-                }
-            }
+            holder.bindEdit(R.id.remark, item.remark) { item.remark = it }
         }
     }
 }

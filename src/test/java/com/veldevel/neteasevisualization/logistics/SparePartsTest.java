@@ -121,6 +121,7 @@ public class SparePartsTest extends LogisticsTestBase {
         take.findViewById(R.id.submit).performClick();
         assertEquals("请填写实际存量", toast());
         ((EditText) take.findViewById(R.id.recycler_view).findViewById(R.id.quantity)).setText("3");
+        scrollPastRows(take);
         take.findViewById(R.id.submit).performClick();
         assertTrue(received("stock-tacking/app-submit").body().contains("\"stockValue\":\"3\""));
         waitFor(take::isFinishing);
