@@ -24,9 +24,9 @@ import com.veldevel.neteasevisualization.app.weight.recyclerview.SpaceItemDecora
 import com.veldevel.neteasevisualization.bean.MultitaskBean
 import com.veldevel.neteasevisualization.bean.MultitaskOrderBean
 import com.veldevel.neteasevisualization.presenter.MultitaskPresenter
+import com.veldevel.neteasevisualization.ui.adapter.bindEdit
 import com.veldevel.neteasevisualization.util.CustomToast
 import com.veldevel.neteasevisualization.util.DecimalDigitsInputFilter
-import com.veldevel.neteasevisualization.util.addTextChangedListenerStyle2
 
 class MultitaskSubmitActivity : BaseActivity() {
     lateinit var qty1: TextView
@@ -94,7 +94,9 @@ class MultitaskSubmitActivity : BaseActivity() {
         override fun convert(holder: BaseViewHolder, item: MultitaskOrderBean) {
             holder.setText(R.id.order_code, item.productionBatchCode.toStr())
                     .setText(R.id.qty1, item.alreadyReportCount.toStr("0"))
-                    .setText(R.id.qty2, item.reportCount.toStr(""))
+            // Edits write straight into the bound item, so splitTaskList holds whatever the
+            // user typed when the submit button sends it.
+            holder.bindEdit(R.id.qty2, item.reportCount.toStr("")) { item.reportCount = it }
             holder.getView<EditText>(R.id.qty2).apply {
                 // A correlated row is locked unless every row is correlated
                 isEnabled = !(item.correlateState == 2 && !data.all { it.correlateState == 2 })
@@ -108,11 +110,6 @@ class MultitaskSubmitActivity : BaseActivity() {
                 // Limits entry to 7 integer digits and 3 decimals; the filter rejects keystrokes
                 // that would exceed either limit.
                 filters = DecimalDigitsInputFilter.getFilters(DecimalDigitsInputFilter(7, 3))
-                // Edits write straight into the bound item, so splitTaskList holds whatever the
-                // user typed when the submit button sends it.
-                addTextChangedListenerStyle2 {
-                    item.reportCount = it
-                }
             }
         }
     }

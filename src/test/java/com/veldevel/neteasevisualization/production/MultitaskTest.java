@@ -12,6 +12,10 @@ import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.AddMultitaskActivity;
 import com.veldevel.neteasevisualization.activity.MultitaskActivity;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -75,5 +79,32 @@ public class MultitaskTest extends ProductionTestBase {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> "开工".contentEquals(bottom.getText()));
         waitFor(() -> texts(root(detail)).contains("已报工 | 总机联数 | 计划数 | 25 | 30 | 100"));
+    }
+
+    @Test
+    public void eachOrderIsEndedWithItsOwnCount() {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> orders = (List<Map<String, Object>>) server.records("machineTasks").get(0).get("splitTaskList");
+        for (int i = 1; i <= 5; i++) {
+            Map<String, Object> order = new LinkedHashMap<>(orders.get(0));
+            order.put("machineSplitTaskId", 60 + i);
+            order.put("productionBatchCode", "PB-10" + i);
+            order.put("currentDeviceCount", String.valueOf(i));
+            orders.add(order);
+        }
+        signIn("admin");
+        Activity list = launch(MultitaskActivity.class);
+        click(root(list), "JL-001");
+        Activity detail = next();
+        TextView bottom = detail.findViewById(R.id.bottom_btn);
+        waitFor(() -> "结束".contentEquals(bottom.getText()));
+        bottom.performClick();
+        Activity submit = next();
+        waitFor(() -> find(root(submit), "28") != null);
+        submit.findViewById(R.id.submit_btn).performClick();
+        received("machine-task/app/close-task");
+        for (Map<String, Object> order : orders) {
+            assertEquals((String) order.get("productionBatchCode"), order.get("currentDeviceCount"), order.get("reportCount"));
+        }
     }
 }
