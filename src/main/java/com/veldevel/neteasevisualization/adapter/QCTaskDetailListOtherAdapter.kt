@@ -61,6 +61,10 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
         }
         // A missing resultType is treated as 1.
         val numberValue = item.resultType ?: 1
+        // The watcher of the item this row showed before goes first, so setting this item's count
+        // below does not write it into that item's model.
+        val unqualifiedCount = helper.getView<EditText>(R.id.unqualified_count_et)
+        (unqualifiedCount.getTag(R.id.unqualified_count_et) as? TextWatcher)?.let { unqualifiedCount.removeTextChangedListener(it) }
         helper.setText(R.id.name_tv, "质检项目：${item.name ?: "-"}")
             .setText(R.id.way_tv, "工具：${ways[item.type ?: 0]}")
             .setText(
@@ -78,6 +82,9 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
             .setText(R.id.unqualified_count_et, itemModel.unqualifiedCount ?: "")
 
         val radioGroup = helper.getView<RadioGroup>(R.id.result_group)
+        // Likewise the earlier item's listener goes before this item's result is checked, and a
+        // row shows no result for an item that has none.
+        radioGroup.setOnCheckedChangeListener(null)
         when (itemModel.isPass) {
             true -> {
                 radioGroup.check(R.id.result_item_0)
@@ -86,11 +93,9 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
                 radioGroup.check(R.id.result_item_1)
             }
             else -> {
+                radioGroup.clearCheck()
             }
         }
-        val unqualifiedCount = helper.getView<EditText>(R.id.unqualified_count_et)
-        // A new watcher is added on every bind and none is removed, so a recycled row's EditText
-        // keeps the listeners from earlier items too.
         addTextChangedListener(unqualifiedCount) {
             // With resultType 2 the count field locks once any measurement is entered; with other
             // types it locks only when both limits are also set.
@@ -210,7 +215,7 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
         editText: EditText,
         changedListener: (result: String) -> Unit
     ) {
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -231,7 +236,9 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
             ) {
             }
 
-        })
+        }
+        editText.setTag(R.id.unqualified_count_et, watcher)
+        editText.addTextChangedListener(watcher)
     }
 
     private fun judge(

@@ -13,15 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
+import com.veldevel.neteasevisualization.activity.QCTaskDetailNewActivity;
 import com.veldevel.neteasevisualization.activity.QCTaskMainActivity;
 import com.veldevel.neteasevisualization.activity.brandnew.qc.NewQcTaskDetailActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,5 +94,24 @@ public class QcTaskTest extends AppTestBase {
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         received("qc-task/app/query-detail");
         assertEquals(3, ((Number) server.records("qcTasks").get(1).get("status")).intValue());
+    }
+
+    /** Changing the inspected count redraws the items of an older task's detail; each keeps its own unqualified count and result. */
+    @Test
+    public void itemsKeepTheirCountsAndResultsWhenRedrawn() throws Exception {
+        signIn("admin");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QCTaskDetailNewActivity.class).putExtra("id", 1L);
+        QCTaskDetailNewActivity detail = launch(QCTaskDetailNewActivity.class, intent);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("质检项目：螺纹"));
+        ((EditText) detail.findViewById(R.id.spotcheck_count_et)).setText("2");
+        waitFor(() -> true);
+        detail.findViewById(R.id.commit_all).performClick();
+        JSONArray items = new JSONObject(received("qcTask/submitTaskResult").body()).getJSONArray("qcItemsList");
+        for (int i = 0; i < items.length(); i++) {
+            assertEquals(i + ".0", items.getJSONObject(i).getString("unqualifiedCount"));
+            assertEquals(i == 2 ? null : i % 2 == 0, items.getJSONObject(i).opt("isPass"));
+        }
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);
+        assertEquals(-1, ((RadioGroup) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.result_group)).getCheckedRadioButtonId());
     }
 }
