@@ -64,14 +64,21 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
         holder.setText(R.id.excavate_repair_grid, "下限：${item.mixValue ?: "-"}")
         holder.setText(R.id.material_clock_period_am_button, "上限：${item.maxValue ?: "-"}")
         holder.setText(R.id.order_Information, "单位：${item.unit ?: "-"}")
+        val add_quality_other_qualified_count_et =
+            holder.getView<EditText>(R.id.tool_detail_divide_0) //不合格个数
+        // The watcher of the item this row showed before goes first, so setting this item's count
+        // below does not write it into that item's model.
+        (add_quality_other_qualified_count_et.getTag(R.id.tool_detail_divide_0) as? TextWatcher)
+            ?.let { add_quality_other_qualified_count_et.removeTextChangedListener(it) }
         //不合格数量
         holder.setText(R.id.tool_detail_divide_0, itemModel.unqualifiedCount ?: "",)
         val radioGroup = holder.getView<RadioGroup>(R.id.repair_order_detail_department_tag)
+        // Likewise the earlier item's listener goes before this item's result is checked, and a
+        // row shows no result for an item that has none.
+        radioGroup.setOnCheckedChangeListener(null)
         if (itemModel.isPass == true) radioGroup.check(R.id.mould_all)
         else if (itemModel.isPass == false) radioGroup.check(R.id.mould_rl)
-
-        val add_quality_other_qualified_count_et =
-            holder.getView<EditText>(R.id.tool_detail_divide_0) //不合格个数
+        else radioGroup.clearCheck()
 
         //填写完成后进行判断并赋值
         add_quality_other_qualified_count_et.addTextChangedListener {
@@ -223,7 +230,7 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
      * @param changedListener
      */
     private fun EditText.addTextChangedListener(changedListener: (String) -> Unit) {
-        addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -236,7 +243,9 @@ class QCTaskDetailListOtherAdapter(data: ArrayList<QualitySubBean>) :
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        setTag(R.id.tool_detail_divide_0, watcher)
+        addTextChangedListener(watcher)
     }
 
     /**
