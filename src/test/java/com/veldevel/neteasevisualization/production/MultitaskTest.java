@@ -54,14 +54,20 @@ public class MultitaskTest extends ProductionTestBase {
         waitFor(() -> "齿轮".equals(text(detail, R.id.material_info).replace("M-001|", "")));
     }
 
-    @Test
-    public void runningTaskIsEnded() {
+    /** Signs in and opens the running task JL-001, whose bottom button reads 结束. */
+    private Activity runningTask() {
         signIn("admin");
         Activity list = launch(MultitaskActivity.class);
         click(root(list), "JL-001");
         Activity detail = next();
+        waitFor(() -> "结束".contentEquals(((TextView) detail.findViewById(R.id.bottom_btn)).getText()));
+        return detail;
+    }
+
+    @Test
+    public void runningTaskIsEnded() {
+        Activity detail = runningTask();
         TextView bottom = detail.findViewById(R.id.bottom_btn);
-        waitFor(() -> "结束".contentEquals(bottom.getText()));
         assertEquals("120+10", text(detail, R.id.qty2));
         RecyclerView orders = detail.findViewById(R.id.recycler_view);
         waitFor(() -> rows(orders).contains("PB-004"));
@@ -81,6 +87,7 @@ public class MultitaskTest extends ProductionTestBase {
         waitFor(() -> texts(root(detail)).contains("已报工 | 总机联数 | 计划数 | 25 | 30 | 100"));
     }
 
+    /** Six orders, their rows redrawn once their counts load: each order is ended with its own count. */
     @Test
     public void eachOrderIsEndedWithItsOwnCount() {
         @SuppressWarnings("unchecked")
@@ -92,13 +99,7 @@ public class MultitaskTest extends ProductionTestBase {
             order.put("currentDeviceCount", String.valueOf(i));
             orders.add(order);
         }
-        signIn("admin");
-        Activity list = launch(MultitaskActivity.class);
-        click(root(list), "JL-001");
-        Activity detail = next();
-        TextView bottom = detail.findViewById(R.id.bottom_btn);
-        waitFor(() -> "结束".contentEquals(bottom.getText()));
-        bottom.performClick();
+        runningTask().findViewById(R.id.bottom_btn).performClick();
         Activity submit = next();
         waitFor(() -> find(root(submit), "28") != null);
         submit.findViewById(R.id.submit_btn).performClick();
