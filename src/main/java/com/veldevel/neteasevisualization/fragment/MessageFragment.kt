@@ -216,6 +216,8 @@ class MessageFragment : Fragment(), IMessageView, ScrollListener {
         EventBus.getDefault().post(msgCount)
         if (list.isNullOrEmpty()) {
             adapter?.loadMoreModule?.loadMoreEnd(false)
+            // A later page adds nothing; handing the list on again would undo the end and ask again.
+            if (currentPage > 1) return
         } else {
             // Only a non-empty page advances paging; example: page 1 with items sets currentPage
             // to 2.

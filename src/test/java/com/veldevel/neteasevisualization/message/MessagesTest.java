@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
@@ -61,6 +63,9 @@ public class MessagesTest extends AppTestBase {
         assertEquals("1", received("pushMessage/listPushMessage").param("userId"));
         waitFor(() -> rows(messages).containsAll(List.of("工序逾期开工", "工单完工逾期", "在制品积压")));
         assertFalse(rows(messages).contains("请处理壳体精铣工序的在制品积压"));
+        // the list's end asks for page 2, whose answer brings the unread count too: wait for it first
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) messages.findViewById(R.id.back2top_recycler_view)).getAdapter();
+        waitFor(() -> rows(messages) != null && list.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         SlidingTabLayout tabs = messages.findViewById(R.id.message_tab_layout);
         assertEquals("2", tabs.getMsgView(0).getText().toString());
 
