@@ -65,7 +65,7 @@ public class MessagesTest extends AppTestBase {
         assertFalse(rows(messages).contains("请处理壳体精铣工序的在制品积压"));
         // the list's end asks for page 2, whose answer brings the unread count too: wait for it first
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) messages.findViewById(R.id.back2top_recycler_view)).getAdapter();
-        waitFor(() -> rows(messages) != null && list.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        waitFor(() -> list.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         SlidingTabLayout tabs = messages.findViewById(R.id.message_tab_layout);
         assertEquals("2", tabs.getMsgView(0).getText().toString());
 
