@@ -58,13 +58,13 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
     private var repairWorkerPickedImages: List<UploadImageBean> = ArrayList()
 
     private val isDepartmentLeader: Boolean = UserDataHelper.getInstance().lastUser.isOrgLeader
-    private val isFirstLineWorker: Boolean
+    private val isFirstLineWorker: Boolean = UserDataHelper.getInstance().lastUser.jobId == 6
 
     /**
      * Every optional field is passed even when null, and the four free-text fields are read
      * straight from their views at call time, so an untouched field is sent as an empty string.
      */
-    private fun requestCreateOrder(creatorImages: Array<Long?>) {
+    private fun requestCreateOrder(creatorImages: Array<Long?>?) {
         repairPresenter.requestCreateOrder2(
             _deviceId,
             _deadline,
@@ -87,7 +87,7 @@ class RepairOrderDetailActivity : BaseActivity(), IRepairOrderView, IUploadImage
      * This mirrors requestCreateOrder but names the existing order by _orderId and does not send
      * _maintainOrderId.
      */
-    private fun requestUpdateOrder(repairWorkerImages: Array<Long?>) {
+    private fun requestUpdateOrder(repairWorkerImages: Array<Long?>?) {
         repairPresenter.requestUpdateOrder2(
             _orderId,
             _deadline,
