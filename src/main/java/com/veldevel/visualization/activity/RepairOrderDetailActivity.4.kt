@@ -266,19 +266,19 @@ private fun initClick() {
         onOperationClick(it)
     }
     findViewById<TextView>(R.id.repair_order_detail_read_can_edit).setOnClickListener {
-        onReadCanEditClick(it)
+        initClickLambda42(this, it)
     }
     findViewById<TextView>(R.id.repair_order_detail_read_can_assign).setOnClickListener {
-        onReadCanAssignClick(it)
+        initClickLambda43(this, it)
     }
     findViewById<TextView>(R.id.repair_order_detail_read_can_execute).setOnClickListener {
-        onReadCanExecuteClick(it)
+        initClickLambda44(this, it)
     }
     findViewById<TextView>(R.id.repair_order_detail_read_can_check).setOnClickListener {
-        onReadCanCheckClick(it)
+        initClickLambda45(this, it)
     }
     findViewById<TextView>(R.id.repair_order_pause_reason).setOnClickListener {
-        onPauseReasonClick(it)
+        initClickLambda46(this, it)
     }
 
 }
