@@ -350,15 +350,17 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         isSuccess: Boolean,
         reportList: MutableList<PersonalReportBean>?,
         totalAmount: Float,
-        message: String
+        message: String,
+        calculateType: Int
     ) {
         // The progress HUD is dismissed before the success check, so it closes on failure too, and
         // the message is then shown as a toast.
         progressHUD.dismiss()
         if (isSuccess) {
-            // The reply is routed by currentTab at the time it arrives, not by which request
-            // produced it. If the user switches tabs before a reply comes back, the data is stored
-            // and drawn under the newer tab.
+            // The reply is routed by currentTab at the time it arrives. A reply to the request of a
+            // tab selected before (the user switched tabs before it came back) is dropped, so it is
+            // neither stored nor drawn under the newer tab.
+            if (calculateType != mapOf(TAB_30_DAYS to PARAM_30_DAYS, TAB_THIS_YEAR to PARAM_THIS_YEAR, TAB_12_MONTHS to PARAM_12_MONTHS)[currentTab]) return
             when (currentTab) {
                 TAB_30_DAYS -> {
                     data30Days = reportList

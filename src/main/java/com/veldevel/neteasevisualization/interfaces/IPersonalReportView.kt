@@ -8,8 +8,9 @@ import com.veldevel.neteasevisualization.bean.PersonalReportNewBean
  */
 interface IPersonalReportView {
     /**
-     * totalAmount comes alongside the list, not summed here.
+     * totalAmount comes alongside the list, not summed here. calculateType is the one the request
+     * was sent with.
      */
-    fun resultPersonalReport(isSuccess: Boolean, reportList: MutableList<PersonalReportBean>?, totalAmount: Float, message: String)
+    fun resultPersonalReport(isSuccess: Boolean, reportList: MutableList<PersonalReportBean>?, totalAmount: Float, message: String, calculateType: Int)
     fun resultPersonalReportDetail(isSuccess: Boolean, reportList: MutableList<PersonalReportNewBean>?, message: String)
 }

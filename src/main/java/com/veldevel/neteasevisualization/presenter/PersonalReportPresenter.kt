@@ -29,15 +29,15 @@ class PersonalReportPresenter(private val context: Context, private val iView: I
                     val list = ToolUtils.json2BeanList<PersonalReportBean>(json, type)
                     val total =
                         jsonObject?.getJSONObject("data")?.getDouble("totalAmount")?.toFloat() ?: 0f
-                    iView.resultPersonalReport(true, list, total, ToolUtils.getMessage(jsonObject))
+                    iView.resultPersonalReport(true, list, total, ToolUtils.getMessage(jsonObject), calculateType)
                 }
 
                 override fun onFailed(jsonObject: JSONObject?) {
-                    iView.resultPersonalReport(false, null, 0f, ToolUtils.getMessage(jsonObject))
+                    iView.resultPersonalReport(false, null, 0f, ToolUtils.getMessage(jsonObject), calculateType)
                 }
 
                 override fun onException() {
-                    iView.resultPersonalReport(false, null, 0f, "请求失败、请检查网络或者咨询管理员")
+                    iView.resultPersonalReport(false, null, 0f, "请求失败、请检查网络或者咨询管理员", calculateType)
                 }
             }
         )

@@ -1,11 +1,14 @@
 package com.veldevel.neteasevisualization.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.veldevel.neteasevisualization.AppTestBase;
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.MyPerformanceActivity;
@@ -36,6 +39,23 @@ public class PersonalReportTest extends AppTestBase {
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("12月14日"));
         assertEquals("14", received("user/calculateSalary").param("calculateType"));
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("合计: ¥ 130.0", "齿轮轴 | M-100", "粗车", "60个", "¥ 90.0")));
+    }
+
+    @Test
+    public void aReplyForTheTabLeftIsNotDrawnUnderTheNextTab() {
+        server.records("salaryReports").removeIf(r -> Long.valueOf(13).equals(r.get("calculateType")));
+        signIn("admin");
+        Activity screen = launch(PersonalReportNewActivity.class);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("356.5"));
+
+        // the 12-month tab is tapped before the this-year reply is handed to the screen
+        screen.findViewById(R.id.personal_report_new_this_year).performClick();
+        screen.findViewById(R.id.personal_report_new_12_month).performClick();
+        answered();
+        assertEquals("13", received("user/calculateSalary").param("calculateType"));
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(screen.getWindow().getDecorView()).contains("5230.0"));
+        assertNull(((HorizontalBarChart) screen.findViewById(R.id.personal_report_new_chart_12_months)).getData());
     }
 
     @Test
