@@ -236,13 +236,14 @@ class PersonalReportNewActivity : BaseActivity(), IPersonalReportView, ScrollLis
         findViewById<TextView>(R.id.personal_report_new_detail).setTextColor(ContextCompat.getColor(this@PersonalReportNewActivity, R.color.colorBlack666))
     }
 
-    override fun resultPersonalReport(isSuccess: Boolean, reportList: MutableList<PersonalReportBean>?, totalAmount: Float, message: String) {
+    override fun resultPersonalReport(isSuccess: Boolean, reportList: MutableList<PersonalReportBean>?, totalAmount: Float, message: String, calculateType: Int) {
         // Dismissed on both success and failure, so the HUD shown by the tab click never stays up.
         progressHUD.dismiss()
         if (isSuccess) {
-            // The response is routed by the tab selected when it arrives, not by the tab that sent
-            // the request. A slow reply after a tab switch is drawn into the newly selected tab's
-            // chart.
+            // The response is routed by the tab selected when it arrives. A slow reply to the request
+            // of a tab selected before (the user switched tabs before it came back) is dropped, so it
+            // is neither stored nor drawn into the newly selected tab's chart.
+            if (calculateType != mapOf(TAB_30_DAYS to PARAM_30_DAYS, TAB_THIS_YEAR to PARAM_THIS_YEAR, TAB_12_MONTHS to PARAM_12_MONTHS)[currentTab]) return
             when (currentTab) {
                 TAB_30_DAYS -> {
                     data30Days = reportList

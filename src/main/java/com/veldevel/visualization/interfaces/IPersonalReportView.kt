@@ -8,6 +8,9 @@ import com.veldevel.visualization.bean.PersonalReportNewBean
  */
 interface IPersonalReportView {
 
-    fun resultPersonalReport(isSuccess: Boolean, reportList: List<PersonalReportBean>, totalAmount: Float, message: String)
+    /**
+     * calculateType is the one the request was sent with.
+     */
+    fun resultPersonalReport(isSuccess: Boolean, reportList: List<PersonalReportBean>, totalAmount: Float, message: String, calculateType: Int)
     fun resultPersonalReportDetail(isSuccess: Boolean, reportList: List<PersonalReportNewBean>, message: String)
 }

@@ -34,15 +34,15 @@ class PersonalReportPresenter(private val context: Context, private val iView:IP
                 // jsonObject is null.
                 totalAmount = jsonObject?.getJSONObject("data")?.getDouble("totalAmount")?.toFloat() ?:0.0f
 
-                iView.resultPersonalReport(true,list,totalAmount, ToolUtils.getMessage(jsonObject))
+                iView.resultPersonalReport(true,list,totalAmount, ToolUtils.getMessage(jsonObject), calculateType)
             }
 
             override fun onFailed(jsonObject: JSONObject?) {
-                iView.resultPersonalReport(false, null,0.0f, ToolUtils.getMessage(jsonObject))
+                iView.resultPersonalReport(false, null,0.0f, ToolUtils.getMessage(jsonObject), calculateType)
             }
 
             override fun onException() {
-                iView.resultPersonalReport(false, null,0.0f, "数据请求失败")
+                iView.resultPersonalReport(false, null,0.0f, "数据请求失败", calculateType)
             }
         })
     }
