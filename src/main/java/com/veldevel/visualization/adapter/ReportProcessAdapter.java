@@ -22,7 +22,7 @@ public class ReportProcessAdapter extends BaseQuickAdapter<ReportProcessBean, Ba
     private final String[] state = {"生产中", "已完成", "部分完成", "已关闭", "已排产", "未排产", "已取消", "部分排产", "已延期", "未知"};
 
     public ReportProcessAdapter(List<ReportProcessBean> data) {
-        super(R.layout.item_multitask_operation_record_style2_layout, data);
+        super(R.layout.item_report_process, data);
     }
 
     @Override
@@ -30,17 +30,17 @@ public class ReportProcessAdapter extends BaseQuickAdapter<ReportProcessBean, Ba
         // A missing state is shown with label 0, while getOrderStateBackground gives it the
         // default background instead of case 0's.
         int status = item.getOrderState() != null ? item.getOrderState() : 0;
-        CircleProgressBarWithNumber progressBar = helper.getView(R.id.bar);
+        CircleProgressBarWithNumber progressBar = helper.getView(R.id.report_process_percent_new);
         // getProcessRatio must not be null; its fraction is cut off, so 37.9 shows as 37.
         progressBar.setProgress(item.getProcessRatio().intValue());
-        helper.setText(R.id.main_page_main_tab5, item.getOrderCode() + "")
-                .setText(R.id.repair_order_detail_advice_tag, "拆解度: " + item.getDisassemblyRatio() + "%")
-                .setText(R.id.normal, "生产单号: " + ToolUtils.checkNullOrEmpty(item.getProductionOrderCode()))
-                .setText(2131231897, "下单时间: " + ToolUtils.getTime(item.getOrderTime()))
-                .setText(R.id.remark_view, "交付时间: " + ToolUtils.getTime(item.getDeliverTime()))
-                .setVisible(R.id.draft, (item.isPostpone() && status != 2))
-                .setText(R.id.main_content_view, state[status])
-                .setBackgroundResource(R.id.main_content_view, getOrderStateBackground(item));
+        helper.setText(R.id.report_process_name, item.getOrderCode() + "")
+                .setText(R.id.report_process_dismantle, "拆解度: " + item.getDisassemblyRatio() + "%")
+                .setText(R.id.report_process_produce_order, "生产单号: " + ToolUtils.checkNullOrEmpty(item.getProductionOrderCode()))
+                .setText(R.id.report_process_order_time, "下单时间: " + ToolUtils.getTime(item.getOrderTime()))
+                .setText(R.id.report_process_deliver_time, "交付时间: " + ToolUtils.getTime(item.getDeliverTime()))
+                .setVisible(R.id.report_process_state_type, (item.isPostpone() && status != 2))
+                .setText(R.id.report_process_state, state[status])
+                .setBackgroundResource(R.id.report_process_state, getOrderStateBackground(item));
     }
 
     /**
