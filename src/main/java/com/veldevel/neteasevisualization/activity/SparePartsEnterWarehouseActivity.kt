@@ -122,14 +122,13 @@ class SparePartsEnterWarehouseActivity : BaseActivity() {
                 CustomToast.showToast(this@SparePartsEnterWarehouseActivity, "请填写入库数量")
                 return@setOnClickListener
             }
-            // Every row carries its id again as bizId, because the whole adapter list is what gets
-            // sent in the map below.
-            for (li in mAdapter.data) {
+            // Only the checked rows are sent in the map below, each carrying its id again as bizId.
+            for (li in list) {
                 li.bizId = li.id
             }
             val map = mutableMapOf<String, Any>()
             map["inventoryType"] = 1
-            map["inventoryRecordItemList"] = mAdapter.data
+            map["inventoryRecordItemList"] = list
             presenter.enterWarehouseSubmit(map)
         }
         presenter.commonResult.observe(this) {

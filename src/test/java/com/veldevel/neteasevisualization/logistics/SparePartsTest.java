@@ -1,6 +1,7 @@
 package com.veldevel.neteasevisualization.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,18 @@ public class SparePartsTest extends LogisticsTestBase {
         tap(records.getWindow().getDecorView(), "RK-BJ-2");
         Activity detail = next();
         waitFor(() -> StorageTest.shows(detail, "轴承") && StorageTest.shows(detail, "入库数"));
+    }
+
+    /** A blank row left beside a chosen part is not sent with it. */
+    @Test
+    public void partsInLeavesBlankRowsOut() {
+        signIn("admin");
+        Activity in = launch(SparePartsEnterWarehouseActivity.class);
+        in.findViewById(R.id.common_right_image_func).performClick();
+        choosePart(in, in.findViewById(R.id.recycler_view).findViewById(R.id.code), "轴承");
+        ((EditText) in.findViewById(R.id.recycler_view).findViewById(R.id.quantity)).setText("5");
+        in.findViewById(R.id.submit).performClick();
+        assertFalse(received("inventory-record/app-inbound").body().contains("\"bizId\":0"));
     }
 
     /** Taking out more than the store holds is refused with the server's message. */
