@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.common.DeviceListByUserBindActivity;
 import com.veldevel.neteasevisualization.activity.common.ExecutionGroupActivity;
+import com.veldevel.neteasevisualization.activity.common.SelectPersonnelActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class PickerTest extends ProductionTestBase {
 
@@ -52,5 +55,19 @@ public class PickerTest extends ProductionTestBase {
         search.setText("李四");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(root(groups), "乙班") != null);
+    }
+
+    /** A type that lists nobody, after a later group was opened, leaves no letter of that group to tap. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void emptyPersonLoadClearsTheGroupOpenedBefore() {
+        signIn("worker");
+        Activity select = launch(SelectPersonnelActivity.class);
+        click(root(select), "二车间");
+        waitFor(() -> texts(root(select)).contains("李四"));
+        select.findViewById(R.id.type2).performClick();
+        waitFor(() -> "没有人员数据".equals(toast()));
+        assertFalse(texts(root(select)).contains("李四"));
+        select.findViewById(R.id.side_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
     }
 }

@@ -152,6 +152,11 @@ class SelectPersonnelActivity : BaseActivity() {
                 val dataList = it.data
                 if (dataList.isNullOrEmpty()) {
                     CustomToast.showToast(this, "没有人员数据")
+                    // getData has already reset the index to 0, so the headers and letters of the
+                    // last load are cleared rather than left to be read with it.
+                    headerListAdapter.setList(null)
+                    personGridAdapter.setList(null)
+                    sideBar.setIndexItemsArray(arrayOf())
                     return@observe
                 }
                 // Headers are ordered by type so the same index picks the same group on each load;
