@@ -21,6 +21,25 @@ public class DrugFeedingTaskTest extends LabAnimalTestBase {
     /** From a feeding task's detail a spare animal is picked and takes the animal's place. */
     @Test
     public void aSpareAnimalReplacesTheTasksAnimal() {
+        replaceWithSpareAnimal();
+        StubServer.Request sent = received("device/hardware/updateProCodeAnimal");
+        assertEquals("T202", sent.param("afterTattooNo"));
+        assertEquals("B002", sent.param("preAnimalId"));
+        assertEquals("原动物体重不符", sent.param("replaceReason"));
+        waitFor(() -> Long.valueOf(1).equals(server.records("labSpareAnimals").get(1).get("used")));
+    }
+
+    /** A spare animal that has no RMS data still takes the animal's place. */
+    @Test
+    public void aSpareAnimalWithoutRmsDataReplacesTheTasksAnimal() {
+        server.records("labSpareAnimals").get(1).remove("dataFromRMS");
+        replaceWithSpareAnimal();
+        assertEquals("T202", received("device/hardware/updateProCodeAnimal").param("afterTattooNo"));
+        waitFor(() -> Long.valueOf(1).equals(server.records("labSpareAnimals").get(1).get("used")));
+    }
+
+    /** Goes from the task list to the spare animals, picks the public one, T202, and submits it with a reason. */
+    private void replaceWithSpareAnimal() {
         signIn("admin");
         Activity list = launch(DrugFeedingTaskActivity.class);
         tap(screen(list), "开展日期：1");
@@ -40,10 +59,5 @@ public class DrugFeedingTaskTest extends LabAnimalTestBase {
         waitForText(replace, "T202");
         type(replace, R.id.reason_edit, "原动物体重不符");
         tap(screen(replace), "提交");
-        StubServer.Request sent = received("device/hardware/updateProCodeAnimal");
-        assertEquals("T202", sent.param("afterTattooNo"));
-        assertEquals("B002", sent.param("preAnimalId"));
-        assertEquals("原动物体重不符", sent.param("replaceReason"));
-        waitFor(() -> Long.valueOf(1).equals(server.records("labSpareAnimals").get(1).get("used")));
     }
 }

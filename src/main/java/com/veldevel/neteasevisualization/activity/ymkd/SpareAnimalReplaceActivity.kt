@@ -45,9 +45,9 @@ class SpareAnimalReplaceActivity : YMKDBaseActivity(),
         findViewById<TextView>(R.id.submit).setOnClickListener {
             val gson = Gson()
             // Round-tripping through JSON turns dataFromRMS into a mutable map so the replace
-            // fields can be added next to its own keys. With bean null, toJson gives "null" and
-            // the map is null.
-            val map = gson.fromJson(gson.toJson(bean?.dataFromRMS), MutableMap::class.java) as MutableMap<String?, Any?>
+            // fields can be added next to its own keys. With bean or its dataFromRMS null, toJson
+            // gives "null", the parsed map is null, and the replace fields go in an empty map.
+            val map = gson.fromJson(gson.toJson(bean?.dataFromRMS), MutableMap::class.java) as MutableMap<String?, Any?>? ?: mutableMapOf()
             // Missing extras are sent as empty text.
             map["studyNo"] = intent.getStringExtra("studyNo").orEmpty()
             // The before tattoo number comes from the launching screen; the after number comes
