@@ -57,7 +57,7 @@ data class PreparationTaskBean(
     val isRevoke: Int, // 是否撤销
     val isReplaceAnimal: Int, // 是否有异常处理替换动物
     val isBreakAnimal: Int, // 是否异常处理动物
-    val top: PreparationTaskBean, // 套娃
+    val top: PreparationTaskBean?, // 套娃
     var isSelected: Boolean, // 是否选中
     val projectTaskAnimalId: Long, // 项目动物任务ID
     val isCoverAnimal: Int, // 是否有异常接管动物
@@ -119,7 +119,8 @@ data class PreparationTaskBean(
         isRevoke = parcel.readInt(),
         isReplaceAnimal = parcel.readInt(),
         isBreakAnimal = parcel.readInt(),
-        top = PreparationTaskBean.CREATOR.createFromParcel(parcel),
+        // A 1 before top says a nested top follows; 0 means none, as for the top itself.
+        top = if (parcel.readInt() != 0) PreparationTaskBean.CREATOR.createFromParcel(parcel) else null,
         isSelected = parcel.readInt() != 0,
         projectTaskAnimalId = parcel.readLong(),
         isCoverAnimal = parcel.readInt(),
@@ -187,9 +188,12 @@ data class PreparationTaskBean(
         parcel.writeInt(isRevoke)
         parcel.writeInt(isReplaceAnimal)
         parcel.writeInt(isBreakAnimal)
-        // top is written inline in the middle of the stream, not at the end. Everything after it
-        // (isSelected onward) is read only after the whole nested top has been consumed.
-        top.writeToParcel(parcel, flags)
+        // top is written inline in the middle of the stream, not at the end, after a 1 or a 0
+        // saying whether it is there: only an outline or detail bean has one, and that top has none.
+        // Everything after it (isSelected onward) is read only after the whole nested top has been
+        // consumed.
+        parcel.writeInt(if (top != null) 1 else 0)
+        top?.writeToParcel(parcel, flags)
         // The Boolean goes out as 1 or 0. The reader treats any non-zero int as true.
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeLong(projectTaskAnimalId)
