@@ -271,6 +271,10 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
      */
     private fun getData(numPage: Int) {
         hud.show()
+        // A fresh query (page 1) ends a pending load-more, so taskListResult replaces the list with
+        // its answer instead of appending it (the load-more's own answer, still on its way, is then
+        // taken as a fresh one too).
+        if (numPage == 1 && adapter!!.loadMoreModule.isLoading) adapter!!.loadMoreModule.loadMoreEnd()
         presenter!!.requestTaskList(
             status, type, numPage, proCode,
             executorNode, startDateStr, mAddress
@@ -295,10 +299,10 @@ class PreparationTaskFragment : Fragment(), IPreparationTask {
                     this.numPage++
                 }
             } else {
-                // A non-loading success replaces the list with the returned object itself, so
-                // later appends go into that same list; numPage resets so the next load-more asks
-                // for page 2.
-                mData = data as ArrayList<PreparationTaskBean>
+                // A non-loading success replaces the list with a copy of the returned rows (none
+                // for a null list), and later appends go into that copy; numPage resets so the next
+                // load-more asks for page 2.
+                mData = ArrayList(data.orEmpty())
                 this.numPage = 1
             }
             adapter!!.setNewInstance(mData)
