@@ -165,8 +165,8 @@ class SpareAnimalListFragment : Fragment(), ISpareAnimal {
         // Dismissed on both outcomes so the hud never stays up after a response.
         hud.dismiss()
         if (isSuccess) {
-            // Fails with a cast exception if data is null or a list type other than ArrayList.
-            mData = data as ArrayList<SpareAnimalBean>
+            // A copy of the returned rows, none for a null list.
+            mData = ArrayList(data.orEmpty())
             adapter.setNewInstance(mData)
         } else {
             CustomToast.showToast(requireActivity(), message)
