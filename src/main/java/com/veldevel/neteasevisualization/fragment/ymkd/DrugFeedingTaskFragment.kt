@@ -206,8 +206,7 @@ class DrugFeedingTaskFragment : Fragment(), IDrugFeedingTask {
                     this.numPage++
                 }
             } else {
-                @Suppress("UNCHECKED_CAST")
-                this.mData = data as ArrayList<DrugFeedingTaskBean>
+                this.mData = ArrayList(data.orEmpty())
                 this.numPage = 1
             }
             this.adapter!!.setNewInstance(this.mData)
