@@ -361,8 +361,14 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener,IWarehouseo
     ) {
         if (isSuccess){
             // The material's id becomes materialId, and the stock lookup that follows fills the
-            // rows through resultMaterielInfoList.
+            // rows through resultMaterielInfoList. A changed material clears the unit, as the
+            // material picker's result in onActivityResult does.
             requireNotNull(model)
+            if (model.materialCode != this.model?.materialCode) {
+                this.model?.unitOfQuantity = null
+                this.model?.unitTypeId = -1
+                this.selectUnit?.text = null
+            }
             this.model?.materialId = model.id
             this.model?.materialCode = model.materialCode
             this.model?.unitTypeList = model.unitTypeList

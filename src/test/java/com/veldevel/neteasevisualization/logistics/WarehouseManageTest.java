@@ -126,4 +126,27 @@ public class WarehouseManageTest extends LogisticsTestBase {
         assertEquals(".5", ((TextView) out.findViewById(R.id.tag_amount)).getText().toString());
         assertEquals("总出库量不能超过库存可用数量,当前最大可出库数量为0.0", toast());
     }
+
+    /** Scanning another material on a stock-out clears the unit picked for the old one. */
+    @Test
+    public void scannedMaterialClearsTheOldUnitOnStockOut() {
+        Map<String, Object> washer = new java.util.HashMap<>(server.records("materials").get(1));
+        washer.put("id", 83);
+        washer.put("materialCode", "RM03");
+        server.records("materials").add(washer);
+        signIn("admin");
+        Activity out = launch(WarehouseOutputEditActivity.class);
+        out.findViewById(R.id.tag_scan1).performClick();
+        scan(out, "M-1-RM02-RM02");
+        received("stock/getAllStocksViaMaterial");
+        answered();
+        out.findViewById(R.id.tag_sel_unit).performClick();
+        choose(0);
+        assertTrue(StorageTest.shows(out, "个"));
+        out.findViewById(R.id.tag_scan1).performClick();
+        scan(out, "M-1-RM03-RM03");
+        waitFor(() -> StorageTest.shows(out, "RM03"));
+        answered();
+        assertFalse(StorageTest.shows(out, "个"));
+    }
 }
