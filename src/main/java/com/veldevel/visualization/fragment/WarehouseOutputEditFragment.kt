@@ -306,7 +306,13 @@ class WarehouseOutputEditFragment : Fragment(), View.OnClickListener, IWarehouse
     override fun resultMaterielInfo(isSuccess: Boolean, model: MaterielInfoBean?, message: String?) {
         if (isSuccess) {
             // The response's id and code replace the current material; the stock fetch that
-            // follows rebuilds the batch rows for it.
+            // follows rebuilds the batch rows for it. A changed material clears the unit, as the
+            // material picker's result in onActivityResult does.
+            if (model?.materialCode != this.model?.materialCode) {
+                this.model?.unitOfQuantity = null
+                this.model?.unitTypeId = -1
+                selectUnit?.text = null
+            }
             this.model?.materialId = model?.id!!
             this.model?.materialCode = model!!.materialCode
             this.model?.batchList = model!!.batchList
