@@ -145,7 +145,12 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Clearing the field clears the stored amount, so an emptied amount is not saved.
                 if (s.toString().isEmpty()) {
+                    if (model?.amount != null) {
+                        model?.amount = null
+                        listterner?.setModel(model!!)
+                    }
                     return
                 }
                 // Partial input such as "." or "-" does not parse, so the model keeps its last

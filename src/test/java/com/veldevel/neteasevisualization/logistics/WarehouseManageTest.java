@@ -116,6 +116,16 @@ public class WarehouseManageTest extends LogisticsTestBase {
         assertEquals("请完善物料信息", toast());
     }
 
+    /** An amount deleted down to an empty field is not sent; the sheet asks for it instead. */
+    @Test
+    public void clearedAmountIsNotSent() {
+        Activity edit = editFirstSheet();
+        waitFor(() -> StorageTest.shows(edit, "B-81"));
+        type(edit, R.id.tag_amount, "");
+        edit.findViewById(R.id.tag_done).performClick();
+        assertEquals("请完善物料信息", toast());
+    }
+
     /** A stock-out amount typed from its decimal point on is checked once it reads as a number. */
     @Test
     public void stockOutAmountStartsWithADecimalPoint() {
