@@ -118,7 +118,12 @@ class WarehouseInputEditFragment : Fragment(), View.OnClickListener, IWarehouseI
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // An emptied field clears the stored amount, so a cleared amount is not saved.
                 if(p0.toString().isEmpty()){
+                    if(model?.amount != null){
+                        model?.amount = null
+                        listterner?.setModel(model!!)
+                    }
                     return
                 }
                 var amont = p0.toString().toDoubleOrNull() ?: return
