@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.veldevel.neteasevisualization.R;
 import com.veldevel.neteasevisualization.activity.InventoryCheckTaskMainController;
+
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -72,5 +76,25 @@ public class InventoryCheckTest extends LogisticsTestBase {
         ((EditText) count.findViewById(R.id.add_material_list_layout).findViewById(R.id.text_edit_tag1)).setText(".");
         count.findViewById(R.id.i_save_tag).performClick();
         assertTrue(received("inventory/submitInventoryDetail").body().contains("\"amount\":\"0.0\""));
+    }
+
+    /** Scrolled to its end, the task list asks for page 2 and shows its eleventh check. */
+    @Test
+    public void taskListLoadsTheNextPage() {
+        for (int i = 2; i <= 11; i++) {
+            Map<String, Object> check = new java.util.HashMap<>(server.records("inventories").get(0));
+            check.put("id", i);
+            check.put("inventoryCode", String.format("PD-%03d", i));
+            server.records("inventories").add(check);
+        }
+        signIn("admin");
+        Activity tasks = launch(InventoryCheckTaskMainController.class);
+        RecyclerView rows = tasks.findViewById(R.id.recycler_view);
+        waitFor(() -> StorageTest.shows(tasks, "盘点单号：PD-001"));
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return StorageTest.shows(tasks, "盘点单号：PD-011");
+        });
+        assertEquals("2", received("inventory/listAppData").param("pageNum"));
     }
 }

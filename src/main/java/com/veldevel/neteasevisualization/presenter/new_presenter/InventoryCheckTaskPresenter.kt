@@ -19,7 +19,7 @@ class InventoryCheckTaskPresenter(context: Context, val iView: IInventoryCheckTa
     BasePresenter(context) {
 
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
-        val url = "http://203.0.113.10/api/inventory/listAppData?token=${getToken()}&appStatus=$taskType&appSearchText=${URLEncoder.encode(searchStr, "UTF-8")}"
+        val url = "http://203.0.113.10/api/inventory/listAppData?token=${getToken()}&pageSize=10&pageNum=$numPage&appStatus=$taskType&appSearchText=${URLEncoder.encode(searchStr, "UTF-8")}"
         getRequest().onRequestGet(getContext(), url, object : RequestSingleton.OnRequestListener {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val type = object : TypeToken<List<InventoryTaskInfoBean>>() {}.type
