@@ -27,11 +27,11 @@ class InventoryCheckTaskPresenter(
 
     /**
      * taskType is sent as appStatus and searchStr as appSearchText. The default empty searchStr
-     * still sends the key with no value. numPage is not put into the URL.
+     * still sends the key with no value. numPage is sent as pageNum, with pages of 10.
      */
     fun requestData(numPage: Int, taskType: Int, searchStr: String = "") {
         val uri =
-            "https://iot.factory.example/veldevel/inventory/listAppData?token=" + token + "&appStatus=" + taskType + "&appSearchText=" + searchStr
+            "https://iot.factory.example/veldevel/inventory/listAppData?token=" + token + "&pageSize=10&pageNum=" + numPage + "&appStatus=" + taskType + "&appSearchText=" + searchStr
             request.onRequestGet(context, uri, object : RequestSingleton.OnRequestListener {
                 override fun onSuccess(response: JSONObject?) {
                     // The anonymous TypeToken keeps the element type so Gson yields
