@@ -16,9 +16,9 @@ class WarehouseOutputEditFragmentAmountWatcher(private val option: MaterielInfoB
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        // Empty text leaves the stored amount unchanged, so clearing the field keeps the previous
-        // value.
+        // Empty text clears the stored amount, so a cleared row is not booked out.
         if(p0.toString().isEmpty()){
+            option.amount = null
             return
         }
         // An amount above availableAmount shows a toast with the maximum and is not stored.
