@@ -15,8 +15,9 @@ class WarehouseOutputEditFragmentAmountWatcher(private val option: MaterielInfoB
      * fragment.model to the listener.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // An empty field keeps the previous amount and is not reported.
+        // An empty field clears the amount, so a cleared row is not booked out.
         if ("$s".isEmpty()){
+            option.amount = null
             return
         }
         // Input that is not a number, such as a lone ".", is ignored here; an amount above
