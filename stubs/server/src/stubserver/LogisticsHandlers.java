@@ -100,6 +100,21 @@ public final class LogisticsHandlers {
         return move(c, c.params.get("factoryId"), c.params.get("materialStockInOutVOList"), "materialId", "amount", null);
     }
 
+    /** stock/getAllStocksViaMaterial: the material's stock lines as the stock-out rows read them (there unitType is a code, so the unit goes as unitOfQuantity). */
+    public static Map<String, Object> materialStocks(Call c) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Map<String, Object> s : c.records("stocks")) {
+            if (!Call.text(s.get("materialId")).equals(c.param("materialId"))) continue;
+            Map<String, Object> line = new LinkedHashMap<>(s);
+            line.remove("unitType");
+            line.put("unitOfQuantity", s.get("unitType"));
+            line.put("warehouseName", s.get("factoryWarehouseName"));
+            line.put("productionBatch", s.get("productionBatchCode"));
+            lines.add(line);
+        }
+        return Call.ok(lines);
+    }
+
     /** stock/listStock: one line a material with the sum over its positions; totalPages holds the line count. */
     public static Map<String, Object> stockSummary(Call c) {
         Map<String, Map<String, Object>> lines = new LinkedHashMap<>();

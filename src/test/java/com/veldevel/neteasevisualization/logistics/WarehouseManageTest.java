@@ -129,14 +129,11 @@ public class WarehouseManageTest extends LogisticsTestBase {
     /** A stock-out row's amount deleted down to an empty field is not booked out. */
     @Test
     public void clearedStockOutAmountIsNotSent() {
-        Map<String, Object> bolts = new java.util.HashMap<>(Map.of("id", 3, "stockId", 3, "materialId", 82, "warehouseId", 1,
-                "warehouseName", "原料仓", "productionBatch", "B-82", "itemAmount", 30, "availableAmount", 30));
-        server.records("stocks").add(bolts);
         signIn("admin");
         Activity out = launch(WarehouseOutputEditActivity.class);
         out.findViewById(R.id.tag_scan1).performClick();
-        scan(out, "M-1-RM02-RM02");
-        waitFor(() -> StorageTest.shows(out, "物料批次号：B-82"));
+        scan(out, "M-1-RM01-RM01");
+        waitFor(() -> StorageTest.shows(out, "物料批次号：B-81") && StorageTest.shows(out, "原料仓"));
         TextView amount = out.findViewById(R.id.sub_container_layout).findViewById(R.id.tag_submount);
         amount.setText("5");
         amount.setText("");
