@@ -52,7 +52,8 @@ public class PersonalReportTest extends AppTestBase {
         screen.findViewById(R.id.personal_report_new_this_year).performClick();
         screen.findViewById(R.id.personal_report_new_12_month).performClick();
         answered();
-        assertEquals("13", received("user/calculateSalary").param("calculateType"));
+        // the two requests may reach the server in either order
+        assertTrue(server.requests().stream().anyMatch(r -> r.path().equals("user/calculateSalary") && "13".equals(r.param("calculateType"))));
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(screen.getWindow().getDecorView()).contains("5230.0"));
         assertNull(((HorizontalBarChart) screen.findViewById(R.id.personal_report_new_chart_12_months)).getData());
